@@ -1,0 +1,7 @@
+package app.player.internal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class BottomSheetCallback {
+}

@@ -1,0 +1,22 @@
+package app.player.internal;
+
+import android.view.View;
+
+import com.mirevio.bongoplayerlib.BongoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+
+public final class ErrorOverlayClickListener implements View.OnClickListener {
+    public final BongoPlayer player;
+
+    public ErrorOverlayClickListener(BongoPlayer bongoPlayer) {
+        this.player = bongoPlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BongoPlayer bongoPlayer = this.player;
+        // GONE hides the overlay and also frees its layout space.
+        bongoPlayer.errorOverlay.setVisibility(View.GONE);
+        ExoPlayer exoPlayer = bongoPlayer.player;
+    }
+}

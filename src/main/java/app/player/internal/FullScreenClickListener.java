@@ -1,0 +1,33 @@
+package app.player.internal;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mirevio.bongoplayerlib.BongoPlayer;
+import com.mirevio.bongoplayerlib.BplayerEventListener.OptionsListener;
+
+public final class FullScreenClickListener implements View.OnClickListener {
+    public final BongoPlayer player;
+
+    public FullScreenClickListener(BongoPlayer bongoPlayer) {
+        this.player = bongoPlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BongoPlayer bongoPlayer = this.player;
+        // isPreparing is flipped first, then used as the fullscreen state. true requests
+        // orientation 0 (landscape) and false requests 7 (sensor portrait).
+        boolean z = !bongoPlayer.isPreparing;
+        bongoPlayer.isPreparing = z;
+        Activity activity = bongoPlayer.activity;
+        if (activity != null) {
+            activity.setRequestedOrientation(z ? 0 : 7);
+        }
+        OptionsListener optionsListener = bongoPlayer.optionsListener;
+        if (optionsListener != null) {
+            // The listener gets the value after the flip, not the one before the click.
+            optionsListener.onClickExpandOption(bongoPlayer.isPreparing);
+        }
+    }
+}

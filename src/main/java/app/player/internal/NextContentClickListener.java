@@ -1,0 +1,27 @@
+package app.player.internal;
+
+import android.view.View;
+
+import com.mirevio.bongoplayerlib.BongoPlayer;
+import com.mirevio.bongoplayerlib.BplayerEventListener.OptionsListener;
+
+public final class NextContentClickListener implements View.OnClickListener {
+    public final BongoPlayer player;
+
+    public NextContentClickListener(BongoPlayer bongoPlayer) {
+        this.player = bongoPlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BongoPlayer bongoPlayer = this.player;
+        // 8 is View.GONE, so the next-content view is hidden before the listener starts the next
+        // item.
+        bongoPlayer.updateNextContentVisibility(8);
+        OptionsListener optionsListener = bongoPlayer.optionsListener;
+        if (optionsListener != null) {
+            // With no listener set, the click only hides the view.
+            optionsListener.onClickPlayNext();
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package com.mirevio.bongoplayerlib.media_analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.mirevio.bongoplayerlib.BongoPlayer
+import com.npaw.ima.ImaAdapter
+import com.npaw.youbora.lib6.YouboraLog
+import com.npaw.youbora.lib6.exoplayer2.Exoplayer2Adapter
+import com.npaw.youbora.lib6.plugin.Options
+import com.npaw.youbora.lib6.plugin.Plugin
+
+class BplayerMediaAnalyticsImpl(
+    context: Context?,
+    bPlayerMediaAnalyticsConfig: BPlayerMediaAnalyticsConfig?,
+    youboraPlugin: Plugin?
+) : BPlayerMediaAnalytics {
+
+    companion object {
+        private const val TAG = "BplayerMediaAnalyticsIm"
+    }
+
+    /**
+     * The initial -1 means unknown. If the config is null or totalByteEnabled is false, the
+     * assignment is dropped and the field keeps its value. The log shows megabytes: 5,242,880
+     * bytes prints 5.0.
+     */
+    override var totalBytes: Long = -1L
+        set(totalBytes) {
+            "setTotalBytes() called with: totalBytes = [$totalBytes]".printLog()
+            "setTotalBytes: totalBytes (MB): ${((totalBytes * 1.0) / (1024 * 1024))}".printLog()
+            if (bPlayerMediaAnalyticsConfig == null) return
+            if (!this.bPlayerMediaAnalyticsConfig!!.totalByteEnabled)
+                return
+            // negative sizes are stored as unknown (-1)
+            field = if (totalBytes >= 0L) totalBytes else -1L
+
+            if (this.youboraPlugin == null) return
+            if (this.youboraPlugin!!.f3() == null) return
+            // This reads back through the getter, so the plugin receives the clamped value (-1 for
+            // any negative input) rather than the raw argument.
+            this.youboraPlugin!!.f3().H2(this.totalBytes)
+        }
+
+    private val notApplicable = "Not Applicable"
+    private var bPlayerMediaAnalyticsConfig: BPlayerMediaAnalyticsConfig? = null
+    private var youboraPlugin: Plugin? = null
+
+    private fun eventNullCheck(event: String?): String {
+        return event ?: notApplicable
+    }
+
+    /**
+     * The config is dereferenced with !!, so it must be set before this is called.
+     */
+    private fun isYoubora(): Boolean {
+        return AnalyticsProvider.YOUBORA == this.bPlayerMediaAnalyticsConfig!!.analyticsProvider
+    }
+
+    private fun preparedYoubora(
+        context: Context?,
+        accountId: String?,
+        userName: String?,
+        offlineMode: Boolean,
+        enabled: Boolean
+    ) {
+        // Without an account id, no plugin is built and any existing one is kept; with one, the
+        // current plugin is replaced.
+        if (accountId != null) {
+            YouboraLog.setDebugLevel(YouboraLog.Level.VERBOSE)
+            val options = Options()
+            options.L2(offlineMode)
+            options.P1(accountId)
+            options.K2(true)
+            if (userName != null && userName.isNotEmpty()) {
+                options.O2(userName)
+            }
+            options.F2(enabled)
+            this.youboraPlugin = Plugin(options, context)
+            this.youboraPlugin!!.F0()
+        }
+        "preparedYoubora() called with: context = [$context], accountId = [$accountId], userName = [$userName], offlineMode = [$offlineMode]".printLog()
+    }
+
+    /**
+     * This never creates a plugin; it acts only on one already supplied, and does nothing when the
+     * account id or plugin is null.
+     */
+    private fun preparedYoubora2(accountId: String?) {
+        "preparedYoubora2() called with: accountId = [$accountId]".printLog()
+        if (accountId == null) return
+        if (this.youboraPlugin == null) return
+
+        YouboraLog.setDebugLevel(YouboraLog.Level.VERBOSE)
+
+        this.youboraPlugin!!.F0()
+    }
+
+    private fun setAllOptionsToYouboraPlugin(analyticsOptions: BPlayerMediaAnalyticsOptions?) {
+        // isYoubora runs before the null checks, so the config must already be set when this is
+        // called.
+        if (!isYoubora() || this.youboraPlugin == null || analyticsOptions == null) return
+        with(youboraPlugin!!) {
+            val plugin: Plugin = this
+            val options: Options = plugin.f3()
+            options.T1(false)
+            options.G2(eventNullCheck(analyticsOptions.title))
+            options.x2(analyticsOptions.isLive)
+            options.v2(eventNullCheck(analyticsOptions.id))
+            options.A2(eventNullCheck(analyticsOptions.subPackage))
+            options.I2(eventNullCheck(analyticsOptions.tvShow))
+            options.E2(eventNullCheck(analyticsOptions.season))
+            options.s2(eventNullCheck(analyticsOptions.episodeTitle))
+            options.u2(eventNullCheck(analyticsOptions.gracenoteId))
+            options.J2(eventNullCheck(analyticsOptions.type))
+            options.t2(eventNullCheck(analyticsOptions.genre))
+            options.y2(eventNullCheck(analyticsOptions.language))
+            options.W1(eventNullCheck(analyticsOptions.cost))
+            options.B2(eventNullCheck(analyticsOptions.playbackType))
+            options.M2(eventNullCheck(analyticsOptions.program))
+            options.C2(eventNullCheck(analyticsOptions.contentResource))
+            options.S1(eventNullCheck(analyticsOptions.appReleaseVersion))
+            options.w2(eventNullCheck(analyticsOptions.imdbId))
+            options.D2(eventNullCheck(analyticsOptions.contentSaga))
+            val appName: CharSequence? = analyticsOptions.appName
+            // Unlike the fields above, a null name is passed through as it is; only an empty name
+            // is skipped.
+            if (!(appName != null && appName.length == 0))
+                options.R1(analyticsOptions.appName)
+            options.m2(eventNullCheck(analyticsOptions.drm))
+            options.r2(eventNullCheck(analyticsOptions.videoCodec))
+            options.n2(eventNullCheck(analyticsOptions.audioCodec))
+            options.p2(analyticsOptions.codecSetting)
+            options.o2(eventNullCheck(analyticsOptions.codecProfile))
+            options.q2(eventNullCheck(analyticsOptions.containerFormat))
+            options.V1(eventNullCheck(analyticsOptions.contractedResolution))
+            options.Q1(eventNullCheck(analyticsOptions.adResource))
+            // Extra values are stored without eventNullCheck, so absent fields end up as null
+            // entries.
+            val extraBundle = Bundle()
+            extraBundle.putString("filename", analyticsOptions.filename)
+            extraBundle.putString("content_id", analyticsOptions.content_id)
+            extraBundle.putString("genre", analyticsOptions.genre)
+            extraBundle.putString("director", analyticsOptions.director)
+            extraBundle.putString("owner", analyticsOptions.owner)
+            extraBundle.putString("parental", analyticsOptions.parental)
+            extraBundle.putString("rating", analyticsOptions.rating)
+            extraBundle.putString("audioType", analyticsOptions.audioType)
+            extraBundle.putString("audioChannels", analyticsOptions.audioChannels)
+            extraBundle.putString("cast", analyticsOptions.casts)
+            options.z2(extraBundle)
+            options.X1(eventNullCheck(analyticsOptions.customDimension1))
+            options.e2(eventNullCheck(analyticsOptions.customDimension2))
+            options.f2(eventNullCheck(analyticsOptions.customDimension3))
+            options.g2(eventNullCheck(analyticsOptions.customDimension4))
+            options.h2(eventNullCheck(analyticsOptions.customDimension5))
+            options.i2(eventNullCheck(analyticsOptions.customDimension6))
+            options.j2(eventNullCheck(analyticsOptions.customDimension7))
+            options.k2(eventNullCheck(analyticsOptions.customDimension8))
+            options.l2(eventNullCheck(analyticsOptions.customDimension9))
+            options.Y1(eventNullCheck(analyticsOptions.customDimension10))
+            options.Z1(eventNullCheck(analyticsOptions.customDimension11))
+            options.a2(eventNullCheck(analyticsOptions.customDimension12))
+            options.b2(eventNullCheck(analyticsOptions.customDimension13))
+            options.c2(eventNullCheck(analyticsOptions.customDimension14))
+            options.d2(eventNullCheck(analyticsOptions.customDimension15))
+            options.N2(eventNullCheck(analyticsOptions.userType))
+        }
+
+        "setAllOptionsToYouboraPlugin() called with: analyticsOptions = [$analyticsOptions]".printLog()
+    }
+
+    /**
+     * This must stay after the property initializers above, because they run in declaration order.
+     * Moved earlier, the `= null` initializers would overwrite the config and plugin set here.
+     */
+    init {
+        initBplayerMediaAnalytics(context, bPlayerMediaAnalyticsConfig, youboraPlugin)
+    }
+
+    override fun initBplayerMediaAnalytics(
+        context: Context?,
+        bPlayerMediaAnalyticsConfig: BPlayerMediaAnalyticsConfig?,
+        youboraPlugin: Plugin?
+    ) {
+        this.bPlayerMediaAnalyticsConfig = bPlayerMediaAnalyticsConfig
+        this.youboraPlugin = youboraPlugin
+        if (!isYoubora()) return
+        // The context is only checked here, not used further. Setup also needs a non-null account
+        // id and a plugin passed in.
+        if (context == null) return
+        preparedYoubora2(bPlayerMediaAnalyticsConfig!!.accountId)
+    }
+
+    override fun onComplete() {
+        this.youboraPlugin?.H0()
+    }
+
+    override fun onReleasePlayer() {
+        this.youboraPlugin?.m4()
+    }
+
+    fun getYouboraPlugin(): Plugin? {
+        return this.youboraPlugin
+    }
+
+    fun setYouboraPlugin(plugin: Plugin) {
+        "setYouboraPlugin() called with: plugin = [$plugin]".printLog()
+        this.youboraPlugin = plugin
+    }
+
+    override fun trackBplayerMediaAnalyticsOptions(
+        bongoPlayer: BongoPlayer?,
+        analyticsOptions: BPlayerMediaAnalyticsOptions?
+    ) {
+        // Nothing is tracked unless there is a player, the Youbora provider is selected, and a
+        // plugin is present.
+        if (bongoPlayer?.getPlayer() == null || !isYoubora() || this.youboraPlugin == null) return
+        try {
+            val exoPlayer2Adapter = Exoplayer2Adapter(
+                bongoPlayer.getPlayer()!!
+            )
+            exoPlayer2Adapter.k1(bongoPlayer.trackSelector)
+            exoPlayer2Adapter.i1(bongoPlayer.bandwidthMeter)
+            setAllOptionsToYouboraPlugin(analyticsOptions)
+            youboraPlugin!!.g5(exoPlayer2Adapter)
+            // The ad adapter is attached only when an IMA loader exists.
+            if (bongoPlayer.imaAdsLoader != null) {
+                youboraPlugin!!.h5(ImaAdapter(bongoPlayer.imaAdsLoader!!.adsLoader))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

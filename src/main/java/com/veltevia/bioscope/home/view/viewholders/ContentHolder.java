@@ -1,0 +1,32 @@
+package com.veltevia.bioscope.home.view.viewholders;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
+
+/**
+ * Plain holder for a titled horizontal content list with a more button; it has no bind logic of
+ * its own.
+ */
+public class ContentHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    public RecyclerView rvContent;
+
+    @BindView
+    public TextViewRobotoBold tvContentTitle;
+
+    @BindView
+    public AppCompatImageButton ibContentMore;
+
+    public ContentHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package com.veltevia.bioscope.profile.repo;
+
+import com.google.c.o;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Relative path with no language segment, so it is appended to whatever base URL the Retrofit
+ * instance uses.
+ */
+public interface AutoRecurringEndPoint {
+    @POST("user/toggle-subscription")
+    Call<ResponseBody> updateAutoRecurringStatus(@Body o requestBody);
+}

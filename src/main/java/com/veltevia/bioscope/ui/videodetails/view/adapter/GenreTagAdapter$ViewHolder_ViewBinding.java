@@ -1,0 +1,38 @@
+package com.veltevia.bioscope.ui.videodetails.view.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
+
+/**
+ * Binds the single tag TextView and clears it on unbind.
+ */
+public class GenreTagAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private GenreTagAdapter.ViewHolder target;
+
+    @UiThread
+    public GenreTagAdapter$ViewHolder_ViewBinding(GenreTagAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextViewRobotoMedium.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GenreTagAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            // A second unbind throws, because target was already cleared.
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.tvTag = null;
+        }
+    }
+}

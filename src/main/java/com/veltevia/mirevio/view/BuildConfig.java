@@ -1,0 +1,4 @@
+package com.veltevia.mirevio.view;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,40 @@
+package com.veltevia.mirevio.view.di
+
+object Config {
+    var TAG: String = Config::class.java.simpleName
+    var liveBaseUrl: String = "http://api2.streamappbd.example/"
+    var appName: String = "streamapp"
+    var stageBaseUrl: String = "http://stageapi.streamappbd.example/"
+    var isDebugMode = false
+    var isMockMode = false
+    var loggingEnabled = true
+    val platform = "android"
+    val brand = "streamappbd"
+    var language = "en"
+    var theme = "light"
+    var skin = "universal"
+    var authToken = ""
+    var sessionId = ""
+    var deviceId = ""
+    /**
+     * Evaluated once at object init, so changing isDebugMode later leaves buildType as it was.
+     */
+    var buildType = if (isDebugMode) BuildType.STAGE else BuildType.LIVE
+
+    /**
+     * LEGACY adds the api/ path; LEGACY_HTTP and SAAS share the bare host.
+     */
+    fun getBaseUrl(serverType: ServerType): String {
+        return when (serverType) {
+            ServerType.LEGACY -> {
+                "https://api3.videolive.example/api/"
+            }
+            ServerType.LEGACY_HTTP -> {
+                "https://api3.videolive.example/"
+            }
+            ServerType.SAAS -> {
+                "https://api3.videolive.example/"
+            }
+        }
+    }
+}

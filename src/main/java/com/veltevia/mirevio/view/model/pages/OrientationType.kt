@@ -1,0 +1,10 @@
+package com.veltevia.mirevio.view.model.pages
+
+/**
+ * Each constant's name is its identity; renaming one changes name() and valueOf() lookups.
+ */
+enum class OrientationType {
+    PORTRAIT,
+    LANDSCAPE,
+    SQUARE
+}

@@ -1,0 +1,65 @@
+package com.veltevia.mirevio.view.mvp_api.call
+
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
+
+/**
+ * Every method is asynchronous and reports through the NRCallback, which may be null. Some
+ * implementations report transport failures to it, and others do not.
+ */
+interface NetworkCallContent {
+    fun getComingSoonPage2(nrCallback: NRCallback?)
+
+    fun updateContentWatchTime2(
+        body: UpdateWatchTimeRqb,
+        contentPaidStatus: Boolean,
+        deviceID: String?,
+        nrCallback: NRCallback?
+    )
+
+    /**
+     * offset and limit are passed through to the endpoint as given, with no range checks. A null
+     * or empty query is sent as an empty string.
+     */
+    fun getSearchResult2(
+        query: String?,
+        offset: Int,
+        limit: Int,
+        contentType: String?,
+        position: String?,
+        isHighlight: Boolean,
+        callback: NRCallback?
+    )
+
+    fun getContentDetails2(
+        bongoId: String?,
+        callback: NRCallback?
+    )
+
+    fun getPagePartialWidgetItems(
+        serviceApiUrl: String,
+        callback: NRCallback?
+    )
+
+    fun getEpgData2(
+        serviceId: String,
+        nrCallback: NRCallback?
+    )
+
+    fun getWidgetDetails2(
+        slug: String,
+        offset: Int,
+        limit: Int,
+        callback: NRCallback?
+    )
+
+    fun getPage2(
+        pageName: String,
+        callback: NRCallback?
+    )
+
+    fun getContentListByBongoId2(
+        contentIds: List<String?>?,
+        callback: NRCallback?
+    )
+}

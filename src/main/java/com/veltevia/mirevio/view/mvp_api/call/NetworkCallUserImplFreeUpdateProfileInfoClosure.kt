@@ -1,0 +1,36 @@
+package com.veltevia.mirevio.view.mvp_api.call
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.user.ProfileInfo
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns a Retrofit result for the profile info update into a call to callback: b on success, a on
+ * error. A null callback means the result is only logged.
+ */
+class NetworkCallUserImplFreeUpdateProfileInfoClosure(val callback: NRCallback?) :
+    Callback<ProfileInfo> {
+
+    override fun onResponse(call: Call<ProfileInfo>,
+            response: Response<ProfileInfo>) {
+        "updateProfileInfo: onResponse()".printm("call", call, "response", response.body())
+
+        val info = CallInfo(response.code(), response.message())
+
+        // Only 2xx codes go to b. The body may still be null.
+        if (response.isSuccessful) {
+            callback?.b(response.body(), info)
+        } else {
+            callback?.a(Throwable(response.message()), info)
+        }
+    }
+
+    override fun onFailure(call: Call<ProfileInfo>, t: Throwable) {
+        "updateProfileInfo: onFailure()".printm("call", call, "t", t)
+        // No HTTP response exists here, so info is passed as null.
+        callback?.a(t, null)
+    }
+}

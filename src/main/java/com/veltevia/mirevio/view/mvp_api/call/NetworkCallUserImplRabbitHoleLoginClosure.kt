@@ -1,0 +1,36 @@
+package com.veltevia.mirevio.view.mvp_api.call
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.RabbitHoleLoginRes
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Adapts a Retrofit callback for the rabbitHoleLogin request to NRCallback; a null callback makes
+ * responses no-ops.
+ */
+class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback?) : Callback<RabbitHoleLoginRes> {
+
+    override fun onResponse(call: Call<RabbitHoleLoginRes>, response: Response<RabbitHoleLoginRes>) {
+        // Debug message, built but not logged
+        "rabbitHoleLogin: onResponse() called with: call = $call, response = ${response.body()}"
+        // Built before branching so both outcomes carry the HTTP status code and message.
+        val info = CallInfo(response.code(), response.message())
+        // isSuccessful holds for codes 200 to 299; body() may still be null here.
+        if (response.isSuccessful) { // If the call is 'Successful'
+            callback?.b(response.body(), info)
+        } else {
+            callback?.a(Throwable(response.message()), info)
+        }
+    }
+
+    override fun onFailure(call: Call<RabbitHoleLoginRes>, t: Throwable) {
+        // Debug message, built but not logged
+        "rabbitHoleLogin: onFailure() called with: call = $call, t = $t"
+        // On transport failure only the stack trace is printed.
+        t.printStackTrace()
+    }
+}

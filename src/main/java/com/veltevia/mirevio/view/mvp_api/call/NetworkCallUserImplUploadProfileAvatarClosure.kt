@@ -1,0 +1,37 @@
+package com.veltevia.mirevio.view.mvp_api.call
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.user.ImageUploadRsp
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Adapts a Retrofit callback for the avatar upload to NRCallback; a null callback makes every
+ * result a no-op.
+ */
+class NetworkCallUserImplUploadProfileAvatarClosure(val callback: NRCallback?) : Callback<ImageUploadRsp> {
+
+
+    override fun onResponse(call: Call<ImageUploadRsp>, response: Response<ImageUploadRsp>) {
+        // Debug message, built but not logged
+        "uploadProfileAvatar: onResponse() called with: call = $call, response = ${response.body()}"
+        val info = CallInfo(response.code(), response.message())
+        // isSuccessful holds for codes 200 to 299; body() may still be null here.
+        if (response.isSuccessful) { // If the call is 'Successful'
+            callback?.b(response.body(), info)
+        } else {
+            callback?.a(Throwable(response.message()), info)
+        }
+    }
+
+    override fun onFailure(call: Call<ImageUploadRsp>, t: Throwable) {
+        // Debug message, built but not logged
+        "uploadProfileAvatar: onFailure() called with: call = $call, t = $t"
+        // No HTTP response exists on transport failure, so info is null.
+        callback?.a(t, null)
+    }
+
+}

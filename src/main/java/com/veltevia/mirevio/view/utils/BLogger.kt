@@ -1,0 +1,6 @@
+package com.veltevia.mirevio.view.utils
+
+/**
+ * Stateless singleton with no members.
+ */
+object BLogger

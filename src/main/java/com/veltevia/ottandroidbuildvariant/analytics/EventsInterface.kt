@@ -1,0 +1,3 @@
+package com.veltevia.ottandroidbuildvariant.analytics
+
+interface EventsInterface

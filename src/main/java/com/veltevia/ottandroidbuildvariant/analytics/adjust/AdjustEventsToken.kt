@@ -1,0 +1,6 @@
+package com.veltevia.ottandroidbuildvariant.analytics.adjust
+
+/**
+ * Holds no members; tokens live in AdjustUtils.
+ */
+object AdjustEventsToken

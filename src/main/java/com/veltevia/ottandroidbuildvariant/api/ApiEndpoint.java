@@ -1,0 +1,8 @@
+package com.veltevia.ottandroidbuildvariant.api;
+
+/**
+ * Marked deprecated and declares no endpoints.
+ */
+@Deprecated
+public interface ApiEndpoint {
+}

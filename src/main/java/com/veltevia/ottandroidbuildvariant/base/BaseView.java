@@ -1,0 +1,38 @@
+package com.veltevia.ottandroidbuildvariant.base;
+
+import com.veltevia.ottandroidbuildvariant.network.global_config.model.Configarations;
+import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
+import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginModal;
+
+/**
+ * View contract every base screen implements, including the login modal and merge callbacks.
+ */
+public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener {
+
+    boolean isActive();
+    void hideLoading();
+
+    void onNoNetwork();
+    void onSessionExpired();
+
+    /**
+     * stringId is taken to be an Android string resource id.
+     */
+    void showError(ErrorType errorType, int stringId);
+    void showLoginScreen();
+    void showMessage2(String message);
+    void showToast2(String message);
+    void showWarning(String message);
+    void onRefresh2();
+    void onBackPressed2();
+    void onTabSelected2(int position);
+
+    void showEmptyState();
+
+    void onUrlLoaded(String url);
+    void onPositionChanged(int position);
+    void hideKeyboard();
+    void updateMenuConfig(Configarations configarations, Menus menus);
+
+    void showPageCount(int size);
+}

@@ -1,0 +1,21 @@
+package com.veltevia.ottandroidbuildvariant.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Only root is stored; callers assign it, as there is no bind().
+ */
+public final class ToolbarBBinding implements ViewBinding {
+
+  @NonNull
+  public AppBarLayout root;
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return root;
+  }
+}

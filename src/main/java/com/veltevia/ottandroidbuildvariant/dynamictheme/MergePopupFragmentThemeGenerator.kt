@@ -1,0 +1,41 @@
+package com.veltevia.ottandroidbuildvariant.dynamictheme
+
+import com.veltevia.ottandroidbuildvariant.databinding.BsdMergePopupBinding
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applyButtonStyle
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applyButtonTextColor
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applySubtitleTextColor
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applyTertiaryBackground
+
+/**
+ * Themes the merge popup; root, buttons and message text are recolored.
+ */
+class MergePopupFragmentThemeGenerator(val binding: BsdMergePopupBinding) : AbstractThemeGenerator(), TGInterface {
+    override fun applyTheme() {
+        if (!TGenabled) return
+
+        applyRootTheme()
+        applyBackgroundTheme()
+        applyFieldTheme()
+        applyButtonTheme()
+
+    }
+
+    fun applyRootTheme() {
+        binding.root.applyTertiaryBackground()
+    }
+    /**
+     * Despite the name, this styles the positive and negative buttons.
+     */
+    fun applyFieldTheme() {
+
+        binding.positiveButton.applyButtonStyle()
+        binding.negativeButton.applyButtonTextColor()
+    }
+    /**
+     * Despite the name, this only colors the message text.
+     */
+    fun applyButtonTheme() {
+        binding.msgText.applySubtitleTextColor()
+    }
+    fun applyBackgroundTheme() {}
+}

@@ -1,0 +1,32 @@
+package com.veltevia.ottandroidbuildvariant.dynamictheme
+
+import com.veltevia.ottandroidbuildvariant.databinding.FragmentPaymentHistoryBinding
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applyHeaderTextColor
+import com.veltevia.ottandroidbuildvariant.ui.dynamic_theme.applyTertiaryBackground
+
+/**
+ * Themes the payment history screen: root background and title text only.
+ */
+class PaymentHistoryFragmentThemeGenerator(val binding: FragmentPaymentHistoryBinding) : AbstractThemeGenerator(), TGInterface {
+    override fun applyTheme() {
+        if (!TGenabled) return
+
+        applyRootTheme()
+        applyBackgroundTheme()
+        applyBodyTheme()
+        applyListTheme()
+
+    }
+
+    fun applyRootTheme() {
+        binding.root.applyTertiaryBackground()
+    }
+    fun applyBodyTheme() {}
+    /**
+     * Despite the name, this colors the title text, not the list.
+     */
+    fun applyListTheme() {
+        binding.titleText.applyHeaderTextColor()
+    }
+    fun applyBackgroundTheme() {}
+}

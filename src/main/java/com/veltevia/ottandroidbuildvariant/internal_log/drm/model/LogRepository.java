@@ -1,0 +1,8 @@
+package com.veltevia.ottandroidbuildvariant.internal_log.drm.model;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LogRepository {
+    
+}

@@ -1,0 +1,105 @@
+package com.veltevia.ottandroidbuildvariant.livevideo.presenter;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.core.CallInfo;
+import com.veltevia.mirevio.view.core.NRCallback;
+import com.veltevia.mirevio.view.model.ContentDetailsResponse;
+import com.veltevia.mirevio.view.model.RabbitHoleLoginRes;
+import com.veltevia.mirevio.view.mvp_api.repo.ContentRepo;
+import com.veltevia.mirevio.view.mvp_api.repo.UserRepo;
+import com.veltevia.ottandroidbuildvariant.api.BaseErrorRes;
+import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
+import com.veltevia.ottandroidbuildvariant.base.presenter.BasePresenterImpl;
+import com.veltevia.ottandroidbuildvariant.livevideo.LiveVideoContact;
+import com.veltevia.ottandroidbuildvariant.network.NetworkCall;
+
+/**
+ * Presenter for the external live video screen, loading content details and the rabbit hole login.
+ */
+public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
+        implements LiveVideoContact.ExtLiveVideoPresenter {
+
+    public LiveVideoContact.ExtLiveVideoView view;
+    public NetworkCall networkCall;
+    public ContentRepo contentRepo;
+    public UserRepo userRepo;
+
+    public ExternalLiveVideoPresenterImpl(LiveVideoContact.ExtLiveVideoView view,
+                                          ContentRepo contentRepo,
+                                          UserRepo userRepo,
+                                          PreferencesHelper preferencesHelper,
+                                          NetworkCall networkCall) {
+        super(preferencesHelper);
+        // The view is attached to the base presenter and also kept here for direct calls.
+        attachView(view);
+        this.view = view;
+        this.networkCall = networkCall;
+        this.contentRepo = contentRepo;
+        this.userRepo = userRepo;
+    }
+
+    @Override
+    public void getLiveChannelInfo2(String bongoId) {
+        new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
+        // With no repo the call returns silently and the view is not told.
+        if (contentRepo == null) return;
+
+        // An inactive view gets a network error message instead of a request.
+        if (view.isActive()) {
+            view.onRefresh2();
+            contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
+                @Override
+                public void onFailure(Throwable th, CallInfo callInfo) {
+                    // showLoginScreen runs on both success and failure, so it follows every
+                    // finished request.
+                    view.showLoginScreen();
+                    // A missing callInfo skips error handling entirely; only the status code is
+                    // passed on.
+                    if (callInfo != null) {
+                        BaseErrorRes baseErrorRes = new BaseErrorRes.Builder().build();
+                        baseErrorRes.setCode(String.valueOf(callInfo.getCode()));
+                        handleErrorResponse(baseErrorRes);
+                    }
+                }
+
+                @Override
+                public void onSuccess(ContentDetailsResponse data, CallInfo callInfo) {
+                    new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
+                    view.showLoginScreen();
+                    view.showContentDetails(data);
+                }
+            });
+        } else {
+            view.onTabSelected2(R.string.network_error_msg);
+        }
+    }
+
+    @Override
+    public void loginToRabbitHole() {
+        // Without a user repo nothing is requested and onRabbitHoleLogin is never called.
+        if (userRepo == null) return;
+
+        if (view.isActive()) {
+            view.onRefresh2();
+            // Although named loginToRabbitHole, this calls userRepo.logout and hands its result to
+            // the view.
+            userRepo.logout(new NRCallback<RabbitHoleLoginRes>() {
+                @Override
+                public void onFailure(Throwable th, CallInfo callInfo) {
+                    view.showLoginScreen();
+                    // On failure the view receives null, so onRabbitHoleLogin must accept null.
+                    view.onRabbitHoleLogin(null);
+                }
+
+                @Override
+                public void onSuccess(RabbitHoleLoginRes data, CallInfo callInfo) {
+                    new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
+                    view.showLoginScreen();
+                    view.onRabbitHoleLogin(data);
+                }
+            });
+        } else {
+            view.onTabSelected2(R.string.network_error_msg);
+        }
+    }
+}

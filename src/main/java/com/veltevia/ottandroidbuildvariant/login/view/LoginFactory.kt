@@ -1,0 +1,10 @@
+package com.veltevia.ottandroidbuildvariant.login.view
+
+class LoginFactory {
+    companion object {
+        /**
+         * Single shared instance, created when the companion object first loads.
+         */
+        val instance = LoginFactory()
+    }
+}

@@ -1,0 +1,18 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.fragments
+
+import com.veltevia.ottandroidbuildvariant.mvvm.enums.UserVoteTypes
+
+internal class VideoDetailsFragmentSetupButtonListenersClosure5x1(
+    private val fragment: VideoDetailsFragment,
+) : Function2<Boolean, UserVoteTypes, Unit> {
+    /**
+     * Vote type is published before the voted flag, so observers of the flag see the matching
+     * type.
+     */
+    override fun invoke(isVoted: Boolean, voteType: UserVoteTypes) {
+        fragment.apply {
+            communicationViewModel.updateUserVoteType(voteType)
+            communicationViewModel.updateUserVoted(isVoted)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.fragments.dialogfragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = UserVoteDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface UserVoteDialogFragment_GeneratedInjector {
+  /**
+   * The fragment component implements this entry point, which lets the Hilt base cast its
+   * component to this type and inject the fragment.
+   */
+  void inject(UserVoteDialogFragment userVoteDialogFragment);
+}

@@ -1,0 +1,1 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.utils

@@ -1,0 +1,38 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.viewmodels
+
+import com.veltevia.mirevio.view.model.BaseErrorRes
+import com.veltevia.mirevio.view.model.CommentSignupResponse
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+internal class CommentsSheetViewModelRegisterClosure1x2(
+    private val viewModel: CommentsSheetViewModel
+) : FlowCollector<Response<CommentSignupResponse?>> {
+    /**
+     * Every emitted response goes to handleResponse.
+     */
+    override suspend fun emit(response: Response<CommentSignupResponse?>) {
+        handleResponse(response)
+    }
+
+    suspend fun handleResponse(response: Response<CommentSignupResponse?>) {
+
+        // Failure means no body and an error body; the error is rebuilt with the same status code
+        // into a BaseErrorRes.
+        if (response.body() == null && response.errorBody() != null) {
+            viewModel.roomLiveDataOf.value =
+                BaseErrorRes.Builder().setResponse(
+                    Response.error<ResponseBody>(
+                        response.code(),
+                        response.errorBody()!!
+                    )
+                ).build()
+        } else {
+            // Otherwise the body is published as is; it is null when neither body nor error body
+            // exists.
+            viewModel.connectionStateLiveDataOf.value = response.body()
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.viewmodels
+
+import com.veltevia.mirevio.view.model.watch_list.FavoriteUpRsp
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/**
+ * Collector for the add-to-list flow. It mutates the shared rsp before handing it back, so the
+ * caller sees the same instance it passed in.
+ */
+internal class VideoDetailsViewModelCallUpdateMyListStatus2Closure1x2(
+    private val viewModel: VideoDetailsViewModel,
+    private val rsp: FavoriteUpRsp,
+    val callback: (FavoriteUpRsp) -> Unit
+) :
+    FlowCollector<Response<Any>> {
+    override suspend fun emit(value: Response<Any>) {
+        value.collectResponse()
+    }
+
+    private fun Response<Any>.collectResponse() {
+        // Tag read and message built for a debug log that is not emitted
+        viewModel.logTag
+        StringBuilder().append("callUpdateMyListStatus2(): favorite add: called with: data = ")
+            .append(body())
+        // success is only ever raised, never cleared; a failed status leaves any earlier true in
+        // place.
+        if (isSuccessful) {
+            rsp.success = true
+        }
+        callback(rsp)
+    }
+}

@@ -1,0 +1,6 @@
+package com.veltevia.ottandroidbuildvariant.network.global_config.model
+
+/**
+ * Internet check feature settings
+ */
+class CheckInternet : FeatureItem()

@@ -1,0 +1,7 @@
+package com.veltevia.ottandroidbuildvariant.network.global_config.model
+
+/**
+ * All behaviour and fields come from FeatureItem; this type only gives the hdVideo key its own
+ * class.
+ */
+class HdVideo : FeatureItem()

@@ -1,0 +1,6 @@
+package com.veltevia.ottandroidbuildvariant.network.global_config.model
+
+/**
+ * Marker subtype of FeatureItem; adds nothing beyond the inherited fields.
+ */
+class RemoveAds: FeatureItem()

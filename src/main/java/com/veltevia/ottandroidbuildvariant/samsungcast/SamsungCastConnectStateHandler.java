@@ -1,0 +1,7 @@
+package com.veltevia.ottandroidbuildvariant.samsungcast;
+
+/**
+ * Marker with no members.
+ */
+interface SamsungCastConnectStateHandler {
+}

@@ -1,0 +1,8 @@
+package com.veltevia.ottandroidbuildvariant.samsungcast;
+
+/**
+ * Receives the connection state whenever it is set.
+ */
+public interface SamsungCastConnectStateObserver {
+    void onStateChanged(SamsungCastConnectStates connectStates);
+}

@@ -1,0 +1,456 @@
+package com.veltevia.ottandroidbuildvariant.samsungcast;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.model.pages.VideoType;
+import com.samsung.multiscreen.Channel;
+import com.samsung.multiscreen.Client;
+import com.samsung.multiscreen.Error;
+import com.samsung.multiscreen.Player;
+import com.samsung.multiscreen.Result;
+import com.samsung.multiscreen.Service;
+import com.samsung.multiscreen.VideoPlayer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds the single remote video player and its listener; player is static, and every control call
+ * below acts on it only once playerType is VIDEO, which is set after the first successful launch.
+ */
+public class SamsungCastMediaLauncherSingleton extends View {
+    public static SamsungCastMediaLauncherSingleton instance = null;
+    public static VideoPlayer player;
+    public PlayerType playerType;
+    public VideoType videoType;
+    public int position;
+    public Service service = null;
+    public Activity activity;
+
+    public SamsungCastMediaLauncherSingleton(Activity context) {
+        super(context);
+        this.activity = context;
+    }
+
+    /**
+     * Keeps the first activity passed; later calls return that instance whatever activity they
+     * pass.
+     */
+    public static SamsungCastMediaLauncherSingleton getInstance(Activity context) {
+        if (instance == null) {
+            instance = new SamsungCastMediaLauncherSingleton(context);
+        }
+
+        return instance;
+    }
+
+    public void resume() {
+        if (playerType == PlayerType.VIDEO) {
+            player.C();
+        }
+    }
+
+    public void getControlStatus() {
+        if (playerType == PlayerType.VIDEO) {
+            player.i();
+        }
+    }
+
+    public void disconnect2() {
+
+        // With no context, the cast state goes straight back to IDLE and no player call is made.
+        if (getContext() == null) {
+            SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+            return;
+        }
+
+        // Only a VIDEO player is disconnected; IDLE is set on success alone, so a failed
+        // disconnect leaves the state unchanged.
+        if (playerType == PlayerType.VIDEO) {
+            player.h(true, new Result<Client>() {
+                @Override
+                public void onSuccess(Client client) {
+                    new StringBuilder().append("disconnect(): Success: ").append(client);
+                    SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+                }
+
+                @Override
+                public void a(Error error) {
+                    new StringBuilder().append("disconnect(): Error: ").append(error);
+                }
+            });
+        }
+    }
+
+    public void stopPlayback() {
+        if (playerType == PlayerType.VIDEO) {
+            player.F();
+        }
+    }
+
+    /**
+     * Requires service to be set; setService assigns it just before calling this.
+     */
+    public final void createPlayer() {
+        String appName = getContext().getResources().getString(R.string.app_name);
+
+        player = service.p(appName);
+
+        player.v(true);
+
+        VideoPlayer.OnVideoPlayerListener videoPlayerListener = new VideoPlayer.OnVideoPlayerListener() {
+            @Override
+            public void i() {
+                // Resumes from the position saved by the last successful launch.
+                seekTo(position);
+            }
+
+            @Override
+            public void v(int index) {
+                new StringBuilder().append("PlayerNotice: onStreamingStarted V: ").append(index);
+                SamsungCastPlaybackControls.getInstance(activity).resume();
+                getControlStatus();
+            }
+
+            @Override
+            public void b() {
+                SamsungCastPlaybackControls.getInstance(activity).stop();
+            }
+
+            @Override
+            public void r() {
+                SamsungCastPlaybackControls.getInstance(activity).end();
+            }
+
+            @Override
+            public void onPause() {
+                SamsungCastPlaybackControls.getInstance(activity).pause();
+            }
+
+            @Override
+            public void m() {
+                SamsungCastPlaybackControls.getInstance(activity).play();
+            }
+
+            @Override
+            public void g() {
+                SamsungCastPlaybackControls.getInstance(activity).unmute();
+            }
+
+            @Override
+            public void k() {
+                SamsungCastPlaybackControls.getInstance(activity).mute();
+            }
+
+            @Override
+            public void n() {
+
+            }
+
+            @Override
+            public void x() {
+
+            }
+
+            @Override
+            public void onRewind() {
+
+            }
+
+            @Override
+            public void y() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void z(int vol, Boolean mute, Player.RepeatMode repeat) {
+                new StringBuilder().append("PlayerNotice: onControlStatus V: vol: ").append(vol).append(", mute: ").append(mute).append(", repeat: ").append(repeat.name());
+                SamsungCastPlaybackControls.getInstance(activity).updateStatus(vol, mute);
+            }
+
+            @Override
+            public void q(JSONObject json, String url) {
+                new StringBuilder().append("PlayerNotice: onCurrentPlaying V: ").append(json.toString());
+                SamsungCastPlaybackControls.getInstance(activity).setContent(url, videoType);
+                // Content now playing on the TV ends the waiting spinner and the app-switch
+                // prompt.
+                SamsungCastLoader.getInstance(getContext()).dismiss();
+                SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void e(String text) {
+                // Shows the spinner, which a later current-playing event dismisses or the 30
+                // second timeout removes.
+                SamsungCastLoader.getInstance(getContext()).show2();
+                getControlStatus();
+            }
+
+
+            @Override
+            public void h() {
+                SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
+                getControlStatus();
+            }
+
+            @Override
+            public void w() {
+
+            }
+
+            @Override
+            public void a(Error error) {
+                new StringBuilder().append("PlayerNotice: onError V: ").append(error.h());
+                Toast.makeText(getContext(), "Error: " + error.h(), Toast.LENGTH_SHORT).show();
+
+            }
+
+            @Override
+            public void u(int millis) {
+                new StringBuilder().append("PlayerNotice: onCurrentPlayTime V: ").append(millis);
+            }
+
+            @Override
+            public void t(int percent) {
+                new StringBuilder().append("PlayerNotice: onBufferingProgress V: ").append(percent);
+            }
+
+            @Override
+            public void o(int seconds) {
+                new StringBuilder().append("PlayerNotice: onVolumeChange V: ").append(seconds);
+
+                SamsungCastPlaybackControls.getInstance(activity).setVolume(seconds);
+            }
+
+            @Override
+            public void p(JSONArray json) {
+                new StringBuilder().append("PlayerNotice: onGetList V: ").append(json.toString());
+            }
+
+            @Override
+            public void j() {
+                SamsungCastSwitchAppScreen.getInstance(activity).showDialog();
+            }
+
+            @Override
+            public void f(JSONObject json) {
+                new StringBuilder().append("PlayerNotice: onRemoveFromList V: ").append(json.toString());
+            }
+
+            @Override
+            public void l(JSONObject json) {
+                new StringBuilder().append("PlayerNotice: onAddToList V: ").append(json.toString());
+            }
+
+            @Override
+            public void s(Player.RepeatMode repeat) {
+                new StringBuilder().append("PlayerNotice: onRepeat V: ").append(repeat.toString());
+            }
+        };
+
+        player.E(videoPlayerListener);
+    }
+
+
+    /**
+     * Reports false until a video has been launched.
+     */
+    public Boolean isPlaying() {
+        if (playerType == PlayerType.VIDEO) {
+            return player.k();
+        }
+        return false;
+    }
+
+    public void next() {
+        if (playerType == PlayerType.VIDEO) {
+            player.n();
+        }
+    }
+
+    public void previous() {
+        if (playerType == PlayerType.VIDEO) {
+            player.o();
+        }
+    }
+
+    public void fastForward() {
+        if (playerType == PlayerType.VIDEO) {
+            player.p();
+        }
+    }
+
+    public void rewind() {
+        if (playerType == PlayerType.VIDEO) {
+            player.q();
+        }
+    }
+
+    public void setRepeat(Player.RepeatMode repeatMode) {
+        if (playerType == PlayerType.VIDEO) {
+            player.J(repeatMode);
+        }
+    }
+
+    /**
+     * The service is kept only if the channel opens; otherwise the cast state returns to IDLE with
+     * a toast.
+     */
+    public void setService(final Service service) {
+
+        service.B(new Result<Boolean>() {
+            @Override
+            public void onSuccess(Boolean chOpen) {
+                if (chOpen) {
+                    SamsungCastMediaLauncherSingleton.this.service = service;
+
+                    createPlayer();
+                    SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.CONNECTED);
+                } else {
+                    Toast.makeText(getContext(), "DMP NOT supported by TV!", Toast.LENGTH_SHORT).show();
+                    SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+                }
+            }
+
+            @Override
+            public void a(Error error) {
+                Toast.makeText(getContext(), "Error: " + error.h(), Toast.LENGTH_SHORT).show();
+                SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+            }
+        });
+
+
+    }
+
+    public void setVolume(int vol) {
+        if (playerType == PlayerType.VIDEO) {
+            player.z(vol);
+        }
+    }
+
+    public void playContent2(String url, String title, String imgUrl, int position, VideoType videoType) {
+        // The launch needs both player and service; the state is set only when the TV reports
+        // success.
+        if (player != null && service != null) {
+
+            new StringBuilder().append("Playing Content: ").append(url);
+
+            // Launching content on the target device using the player attribute
+            player.G(Uri.parse(url), title, Uri.parse(imgUrl), new Result<Boolean>() {
+                public void onSuccess(Boolean b) {
+
+
+                    // From here on the control methods act on the player.
+                    if (playerType != PlayerType.VIDEO) {
+                        playerType = PlayerType.VIDEO;
+                    }
+
+                    SamsungCastMediaLauncherSingleton.this.videoType = videoType;
+                    SamsungCastMediaLauncherSingleton.this.position = position;
+                }
+
+                @Override
+                public void a(Error error) {
+
+                    new StringBuilder().append("playContent(): onError: ").append(error.h());
+                    Toast.makeText(getContext(), "Error in Launching Content!", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+
+        // These listeners are registered even when the launch above was skipped, so a null player
+        // fails here.
+        player.w(new Channel.OnConnectListener() {
+            @Override
+            public void a(Client client) {
+                SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.CONNECTED);
+
+            }
+        });
+
+        player.x(new Channel.OnDisconnectListener() {
+            @Override
+            public void a(Client disconnectedClient) {
+                SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.DISCONNECTED);
+                SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
+                // A dropped channel clears the service, so the next launch needs setService again.
+                resetConnection();
+            }
+        });
+
+        player.y(new Channel.OnErrorListener() {
+            @Override
+            public void a(Error error) {
+                new StringBuilder().append("setOnErrorListener() called: Error: ").append(error.h());
+
+                // A channel error marks the connection DISCONNECTED but keeps the service.
+                SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.DISCONNECTED);
+            }
+        });
+
+
+    }
+
+    public void mute() {
+        if (playerType == PlayerType.VIDEO) {
+            player.s();
+        }
+    }
+
+    /**
+     * Drops the service and returns the overall cast state to IDLE.
+     */
+    public final void resetConnection() {
+        service = null;
+        SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+    }
+
+    public void unmute() {
+        if (playerType == PlayerType.VIDEO) {
+            player.t();
+        }
+    }
+
+    public void release() {
+        if (playerType == PlayerType.VIDEO) {
+            player.H();
+        }
+    }
+
+    public void seekTo(int position) {
+        // Seeks only within VOD, and only forward from 0; a saved position of 0 or less leaves
+        // playback at its start.
+        if (playerType == PlayerType.VIDEO && videoType == VideoType.vod) {
+            if (position > 0) {
+                player.I(position, TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+
+    public void close() {
+        if (playerType == PlayerType.VIDEO) {
+            player.B();
+        }
+    }
+
+    public enum PlayerType {
+        AUDIO, VIDEO, PHOTO;
+    }
+
+}

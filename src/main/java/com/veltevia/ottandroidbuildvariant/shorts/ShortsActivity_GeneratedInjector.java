@@ -1,0 +1,15 @@
+package com.veltevia.ottandroidbuildvariant.shorts;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ShortsActivity_GeneratedInjector {
+    /**
+     * Hilt calls this to fill the activity's injected fields.
+     */
+    void injectShortsActivity(ShortsActivity shortsActivity);
+}

@@ -1,0 +1,65 @@
+package com.veltevia.ottandroidbuildvariant.ui.discover
+
+import com.veltevia.mirevio.view.model2.ContentSrc
+import com.veltevia.mirevio.view.model2.ContentsItem
+import com.veltevia.ottandroidbuildvariant.base.BasePresenter
+import com.veltevia.ottandroidbuildvariant.base.BaseView
+
+/**
+ * View and presenter pairs for the discover activity and its home, profile and source screens.
+ */
+interface DiscoverContract {
+
+
+    interface View : BaseView {
+        fun showUpperCaseTitle(title: String?)
+        fun navigateToContentSource(type: String)
+        fun navigateToSourceProfile(type: String, bongoId: String, name: String?)
+        fun navigateToContentDetails(content: ContentsItem)
+    }
+
+    interface Presenter : BasePresenter<View> {
+
+    }
+
+    interface DiscoverHomeView: BaseView{
+        fun showSections(sections: List<*>)
+        fun showHomeItems(built: List<*>, firstTime: Boolean)
+    }
+
+    interface DiscoverHomePresenter: BasePresenter<DiscoverHomeView>{
+        /**
+         * page and size select a slice of results; isMore and isRefresh are separate flags for the
+         * load.
+         */
+        fun loadHome(type: String, page: Int, size: Int, isMore: Boolean, isRefresh: Boolean)
+        /**
+         * bongoId picks the item to load contents for; loadSimilar is passed through unchanged.
+         */
+        fun loadHomeContent(type: String, page: Int, size: Int, bongoId: String, loadSimilar: Boolean)
+    }
+
+    interface SourceProfilePresenter: BasePresenter<SourceProfileView>{
+        fun loadProfile(type: String, bongoId: String)
+    }
+
+    interface SourceProfileView: BaseView{
+        fun showProfileContents(contents: List<*>)
+        fun showProfile(profile: ContentSrc)
+    }
+
+    interface ContentSourcePresenter: BasePresenter<ContentSourceView>{
+        fun loadContents(type: String, bongoId: String, refresh: Boolean)
+        fun selectSource(type: String, bongoId: String)
+    }
+
+    interface ContentSourceView: BaseView{
+        /**
+         * initialSelectedId names the source that starts out selected among contents.
+         */
+        fun showSourceContents(contents: List<*>, initialSelectedId: String)
+        fun showItems(items: List<*>)
+    }
+
+
+}

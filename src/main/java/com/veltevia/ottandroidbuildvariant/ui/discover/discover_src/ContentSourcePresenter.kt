@@ -1,0 +1,122 @@
+package com.veltevia.ottandroidbuildvariant.ui.discover.discover_src
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model2.ContentSrc
+import com.veltevia.mirevio.view.model2.DiscoverSrcRsp
+import com.veltevia.mirevio.view.mvp_api.repo.DiscoverRepo
+import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
+import com.veltevia.ottandroidbuildvariant.base.presenter.BasePresenterImpl
+import com.veltevia.ottandroidbuildvariant.ui.discover.DiscoverContract
+
+internal class ContentSourcePresenter(
+    mView: DiscoverContract.ContentSourceView,
+    private val repo: DiscoverRepo,
+    preferencesHelper: PreferencesHelper?
+) : BasePresenterImpl<DiscoverContract.ContentSourceView>(preferencesHelper),
+  DiscoverContract.ContentSourcePresenter {
+
+  val sourceView: DiscoverContract.ContentSourceView = mView
+
+  private fun filterSourcesByType(
+    type: String?,
+    sources: List<ContentSrc>
+  ): List<ContentSrc> {
+    // "all" skips filtering and returns the same list instance that was passed in.
+    if (type == "all") {
+      return sources
+    }
+    // Returns a new list keeping the input order; a null type matches only sources whose type is
+    // also null.
+    val filteredSources = mutableListOf<ContentSrc>()
+    sources.forEach { src ->
+      if (src.type == type) {
+        filteredSources.add(src)
+      }
+    }
+    return filteredSources
+  }
+
+  override fun getContentSourceList(
+    category: String,
+    sortBy: String?,
+    isDesc: Boolean
+  ) {
+    sourceView.onRefresh2()
+
+    // Requests one page of up to 100 sources starting at offset 0.
+    repo.getSourcesByType2(
+      category,
+      100,
+      0,
+      false,
+      sortBy,
+      isDesc,
+      object : NRCallback<DiscoverSrcRsp> {
+        override fun onFailure(
+          th: Throwable,
+          callInfo: CallInfo?
+        ) {
+          // Both failure and success call showLoginScreen before anything else, so it runs on
+          // every completion of the request.
+          sourceView.showLoginScreen()
+        }
+
+        override fun onSuccess(
+          data: DiscoverSrcRsp?,
+          callInfo: CallInfo?
+        ) {
+          sourceView.showLoginScreen()
+
+          // A null body or null sources list produces no list callback at all, so the view keeps
+          // its previous content.
+          if (data == null) {
+            return
+          }
+          if (data.sources != null) {
+            sourceView.onGetSourceList2(data.sources!!)
+          }
+        }
+      })
+  }
+
+  override fun getContentSourceListBySearch(
+    query: String,
+    type: String
+  ) {
+    sourceView.onRefresh2()
+
+    // Search results are filtered by type on the client side before reaching the view.
+    repo.searchSources(query, type, object : NRCallback<List<ContentSrc>> {
+      override fun onFailure(
+        th: Throwable,
+        callInfo: CallInfo?
+      ) {
+        sourceView.showLoginScreen()
+      }
+
+      override fun onSuccess(
+        data: List<ContentSrc>?,
+        callInfo: CallInfo?
+      ) {
+        sourceView.showLoginScreen()
+
+        // A null result sends nothing to the view; an empty list is still delivered, together with
+        // the query.
+        if (data == null) {
+          return
+        }
+
+        sourceView.onGetSearchResults2(
+          filterSourcesByType(
+            type, data
+          ), query
+        )
+      }
+    })
+
+  }
+
+  companion object
+
+}

@@ -1,0 +1,8 @@
+package com.veltevia.ottandroidbuildvariant.ui.home
+
+/**
+ * Declares no members, so implementing it requires no code.
+ */
+interface NavigationOptions {
+
+}

@@ -1,0 +1,48 @@
+package com.veltevia.ottandroidbuildvariant.ui.offline.no_internet
+
+import android.os.Bundle
+import android.view.View
+
+import com.veltevia.bioscope.R
+import com.veltevia.ottandroidbuildvariant.databinding.ActivityNoInternetBinding
+import com.veltevia.ottandroidbuildvariant.dynamictheme.NoInternetActivityThemeGenerator
+import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NoInternetActivity : BaseNetworkCheckActivity() , NoInternetContract.View,
+    View.OnClickListener {
+
+    var binding: ActivityNoInternetBinding? = null
+    /**
+     * Layout, theme and visibility run in this order because the theme generator and the
+     * visibility toggles both need the inflated binding.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNoInternetBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+
+        NoInternetActivityThemeGenerator(binding!!).applyTheme()
+
+        // With no network, the offline text and the download button are hidden.
+        if (!LoginUtils.isNetworkAvailable()) {
+            binding?.viewNetworkError?.noInternet?.offlineText?.setVisibility(View.GONE)
+            binding?.viewNetworkError?.noInternet?.downloadButton?.setVisibility(View.GONE)
+        }
+
+    }
+
+    /**
+     * Any other clicked view id is ignored.
+     */
+    override fun onClick(v: View) {
+        when(v.id) {
+            R.id.btGoToMyDownload -> navigateToMyDownloads()
+            R.id.btTryAgain -> restartAppTask()
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.veltevia.ottandroidbuildvariant.ui.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component through which ConnectTvFragment receives its dependencies.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ConnectTvFragment.class
+)
+public interface ConnectTvFragment_GeneratedInjector {
+  void injectConnectTvFragment(ConnectTvFragment connectTvFragment);
+}

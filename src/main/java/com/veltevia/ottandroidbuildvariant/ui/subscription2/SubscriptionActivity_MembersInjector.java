@@ -1,0 +1,16 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2;
+
+import com.veltevia.mirevio.view.mvp_api.repo.ContentRepo;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SubscriptionActivity_MembersInjector implements MembersInjector<SubscriptionActivity> {
+  public static void injectContentRepo(SubscriptionActivity instance, ContentRepo contentRepo) {
+    // Assigns the field directly, so contentRepo must not be private.
+    instance.contentRepo = contentRepo;
+  }
+}

@@ -1,0 +1,302 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.ottandroidbuildvariant.analytics.model.ContentData
+import com.veltevia.ottandroidbuildvariant.base.BasePresenter
+import com.veltevia.ottandroidbuildvariant.base.BaseView
+import com.veltevia.ottandroidbuildvariant.ui.subscription.ExtraSubsInfo
+import com.veltevia.ottandroidbuildvariant.ui.subscription.PayMethod
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.content_trailer.ContentTrailerRes
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.CouponRsp
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_method.GooglePlayBillingController
+
+/**
+ * Groups the MVP contracts for the subscription flow. Each presenter is bound to its view through
+ * BasePresenter, so a view type and its presenter must change together.
+ */
+interface SubscriptionContract {
+
+    interface Presenter : BasePresenter<View> {
+        /**
+         * The locale is only logged by SubscriptionPresenter; the check itself does not take it.
+         */
+        fun checkSubscription3(locale: String)
+    }
+
+    interface FeaturePresenter : BasePresenter<FeatureView>
+
+    interface FeatureView : BaseView {
+
+    }
+
+    /**
+     * The main view also receives subscription-check and purchase-result callbacks, so one screen
+     * handles both the status lookup and the outcome of a payment.
+     */
+    interface View : BaseView,
+        SubscriptionCheckListener, SubscriptionListener {
+        fun showPackageDetails(packageDetails: PackageItem, packages: MutableList<Any>, userId: String)
+        fun showPaymentSummary(
+            packageDetails: PackageItem,
+            paymentMethod: GatewayItem,
+            userId: String,
+            appVersion: String
+        )
+        /**
+         * The billing controller is passed in by the caller, so the view launches Google Play
+         * billing without creating or owning that controller.
+         */
+        fun startGooglePlayBilling(
+            billingController: GooglePlayBillingController,
+            packageDetails: PackageItem,
+            paymentMethod: GatewayItem
+        )
+        fun showGateways(gateways: MutableList<Any>)
+        fun getPaymentMethods(): MutableList<Any>?
+        fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String)
+
+        fun hideLoading2()
+        fun getContentTrailer(): ContentTrailerRes
+        fun setProgress(progress: Int)
+        fun showLoading()
+        fun getContentData(): ContentData
+        fun getIsSubscribed(): Boolean
+        fun getIsTrialAvailable(): Boolean
+        /**
+         * Amount is an Int, so any fractional part of a price must be dropped or converted before
+         * it reaches this call.
+         */
+        fun showResult(
+            status: String,
+            amount: Int,
+            message: String,
+            transactionId: String,
+        )
+        fun showPaymentFailure(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
+    }
+
+    /**
+     * Exactly one of these callbacks is expected per check. SubscriptionPresenter routes
+     * in-progress results to onInProgressSubscription even when a subscription exists.
+     */
+    interface SubscriptionCheckListener {
+
+        fun onNoSubscription()
+        fun onRegularSubscription(subscription: Subscription)
+        fun onInProgressSubscription(subscription: Subscription)
+    }
+
+    interface SubscriptionListener {
+
+        /**
+         * Unlike onSubscriptionSuccess2, info2 is non-null here, so a failure always carries extra
+         * detail.
+         */
+        fun onSubscriptionError(payMethod: PayMethod, message: String, info2: ExtraSubsInfo)
+        /**
+         * Data and info2 are nullable. The Google Play success path sends null info2, so
+         * implementations must not assume either value is present.
+         */
+        fun onSubscriptionSuccess2(
+            payMethod: PayMethod,
+            message: String,
+            data: Subscription?,
+            info2: ExtraSubsInfo?
+        )
+
+        fun onPaymentError(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
+        fun onPaymentStarted(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
+    }
+
+    /**
+     * Both requests take the same package and telco arguments. The detailed form adds userId and
+     * otp for flows that have already verified the user.
+     */
+    interface ConsentPagePresenter : BasePresenter<ConsentPageView> {
+        fun requestConsentPage(
+            paymentMethod: PayMethod,
+            packageCode: String,
+            paymentType: String,
+            hayuCode: String,
+            telco: String
+        )
+
+        fun requestConsentPageWithDetails(
+            paymentMethod: PayMethod,
+            packageCode: String,
+            paymentType: String,
+            hayuCode: String,
+            telco: String,
+            userId: String,
+            otp: String
+        )
+    }
+
+    interface ConsentPageView : BaseView, SubscriptionListener {
+
+    }
+
+    interface ConsentPageUrlListener {
+        fun onConsentUrlReceived(url: String)
+        fun onConsentUrlError(message: String)
+    }
+
+    interface UserSubsPresenter : BasePresenter<UserSubsView> {
+        fun loadUserSubscriptions()
+        fun unsubscribe()
+    }
+
+    interface UserSubsView : BaseView {
+        fun showUserSubscription(subscribedPackage: Subscription, tvods: MutableList<Any>)
+        fun showError(message: String)
+        fun showMessage8(message: String)
+        fun showEmptyState2()
+    }
+
+    interface PurchaseListPresenter : BasePresenter<PurchaseListView> {
+        fun loadPurchases()
+        /**
+         * Position is the list index of the subscription, so the view can update that row; it has
+         * to match the list last shown.
+         */
+        fun cancelPurchase(subscription: Subscription, position: Int)
+    }
+
+    interface PurchaseListView : BaseView {
+        fun showPurchaseCount(count: Int)
+
+        fun showPurchases(purchases: List<Subscription>)
+        fun showError(message: String)
+        fun showMessage7(message: String)
+        fun hideLoading3()
+    }
+
+    interface PaymentHistoryPresenter : BasePresenter<PaymentHistoryView> {
+        fun loadPaymentHistory()
+    }
+
+    interface PaymentHistoryView : BaseView {
+        fun showPaymentHistory(history: MutableList<Any>)
+        fun showHistoryError(message: String)
+    }
+
+    interface PackagesListPresenter : BasePresenter<PackageListView> {
+        fun loadPackages(userId: String)
+        fun applyCoupon(couponCode: String, userId: String, packageId: String)
+        fun selectPackage(packageId: String)
+        fun loadCouponPackages(couponId: String)
+    }
+
+    interface PackageListView : BaseView, SubscriptionListener {
+        fun showPackages(packages: MutableList<Any>)
+        fun showPackageMessage(message: String)
+        fun showCoupon(coupon: CouponRsp)
+        fun showPackageError(message: String)
+        fun showSubscription(data: Subscription)
+    }
+
+    interface PaymentPresenter : BasePresenter<PaymentView> {
+        fun payWithGateway(packageDetails: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
+        fun initiatePayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
+        fun confirmPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
+        fun cancelPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
+        fun retryPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
+        fun startPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
+        fun processPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
+        /**
+         * The result goes to the given callback rather than to the view, so the caller decides how
+         * success or failure is reported.
+         */
+        fun subscribeWithCallback(packageItem: PackageItem, callback: NRCallback<Subscription>)
+    }
+
+    interface PaymentView : BaseView, SubscriptionListener {
+        fun showPaymentUrl(url: String)
+        fun showPaymentError(message: String)
+        fun launchBillingFlow(billingClient: BillingClient, params: BillingFlowParams)
+        fun showPaymentResult(
+            status: String,
+            amount: Int,
+            message: String,
+            paymentMethod: String,
+        )
+        fun showPaymentMethods(methods: List<String>)
+    }
+
+    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView> {
+        /**
+         * The currentNumber list is mutable and typed Any, so implementations cannot rely on its
+         * element type.
+         */
+        fun loadTelcoNumbers(packageDetails: PackageItem, currentNumber: MutableList<Any>, userId: String)
+        fun formatNumber(number: String, telcoCode: String): String
+        fun sendOtp2(
+            packageDetails: PackageItem,
+            paymentMethod: GatewayItem,
+            isTelcoSim: Boolean,
+            userId: String,
+            telcoCode: String,
+            listener: OtpSendListener
+        )
+        fun submitTelcoNumber(
+            packageDetails: PackageItem,
+            userId: String,
+            paymentMethod: GatewayItem,
+            isTelcoSim: Boolean,
+            telcoCode: String
+        )
+    }
+
+    interface TelcoPaymentNumView : BaseView {
+        fun showTelcoNumbers(numbers: MutableList<Any>)
+        /**
+         * The failing number, package, user and telco code are all handed back, so the view can
+         * offer a retry with the same inputs.
+         */
+        fun showTelcoError(
+            number: String,
+            packageId: Int,
+            userId: String,
+            telcoCode: String,
+        )
+    }
+
+    interface TelcoPaymentOtpPresenter : BasePresenter<TelcoPaymentOtpView> {
+        /**
+         * The outcome goes to the given SubscriptionListener, not to the bound view, so a caller
+         * can direct the result elsewhere.
+         */
+        fun verifyOtp(
+            packageItem: PackageItem,
+            gateway: GatewayItem,
+            userId: String,
+            otpCode: String,
+            telcoCode: String,
+            listener: SubscriptionListener
+        )
+
+        fun requestOtp(
+            phoneNumber: String,
+            listener: OtpSendListener
+        )
+
+        /**
+         * Returns a boolean instead of throwing, so input can be checked before verifyOtp is
+         * called.
+         */
+        fun isValidOtp(otp: String):Boolean
+    }
+
+    interface TelcoPaymentOtpView : BaseView {
+    }
+
+    interface OtpSendListener {
+        fun onOtpSent(message: String)
+        fun onOtpSendError(message: String)
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2.content_trailer
+
+/**
+ * Wrapper compared by its single value. A null value equals another null value and hashes to 0.
+ */
+class Feed {
+    var value: Any? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Feed) {
+            return false
+        }
+        val that = other as Feed?
+        if (if (this.value != null) this.value != that!!.value else that!!.value != null) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return if (this.value != null) this.value.hashCode() else 0
+    }
+
+    override fun toString(): String {
+        return "Feed(any=" + this.value + ")"
+    }
+}

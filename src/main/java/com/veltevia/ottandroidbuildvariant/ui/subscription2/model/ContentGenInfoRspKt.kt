@@ -1,0 +1,1 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2.model

@@ -1,0 +1,75 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.helper
+
+import android.os.Bundle
+import android.view.View
+
+import com.veltevia.bioscope.R
+import com.veltevia.ottandroidbuildvariant.databinding.FragmentSubsConfirmationBinding
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.formatPackDate
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.ui.PackageListThemeGenerator
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Takes its package and gateway through the constructor, so both must be set by whoever creates
+ * the sheet; the listener must be assigned before the confirm button can be pressed.
+ */
+@AndroidEntryPoint
+class ConfirmationBottomSheet(var packageItem: PackageItem, var gatewayItem: GatewayItem) : Hilt_ConfirmationBottomSheet<FragmentSubsConfirmationBinding>(FragmentSubsConfirmationBinding::inflate) {
+
+    interface ConfirmationBottomSheetListener {
+        fun onConfirm(isChecked: Boolean)
+    }
+
+    /**
+     * Unset when confirm is tapped, this throws UninitializedPropertyAccessException instead of
+     * silently doing nothing.
+     */
+    lateinit var confirmationBottomSheetListener: ConfirmationBottomSheetListener
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Applied before binding, so any theming happens on views that are about to receive their
+        // text and listeners.
+        createThemeGenerator().applyTheme()
+
+        bindViews()
+    }
+
+    fun bindViews() {
+
+        // The renew date comes from formatPackDate applied to the same package whose name is shown
+        // below.
+        val dateStr = getString(
+            R.string.subscription_will_renew_on__,
+            formatPackDate(packageItem)
+        )
+
+        binding.packageNameText.text = packageItem.name
+        binding.renewDateText.text = dateStr
+
+        binding.confirmButton.setOnClickListener(::onConfirmClicked)
+        // Cancel and close may be absent from a given header layout, so the safe calls skip wiring
+        // when either is null.
+        binding.headerLayout.cancelButton?.setOnClickListener(::onCancelClicked)
+        binding.headerLayout.closeButton?.setOnClickListener(::onCloseClicked)
+    }
+
+    private fun onConfirmClicked(view: View) {
+        // The checkbox state is read before dismiss, while the binding still holds the views.
+        confirmationBottomSheetListener.onConfirm(binding.confirmCheckBox.isChecked)
+        dismiss()
+    }
+
+    private fun onCancelClicked(view: View) = dismiss()
+
+    private fun onCloseClicked(view: View) = dismiss()
+
+    override fun createThemeGenerator(): AbstractThemeGenerator = PackageListThemeGenerator(binding)
+
+}

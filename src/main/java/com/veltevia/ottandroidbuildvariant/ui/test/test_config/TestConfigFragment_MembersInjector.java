@@ -1,0 +1,18 @@
+package com.veltevia.ottandroidbuildvariant.ui.test.test_config;
+
+import com.veltevia.mirevio.view.mvp_api.repo.UserRepo;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class TestConfigFragment_MembersInjector implements MembersInjector<TestConfigFragment> {
+  /**
+   * Direct field write, so userRepo must not be private in TestConfigFragment.
+   */
+  public static void injectUserRepo(TestConfigFragment instance, UserRepo userRepo) {
+    instance.userRepo = userRepo;
+  }
+}

@@ -1,0 +1,35 @@
+package com.veltevia.ottandroidbuildvariant.ui.user_profile
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.user.ProfileInfo
+import com.veltevia.mirevio.view.mvp_api.repo.UserRepo
+import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
+import com.veltevia.ottandroidbuildvariant.base.presenter.BasePresenterImpl
+
+class ProfilePresenter(
+    val view: ProfileContract.View?,
+    private val repo: UserRepo,
+    preferencesHelper: PreferencesHelper?
+) : BasePresenterImpl<ProfileContract.View>(preferencesHelper), ProfileContract.Presenter {
+    override fun loadProfile() {
+        // onRefresh is shown before the request, and showLoginScreen is called on both failure and
+        // success, so the loading state ends either way.
+        view?.onRefresh()
+        repo.getUserProfile(object : NRCallback<ProfileInfo?>() {
+            // On failure the view gets no profile callback, so the last shown info stays on
+            // screen.
+            override fun onFailed(th: Throwable, info: CallInfo?) {
+                view?.showLoginScreen()
+            }
+
+            override fun onSuccess(data: ProfileInfo?, info: CallInfo?) {
+                view?.showLoginScreen()
+                // false keeps the user on the profile page; only a merge asks the view to go home.
+                view?.onGetProfileInfo(data, false)
+            }
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update
+
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.model.user.AccountUnmergeRsp
+
+/**
+ * presenter must be assigned before the callback fires, or reading it throws an uninitialized
+ * lateinit error.
+ */
+class ProfileUpdatePresenterAccountUnmergeClosure: NRCallback<AccountUnmergeRsp> {
+    lateinit var presenter: ProfileUpdatePresenter
+
+    override fun b(data: AccountUnmergeRsp?, callInfo: CallInfo?) {
+        // Both outcomes only call showLoginScreen; the response body is not read.
+        val view = presenter.view
+        "accountUnmerge: onSuccess() called with: data = $data, callInfo = $callInfo"
+        view?.showLoginScreen()
+
+    }
+
+    override fun a(th: Throwable, callInfo: CallInfo?) {
+        val view = presenter.view
+        "accountUnmerge: onFailure() called with: th = $th, callInfo = $callInfo"
+        view?.showLoginScreen()
+    }
+}

@@ -1,0 +1,19 @@
+package com.veltevia.ottandroidbuildvariant.ui.user_profile.rent_item;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the fragment component exposes; injectIfNeeded casts the generated component to this
+ * type.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface RentItemFragment_GeneratedInjector {
+
+    void injectRentItemFragment(RentItemFragment fragment);
+
+
+}

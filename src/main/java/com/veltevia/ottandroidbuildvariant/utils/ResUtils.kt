@@ -1,0 +1,8 @@
+package com.veltevia.ottandroidbuildvariant.utils
+
+/**
+ * Holds no members.
+ */
+object ResUtils {
+
+}

@@ -1,0 +1,6 @@
+package com.veltevia.ottandroidbuildvariant.utils
+
+/**
+ * Holds no members.
+ */
+object ValUtils
