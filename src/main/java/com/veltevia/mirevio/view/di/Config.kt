@@ -16,6 +16,23 @@ object Config {
     var authToken = ""
     var sessionId = ""
     var deviceId = ""
+    var appId = ""
+    var userKey = ""
+    private var accessToken = ""
+
+    @JvmField
+    val instance = this
+
+    fun getAccessToken(): String = accessToken
+
+    fun setAccessToken(token: String?) {
+        accessToken = token ?: ""
+    }
+
+    /** The user key holds the country code that client detection stored (BaseSingleton.currentUserKey). */
+    fun getCountryCode(): String = userKey
+
+    fun getPlatformId(): String = "YOUR_PLATFORM_ID"
     /**
      * Evaluated once at object init, so changing isDebugMode later leaves buildType as it was.
      */

@@ -18,7 +18,7 @@ class HeaderInterceptor : Interceptor {
             requestBuilder.addHeader("Authorization", "Bearer ${Config.getAccessToken()}")
         }
 
-        requestBuilder.addHeader("Accept-Language", Config.getLanguage())
+        requestBuilder.addHeader("Accept-Language", Config.language)
         requestBuilder.addHeader("Country-Code", Config.getCountryCode())
         requestBuilder.addHeader("Content-Type", "application/json")
         // Access-Code is sent the same value as Country-Code.
