@@ -214,14 +214,31 @@ public class AndroidBuild {
         Path gen = target.resolve("aapt-gen");
         deleteTree(gen);
         Files.createDirectories(gen);
+        // aapt v1 has no "navigation" resource type: the graphs go in as xml resources and R gets them under both names
+        Path appRes = target.resolve("app-res");
+        deleteTree(appRes);
+        copyTree(base.resolve("src/main/res"), appRes);
+        List<String> graphs = new ArrayList<>();
+        Path nav = appRes.resolve("navigation");
+        if (Files.isDirectory(nav)) {
+            Files.createDirectories(appRes.resolve("xml"));
+            try (Stream<Path> st = Files.list(nav)) {
+                for (Path g : st.collect(Collectors.toList())) {
+                    graphs.add(g.getFileName().toString().replaceAll("\\.xml$", ""));
+                    Files.move(g, appRes.resolve("xml").resolve(g.getFileName()));
+                }
+            }
+            Files.delete(nav);
+        }
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-S", base.resolve("src/main/res").toString()));
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-S", appRes.toString()));
         for (Aar a : aars) if (a.res != null) { cmd.add("-S"); cmd.add(a.res.toString()); }
         cmd.addAll(List.of("-I", fwext.toString(), "-I", FRAMEWORK_RES, "-A", assets.toString(), "-m", "-J", gen.toString(),
                 "--output-text-symbols", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         run(cmd, false);
 
         Symbols all = Symbols.read(gen.resolve("R.txt"));
+        for (String g : graphs) all.byType.computeIfAbsent("navigation", k -> new LinkedHashMap<>()).put(g, all.get("xml", g));
         Path rdir = target.resolve("generated-sources/r");
         deleteTree(rdir);
         writeR(rdir, APP_PACKAGE, all);
