@@ -331,7 +331,7 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
                     is Event.GetSubscriptionInfoSuccess -> {
 
                         hideLoading()
-                        val isSubscribed = it.subscription.isSubscriptionType()
+                        val isSubscribed = it.subscription.isSubscriptionType
 
                         // Uses the profileInfo field stored by onGetProfileInfo, which only runs
                         // on GetProfileInfoSuccess; if profile fetch failed, this is null or left

@@ -27,8 +27,8 @@ val Subscription?.isActiveSubscription: Boolean
 /**
  * Matching is case-sensitive, unlike isActive; a null subscription gives false.
  */
-val Subscription?.isPendingPayment: Boolean
-    get() = when (this?.state) {
+fun Subscription?.isPendingPayment(): Boolean =
+    when (this?.state) {
         "UNPAID", "INPROGRESS", "HOLD" -> true
         else -> false
     }
@@ -91,5 +91,5 @@ val Subscription?.isKnownStatus: Boolean
         else -> false
     }
 
-val Subscription?.isActiveOrCanceled: Boolean
-    get() = this?.state?.equals("ACTIVE", ignoreCase = true).orFalse() || this?.state?.equals("CANCELED", ignoreCase = true).orFalse()
+fun Subscription?.isActiveOrCanceled(): Boolean =
+    this?.state?.equals("ACTIVE", ignoreCase = true).orFalse() || this?.state?.equals("CANCELED", ignoreCase = true).orFalse()

@@ -47,7 +47,7 @@ class PackageListPresenter(
                     }
                     override fun onSuccess(data: PackageListRsp?, callInfo: CallInfo?) {
                         packageListView?.showLoginScreen()
-                        packageListView?.showPackages(data?.getPackages())
+                        packageListView?.showPackages(data?.items)
                     }
                 })
     }
@@ -73,7 +73,7 @@ class PackageListPresenter(
 
                     override fun onSuccess(data: PackageListRsp?, callInfo: CallInfo?) {
                         packageListView?.showLoginScreen()
-                        packageListView?.showPackages(data?.getPackages())
+                        packageListView?.showPackages(data?.items)
                     }
                 })
     }

@@ -13,7 +13,6 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.OtpSendRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.OtpVerifyRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
-import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.TvodItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.isPendingPayment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepo
 
@@ -85,7 +84,7 @@ class TelcoPaymentOtpPresenter(
 
                 // A pending payment is reported as started, not as succeeded; the follow-up check
                 // runs with no listener, so its result is dropped here.
-                if (data.isPendingPayment) {
+                if (data.isPendingPayment()) {
                     repo.checkSubscriptionAfterPay(data.transactionId, null)
                     val info = ExtraSubsInfo(callInfo?.message, null, SubsStatus.PENDING)
                     listener?.onPaymentStarted(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, info)
@@ -103,12 +102,12 @@ class TelcoPaymentOtpPresenter(
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }
 
-                    override fun onNotSubscribed(msg: String?, tvods: List<TvodItem>?, isInProgress: Boolean) {
+                    override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInProgress: Boolean) {
                         view?.showLoginScreen()
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }
 
-                    override fun onSubscribed(subscription: Subscription, tvods: List<TvodItem>?, isInProgress: Boolean) {
+                    override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInProgress: Boolean) {
                         view?.showLoginScreen()
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }

@@ -61,12 +61,12 @@ class SubsRepoImpl : SubsRepo {
         SubscriptionCallImpl().getSubscriptions2(null, callback = object : NRCallback<SubsInfoRsp> {
             override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) {
                 // get the subscription that should show payment/subscription option
-                val subscriptionInfo = SubsUtils.findRegularSubscription(data?.subscriptions)
+                val subscriptionInfo = SubsUtils.findRegularSubscription(data?.items)
                 // get the list of subs that should show in the purchase pages
-                val dataSubsList = SubsUtils.filterPayPerView(data?.subscriptions)
+                val dataSubsList = SubsUtils.filterPayPerView(data?.items)
                 // check if any pending payment found
                 val hasPending =
-                    SubsUtils.findEligibleSubscription(data?.subscriptions).isPendingPayment()
+                    SubsUtils.findEligibleSubscription(data?.items).isPendingPayment()
                 // A null response still reaches onNotSubscribed, with null lists passed through to
                 // the utilities.
                 if (subscriptionInfo != null && subscriptionInfo.isActiveOrCanceled()) callback?.onSubscribed(
@@ -100,12 +100,12 @@ class SubsRepoImpl : SubsRepo {
         SubscriptionCallImpl().getSubscriptions2(subsId, callback = object : NRCallback<SubsInfoRsp> {
             override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) {
                 // get the subscription that should show payment/subscription option
-                val subscriptionInfo = SubsUtils.findRegularSubscription(data?.subscriptions)
+                val subscriptionInfo = SubsUtils.findRegularSubscription(data?.items)
                 // get the list of subs that should show in the purchase pages
-                val dataSubsList = SubsUtils.filterPayPerView(data?.subscriptions)
+                val dataSubsList = SubsUtils.filterPayPerView(data?.items)
                 // check if any pending payment found
                 val hasPending =
-                    SubsUtils.findEligibleSubscription(data?.subscriptions).isPendingPayment()
+                    SubsUtils.findEligibleSubscription(data?.items).isPendingPayment()
 
                 if (subscriptionInfo != null && subscriptionInfo.isActiveOrCanceled()) callback?.onSubscribed(
                     subscriptionInfo = subscriptionInfo,
@@ -225,7 +225,7 @@ class SubsRepoImpl : SubsRepo {
                 // A null body ends here without calling the callback, so the caller gets neither
                 // success nor failure.
                 if (data == null) return
-                if (data.payments
+                if (data.items
                         .isNullOrEmpty()
                 ) {
                     // No payments is reported as success with null data rather than an empty list.
@@ -234,7 +234,7 @@ class SubsRepoImpl : SubsRepo {
                 } else {
                     // Package ids joined into one comma-separated filter, e.g. payments for p1 and
                     // p2 give "p1,p2". Duplicate ids are kept.
-                    val ids = mapItemNames(data.payments)?.joinToString(",") { it }
+                    val ids = mapItemNames(data.items)?.joinToString(",") { it }
                     // Page size 50 matches the payment page, so every id from one history page can
                     // fit in a single package page.
                     SubscriptionCallImpl().getPackages2(null, null, ids, null, 0, 50,
@@ -248,7 +248,7 @@ class SubsRepoImpl : SubsRepo {
                                     debugE { "getInvoicePackages: getPackages: onSuccess() called with: data = $data, callInfo = $callInfo" }
                                     // Only the package list is passed on; the rest of the response
                                     // is discarded.
-                                    callback?.onSuccess(data?.packages, callInfo)
+                                    callback?.onSuccess(data?.items, callInfo)
                                 }
                             })
                 }

@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-class SubsUtils {
+object SubsUtils {
 
     fun hasRegularSubscription(subscription: List<Subscription>?): Boolean {
         if (subscription.isNullOrEmpty()) return false
@@ -403,12 +403,11 @@ class SubsUtils {
         )
     }
 
-    companion object {
         /**
          * A shared instance that the static helpers below delegate to.
          */
         @JvmField
-        val instance = SubsUtils()
+        val instance = SubsUtils
 
         @JvmStatic
         fun needsSubscriptionFlow() =
@@ -526,5 +525,11 @@ class SubsUtils {
         fun getRegularSubscription() = instance.findRegularSubscription(
             instance.getStoredSubscriptions()
         )
-    }
+
+        /**
+         * True while the stored regular subscription is active or cancelled (the flag that
+         * updateRegularSubscriptionInfo2 keeps).
+         */
+        @JvmStatic
+        fun isSubscribed(): Boolean = BaseSingleton.firstLaunch
 }
