@@ -19,7 +19,7 @@ class PackageHeaderAdapterThemeGenerator(val binding: RowPackageItemNewBinding) 
 
     fun applyRootTheme() {}
     fun applyTitleTheme() {
-        binding.paymentOptionsBinding.payButton.applyPrimaryButtonStyle()
+        binding.viewSubsExpandedPaymentOptions.proceedToPayButton.applyPrimaryButtonStyle()
     }
     fun applyFooterTheme() {}
     fun applyBackgroundTheme() {}

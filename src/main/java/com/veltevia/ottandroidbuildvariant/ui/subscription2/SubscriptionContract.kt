@@ -40,12 +40,12 @@ interface SubscriptionContract {
      */
     interface View : BaseView,
         SubscriptionCheckListener, SubscriptionListener {
-        fun showPackageDetails(packageDetails: PackageItem, packages: MutableList<Any>, userId: String)
+        fun showPackageDetails(packageItem: PackageItem?, gateways: List<GatewayItem>, subStartDate: String?)
         fun showPaymentSummary(
-            packageDetails: PackageItem,
-            paymentMethod: GatewayItem,
-            userId: String,
-            appVersion: String
+            packageItem: PackageItem?,
+            gateway: GatewayItem?,
+            subscriptionId: String?,
+            msisdn: String?
         )
         /**
          * The billing controller is passed in by the caller, so the view launches Google Play
@@ -56,26 +56,22 @@ interface SubscriptionContract {
             packageDetails: PackageItem,
             paymentMethod: GatewayItem
         )
-        fun showGateways(gateways: MutableList<Any>)
+        fun showGateways(gateways: List<GatewayItem>)
         fun getPaymentMethods(): MutableList<Any>?
         fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String)
 
         fun hideLoading2()
-        fun getContentTrailer(): ContentTrailerRes
+        fun getContentTrailer(): ContentTrailerRes?
         fun setProgress(progress: Int)
         fun showLoading()
-        fun getContentData(): ContentData
+        fun getContentData(): ContentData?
         fun getIsSubscribed(): Boolean
         fun getIsTrialAvailable(): Boolean
-        /**
-         * Amount is an Int, so any fractional part of a price must be dropped or converted before
-         * it reaches this call.
-         */
         fun showResult(
-            status: String,
-            amount: Int,
-            message: String,
-            transactionId: String,
+            gatewayName: String,
+            packageId: Int,
+            transactionId: String?,
+            url: String,
         )
         fun showPaymentFailure(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
     }

@@ -157,26 +157,26 @@ class PackageHeaderAdapter(
 
             bindRowState(binding, bindingAdapterPosition, position)
 
-            binding.viewSubsExpandedPaymentOptions.rvPackageDetails.setHasFixedSize(true)
-            binding.viewSubsExpandedPaymentOptions.rvPackageDetails.setLayoutManager(
+            binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.setHasFixedSize(true)
+            binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.setLayoutManager(
                 LinearLayoutManager(
                     itemView.context
                 )
             )
-            binding.viewSubsExpandedPaymentOptions.rvPackageDetails.setItemAnimator(DefaultItemAnimator())
+            binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.setItemAnimator(DefaultItemAnimator())
             packageDetailsAdapter = PackageDetailsAdapter()
-            binding.viewSubsExpandedPaymentOptions.rvPackageDetails.setAdapter(packageDetailsAdapter)
+            binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.setAdapter(packageDetailsAdapter)
             val descriptionsList = result.splitDescription()
             if (descriptionsList?.isNotEmpty().orFalse()) {
-                binding.viewSubsExpandedPaymentOptions.rvPackageDetails.isVisible = true
+                binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.isVisible = true
                 packageDetailsAdapter?.replaceItems(descriptionsList!!)
             } else {
-                binding.viewSubsExpandedPaymentOptions.rvPackageDetails.isVisible = false
+                binding.viewSubsExpandedPaymentOptions.detailsRecyclerView.isVisible = false
             }
 
 
             val listLayoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-            binding.viewSubsExpandedPaymentOptions.rvPaymentOptions.layoutManager = listLayoutManager
+            binding.viewSubsExpandedPaymentOptions.paymentOptionsRecyclerView.layoutManager = listLayoutManager
 
             // One PaymentOptionAdapter is shared by all rows. It is created on the first bind and
             // then swapped into whichever row binds, so the selection it holds follows the
@@ -186,7 +186,7 @@ class PackageHeaderAdapter(
             }
             // swapAdapter with false tells the RecyclerView it may keep its recycled views even
             // though the adapter instance is reused across rows.
-            binding.viewSubsExpandedPaymentOptions.rvPaymentOptions.swapAdapter(paymentOptionAdapter, false)
+            binding.viewSubsExpandedPaymentOptions.paymentOptionsRecyclerView.swapAdapter(paymentOptionAdapter, false)
         }
     }
 
@@ -219,14 +219,14 @@ class PackageHeaderAdapter(
             )
             // The proceed button of the expanded row starts disabled. expandedButton is kept so
             // that code outside this method can enable it once a payment option is chosen.
-            expandedButton = itemView.viewSubsExpandedPaymentOptions.btnProceed
+            expandedButton = itemView.viewSubsExpandedPaymentOptions.proceedToPayButton
             disableButton(expandedButton)
             expandedButton?.setOnClickListener {
                 if (BuildUtils.isBioscopeSaas()) {
                     bintPaymentOption(packageItem)
                 } else {
                     showSubConsentDialog(packageItem)
-                    disableButton(itemView.viewSubsExpandedPaymentOptions.btnProceed)
+                    disableButton(itemView.viewSubsExpandedPaymentOptions.proceedToPayButton)
                 }
             }
         }
