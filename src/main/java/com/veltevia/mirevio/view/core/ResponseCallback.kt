@@ -6,5 +6,5 @@ package com.veltevia.mirevio.view.core
 interface ResponseCallback<T> {
 
     fun onSuccess(data: T?)
-    fun onError(t: Throwable)
+    fun onFailure(t: Throwable)
 }

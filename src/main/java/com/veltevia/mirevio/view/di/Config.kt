@@ -42,7 +42,7 @@ object Config {
      * LEGACY adds the api/ path; LEGACY_HTTP and SAAS share the bare host.
      */
     fun getBaseUrl(serverType: ServerType): String {
-        return when (serverType) {
+        return overrideBase(when (serverType) {
             ServerType.LEGACY -> {
                 "https://api3.videolive.example/api/"
             }
@@ -52,6 +52,15 @@ object Config {
             ServerType.SAAS -> {
                 "https://api3.videolive.example/"
             }
-        }
+        })
+    }
+
+    /** System property naming a base URL (e.g. http://127.0.0.1:8080/) that stands in for the API host; tests and local runs set it. */
+    const val API_BASE_PROPERTY = "bioscope.api.base"
+
+    /** [url] with its scheme and host replaced by the [API_BASE_PROPERTY] base when that is set; the path is kept. */
+    fun overrideBase(url: String): String {
+        val base = System.getProperty(API_BASE_PROPERTY)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
+        return base + "/" + url.substringAfter("://").substringAfter('/', "")
     }
 }

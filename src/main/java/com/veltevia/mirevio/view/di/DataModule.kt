@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object DataModule {
 
     @Provides
-    fun provideStetho(): StethoInterceptor {
+    fun provideStethoInterceptor(): StethoInterceptor {
         return StethoInterceptor()
     }
 
@@ -70,7 +70,7 @@ object DataModule {
     }
 
     @Provides
-    fun provideCurlLoggingInterceptor(): CurlLoggingInterceptor {
+    fun provideCurlInterceptor(): CurlLoggingInterceptor {
         // curl output is discarded
         return CurlLoggingInterceptor { }
     }
@@ -91,7 +91,7 @@ object DataModule {
                 "https://api3.videolive.example/"
             }
         }
-        return baseUrl
+        return Config.overrideBase(baseUrl)
     }
 
     @Provides
@@ -100,7 +100,7 @@ object DataModule {
     }
 
     @Provides
-    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         // log messages are discarded
         return HttpLoggingInterceptor { }.setLevel(HttpLoggingInterceptor.Level.BODY)
     }
@@ -129,19 +129,19 @@ object DataModule {
     }
 
     @Provides
-    fun provideOkHttpProfilerInterceptor(): OkHttpProfilerInterceptor {
+    fun provideOkhttpProfilerInterceptor(): OkHttpProfilerInterceptor {
         return OkHttpProfilerInterceptor()
     }
 
     @Provides
-    fun provideContentApi(client: OkHttpClient): ContentApiEndpoint {
+    fun provideContentApiEndpoint(client: OkHttpClient): ContentApiEndpoint {
         // Content, discover, user and MVP endpoints all share the SAAS base URL and injected
         // client.
         return provideSaasRetrofit(client).create(ContentApiEndpoint::class.java)
     }
 
     @Provides
-    fun provideDiscoverApi(client: OkHttpClient): DiscoverApiEndpoint {
+    fun provideDiscoverApiEndpoint(client: OkHttpClient): DiscoverApiEndpoint {
         return provideSaasRetrofit(client).create(DiscoverApiEndpoint::class.java)
     }
 

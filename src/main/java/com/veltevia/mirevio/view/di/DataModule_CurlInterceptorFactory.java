@@ -26,7 +26,7 @@ return provideCurlInterceptor();
  * Each call asks DataModule.INSTANCE again. Nothing here caches the result.
  */
 public static CurlLoggingInterceptor provideCurlInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideCurlInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCurlInterceptor());
 }
 
 /**

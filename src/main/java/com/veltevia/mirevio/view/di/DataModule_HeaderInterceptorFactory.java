@@ -26,7 +26,7 @@ return provideHeaderInterceptor();
  * Each call asks DataModule.INSTANCE again, with no caching at this level.
  */
 public static HeaderInterceptor provideHeaderInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideHeaderInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideHeaderInterceptor());
 }
 
 /**

@@ -27,7 +27,7 @@ return provideLoggingInterceptor();
  * or the component.
  */
 public static HttpLoggingInterceptor provideLoggingInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideLoggingInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoggingInterceptor());
 }
 
 /**

@@ -60,6 +60,6 @@ public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInt
     HeaderInterceptor headerInterceptor, RetryInterceptor retryInterceptor) {
 // The order of arguments passed here is the order DataModule receives them in. Any ordering of
 // interceptors on the client is decided inside DataModule.
-return Preconditions.d(DataModule.INSTANCE.provideOkHttpClient(loggingInterceptor, curlInterceptor, profilerInterceptor, stethoInterceptor, headerInterceptor, retryInterceptor));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOkHttpClient(loggingInterceptor, curlInterceptor, profilerInterceptor, stethoInterceptor, headerInterceptor, retryInterceptor));
 }
 }

@@ -26,7 +26,7 @@ return provideOkhttpProfilerInterceptor();
  * Each call asks DataModule.INSTANCE again. There is no caching here.
  */
 public static OkHttpProfilerInterceptor provideOkhttpProfilerInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideOkhttpProfilerInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOkhttpProfilerInterceptor());
 }
 
 /**

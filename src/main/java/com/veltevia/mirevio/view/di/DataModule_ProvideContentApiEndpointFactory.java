@@ -35,6 +35,6 @@ return provideContentApiEndpoint(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static ContentApiEndpoint provideContentApiEndpoint(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideContentApiEndpoint(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideContentApiEndpoint(client));
 }
 }

@@ -35,6 +35,6 @@ return provideDiscoverApiEndpoint(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static DiscoverApiEndpoint provideDiscoverApiEndpoint(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideDiscoverApiEndpoint(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDiscoverApiEndpoint(client));
 }
 }

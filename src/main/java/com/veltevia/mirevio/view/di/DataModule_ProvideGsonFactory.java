@@ -26,7 +26,7 @@ return provideGson();
  * Asks DataModule.INSTANCE on every call.
  */
 public static Gson provideGson() {
-return Preconditions.d(DataModule.INSTANCE.provideGson());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideGson());
 }
 
 /**

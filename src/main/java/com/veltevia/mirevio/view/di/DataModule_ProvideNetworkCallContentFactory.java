@@ -34,6 +34,6 @@ return provideNetworkCallContent(endpointProvider.get());
  * Static path for callers that already have an endpoint.
  */
 public static NetworkCallContent provideNetworkCallContent(ContentApiEndpoint endpoint) {
-return Preconditions.d(DataModule.INSTANCE.provideNetworkCallContent(endpoint));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNetworkCallContent(endpoint));
 }
 }

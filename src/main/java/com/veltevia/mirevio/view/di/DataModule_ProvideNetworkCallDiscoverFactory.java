@@ -34,6 +34,6 @@ return provideNetworkCallDiscover(endpointProvider.get());
  * Static path for callers that already hold an endpoint.
  */
 public static NetworkCallDiscover provideNetworkCallDiscover(DiscoverApiEndpoint endpoint) {
-return Preconditions.d(DataModule.INSTANCE.provideNetworkCallDiscover(endpoint));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNetworkCallDiscover(endpoint));
 }
 }

@@ -34,6 +34,6 @@ return provideNetworkCallUser(endpointProvider.get());
  * Static path for callers that already have an endpoint.
  */
 public static NetworkCallUser provideNetworkCallUser(UserApiEndpoint endpoint) {
-return Preconditions.d(DataModule.INSTANCE.provideNetworkCallUser(endpoint));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNetworkCallUser(endpoint));
 }
 }

@@ -35,6 +35,6 @@ return provideUserApiEndpoint(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static UserApiEndpoint provideUserApiEndpoint(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideUserApiEndpoint(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserApiEndpoint(client));
 }
 }

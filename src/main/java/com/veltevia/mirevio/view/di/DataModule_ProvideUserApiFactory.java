@@ -34,6 +34,6 @@ return provideUserApi(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static UserApi provideUserApi(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideUserApi(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserApi(client));
 }
 }

@@ -26,7 +26,7 @@ return provideApiServiceLegacy();
  * Asks DataModule.INSTANCE on each call.
  */
 public static ApiServiceLegacy provideApiServiceLegacy() {
-return Preconditions.d(DataModule.INSTANCE.provideApiServiceLegacy());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiServiceLegacy());
 }
 
 /**

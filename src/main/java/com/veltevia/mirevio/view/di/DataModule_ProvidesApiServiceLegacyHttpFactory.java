@@ -35,6 +35,6 @@ return provideApiServiceLegacyHttp(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static ApiServiceLegacyHttp provideApiServiceLegacyHttp(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideApiServiceLegacyHttp(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiServiceLegacyHttp(client));
 }
 }

@@ -34,6 +34,6 @@ return provideApiServiceMvp(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static ApiServiceMvp provideApiServiceMvp(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideApiServiceMvp(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiServiceMvp(client));
 }
 }

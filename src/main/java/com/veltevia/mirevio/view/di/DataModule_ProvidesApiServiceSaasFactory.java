@@ -34,6 +34,6 @@ return provideApiServiceSaas(clientProvider.get());
  * Static path for callers that already hold a client.
  */
 public static ApiServiceSaas provideApiServiceSaas(OkHttpClient client) {
-return Preconditions.d(DataModule.INSTANCE.provideApiServiceSaas(client));
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiServiceSaas(client));
 }
 }

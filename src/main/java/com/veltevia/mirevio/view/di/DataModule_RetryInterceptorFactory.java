@@ -26,7 +26,7 @@ return provideRetryInterceptor();
  * Asks DataModule.INSTANCE on every call, with no caching here.
  */
 public static RetryInterceptor provideRetryInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideRetryInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRetryInterceptor());
 }
 
 /**

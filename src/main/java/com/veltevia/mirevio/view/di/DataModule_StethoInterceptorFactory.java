@@ -26,7 +26,7 @@ return provideStethoInterceptor();
  * Asks DataModule.INSTANCE on every call, with no caching here.
  */
 public static StethoInterceptor provideStethoInterceptor() {
-return Preconditions.d(DataModule.INSTANCE.provideStethoInterceptor());
+return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideStethoInterceptor());
 }
 
 /**

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ContentItemListRqb(
     @SerializedName("content_ids")
-    var items: Array<String>? = null
+    var items: Array<out String?>? = null
 )

@@ -18,7 +18,7 @@ class ApiServiceSaasImpl(private val apiService: ApiServiceSaas) {
      * header.
      */
     suspend fun getWidgetDetails(slug: String, limit: Int, offset: Int) =
-        apiService.getWidgetDetails(Config.getLanguage(), slug, limit, offset)
+        apiService.getWidgetDetails(Config.language, slug, limit, offset)
 
     suspend fun getMoreLikeThisContents(contentId: String, categoryId: String, limit: Int, offset: Int) =
         apiService.getMoreLikeThisContents(contentId, categoryId, limit, offset)

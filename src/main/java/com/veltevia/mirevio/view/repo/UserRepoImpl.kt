@@ -19,8 +19,8 @@ import com.veltevia.mirevio.view.model.user.WatchTimeBulkRsp
 import com.veltevia.mirevio.view.model2.ContentAccessableTvodRsp
 import com.veltevia.mirevio.view.network.api.UserApi
 import com.veltevia.mirevio.view.utils.Resource
-import com.veltevia.mirevio.view.utils.getApiErrorConcurrentSessions2
-import com.veltevia.mirevio.view.utils.getApiErrorMsg2
+import com.veltevia.mirevio.view.utils.getApiErrorConcurrentSessions
+import com.veltevia.mirevio.view.utils.getApiErrorMsg
 import okhttp3.ResponseBody
 
 /**
@@ -234,7 +234,7 @@ class UserRepoImpl(val api: UserApi) : UserRepo {
         // message on real failures.
         return errorBody?.run {
             try {
-                getApiErrorMsg2(this)
+                getApiErrorMsg()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -248,7 +248,7 @@ class UserRepoImpl(val api: UserApi) : UserRepo {
         logD { "getConcurrentSessions() called with: errorBody = $errorBody" }
         return errorBody?.run {
             try {
-                getApiErrorConcurrentSessions2(this)
+                getApiErrorConcurrentSessions()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -259,6 +259,6 @@ class UserRepoImpl(val api: UserApi) : UserRepo {
     /**
      * Delegates to Config so every authorized call shares one token source.
      */
-    fun getAuthToken() = Config.getAuthToken()
+    fun getAuthToken() = Config.authToken
 
 }

@@ -18,7 +18,7 @@ class CommentsSheetRepository(private val apiServiceImpl: ApiServiceSaasImpl) {
      * moves the call onto the IO dispatcher while the collector stays on its own context.
      */
     fun getChannelDetailByName(encodedChannelName: String): Flow<Response<ChannelListResponse>> = flow {
-        emit(apiServiceImpl.getChannelDetails(encodedChannelName))
+        emit(apiServiceImpl.getChatChannelDetails(encodedChannelName))
     }.flowOn(Dispatchers.IO)
 
     /**

@@ -20,9 +20,9 @@ internal class WidgetDetailsRepositoryGetWidgetDetailsClosure(
     override suspend fun invoke(collector: FlowCollector<Response<WidgetDetails>>) {
         collector.emit(
             repository.apiServiceImpl.getWidgetDetails(
-                token = widgetId,
-                currentPage = currentPageNo,
-                pageSize = pageSize
+                slug = widgetId,
+                limit = pageSize,
+                offset = currentPageNo
             )
         )
     }

@@ -310,7 +310,7 @@ fun ContentItem?.getSearchKeyFromArtists(): String? {
 
     for (item in this.castAndCrew!!) {
         // Checks each artist's full name for the match marker and returns the first that has it.
-        val name: String? = item.artist?.getFullName()
+        val name: String? = getFullName(item.artist)
         if (name?.contains("<em>").orFalse()) {
             return name
         }

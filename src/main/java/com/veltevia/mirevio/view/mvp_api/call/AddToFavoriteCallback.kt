@@ -10,11 +10,11 @@ import retrofit2.Response
  * A transport failure passes null call info, since no status code exists.
  */
 class AddToFavoriteCallback(
-        val callback: NRCallback?
+        val callback: NRCallback<Any>?
 ) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -26,7 +26,7 @@ class AddToFavoriteCallback(
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

@@ -10,10 +10,10 @@ import retrofit2.Response
 /**
  * A network failure reports the throwable with null call info.
  */
-class AdminLoginCallback(val callback: NRCallback?) : Callback<AdminLoginRsp> {
+class AdminLoginCallback(val callback: NRCallback<Any>?) : Callback<AdminLoginRsp> {
 
     override fun onFailure(call: Call<AdminLoginRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -25,7 +25,7 @@ class AdminLoginCallback(val callback: NRCallback?) : Callback<AdminLoginRsp> {
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.errorBody()?.string()), info)
+            callback?.onFailure(Throwable(response.errorBody()?.string()), info)
         }
     }
 }

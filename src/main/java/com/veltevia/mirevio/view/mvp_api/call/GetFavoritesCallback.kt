@@ -11,11 +11,11 @@ import retrofit2.Response
  * A transport failure reaches onError with null call info because no response exists.
  */
 class GetFavoritesCallback(
-        val callback: NRCallback?
+        val callback: NRCallback<Any>?
 ) : Callback<FavoriteRsp> {
 
     override fun onFailure(call: Call<FavoriteRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -27,7 +27,7 @@ class GetFavoritesCallback(
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

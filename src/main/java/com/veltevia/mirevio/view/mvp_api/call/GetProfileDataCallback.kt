@@ -11,11 +11,11 @@ import retrofit2.Response
  * Success delivers only the nested profile info, not the whole response.
  */
 class GetProfileDataCallback(
-        val callback: NRCallback?
+        val callback: NRCallback<Any>?
 ) : Callback<ProfileMeRes> {
 
     override fun onFailure(call: Call<ProfileMeRes>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -28,7 +28,7 @@ class GetProfileDataCallback(
         if (response.isSuccessful) {
             callback?.onSuccess(response.body()?.embedded?.profileInfo, info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

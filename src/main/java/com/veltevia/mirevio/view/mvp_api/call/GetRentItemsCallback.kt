@@ -11,11 +11,11 @@ import retrofit2.Response
  * A transport failure reports the throwable with null call info.
  */
 class GetRentItemsCallback(
-        val callback: NRCallback?
+        val callback: NRCallback<Any>?
 ) : Callback<RentItemRsp> {
 
     override fun onFailure(call: Call<RentItemRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -27,7 +27,7 @@ class GetRentItemsCallback(
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

@@ -4,17 +4,17 @@ import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
 
 /**
- * Every method is asynchronous and reports through the NRCallback, which may be null. Some
+ * Every method is asynchronous and reports through the NRCallback<Any>, which may be null. Some
  * implementations report transport failures to it, and others do not.
  */
 interface NetworkCallContent {
-    fun getComingSoonPage2(nrCallback: NRCallback?)
+    fun getComingSoonPage2(nrCallback: NRCallback<Any>?)
 
     fun updateContentWatchTime2(
         body: UpdateWatchTimeRqb,
         contentPaidStatus: Boolean,
         deviceID: String?,
-        nrCallback: NRCallback?
+        nrCallback: NRCallback<Any>?
     )
 
     /**
@@ -28,38 +28,38 @@ interface NetworkCallContent {
         contentType: String?,
         position: String?,
         isHighlight: Boolean,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 
     fun getContentDetails2(
         bongoId: String?,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 
     fun getPagePartialWidgetItems(
         serviceApiUrl: String,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 
     fun getEpgData2(
         serviceId: String,
-        nrCallback: NRCallback?
+        nrCallback: NRCallback<Any>?
     )
 
     fun getWidgetDetails2(
         slug: String,
         offset: Int,
         limit: Int,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 
     fun getPage2(
         pageName: String,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 
     fun getContentListByBongoId2(
         contentIds: List<String?>?,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     )
 }

@@ -14,7 +14,7 @@ import com.veltevia.mirevio.view.model2.ContentItemListRqb
 import com.veltevia.mirevio.view.model2.ContentItemListRsp
 import com.veltevia.mirevio.view.model2.search.SearchRsp
 import com.veltevia.mirevio.view.mvp_api.ContentApiEndpoint
-import com.veltevia.mirevio.view.utils.getApiErrorConcurrentSessions2
+import com.veltevia.mirevio.view.utils.getApiErrorConcurrentSessions
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,11 +27,11 @@ import retrofit2.Response
 internal class NetworkCallContentImpl(
     val api: ContentApiEndpoint
 ) : NetworkCallContent {
-    companion object
+    companion object {}
 
-    override fun getComingSoonPage2(nrCallback: NRCallback?) {
+    override fun getComingSoonPage2(nrCallback: NRCallback<Any>?) {
         "getComingSoonPage() called with: nrCallback = $nrCallback".log()
-        api.comingSoonFeeds.enqueue(
+        api.getComingSoonFeeds().enqueue(
             object : Callback<ComingSoonResponse> {
                 // Transport failures (no connection, timeout, unparsable body) are only printed.
                 // nrCallback is never invoked on this path, so a caller waiting on it gets no
@@ -53,9 +53,9 @@ internal class NetworkCallContentImpl(
                     // way.
                     val callInfo = CallInfo(response.code(), response.message())
                     if (response.isSuccessful) {
-                        nrCallback?.b(response.body(), callInfo)
+                        nrCallback?.onSuccess(response.body(), callInfo)
                     } else {
-                        nrCallback?.a(Throwable(response.message()), callInfo)
+                        nrCallback?.onFailure(Throwable(response.message()), callInfo)
                     }
                 }
             }
@@ -66,13 +66,13 @@ internal class NetworkCallContentImpl(
         body: UpdateWatchTimeRqb,
         contentPaidStatus: Boolean,
         deviceID: String?,
-        nrCallback: NRCallback?
+        nrCallback: NRCallback<Any>?
     ) {
         "updateContentWatchTime() called with: body = $body, contentPaidStatus = $contentPaidStatus, deviceID = $deviceID, nrCallback = $nrCallback".log()
         api.updateContentWatchTime(
-            deviceID = deviceID,
-            isPaid = contentPaidStatus,
-            body = body
+            deviceId = deviceID,
+            contentPaidStatus = contentPaidStatus,
+            request = body
         )
             .enqueue(
                 object : Callback<UpdateWatchTimeRsp> {
@@ -101,9 +101,9 @@ internal class NetworkCallContentImpl(
                         // response.message().
                         val callInfo = CallInfo(response.code(), errorMsg)
                         if (response.isSuccessful) {
-                            nrCallback?.b(rsp, callInfo)
+                            nrCallback?.onSuccess(rsp, callInfo)
                         } else {
-                            nrCallback?.a(Throwable(response.message()), callInfo)
+                            nrCallback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ internal class NetworkCallContentImpl(
         contentType: String?,
         position: String?,
         isHighlight: Boolean,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
 
         ("getSearchResult() called with: query = $query, offset = $offset, limit = $limit, contentType = $contentType, position = $position, isHighlight = $isHighlight, callback = $callback").log()
@@ -134,9 +134,9 @@ internal class NetworkCallContentImpl(
             query = finalQuery,
             offset = offset,
             limit = limit,
-            type = contentType,
+            contentType = contentType,
             position = position,
-            isHighlight = isHighlight
+            highlight = isHighlight
         ).enqueue(
             object : Callback<SearchRsp> {
                 override fun onFailure(
@@ -147,7 +147,7 @@ internal class NetworkCallContentImpl(
                     // Transport failures reach the caller through a() with a null CallInfo, since
                     // there is no HTTP code or message. Callers must handle CallInfo being null on
                     // this path.
-                    callback?.a(t, null)
+                    callback?.onFailure(t, null)
                 }
 
                 override fun onResponse(
@@ -157,9 +157,9 @@ internal class NetworkCallContentImpl(
                     "getSearchResult: onResponse() called with: call = $call, response = ${response.body()}".log()
                     val callInfo = CallInfo(response.code(), response.message())
                     if (response.isSuccessful) {
-                        callback?.b(response.body(), callInfo)
+                        callback?.onSuccess(response.body(), callInfo)
                     } else {
-                        callback?.a(Throwable(response.message()), callInfo)
+                        callback?.onFailure(Throwable(response.message()), callInfo)
                     }
                 }
             }
@@ -168,10 +168,10 @@ internal class NetworkCallContentImpl(
 
     override fun getContentDetails2(
         bongoId: String?,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
         ("getContentDetails() called with: bongoId = $bongoId, callback = $callback").log()
-        api.getContentDetails(id = bongoId)
+        api.getContentDetails(bongoId = bongoId)
             .enqueue(
                 object : Callback<ContentDetailsResponse> {
                     // As with the other printed-only failures, callback is never notified of a
@@ -190,9 +190,9 @@ internal class NetworkCallContentImpl(
                         ("getContentDetails: onResponse() called with: call = $call, response = ${response.body()}").log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            callback?.b(response.body(), callInfo)
+                            callback?.onSuccess(response.body(), callInfo)
                         } else {
-                            callback?.a(Throwable(response.message()), callInfo)
+                            callback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -201,7 +201,7 @@ internal class NetworkCallContentImpl(
 
     override fun getPagePartialWidgetItems(
         serviceApiUrl: String,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
         api.getPartialWidgetItems(serviceApiUrl)
             .enqueue(
@@ -221,9 +221,9 @@ internal class NetworkCallContentImpl(
                         ("getPage: onResponse() called with: call = $call, response = ${response.body()}").log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            callback?.b(response.body(), callInfo)
+                            callback?.onSuccess(response.body(), callInfo)
                         } else {
-                            callback?.a(Throwable(response.message()), callInfo)
+                            callback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ internal class NetworkCallContentImpl(
 
     override fun getEpgData2(
         serviceId: String,
-        nrCallback: NRCallback?
+        nrCallback: NRCallback<Any>?
     ) {
         ("getEpgData() called with: serviceId = $serviceId, nrCallback = $nrCallback").log()
         api.getEpgData(serviceId = serviceId)
@@ -254,9 +254,9 @@ internal class NetworkCallContentImpl(
                         ("getEpgData: onResponse() called with: call = $call, response = ${response.body()}").log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            nrCallback?.b(response.body(), callInfo)
+                            nrCallback?.onSuccess(response.body(), callInfo)
                         } else {
-                            nrCallback?.a(Throwable(response.message()), callInfo)
+                            nrCallback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -267,7 +267,7 @@ internal class NetworkCallContentImpl(
         slug: String,
         offset: Int,
         limit: Int,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
         ("getWidgetDetails() called with: slug = $slug, callback = $callback").log()
         api.getWidgetDetails(slug = slug, offset = offset, limit = limit)
@@ -280,7 +280,7 @@ internal class NetworkCallContentImpl(
                         "getSearchResult: onFailure() called with: call = $call, t = $t".log()
                         // Same contract as search: a transport failure calls a() with a null
                         // CallInfo.
-                        callback?.a(t, null)
+                        callback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
@@ -290,9 +290,9 @@ internal class NetworkCallContentImpl(
                         "getSearchResult: onResponse() called with: call = $call, response = ${response.body()}".log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            callback?.b(response.body(), callInfo)
+                            callback?.onSuccess(response.body(), callInfo)
                         } else {
-                            callback?.a(Throwable(response.message()), callInfo)
+                            callback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -301,7 +301,7 @@ internal class NetworkCallContentImpl(
 
     override fun getPage2(
         pageName: String,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
         api.getPage(pageName)
             .enqueue(
@@ -321,9 +321,9 @@ internal class NetworkCallContentImpl(
                         ("getPage: onResponse() called with: call = $call, response = ${response.body()}").log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            callback?.b(response.body(), callInfo)
+                            callback?.onSuccess(response.body(), callInfo)
                         } else {
-                            callback?.a(Throwable(response.message()), callInfo)
+                            callback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -332,13 +332,13 @@ internal class NetworkCallContentImpl(
 
     override fun getContentListByBongoId2(
         contentIds: List<String?>?,
-        callback: NRCallback?
+        callback: NRCallback<Any>?
     ) {
         ("getContentListByBongoId() called with: contentIds = $contentIds, callback = $callback").log()
         // A null list produces a request body with null contentIds instead of an empty array. Null
         // entries inside the list are kept as they are.
         val body = ContentItemListRqb(
-            contentIds = contentIds?.toTypedArray()
+            items = contentIds?.toTypedArray()
         )
         api.getContentListByBongoId(body)
             .enqueue(
@@ -350,7 +350,7 @@ internal class NetworkCallContentImpl(
                         "getContentListByBongoId: onFailure() called with: call = $call, t = $t".log()
                         // A transport failure calls a() with a null CallInfo, so there is no
                         // status code to inspect.
-                        callback?.a(t, null)
+                        callback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
@@ -360,9 +360,9 @@ internal class NetworkCallContentImpl(
                         ("getContentListByBongoId: onResponse() called with: call = $call, response = ${response.body()}").log()
                         val callInfo = CallInfo(response.code(), response.message())
                         if (response.isSuccessful) {
-                            callback?.b(response.body(), callInfo)
+                            callback?.onSuccess(response.body(), callInfo)
                         } else {
-                            callback?.a(Throwable(response.message()), callInfo)
+                            callback?.onFailure(Throwable(response.message()), callInfo)
                         }
                     }
                 }
@@ -379,7 +379,7 @@ internal class NetworkCallContentImpl(
         var errorMassage: String? = null
         if (errorBody == null) return null
         try {
-            errorMassage = errorBody.getApiErrorConcurrentSessions2()
+            errorMassage = errorBody.getApiErrorConcurrentSessions()
         } catch (e: Exception) {
             e.printStackTrace()
         }

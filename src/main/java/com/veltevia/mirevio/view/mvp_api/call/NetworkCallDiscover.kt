@@ -6,7 +6,7 @@ import com.veltevia.mirevio.view.core.NRCallback
  * isPaid, type, genre and sort are nullable, so a caller may leave any of these filters unset.
  */
 interface NetworkCallDiscover {
-    fun getDiscoverList(offset: Int, limit: Int, isPaid: Boolean?, type: String?, genre: String?, sort: String?, nrCallback: NRCallback?)
-    fun getDiscoverListPaged(offset: Int, limit: Int, isPaid: Boolean?, type: String?, genre: String?, sort: String?, nrCallback: NRCallback?)
-    fun getDiscoverDetails(id: String?, type: String?, nrCallback: NRCallback?)
+    fun getDiscoverList(offset: Int, limit: Int, isPaid: Boolean?, type: String?, genre: String?, sort: String?, nrCallback: NRCallback<Any>?)
+    fun getDiscoverListPaged(offset: Int, limit: Int, isPaid: Boolean?, type: String?, genre: String?, sort: String?, nrCallback: NRCallback<Any>?)
+    fun getDiscoverDetails(id: String?, type: String?, nrCallback: NRCallback<Any>?)
 }

@@ -3,6 +3,7 @@ package com.veltevia.mirevio.view.mvp_api.call
 import com.veltevia.mirevio.view.core.CallInfo
 import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.mirevio.view.di.Config
+import com.veltevia.mirevio.view.di.ServerType
 import com.veltevia.mirevio.view.model2.ContentSrc
 import com.veltevia.mirevio.view.model2.DiscoverContentRsp
 import com.veltevia.mirevio.view.model2.DiscoverSrcRsp
@@ -20,13 +21,13 @@ class NetworkCallDiscoverImpl constructor(
     private val discoverApi: DiscoverApiEndpoint
 ) : NetworkCallDiscover {
 
-    companion object
+    companion object {}
 
     /**
      * Offset-based listing; limit and offset go to the endpoint unchanged, and nullable filters
      * are passed on as null for the endpoint to handle.
      */
-    override fun getDiscoverList(limit: Int, offset: Int, showContent: Boolean?, ordering: String?, ownerType: String?, ownerId: String?, callback: NRCallback?) {
+    override fun getDiscoverList(limit: Int, offset: Int, showContent: Boolean?, ordering: String?, ownerType: String?, ownerId: String?, callback: NRCallback<Any>?) {
         Timber.i("getDiscoverData() called with: limit = ${limit}, offset = ${offset}, showContent = ${showContent}, ordering = ${ordering}, ownerType = ${ownerType}, ownerId = ${ownerId}, callback = ${callback}")
         // The base URL is read from Config on each call, so a change there affects the next
         // request without rebuilding this class.
@@ -38,7 +39,7 @@ class NetworkCallDiscoverImpl constructor(
 
                 // Built before the success check so both branches report the same HTTP code and
                 // message.
-                val callInfo = CallInfo(code = response.code(), message = response.message())
+                val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                 // isSuccessful covers 2xx only; a 2xx with an empty body still goes to onSuccess
                 // with a null body.
@@ -61,7 +62,7 @@ class NetworkCallDiscoverImpl constructor(
      * Same flow as getDiscoverList, but it hits the content endpoint and yields DiscoverContentRsp
      * instead of DiscoverSrcRsp.
      */
-    override fun getDiscoverListPaged(limit: Int, offset: Int, showContent: Boolean?, ordering: String?, ownerType: String?, ownerId: String?, callback: NRCallback?) {
+    override fun getDiscoverListPaged(limit: Int, offset: Int, showContent: Boolean?, ordering: String?, ownerType: String?, ownerId: String?, callback: NRCallback<Any>?) {
         Timber.i("getDiscoverContentData() called with: limit = ${limit}, offset = ${offset}, showContent = ${showContent}, ordering = ${ordering}, ownerType = ${ownerType}, ownerId = ${ownerId}, callback = ${callback}")
         discoverApi.getDiscoverContentData(
             getBaseUrl(), limit, offset, showContent, ordering, ownerType, ownerId
@@ -71,7 +72,7 @@ class NetworkCallDiscoverImpl constructor(
 
                 // A non-2xx reply reaches the caller as onFailure with a Throwable carrying only
                 // the HTTP message.
-                val callInfo = CallInfo(code = response.code(), message = response.message())
+                val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                 if (response.isSuccessful)
                     callback?.onSuccess(response.body(), callInfo)
@@ -89,7 +90,7 @@ class NetworkCallDiscoverImpl constructor(
     /**
      * Searches sources; both search and ordering may be null and are forwarded as given.
      */
-    override fun getDiscoverDetails(search: String?, ordering: String?, callback: NRCallback?) {
+    override fun getDiscoverDetails(search: String?, ordering: String?, callback: NRCallback<Any>?) {
         Timber.i("getSourcesBySearch2() called with: search = $search, ordering = $ordering, callback = $callback")
 
         discoverApi.getSourcesBySearch2(getBaseUrl(), search, ordering)
@@ -99,7 +100,7 @@ class NetworkCallDiscoverImpl constructor(
                 override fun onResponse(call: Call<List<ContentSrc>?>, response: Response<List<ContentSrc>?>) {
                     Timber.i("getSourcesBySearch2: onResponse() called with: call = ${call}, response = ${response.body()}")
 
-                    val callInfo = CallInfo(code = response.code(), message = response.message())
+                    val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                     if (response.isSuccessful) {
                         callback?.onSuccess(response.body(), callInfo)
@@ -117,5 +118,5 @@ class NetworkCallDiscoverImpl constructor(
             })
     }
     fun getDiscoverApi(): DiscoverApiEndpoint = discoverApi
-    fun getBaseUrl(): String = Config.getBaseUrl()
+    fun getBaseUrl(): String = Config.getBaseUrl(ServerType.SAAS)
 }

@@ -37,7 +37,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
      * Goes to a fixed log host through a client built with extra headers, not through the default
      * service used by getRandomApi.
      */
-    fun postAdsErrorLog2(auth: String?, jsonObject: JsonObject?, callback: NRCallback?) {
+    fun postAdsErrorLog2(auth: String?, jsonObject: JsonObject?, callback: NRCallback<Any>?) {
         Timber.i("postAdsErrorLog() called with: auth = $auth, jsonObject = $jsonObject, callback = $callback")
 
         getRandomApiForUrl("http://adlogs.example/").postAdsErrorLog(auth, jsonObject)
@@ -47,7 +47,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
 
                     // Shared by both branches so code and message reach the caller on HTTP errors
                     // too.
-                    val callInfo = CallInfo(code = response.code(), message = response.message())
+                    val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                     if (response.isSuccessful)
                         callback?.onSuccess(response.body(), callInfo)
@@ -65,7 +65,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * Uses the default service from ApiClient; a null body is passed to the endpoint as is.
      */
-    fun versionCheck2(body: VersionCheckRqb?, callback: NRCallback?) {
+    fun versionCheck2(body: VersionCheckRqb?, callback: NRCallback<Any>?) {
         Timber.i("versionCheck() called with: body = $body, callback = $callback")
         getRandomApi().versionCheck(body).enqueue(object : Callback<VersionCheckRsp> {
             override fun onResponse(
@@ -93,14 +93,14 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * The request body is non-null here, unlike the other calls in this class.
      */
-    fun fbInstallRefDecrypt2(body: FbInstallRefRqb, callback: NRCallback?) {
+    fun fbInstallRefDecrypt2(body: FbInstallRefRqb, callback: NRCallback<Any>?) {
         Timber.i("fbInstallRefDecrypt() called with: body = $body, callback = $callback")
 
         getRandomApi().fbInstallRefDecrypt(body).enqueue(object : Callback<FbInstallRefRsp?> {
             override fun onResponse(call: Call<FbInstallRefRsp?>, response: Response<FbInstallRefRsp?>) {
                 Timber.i("fbInstallRefDecrypt: onResponse() called with: call = ${call}, response = ${response.body()}")
 
-                val callInfo = CallInfo(code = response.code(), message = response.message())
+                val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                 if (response.isSuccessful)
                     callback?.onSuccess(response.body(), callInfo)
@@ -118,7 +118,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * Takes no input; the result depends only on what the server sees of this client.
      */
-    fun getClientData2(callback: NRCallback?) {
+    fun getClientData2(callback: NRCallback<Any>?) {
         Timber.i("getClientData() called with: callback = $callback")
         getRandomApi().getClientData().enqueue(object : Callback<ClientDetectionRsp> {
             override fun onResponse(call: Call<ClientDetectionRsp>, response: Response<ClientDetectionRsp>) {
@@ -143,7 +143,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
      * A null url becomes an empty string, which OkHttp's builder rejects before any request is
      * made.
      */
-    fun getImage(url: String?, callback: ResponseCallback?) {
+    fun getImage(url: String?, callback: ResponseCallback<Bitmap>?) {
         val request = Request.Builder().url(url ?: "").build()
         // A new OkHttpClient per call, so none of ApiClient's settings apply to this request.
         OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
@@ -202,7 +202,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
      * The tag and body go to a fixed remote log input; the token segment of that URL is part of
      * the path.
      */
-    fun sendRemoteLog2(logTag: String?, body: RemoteLogRequest?, callback: NRCallback?) {
+    fun sendRemoteLog2(logTag: String?, body: RemoteLogRequest?, callback: NRCallback<Any>?) {
         Timber.i("sendRemoteLog() called with: logTag = $logTag, body = $body, callback = $callback")
         getRandomApiForLogUrl("https://logs-01.loggly.com/inputs/YOUR_LOGGLY_TOKEN/")
             .sendRemoteLog(logTag, body).enqueue(object : Callback<RemoteLogResponse?> {
@@ -211,7 +211,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
 
                     // Failure on a non-2xx still includes the code so callers can tell rejection
                     // from transport loss.
-                    val callInfo = CallInfo(code = response.code(), message = response.message())
+                    val callInfo = CallInfo(code = response.code(), msg = response.message())
 
                     if (response.isSuccessful) {
                         callback?.onSuccess(response.body(), callInfo)

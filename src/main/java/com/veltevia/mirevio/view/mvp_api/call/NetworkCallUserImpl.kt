@@ -20,13 +20,13 @@ import okhttp3.RequestBody
  * null and is then skipped.
  */
 class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
-    override fun getHistory(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getHistory(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         userApi
                 .getWatchHistory(offset, limit)
                 .enqueue(NetworkCallUserImplGetWatchHistoryClosure(callback))
     }
 
-    override fun getProfile(callback: NRCallback?) {
+    override fun getProfile(callback: NRCallback<Any>?) {
         userApi
                 .getProfileData(userToken)
                 .enqueue(GetProfileDataCallback(callback))
@@ -36,7 +36,7 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
      * Both login calls are always built here, but only the chosen one is enqueued; any other
      * loginQue value than 2 uses the first endpoint.
      */
-    override fun adminLogin22(body: AdminLoginRqb, loginQue: Int, token: String?, callback: NRCallback?) {
+    override fun adminLogin22(body: AdminLoginRqb, loginQue: Int, token: String?, callback: NRCallback<Any>?) {
         val call1 = adminApi.adminLogin1(body)
 
         // The second login endpoint is only requested for the second login step
@@ -44,13 +44,13 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
         call.enqueue(AdminLoginCallback(callback))
     }
 
-    override fun getUserInfo(callback: NRCallback?) {
+    override fun getUserInfo(callback: NRCallback<Any>?) {
         userApi
                 .rabbitHoleLogin()
                 .enqueue(NetworkCallUserImplRabbitHoleLoginClosure(callback))
     }
 
-    override fun updateUserPref(body: UserPrefRqb, callback: NRCallback?) {
+    override fun updateUserPref(body: UserPrefRqb, callback: NRCallback<Any>?) {
         userApi
                 .saveUserPref(body)
                 .enqueue(NetworkCallUserImplSaveUserPrefClosure(callback))
@@ -59,13 +59,13 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
     /**
      * Watch list items come from the rent items endpoint.
      */
-    override fun getWatchList(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getWatchList(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         userApi
                 .getRentItems(offset, limit)
                 .enqueue(GetRentItemsCallback(callback))
     }
 
-    override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback?) {
+    override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback<Any>?) {
         userApi
                 .updateProfileInfo(body, userToken)
                 .enqueue(NetworkCallUserImplUpdateProfileInfoClosure(callback))
@@ -75,7 +75,7 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
      * The compressed file, not the original, is uploaded under the form field "profile_pic" with
      * its own file name.
      */
-    override fun uploadProfileImage(filePath: String, type: MediaType?, callback: NRCallback?) {
+    override fun uploadProfileImage(filePath: String, type: MediaType?, callback: NRCallback<Any>?) {
         val file = File(filePath)
         val compressedFile = FileUtils.compressImageFile(file)
         val requestBody = RequestBody.create(type, compressedFile)
@@ -89,13 +89,13 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
     /**
      * Purchase history is read from the favorites endpoint.
      */
-    override fun getPurchaseHistory(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getPurchaseHistory(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         userApi
                 .getFavorites(offset, limit)
                 .enqueue(GetFavoritesCallback(callback))
     }
 
-    override fun addToWatchList(body: ContentIdAddRqb, callback: NRCallback?) {
+    override fun addToWatchList(body: ContentIdAddRqb, callback: NRCallback<Any>?) {
         userApi
                 .addToFavorite(body)
                 .enqueue(AddToFavoriteCallback(callback))
@@ -104,7 +104,7 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
     /**
      * The content id is sent to the favorite removal endpoint.
      */
-    override fun getContentByTag(contentId: String, callback: NRCallback?) {
+    override fun getContentByTag(contentId: String, callback: NRCallback<Any>?) {
         userApi
                 .removeFromFavorite(contentId)
                 .enqueue(NetworkCallUserImplRemoveFromFavoriteClosure(callback))
@@ -121,8 +121,8 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
      * Read on each call, so a token changed in Config applies to the next request.
      */
     private val userToken: String
-        get() = Config.token
+        get() = Config.getAccessToken()
 
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package com.veltevia.mirevio.view.mvp_api.call
 import com.veltevia.mirevio.view.core.CallInfo
 import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.mirevio.view.model.user.AccountUnmergeRsp
-import com.veltevia.mirevio.view.utils.getApiErrorMsg2
+import com.veltevia.mirevio.view.utils.getApiErrorMsg
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,14 +13,14 @@ import retrofit2.Response
  * result is dropped.
  */
 class NetworkCallUserImplAccountUnmergeClosure : Callback<AccountUnmergeRsp> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onFailure(call: Call<AccountUnmergeRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
-     * Error text is taken from the error body by getApiErrorMsg2 rather than the HTTP status
+     * Error text is taken from the error body by getApiErrorMsg rather than the HTTP status
      * message.
      */
     override fun onResponse(call: Call<AccountUnmergeRsp>, response: Response<AccountUnmergeRsp>) {
@@ -29,7 +29,7 @@ class NetworkCallUserImplAccountUnmergeClosure : Callback<AccountUnmergeRsp> {
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(getApiErrorMsg2(response.errorBody())), info)
+            callback?.onFailure(Throwable(response.errorBody().getApiErrorMsg()), info)
         }
     }
 }

@@ -11,10 +11,10 @@ import retrofit2.Response
  * ignored.
  */
 class NetworkCallUserImplAddToWatchHistoryClosure : Callback<Any> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -26,7 +26,7 @@ class NetworkCallUserImplAddToWatchHistoryClosure : Callback<Any> {
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.Response
  * outcomes.
  */
 class NetworkCallUserImplDetectOperatorClosure : Callback<DetectOperatorRsp> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onFailure(call: Call<DetectOperatorRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -27,7 +27,7 @@ class NetworkCallUserImplDetectOperatorClosure : Callback<DetectOperatorRsp> {
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

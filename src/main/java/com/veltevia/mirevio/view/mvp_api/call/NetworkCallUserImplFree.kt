@@ -42,16 +42,16 @@ class NetworkCallUserImplFree : NetworkCallUser {
     val adminApi: AdminApiEndpoint
         get() = ApiClient.getInstance().createService(AdminApiEndpoint::class.java)
 
-    override fun getHistory(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getHistory(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         userApi.getWatchHistory(offset, limit).enqueue(NetworkCallUserImplFreeGetWatchHistoryClosure(callback))
     }
 
-    override fun getProfile(callback: NRCallback?) {
+    override fun getProfile(callback: NRCallback<Any>?) {
         // The access token is read from Config at call time, so a token changed after login is
         // picked up by the next request.
         userApi.getProfileData(configValue).enqueue(object : Callback<ProfileMeRes> {
             override fun onFailure(call: Call<ProfileMeRes>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<ProfileMeRes>, response: Response<ProfileMeRes>) {
@@ -59,9 +59,9 @@ class NetworkCallUserImplFree : NetworkCallUser {
                 if (response.isSuccessful) {
                     // Passes only the nested profile info; a missing body, embedded part or
                     // profile yields success with null rather than an error.
-                    callback?.success(response.body()?.embedded?.profileInfo, info)
+                    callback?.onSuccess(response.body()?.embedded?.profileInfo, info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
@@ -72,44 +72,44 @@ class NetworkCallUserImplFree : NetworkCallUser {
      * loginQue 2 selects the second login endpoint with the token; any other value, including 0 or
      * 1, uses the first endpoint without a token.
      */
-    override fun adminLogin22(body: AdminLoginRqb, loginQue: Int, token: String?, callback: NRCallback?) {
+    override fun adminLogin22(body: AdminLoginRqb, loginQue: Int, token: String?, callback: NRCallback<Any>?) {
         // Both calls are built before enqueue, but only the one left in adminLoginCall is sent.
         var adminLoginCall: Call<AdminLoginRsp> = adminApi.adminLogin1(body)
         if (loginQue == 2) adminLoginCall = adminApi.adminLogin2(body, token)
         adminLoginCall.enqueue(object : Callback<AdminLoginRsp> {
             override fun onFailure(call: Call<AdminLoginRsp>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<AdminLoginRsp>, response: Response<AdminLoginRsp>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful){
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 }else{
                     // Unlike the other handlers here, the error message is the raw error body
                     // text; it is null when no error body is present.
-                    callback?.error(Throwable(response.errorBody()?.string()), info)
+                    callback?.onFailure(Throwable(response.errorBody()?.string()), info)
                 }
             }
 
         })
     }
 
-    override fun getUserInfo(callback: NRCallback?) {
+    override fun getUserInfo(callback: NRCallback<Any>?) {
         userApi.rabbitHoleLogin().enqueue(NetworkCallUserImplFreeRabbitHoleLoginClosure(callback))
     }
 
-    override fun updateUserPref(body: UserPrefRqb, callback: NRCallback?) {
+    override fun updateUserPref(body: UserPrefRqb, callback: NRCallback<Any>?) {
         userApi.saveUserPref(body).enqueue(NetworkCallUserImplFreeSaveUserPrefClosure(callback))
     }
 
-    override fun getWatchList(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getWatchList(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         // Named as a watch list, but it fetches the rented items list with the same offset and
         // limit paging.
         userApi.getRentItems(offset, limit).enqueue(NetworkCallUserImplFreeGetRentItemsClosure(callback))
     }
 
-    override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback?) {
+    override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback<Any>?) {
         userApi.updateProfileInfo(body, configValue).enqueue(NetworkCallUserImplFreeUpdateProfileInfoClosure(callback))
     }
 
@@ -117,7 +117,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
      * The file is compressed before upload, so the part name and size come from the compressed
      * file, not from filePath.
      */
-    override fun uploadProfileImage(filePath: String, type: MediaType?, callback: NRCallback?) {
+    override fun uploadProfileImage(filePath: String, type: MediaType?, callback: NRCallback<Any>?) {
         val file: File = FileUtils.compressImageFile(File(filePath))
         val requestFile = RequestBody.create(type, file)
         // "profile_pic" is the multipart field name the upload endpoint receives; renaming it
@@ -126,61 +126,61 @@ class NetworkCallUserImplFree : NetworkCallUser {
         userApi.uploadProfileAvatar(body).enqueue(NetworkCallUserImplFreeUploadProfileAvatarClosure(callback))
     }
 
-    override fun getPurchaseHistory(offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getPurchaseHistory(offset: Int, limit: Int, callback: NRCallback<Any>?) {
         // Named as purchase history, but it requests favorites; the body is passed through whole.
         userApi.getFavorites(offset, limit).enqueue(object : Callback<FavoriteRsp> {
             override fun onFailure(call: Call<FavoriteRsp>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<FavoriteRsp>, response: Response<FavoriteRsp>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
     }
 
-    override fun addToWatchList(body: ContentIdAddRqb, callback: NRCallback?) {
+    override fun addToWatchList(body: ContentIdAddRqb, callback: NRCallback<Any>?) {
         // The response type is Any, so callers get whatever the converter produced, possibly null
         // on an empty body.
         userApi.addToFavorite(body).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
     }
 
-    override fun getContentByTag(contentId: String, callback: NRCallback?) {
+    override fun getContentByTag(contentId: String, callback: NRCallback<Any>?) {
         // Despite the name, this sends contentId to the remove-from-favorite endpoint.
         userApi.removeFromFavorite(contentId).enqueue(NetworkCallUserImplFreeRemoveFromFavoriteClosure(callback))
     }
 
-    fun getFavoriteIds2(offset: Int, limit: Int, contentId: String?, callback: NRCallback?) {
+    fun getFavoriteIds2(offset: Int, limit: Int, contentId: String?, callback: NRCallback<Any>?) {
         // A null contentId is passed on as is; offset and limit page the id list.
         userApi.getFavoriteIds(offset, limit, contentId).enqueue(object : Callback<ContentIdListRsp> {
             override fun onFailure(call: Call<ContentIdListRsp>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<ContentIdListRsp>, response: Response<ContentIdListRsp>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
@@ -190,46 +190,46 @@ class NetworkCallUserImplFree : NetworkCallUser {
      * Re-read from Config on each access, never stored.
      */
     val configValue: String
-        get() = Config.getInstance().getAccessToken()
+        get() = Config.instance.getAccessToken()
 
-    fun updateFcmToken2(body: UpdateFcmTokenRqb, callback: NRCallback?) {
+    fun updateFcmToken2(body: UpdateFcmTokenRqb, callback: NRCallback<Any>?) {
         userApi.updateFcmToken(body).enqueue(NetworkCallUserImplFreeUpdateFcmTokenClosure(callback))
     }
 
-    fun detectOperator2(callback: NRCallback?) {
+    fun detectOperator2(callback: NRCallback<Any>?) {
         userApi.detectOperator().enqueue(object : Callback<DetectOperatorRsp> {
             override fun onFailure(call: Call<DetectOperatorRsp>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<DetectOperatorRsp>, response: Response<DetectOperatorRsp>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
     }
 
-    fun getAccessibleTvodContents2(callback: NRCallback?) {
+    fun getAccessibleTvodContents2(callback: NRCallback<Any>?) {
         userApi.getAccessibleTvodContents().enqueue(object : Callback<ContentAccessableTvodRsp> {
             override fun onFailure(call: Call<ContentAccessableTvodRsp>, t: Throwable) {
-                callback?.error(t, null)
+                callback?.onFailure(t, null)
             }
 
             override fun onResponse(call: Call<ContentAccessableTvodRsp>, response: Response<ContentAccessableTvodRsp>) {
                 val info = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.success(response.body(), info)
+                    callback?.onSuccess(response.body(), info)
                 } else {
-                    callback?.error(Throwable(response.message()), info)
+                    callback?.onFailure(Throwable(response.message()), info)
                 }
             }
         })
     }
 
-    companion object
+    companion object {}
 
 }

@@ -11,17 +11,17 @@ import retrofit2.Response
  * which is passed to success as is.
  */
 class NetworkCallUserImplFreeAddToWatchHistoryClosure : Callback<Any?> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        callback?.error(t, null)
+        callback?.onFailure(t, null)
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val info = CallInfo(response.code(), response.message())
         if (response.isSuccessful) {
-            callback?.success(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.error(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

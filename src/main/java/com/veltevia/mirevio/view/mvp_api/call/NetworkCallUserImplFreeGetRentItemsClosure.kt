@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for rent items into a call to callback: b on success, a on error. A null
  * callback means the result is only logged.
  */
-class NetworkCallUserImplFreeGetRentItemsClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeGetRentItemsClosure(val callback: NRCallback<Any>?) :
     Callback<RentItemRsp> {
 
     override fun onResponse(call: Call<RentItemRsp>,
@@ -23,15 +23,15 @@ class NetworkCallUserImplFreeGetRentItemsClosure(val callback: NRCallback?) :
         // Only 2xx codes count as success. Any other code goes to a, with the status message
         // wrapped in a Throwable.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<RentItemRsp>, t: Throwable) {
         "getRentItems: onFailure()".printm("call", call, "t", t)
         // No HTTP response exists here, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for watch history into a call to callback: b on success, a on error. A
  * null callback means the result is only logged.
  */
-class NetworkCallUserImplFreeGetWatchHistoryClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeGetWatchHistoryClosure(val callback: NRCallback<Any>?) :
     Callback<WatchHistoryRsp> {
 
     override fun onResponse(call: Call<WatchHistoryRsp>,
@@ -22,15 +22,15 @@ class NetworkCallUserImplFreeGetWatchHistoryClosure(val callback: NRCallback?) :
 
         // Only 2xx codes go to b. The body can still be null, for example on 204.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<WatchHistoryRsp>, t: Throwable) {
         "getWatchHistory: onFailure()".printm("call", call, "t", t)
         // Network or conversion failure with no HTTP response, so info is passed as null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

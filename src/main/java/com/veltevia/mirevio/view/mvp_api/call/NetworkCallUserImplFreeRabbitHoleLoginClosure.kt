@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for the rabbit hole login into callback calls. A null callback means the
  * result is only logged.
  */
-class NetworkCallUserImplFreeRabbitHoleLoginClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeRabbitHoleLoginClosure(val callback: NRCallback<Any>?) :
     Callback<RabbitHoleLoginRes> {
 
     override fun onResponse(call: Call<RabbitHoleLoginRes>,
@@ -23,9 +23,9 @@ class NetworkCallUserImplFreeRabbitHoleLoginClosure(val callback: NRCallback?) :
         // Only 2xx codes go to b. Other codes go to a with a Throwable built from the status
         // message.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * The remove-from-favorite call returns Unit, so success passes no useful body to b, only info.
  */
-class NetworkCallUserImplFreeRemoveFromFavoriteClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeRemoveFromFavoriteClosure(val callback: NRCallback<Any>?) :
     Callback<Unit> {
 
     override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -19,15 +19,15 @@ class NetworkCallUserImplFreeRemoveFromFavoriteClosure(val callback: NRCallback?
 
         // Only 2xx codes count as success. Other codes reach a with the HTTP status message.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<Unit>, t: Throwable) {
         "removeFromFavorite: onFailure()".printm("call", call, "t", t)
         // There is no response on this path, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

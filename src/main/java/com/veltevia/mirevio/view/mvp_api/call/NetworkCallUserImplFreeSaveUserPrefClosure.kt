@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for saving user preferences into a call to callback: b on success, a on
  * error. A null callback means the result is only logged.
  */
-class NetworkCallUserImplFreeSaveUserPrefClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeSaveUserPrefClosure(val callback: NRCallback<Any>?) :
     Callback<UserPrefRsp> {
 
     override fun onResponse(call: Call<UserPrefRsp>,
@@ -22,15 +22,15 @@ class NetworkCallUserImplFreeSaveUserPrefClosure(val callback: NRCallback?) :
 
         // Only 2xx codes go to b. The body can still be null.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<UserPrefRsp>, t: Throwable) {
         "saveUserPref: onFailure()".printm("call", call, "t", t)
         // No HTTP response exists here, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for the FCM token update into a call to callback: b on success, a on
  * error. A null callback means the result is only logged.
  */
-class NetworkCallUserImplFreeUpdateFcmTokenClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeUpdateFcmTokenClosure(val callback: NRCallback<Any>?) :
     Callback<UpdateFcmTokenRsp> {
 
     override fun onResponse(call: Call<UpdateFcmTokenRsp>,
@@ -22,15 +22,15 @@ class NetworkCallUserImplFreeUpdateFcmTokenClosure(val callback: NRCallback?) :
 
         // Only 2xx codes go to b. Others go to a with the status message as the Throwable text.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<UpdateFcmTokenRsp>, t: Throwable) {
         "updateFcmToken: onFailure()".printm("call", call, "t", t)
         // No HTTP response exists here, so info is passed as null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

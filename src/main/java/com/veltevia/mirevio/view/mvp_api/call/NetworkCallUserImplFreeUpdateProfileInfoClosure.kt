@@ -11,7 +11,7 @@ import retrofit2.Response
  * Turns a Retrofit result for the profile info update into a call to callback: b on success, a on
  * error. A null callback means the result is only logged.
  */
-class NetworkCallUserImplFreeUpdateProfileInfoClosure(val callback: NRCallback?) :
+class NetworkCallUserImplFreeUpdateProfileInfoClosure(val callback: NRCallback<Any>?) :
     Callback<ProfileInfo> {
 
     override fun onResponse(call: Call<ProfileInfo>,
@@ -22,15 +22,15 @@ class NetworkCallUserImplFreeUpdateProfileInfoClosure(val callback: NRCallback?)
 
         // Only 2xx codes go to b. The body may still be null.
         if (response.isSuccessful) {
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
     override fun onFailure(call: Call<ProfileInfo>, t: Throwable) {
         "updateProfileInfo: onFailure()".printm("call", call, "t", t)
         // No HTTP response exists here, so info is passed as null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 }

@@ -11,10 +11,10 @@ import retrofit2.Response
  * The callback must be assigned before the response arrives, or the result is lost without notice.
  */
 class NetworkCallUserImplGetAccessibleTvodContentsClosure : Callback<ContentAccessableTvodRsp> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onFailure(call: Call<ContentAccessableTvodRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -26,7 +26,7 @@ class NetworkCallUserImplGetAccessibleTvodContentsClosure : Callback<ContentAcce
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

@@ -11,10 +11,10 @@ import retrofit2.Response
  * The callback is set after construction; while it is null, results and errors are both dropped.
  */
 class NetworkCallUserImplGetFavoriteIdsClosure : Callback<ContentIdListRsp> {
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onFailure(call: Call<ContentIdListRsp>, t: Throwable) {
-        callback?.onError(t, null)
+        callback?.onFailure(t, null)
     }
 
     /**
@@ -26,7 +26,7 @@ class NetworkCallUserImplGetFavoriteIdsClosure : Callback<ContentIdListRsp> {
         if (response.isSuccessful) {
             callback?.onSuccess(response.body(), info)
         } else {
-            callback?.onError(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for the watch-history request to NRCallback; a null callback makes
  * every result a no-op.
  */
-class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback?) : Callback<WatchHistoryRsp> {
+class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback<Any>?) : Callback<WatchHistoryRsp> {
 
 
     override fun onResponse(call: Call<WatchHistoryRsp>, response: Response<WatchHistoryRsp>) {
@@ -22,9 +22,9 @@ class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback?) : Cal
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -32,7 +32,7 @@ class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback?) : Cal
         // Debug message, built but not logged
         "getWatchHistory: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for the rabbitHoleLogin request to NRCallback; a null callback makes
  * responses no-ops.
  */
-class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback?) : Callback<RabbitHoleLoginRes> {
+class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback<Any>?) : Callback<RabbitHoleLoginRes> {
 
     override fun onResponse(call: Call<RabbitHoleLoginRes>, response: Response<RabbitHoleLoginRes>) {
         // Debug message, built but not logged
@@ -21,9 +21,9 @@ class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback?) : Cal
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 

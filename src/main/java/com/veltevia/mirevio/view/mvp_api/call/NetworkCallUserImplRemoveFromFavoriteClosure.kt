@@ -13,7 +13,7 @@ import retrofit2.Response
  * Adapts the removeFromFavorite callback to NRCallback; the body type is Unit, so only status
  * matters.
  */
-class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback?) : Callback<Unit> {
+class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback<Any>?) : Callback<Unit> {
 
 
     override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -22,9 +22,9 @@ class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback?) : 
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may be null for an empty reply.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -32,7 +32,7 @@ class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback?) : 
         // Debug message, built but not logged
         "removeFromFavorite: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for saving user preferences to NRCallback; a null callback makes
  * every result a no-op.
  */
-class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback?) : Callback<UserPrefRsp> {
+class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback<Any>?) : Callback<UserPrefRsp> {
 
     override fun onResponse(call: Call<UserPrefRsp>, response: Response<UserPrefRsp>) {
         // Debug message, built but not logged
@@ -20,9 +20,9 @@ class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback?) : Callba
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -30,7 +30,7 @@ class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback?) : Callba
         // Debug message, built but not logged
         "saveUserPref: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 }

@@ -16,7 +16,7 @@ class NetworkCallUserImplUpdateFcmTokenClosure : Callback<UpdateFcmTokenRsp> {
     /**
      * Set after construction; results arriving while it is still null are dropped.
      */
-    var callback: NRCallback? = null
+    var callback: NRCallback<Any>? = null
 
     override fun onResponse(call: Call<UpdateFcmTokenRsp>, response: Response<UpdateFcmTokenRsp>) {
         // Debug message, built but not logged
@@ -24,9 +24,9 @@ class NetworkCallUserImplUpdateFcmTokenClosure : Callback<UpdateFcmTokenRsp> {
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -34,7 +34,7 @@ class NetworkCallUserImplUpdateFcmTokenClosure : Callback<UpdateFcmTokenRsp> {
         // Debug message, built but not logged
         "updateFcmToken: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for the profile info update to NRCallback; a null callback makes
  * every result a no-op.
  */
-class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback?) : Callback<ProfileInfo> {
+class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback<Any>?) : Callback<ProfileInfo> {
 
 
     override fun onResponse(call: Call<ProfileInfo>, response: Response<ProfileInfo>) {
@@ -21,9 +21,9 @@ class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback?) : C
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -31,7 +31,7 @@ class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback?) : C
         // Debug message, built but not logged
         "updateProfileInfo: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for the avatar upload to NRCallback; a null callback makes every
  * result a no-op.
  */
-class NetworkCallUserImplUploadProfileAvatarClosure(val callback: NRCallback?) : Callback<ImageUploadRsp> {
+class NetworkCallUserImplUploadProfileAvatarClosure(val callback: NRCallback<Any>?) : Callback<ImageUploadRsp> {
 
 
     override fun onResponse(call: Call<ImageUploadRsp>, response: Response<ImageUploadRsp>) {
@@ -21,9 +21,9 @@ class NetworkCallUserImplUploadProfileAvatarClosure(val callback: NRCallback?) :
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
-            callback?.b(response.body(), info)
+            callback?.onSuccess(response.body(), info)
         } else {
-            callback?.a(Throwable(response.message()), info)
+            callback?.onFailure(Throwable(response.message()), info)
         }
     }
 
@@ -31,7 +31,7 @@ class NetworkCallUserImplUploadProfileAvatarClosure(val callback: NRCallback?) :
         // Debug message, built but not logged
         "uploadProfileAvatar: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
-        callback?.a(t, null)
+        callback?.onFailure(t, null)
     }
 
 }

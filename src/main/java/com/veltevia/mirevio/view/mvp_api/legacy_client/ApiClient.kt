@@ -15,15 +15,18 @@ import java.util.concurrent.TimeUnit
  * the header interceptor.
  */
 object ApiClient {
-    val gson: Gson = GsonBuilder().e().b()
+    val gson: Gson = GsonBuilder().setLenient().create()
 
     fun getServerUrl() = Config.getBaseUrl(ServerType.SAAS)
 
-    fun createService(serviceClass: Class<*>) = buildRetrofit().create(serviceClass)
+    @JvmStatic
+    fun getInstance() = this
 
-    fun createServiceWithHeaders(serviceClass: Class<*>, host: String) = buildHeaderRetrofitForHost(host).create(serviceClass)
+    fun <T> createService(serviceClass: Class<T>): T = buildRetrofit().create(serviceClass)
 
-    fun createServiceForHost(serviceClass: Class<*>, host: String): Any = buildRetrofitForHost(host).create(serviceClass)
+    fun <T> createServiceWithHeaders(serviceClass: Class<T>, host: String): T = buildHeaderRetrofitForHost(host).create(serviceClass)
+
+    fun <T> createServiceForHost(serviceClass: Class<T>, host: String): T = buildRetrofitForHost(host).create(serviceClass)
 
     /**
      * Despite the plain name, this uses the header-adding client, so requests to the base server
@@ -42,10 +45,10 @@ object ApiClient {
      */
     fun buildHttpClient(): OkHttpClient {
         return OkHttpClient.Builder().apply {
-            f(1, TimeUnit.MINUTES)
-            M(25, TimeUnit.SECONDS)
-            f(25, TimeUnit.SECONDS)
-        }.c()
+            connectTimeout(1, TimeUnit.MINUTES)
+            readTimeout(25, TimeUnit.SECONDS)
+            writeTimeout(25, TimeUnit.SECONDS)
+        }.build()
     }
 
 
@@ -61,11 +64,11 @@ object ApiClient {
          */
         fun buildHeaderHttpClient(): OkHttpClient {
             return OkHttpClient.Builder().apply {
-                f(1, TimeUnit.MINUTES)
-                M(25, TimeUnit.SECONDS)
-                f(25, TimeUnit.SECONDS)
-                a(HeaderInterceptor())
-            }.c()
+                connectTimeout(1, TimeUnit.MINUTES)
+                readTimeout(25, TimeUnit.SECONDS)
+                writeTimeout(25, TimeUnit.SECONDS)
+                addInterceptor(HeaderInterceptor())
+            }.build()
         }
 
     /**

@@ -11,7 +11,7 @@ import com.veltevia.mirevio.view.mvp_api.call.NetworkCallContent
  * lookup by id.
  */
 class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
-    companion object
+    companion object {}
 
     override fun getContentByUrl(serviceApiUrl: String, callback: NRCallback<Any>?) {
         getNetworkCall().getContentDetails2(serviceApiUrl, callback)
@@ -38,18 +38,18 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
      */
     override fun getContentByBongoId(contentId: String, callback: NRCallback<Any>?) {
         getNetworkCall().getContentListByBongoId2(listOf(contentId), object : NRCallback<ContentItemListRsp> {
-            override fun a(th: Throwable, callInfo: CallInfo?) {
-                callback?.a(th, callInfo)
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) {
+                callback?.onFailure(th, callInfo)
             }
 
-            override fun b(data: ContentItemListRsp?, callInfo: CallInfo?) {
+            override fun onSuccess(data: ContentItemListRsp?, callInfo: CallInfo?) {
                 // A null body or an empty item list is reported as failure, with a Throwable whose
                 // message comes from callInfo, instead of being passed on as success.
                 if (data == null || data.items.isNullOrEmpty()) {
-                    callback?.a(Throwable(callInfo?.b()), callInfo)
+                    callback?.onFailure(Throwable(callInfo?.msg), callInfo)
                 } else {
                     // Only the first item is returned; any further items in the reply are ignored.
-                    callback?.b(data.items!![0], callInfo)
+                    callback?.onSuccess(data.items!![0], callInfo)
                 }
             }
 

@@ -122,12 +122,12 @@ class UserRepoImplFree() : UserRepo {
             contentId,
             object :
                 NRCallback<ContentIdListRsp> {
-                override fun a(th: Throwable, callInfo: CallInfo?) {
+                override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                     Log.d(TAG, "onFailure() called with: th = $th, callInfo = $callInfo")
-                    callback.a(th, callInfo)
+                    callback.onFailure(th, callInfo)
                 }
 
-                override fun b(data: ContentIdListRsp?, callInfo: CallInfo?) {
+                override fun onSuccess(data: ContentIdListRsp?, callInfo: CallInfo?) {
                     Log.d(TAG, "onSuccess() called with: data = $data, callInfo = $callInfo")
                     var isFavorite = false
                     // A null or empty item list is reported as false through the success path, not
@@ -135,7 +135,7 @@ class UserRepoImplFree() : UserRepo {
                     if (data != null && !data.items.isNullOrEmpty()) {
                         isFavorite = true
                     }
-                    callback.b(isFavorite, callInfo)
+                    callback.onSuccess(isFavorite, callInfo)
 
                 }
             }

@@ -12,15 +12,15 @@ import com.veltevia.mirevio.view.model.watch_list.ContentIdListRsp
 class UserRepoImplIsContentAddedToFavoriteClosure : NRCallback<ContentIdListRsp?> {
     lateinit var callback: NRCallback<Any>
 
-    override fun a(
+    override fun onFailure(
         th: Throwable,
         callInfo: CallInfo?
     ) {
         Log.d("favorite>>", "onFailure() called with: th = $th, callInfo = $callInfo")
-        callback.a(th, callInfo)
+        callback.onFailure(th, callInfo)
     }
 
-    override fun b(
+    override fun onSuccess(
         data: ContentIdListRsp?,
         callInfo: CallInfo?
     ) {
@@ -32,7 +32,7 @@ class UserRepoImplIsContentAddedToFavoriteClosure : NRCallback<ContentIdListRsp?
         }
 
 
-        callback.b(isFavorite, callInfo)
+        callback.onSuccess(isFavorite, callInfo)
     }
 
 }

@@ -1,0 +1,11 @@
+package com.veltevia.mirevio.view.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A chat message's last-update time, sent as {"$date": millis} like Ts.
+ */
+data class UpdatedAt(
+    @SerializedName("\$date")
+    val date: Long? = null
+)
