@@ -38,6 +38,15 @@ object Config {
      */
     var buildType = if (isDebugMode) BuildType.STAGE else BuildType.LIVE
 
+    /** The signed-in user's ids, copied from the stored preferences. */
+    var userId: String? = null
+    var profileId: String? = null
+
+    /** The server set the app talks to. */
+    fun getServer(): BuildType = buildType
+
+    fun isDevelopmentEnv(): Boolean = buildType == BuildType.DEV
+
     /**
      * LEGACY adds the api/ path; LEGACY_HTTP and SAAS share the bare host.
      */

@@ -47,8 +47,8 @@ internal class NetworkCallContentImpl(
                     call: Call<ComingSoonResponse>,
                     response: Response<ComingSoonResponse>
                 ) {
-                    // Any HTTP status is a "response" here. Codes in the 200..299 range go to b()
-                    // with the possibly null body; all others go to a() with the status message
+                    // Any HTTP status is a "response" here. Codes in the 200..299 range go to onSuccess()
+                    // with the possibly null body; all others go to onFailure() with the status message
                     // wrapped in a Throwable. The same CallInfo (code, message) is passed either
                     // way.
                     val callInfo = CallInfo(response.code(), response.message())
@@ -144,7 +144,7 @@ internal class NetworkCallContentImpl(
                     t: Throwable
                 ) {
                     "getSearchResult: onFailure() called with: call = $call, t = $t".log()
-                    // Transport failures reach the caller through a() with a null CallInfo, since
+                    // Transport failures reach the caller through onFailure() with a null CallInfo, since
                     // there is no HTTP code or message. Callers must handle CallInfo being null on
                     // this path.
                     callback?.onFailure(t, null)
@@ -278,7 +278,7 @@ internal class NetworkCallContentImpl(
                         t: Throwable
                     ) {
                         "getSearchResult: onFailure() called with: call = $call, t = $t".log()
-                        // Same contract as search: a transport failure calls a() with a null
+                        // Same contract as search: a transport failure calls onFailure() with a null
                         // CallInfo.
                         callback?.onFailure(t, null)
                     }
@@ -348,7 +348,7 @@ internal class NetworkCallContentImpl(
                         t: Throwable
                     ) {
                         "getContentListByBongoId: onFailure() called with: call = $call, t = $t".log()
-                        // A transport failure calls a() with a null CallInfo, so there is no
+                        // A transport failure calls onFailure() with a null CallInfo, so there is no
                         // status code to inspect.
                         callback?.onFailure(t, null)
                     }

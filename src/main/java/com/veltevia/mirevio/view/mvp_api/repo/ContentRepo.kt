@@ -9,7 +9,7 @@ import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
  */
 interface ContentRepo {
     //get content details
-    fun getContentByUrl(serviceApiUrl: String, callback: NRCallback<Any>?)
+    fun fetchByUrl(serviceApiUrl: String, callback: NRCallback<Any>?)
 
     fun getContentsStatus(id: String?, callback: NRCallback<Any>?)
 
@@ -22,19 +22,19 @@ interface ContentRepo {
 
     fun getContentByBongoId(contentId: String, callback: NRCallback<Any>?)
 
-    fun getContentsByServiceId(serviceId: String, callback: NRCallback<Any>?)
+    fun getServiceById(serviceId: String, callback: NRCallback<Any>?)
 
-    fun getPageWidgets(pageName: String, callback: NRCallback<Any>?)
+    fun getPageContents(pageName: String, callback: NRCallback<Any>?)
 
     /**
      * The filter, sort and order arguments may be null; isFetchUserWatchHistory is passed through
      * unchanged to the network layer.
      */
-    fun getSearchResult(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?)
+    fun getContentsByFilter(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?)
 
 
 
-    fun updateContentWatchTime(body: UpdateWatchTimeRqb, isFetchUserWatchHistory: Boolean, sessionId: String?, callback: NRCallback<Any>?)
+    fun updateWatchTime(body: UpdateWatchTimeRqb, isFetchUserWatchHistory: Boolean, sessionId: String?, callback: NRCallback<Any>?)
 
 
 }

@@ -13,12 +13,12 @@ import com.veltevia.mirevio.view.mvp_api.call.NetworkCallContent
 class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
     companion object {}
 
-    override fun getContentByUrl(serviceApiUrl: String, callback: NRCallback<Any>?) {
+    override fun fetchByUrl(serviceApiUrl: String, callback: NRCallback<Any>?) {
         getNetworkCall().getContentDetails2(serviceApiUrl, callback)
     }
 
     override fun getContentsStatus(id: String?, callback: NRCallback<Any>?) {
-        getNetworkCall().getContentsStatus2(id, callback)
+        getNetworkCall().getContentDetails2(id, callback)
     }
 
     /**
@@ -56,19 +56,19 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
         })
     }
 
-    override fun getContentsByServiceId(serviceId: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getContentsByServiceId2(serviceId, callback)
+    override fun getServiceById(serviceId: String, callback: NRCallback<Any>?) {
+        getNetworkCall().getEpgData2(serviceId, callback)
     }
 
-    override fun getPageWidgets(pageName: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getPagePartialWidgetItems(pageName, callback)
+    override fun getPageContents(pageName: String, callback: NRCallback<Any>?) {
+        getNetworkCall().getPage2(pageName, callback)
     }
 
-    override fun getSearchResult(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?) {
+    override fun getContentsByFilter(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?) {
         getNetworkCall().getSearchResult2(filter, limit, offset, sort, order, isFetchUserWatchHistory, callback)
     }
     
-    override fun updateContentWatchTime(
+    override fun updateWatchTime(
         body: UpdateWatchTimeRqb,
         isFetchUserWatchHistory: Boolean,
         sessionId: String?,
