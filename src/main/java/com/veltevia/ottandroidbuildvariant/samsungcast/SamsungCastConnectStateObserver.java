@@ -4,5 +4,5 @@ package com.veltevia.ottandroidbuildvariant.samsungcast;
  * Receives the connection state whenever it is set.
  */
 public interface SamsungCastConnectStateObserver {
-    void onStateChanged(SamsungCastConnectStates connectStates);
+    void onConnectStateChanged(SamsungCastConnectStates connectStates);
 }

@@ -52,17 +52,23 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
     public void resume() {
         if (playerType == PlayerType.VIDEO) {
-            player.C();
+            player.resume();
+        }
+    }
+
+    public void pause() {
+        if (playerType == PlayerType.VIDEO) {
+            player.pause();
         }
     }
 
     public void getControlStatus() {
         if (playerType == PlayerType.VIDEO) {
-            player.i();
+            player.getControlStatus();
         }
     }
 
-    public void disconnect2() {
+    public void disconnect() {
 
         // With no context, the cast state goes straight back to IDLE and no player call is made.
         if (getContext() == null) {
@@ -73,7 +79,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
         // Only a VIDEO player is disconnected; IDLE is set on success alone, so a failed
         // disconnect leaves the state unchanged.
         if (playerType == PlayerType.VIDEO) {
-            player.h(true, new Result<Client>() {
+            player.disconnect(true, new Result<Client>() {
                 @Override
                 public void onSuccess(Client client) {
                     new StringBuilder().append("disconnect(): Success: ").append(client);
@@ -81,16 +87,16 @@ public class SamsungCastMediaLauncherSingleton extends View {
                 }
 
                 @Override
-                public void a(Error error) {
+                public void onError(Error error) {
                     new StringBuilder().append("disconnect(): Error: ").append(error);
                 }
             });
         }
     }
 
-    public void stopPlayback() {
+    public void stop() {
         if (playerType == PlayerType.VIDEO) {
-            player.F();
+            player.stop();
         }
     }
 
@@ -100,31 +106,31 @@ public class SamsungCastMediaLauncherSingleton extends View {
     public final void createPlayer() {
         String appName = getContext().getResources().getString(R.string.app_name);
 
-        player = service.p(appName);
+        player = service.createVideoPlayer(appName);
 
-        player.v(true);
+        player.setDebug(true);
 
         VideoPlayer.OnVideoPlayerListener videoPlayerListener = new VideoPlayer.OnVideoPlayerListener() {
             @Override
-            public void i() {
+            public void onBufferingComplete() {
                 // Resumes from the position saved by the last successful launch.
                 seekTo(position);
             }
 
             @Override
-            public void v(int index) {
+            public void onStreamingStarted(int index) {
                 new StringBuilder().append("PlayerNotice: onStreamingStarted V: ").append(index);
                 SamsungCastPlaybackControls.getInstance(activity).resume();
                 getControlStatus();
             }
 
             @Override
-            public void b() {
+            public void onStop() {
                 SamsungCastPlaybackControls.getInstance(activity).stop();
             }
 
             @Override
-            public void r() {
+            public void onStreamCompleted() {
                 SamsungCastPlaybackControls.getInstance(activity).end();
             }
 
@@ -134,27 +140,27 @@ public class SamsungCastMediaLauncherSingleton extends View {
             }
 
             @Override
-            public void m() {
+            public void onPlay() {
                 SamsungCastPlaybackControls.getInstance(activity).play();
             }
 
             @Override
-            public void g() {
+            public void onUnMute() {
                 SamsungCastPlaybackControls.getInstance(activity).unmute();
             }
 
             @Override
-            public void k() {
+            public void onMute() {
                 SamsungCastPlaybackControls.getInstance(activity).mute();
             }
 
             @Override
-            public void n() {
+            public void onNext() {
 
             }
 
             @Override
-            public void x() {
+            public void onPrevious() {
 
             }
 
@@ -164,23 +170,23 @@ public class SamsungCastMediaLauncherSingleton extends View {
             }
 
             @Override
-            public void y() {
+            public void onForward() {
 
             }
 
             @Override
-            public void d() {
+            public void onClearList() {
 
             }
 
             @Override
-            public void z(int vol, Boolean mute, Player.RepeatMode repeat) {
+            public void onControlStatus(int vol, Boolean mute, Player.RepeatMode repeat) {
                 new StringBuilder().append("PlayerNotice: onControlStatus V: vol: ").append(vol).append(", mute: ").append(mute).append(", repeat: ").append(repeat.name());
                 SamsungCastPlaybackControls.getInstance(activity).updateStatus(vol, mute);
             }
 
             @Override
-            public void q(JSONObject json, String url) {
+            public void onCurrentPlaying(JSONObject json, String url) {
                 new StringBuilder().append("PlayerNotice: onCurrentPlaying V: ").append(json.toString());
                 SamsungCastPlaybackControls.getInstance(activity).setContent(url, videoType);
                 // Content now playing on the TV ends the waiting spinner and the app-switch
@@ -190,12 +196,12 @@ public class SamsungCastMediaLauncherSingleton extends View {
             }
 
             @Override
-            public void c() {
+            public void onBufferingStart() {
 
             }
 
             @Override
-            public void e(String text) {
+            public void onPlayerChange(String text) {
                 // Shows the spinner, which a later current-playing event dismisses or the 30
                 // second timeout removes.
                 SamsungCastLoader.getInstance(getContext()).show2();
@@ -204,67 +210,67 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
 
             @Override
-            public void h() {
+            public void onApplicationResume() {
                 SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
                 getControlStatus();
             }
 
             @Override
-            public void w() {
+            public void onPlayerInitialized() {
 
             }
 
             @Override
-            public void a(Error error) {
-                new StringBuilder().append("PlayerNotice: onError V: ").append(error.h());
-                Toast.makeText(getContext(), "Error: " + error.h(), Toast.LENGTH_SHORT).show();
+            public void onError(Error error) {
+                new StringBuilder().append("PlayerNotice: onError V: ").append(error.getMessage());
+                Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
-            public void u(int millis) {
+            public void onCurrentPlayTime(int millis) {
                 new StringBuilder().append("PlayerNotice: onCurrentPlayTime V: ").append(millis);
             }
 
             @Override
-            public void t(int percent) {
+            public void onBufferingProgress(int percent) {
                 new StringBuilder().append("PlayerNotice: onBufferingProgress V: ").append(percent);
             }
 
             @Override
-            public void o(int seconds) {
+            public void onVolumeChange(int seconds) {
                 new StringBuilder().append("PlayerNotice: onVolumeChange V: ").append(seconds);
 
                 SamsungCastPlaybackControls.getInstance(activity).setVolume(seconds);
             }
 
             @Override
-            public void p(JSONArray json) {
+            public void onGetList(JSONArray json) {
                 new StringBuilder().append("PlayerNotice: onGetList V: ").append(json.toString());
             }
 
             @Override
-            public void j() {
+            public void onApplicationSuspend() {
                 SamsungCastSwitchAppScreen.getInstance(activity).showDialog();
             }
 
             @Override
-            public void f(JSONObject json) {
+            public void onRemoveFromList(JSONObject json) {
                 new StringBuilder().append("PlayerNotice: onRemoveFromList V: ").append(json.toString());
             }
 
             @Override
-            public void l(JSONObject json) {
+            public void onAddToList(JSONObject json) {
                 new StringBuilder().append("PlayerNotice: onAddToList V: ").append(json.toString());
             }
 
             @Override
-            public void s(Player.RepeatMode repeat) {
+            public void onRepeat(Player.RepeatMode repeat) {
                 new StringBuilder().append("PlayerNotice: onRepeat V: ").append(repeat.toString());
             }
         };
 
-        player.E(videoPlayerListener);
+        player.addOnMessageListener(videoPlayerListener);
     }
 
 
@@ -273,38 +279,38 @@ public class SamsungCastMediaLauncherSingleton extends View {
      */
     public Boolean isPlaying() {
         if (playerType == PlayerType.VIDEO) {
-            return player.k();
+            return player.isConnected();
         }
         return false;
     }
 
     public void next() {
         if (playerType == PlayerType.VIDEO) {
-            player.n();
+            player.next();
         }
     }
 
     public void previous() {
         if (playerType == PlayerType.VIDEO) {
-            player.o();
+            player.previous();
         }
     }
 
     public void fastForward() {
         if (playerType == PlayerType.VIDEO) {
-            player.p();
+            player.forward();
         }
     }
 
     public void rewind() {
         if (playerType == PlayerType.VIDEO) {
-            player.q();
+            player.rewind();
         }
     }
 
     public void setRepeat(Player.RepeatMode repeatMode) {
         if (playerType == PlayerType.VIDEO) {
-            player.J(repeatMode);
+            player.setRepeat(repeatMode);
         }
     }
 
@@ -314,7 +320,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
      */
     public void setService(final Service service) {
 
-        service.B(new Result<Boolean>() {
+        service.isDMPSupported(new Result<Boolean>() {
             @Override
             public void onSuccess(Boolean chOpen) {
                 if (chOpen) {
@@ -329,8 +335,8 @@ public class SamsungCastMediaLauncherSingleton extends View {
             }
 
             @Override
-            public void a(Error error) {
-                Toast.makeText(getContext(), "Error: " + error.h(), Toast.LENGTH_SHORT).show();
+            public void onError(Error error) {
+                Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
             }
         });
@@ -340,11 +346,11 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
     public void setVolume(int vol) {
         if (playerType == PlayerType.VIDEO) {
-            player.z(vol);
+            player.setVolume(vol);
         }
     }
 
-    public void playContent2(String url, String title, String imgUrl, int position, VideoType videoType) {
+    public void loadMedia(String url, String title, String imgUrl, int position, VideoType videoType) {
         // The launch needs both player and service; the state is set only when the TV reports
         // success.
         if (player != null && service != null) {
@@ -352,7 +358,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
             new StringBuilder().append("Playing Content: ").append(url);
 
             // Launching content on the target device using the player attribute
-            player.G(Uri.parse(url), title, Uri.parse(imgUrl), new Result<Boolean>() {
+            player.playContent(Uri.parse(url), title, Uri.parse(imgUrl), new Result<Boolean>() {
                 public void onSuccess(Boolean b) {
 
 
@@ -366,9 +372,9 @@ public class SamsungCastMediaLauncherSingleton extends View {
                 }
 
                 @Override
-                public void a(Error error) {
+                public void onError(Error error) {
 
-                    new StringBuilder().append("playContent(): onError: ").append(error.h());
+                    new StringBuilder().append("playContent(): onError: ").append(error.getMessage());
                     Toast.makeText(getContext(), "Error in Launching Content!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -376,17 +382,17 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
         // These listeners are registered even when the launch above was skipped, so a null player
         // fails here.
-        player.w(new Channel.OnConnectListener() {
+        player.setOnConnectListener(new Channel.OnConnectListener() {
             @Override
-            public void a(Client client) {
+            public void onConnect(Client client) {
                 SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.CONNECTED);
 
             }
         });
 
-        player.x(new Channel.OnDisconnectListener() {
+        player.setOnDisconnectListener(new Channel.OnDisconnectListener() {
             @Override
-            public void a(Client disconnectedClient) {
+            public void onDisconnect(Client disconnectedClient) {
                 SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.DISCONNECTED);
                 SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
                 // A dropped channel clears the service, so the next launch needs setService again.
@@ -394,10 +400,10 @@ public class SamsungCastMediaLauncherSingleton extends View {
             }
         });
 
-        player.y(new Channel.OnErrorListener() {
+        player.setOnErrorListener(new Channel.OnErrorListener() {
             @Override
-            public void a(Error error) {
-                new StringBuilder().append("setOnErrorListener() called: Error: ").append(error.h());
+            public void onError(Error error) {
+                new StringBuilder().append("setOnErrorListener() called: Error: ").append(error.getMessage());
 
                 // A channel error marks the connection DISCONNECTED but keeps the service.
                 SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.DISCONNECTED);
@@ -409,7 +415,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
     public void mute() {
         if (playerType == PlayerType.VIDEO) {
-            player.s();
+            player.mute();
         }
     }
 
@@ -423,13 +429,13 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
     public void unmute() {
         if (playerType == PlayerType.VIDEO) {
-            player.t();
+            player.unMute();
         }
     }
 
     public void release() {
         if (playerType == PlayerType.VIDEO) {
-            player.H();
+            player.release();
         }
     }
 
@@ -438,14 +444,14 @@ public class SamsungCastMediaLauncherSingleton extends View {
         // playback at its start.
         if (playerType == PlayerType.VIDEO && videoType == VideoType.vod) {
             if (position > 0) {
-                player.I(position, TimeUnit.MILLISECONDS);
+                player.seekTo(position, TimeUnit.MILLISECONDS);
             }
         }
     }
 
     public void close() {
         if (playerType == PlayerType.VIDEO) {
-            player.B();
+            player.close();
         }
     }
 

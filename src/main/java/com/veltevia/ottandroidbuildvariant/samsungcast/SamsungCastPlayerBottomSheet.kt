@@ -72,8 +72,8 @@ class SamsungCastPlayerBottomSheet :
         (if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(requireContext())
                 .load(imageUrl)
-                .j(R.drawable.cast_image_background)
-                .i0(true)
+                .error(R.drawable.cast_image_background)
+                .skipMemoryCache(true)
         } else {
             Glide.with(requireContext())
                 .load(R.drawable.cast_image_background)
@@ -83,14 +83,14 @@ class SamsungCastPlayerBottomSheet :
             binding.title.text = subtitle
         }
 
-        if (SamsungCastPlaybackControls.a(context).c()) {
+        if (SamsungCastPlaybackControls.getInstance(context).isPlaying()) {
             showPauseIcon()
         } else {
             hideStatusView()
         }
 
         // Seek-step buttons appear only for VOD content. Every other video type hides them.
-        if (SamsungCastPlaybackControls.a(context).d() != VideoType.vod) {
+        if (SamsungCastPlaybackControls.getInstance(context).getVideoType() != VideoType.vod) {
             binding.btnForward.visibility = View.GONE
             binding.btnRewind.visibility = View.GONE
         } else {
@@ -98,8 +98,8 @@ class SamsungCastPlayerBottomSheet :
             binding.btnRewind.visibility = View.VISIBLE
         }
 
-        binding.volumeSeekBar.progress = SamsungCastPlaybackControls.a(context).e()
-        if (SamsungCastPlaybackControls.a(context).b()) {
+        binding.volumeSeekBar.progress = SamsungCastPlaybackControls.getInstance(context).getVolume()
+        if (SamsungCastPlaybackControls.getInstance(context).isMuted()) {
             showVolumeUpIcon()
         } else {
             showMuteIcon()
@@ -151,40 +151,40 @@ class SamsungCastPlayerBottomSheet :
 
         // Cancel and stop-casting are handled above, so they still work while disconnected. Every
         // other control is ignored unless connected.
-        if (SamsungCastStateMachineSingleton.d().b() != SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() != SamsungCastStates.CONNECTED) {
             return
         }
 
-        if (!SamsungCastMediaLauncherSingleton.m(activity).o()) {
+        if (!SamsungCastMediaLauncherSingleton.getInstance(activity).isPlaying()) {
             return
         }
 
         // The icon flips before the launcher call, so the shown state assumes the command
         // succeeds.
         if (view == view.findViewById(R.id.btnPlay)) {
-            if (SamsungCastPlaybackControls.a(context).c()) {
+            if (SamsungCastPlaybackControls.getInstance(context).isPlaying()) {
                 showPlayIcon()
-                SamsungCastMediaLauncherSingleton.m(activity).r()
+                SamsungCastMediaLauncherSingleton.getInstance(activity).pause()
             } else {
                 showPauseIcon()
-                SamsungCastMediaLauncherSingleton.m(activity).s()
+                SamsungCastMediaLauncherSingleton.getInstance(activity).resume()
             }
         } else if (view == view.findViewById(R.id.btnStop)) {
-            SamsungCastMediaLauncherSingleton.m(activity).z()
+            SamsungCastMediaLauncherSingleton.getInstance(activity).stop()
         } else if (view == view.findViewById(R.id.btnForward)) {
-            SamsungCastMediaLauncherSingleton.m(activity).l()
+            SamsungCastMediaLauncherSingleton.getInstance(activity).fastForward()
         } else if (view == view.findViewById(R.id.btnRewind)) {
-            SamsungCastMediaLauncherSingleton.m(activity).x()
+            SamsungCastMediaLauncherSingleton.getInstance(activity).rewind()
         } else if (view == view.findViewById(R.id.btnMute)) {
-            if (SamsungCastPlaybackControls.a(context).b()) {
-                SamsungCastMediaLauncherSingleton.m(activity).A()
+            if (SamsungCastPlaybackControls.getInstance(context).isMuted()) {
+                SamsungCastMediaLauncherSingleton.getInstance(activity).unmute()
             } else {
-                SamsungCastMediaLauncherSingleton.m(activity).p()
+                SamsungCastMediaLauncherSingleton.getInstance(activity).mute()
             }
         } else if (view == view.findViewById(R.id.btnNext)) {
-            SamsungCastMediaLauncherSingleton.m(activity).q()
+            SamsungCastMediaLauncherSingleton.getInstance(activity).next()
         } else if (view == view.findViewById(R.id.btnPrevious)) {
-            SamsungCastMediaLauncherSingleton.m(activity).u()
+            SamsungCastMediaLauncherSingleton.getInstance(activity).previous()
         }
 
     }
@@ -194,7 +194,7 @@ class SamsungCastPlayerBottomSheet :
      * step.
      */
     override fun onProgressChanged(seekBar: SeekBar, setProgress: Int, fromUser: Boolean) {
-        if (SamsungCastStateMachineSingleton.d().b() != SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() != SamsungCastStates.CONNECTED) {
             return
         }
 
@@ -222,7 +222,7 @@ class SamsungCastPlayerBottomSheet :
      * still hold 0 or their earlier value.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        if (SamsungCastStateMachineSingleton.d().b() != SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() != SamsungCastStates.CONNECTED) {
             return
         }
 
@@ -230,11 +230,11 @@ class SamsungCastPlayerBottomSheet :
             binding.videoSeekBar -> {
                 // Resets the bar to the stored value so it matches what is sent to the receiver.
                 binding.videoSeekBar.progress = progress
-                SamsungCastMediaLauncherSingleton.m(activity).y(progress)
+                SamsungCastMediaLauncherSingleton.getInstance(activity).seekTo(progress)
             }
             binding.volumeSeekBar -> {
                 binding.volumeSeekBar.progress = volume
-                SamsungCastMediaLauncherSingleton.m(activity).setVolume(volume)
+                SamsungCastMediaLauncherSingleton.getInstance(activity).setVolume(volume)
             }
         }
     }

@@ -66,7 +66,7 @@ public class SamsungCastTVListAdapter extends ArrayAdapter<Service> {
             return view;
         }
 
-        holder.nameView.setText(item.x());
+        holder.nameView.setText(item.getName());
         return view;
     }
 }

@@ -206,7 +206,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         dialog.setContentView(optionsLayout)
         dialog.setCancelable(true)
         val txtTVName: TextView = dialog.findViewById<View>(R.id.txtConnectedTVName) as TextView
-        txtTVName.text = SamsungCastStateMachineSingleton.instance().getDeviceName()
+        txtTVName.text = SamsungCastStateMachineSingleton.getInstance().getConnectedTvName()
         dialog.show()
         val disconnectButton: Button = dialog.findViewById<View>(R.id.btnDisconnect) as Button
         disconnectButton.setOnClickListener {
@@ -337,9 +337,9 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                     // The player's Samsung cast button opens the control sheet when a TV is
                     // connected. When idle, it either goes to the Chromecast upsell or opens the
                     // TV picker, depending on the feature flag.
-                    if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+                    if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
                         showSamsungCastSheet()
-                    } else if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.IDLE) {
+                    } else if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.IDLE) {
                         RMemory.setSelectedContent(null)
                         if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST))
                             handleChromeCastIdle()
@@ -406,7 +406,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
     override fun onConnectStateChanged(samsungCastConnectStates: SamsungCastConnectStates?) {
         if (samsungCastConnectStates == SamsungCastConnectStates.DISCONNECTED) {
-            SamsungCastLoader.getInstance(this).reset()
+            SamsungCastLoader.getInstance(this).dismiss()
             dismissSamsungCastSheet()
         } else if (samsungCastConnectStates == SamsungCastConnectStates.CONNECTED) {
             tvSearch?.stopSearch()
@@ -736,7 +736,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         imgCastIcon.background = frameAnimation
         frameAnimation.start()
 
-        tvSearch = SamsungCastTVSearch.create(context)
+        tvSearch = SamsungCastTVSearch.getInstance(context)
         val lstTV = dialog.findViewById<View>(R.id.tvList) as ListView
         lstTV.adapter = tvSearch?.tvListAdapter
         // The TV search runs on its own thread so the dialog can show without waiting for it.
@@ -745,14 +745,14 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
         // The state is set to CONNECTING when the picker opens. Cancelling puts it back to IDLE
         // unless a TV connected in the meantime.
-        SamsungCastStateMachineSingleton.instance().setState(SamsungCastStates.CONNECTING)
+        SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.CONNECTING)
 
         lstTV.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 val item = parent.getItemAtPosition(position)
                 selectedService = item as Service
-                SamsungCastStateMachineSingleton.instance().
-                setDeviceName(selectedService?.x())
+                SamsungCastStateMachineSingleton.getInstance().
+                setConnectedTvName(selectedService?.getName())
                 dialog.dismiss()
                 SamsungCastMediaLauncherSingleton.getInstance(this).setService(selectedService)
 
@@ -762,7 +762,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             AdapterView.OnItemLongClickListener { parent, view, position, id ->
                 val item = parent.getItemAtPosition(position)
                 val selectedService = item as Service
-                selectedService.E()
+                selectedService.remove()
                 true
             }
 
@@ -770,8 +770,8 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             if (tvSearch?.isSearching() == true) {
                 tvSearch?.stopSearch()
             }
-            if (SamsungCastStateMachineSingleton.instance().getState() !== SamsungCastStates.CONNECTED) {
-                SamsungCastStateMachineSingleton.instance().setState(SamsungCastStates.IDLE)
+            if (SamsungCastStateMachineSingleton.getInstance().getState() !== SamsungCastStates.CONNECTED) {
+                SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE)
             }
         }
     }
@@ -789,7 +789,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             )
             // Going idle also marks the connection as disconnected, which resets the loader and
             // closes the cast sheet.
-            SamsungCastConnectStateMachineSingleton.instance()
+            SamsungCastConnectStateMachineSingleton.getInstance()
                 .setState(SamsungCastConnectStates.DISCONNECTED)
         } else if (newSamsungCastState == SamsungCastStates.CONNECTING) {
             val oldBackground = ResourcesCompat.getDrawable(
@@ -893,7 +893,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                     // local playback pauses. Otherwise a connected Chromecast session gets the
                     // item.
                     if (MainApplication.getInstance().isCastServiceFound) {
-                        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+                        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
                             bongoPlayer.pause()
                             SamsungCastMediaLauncherSingleton.getInstance(this)
                                 .loadMedia(playListItem?.samsungCastStreamUrl,
@@ -1167,7 +1167,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
     }
 
     override fun onBackPressed() {
-        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
             stopCasting()
         }
         // In full screen, back only returns to portrait and the activity stays open. Any live
@@ -1239,8 +1239,8 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         // Samsung cast observers are added only when the cast service is found, but onDestroy
         // always removes them.
         if (MainApplication.getInstance().isCastServiceFound) {
-            SamsungCastStateMachineSingleton.instance().addObserver(this)
-            SamsungCastConnectStateMachineSingleton.instance().addObserver(this)
+            SamsungCastStateMachineSingleton.getInstance().addObserver(this)
+            SamsungCastConnectStateMachineSingleton.getInstance().addObserver(this)
         }
 
 
@@ -1260,11 +1260,11 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         if (castPresenter != null) castPresenter!!.clear()
 
         if (tvSearch != null) tvSearch!!.stopSearch()
-        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
             stopCasting()
         }
-        SamsungCastStateMachineSingleton.instance().removeObserver(this)
-        SamsungCastConnectStateMachineSingleton.instance().removeObserver(this)
+        SamsungCastStateMachineSingleton.getInstance().removeObserver(this)
+        SamsungCastConnectStateMachineSingleton.getInstance().removeObserver(this)
         super.onDestroy()
     }
 

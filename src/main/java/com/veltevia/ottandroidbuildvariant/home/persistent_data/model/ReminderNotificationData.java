@@ -1,6 +1,8 @@
 package com.veltevia.ottandroidbuildvariant.home.persistent_data.model;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * This class is used as Room Entity
@@ -13,6 +15,8 @@ public class ReminderNotificationData {
      * Room entity with no declared primary key in the shown annotation; publishTimeInMillis is
      * epoch milliseconds by its name and is kept as a plain long.
      */
+    @PrimaryKey
+    @NonNull
     public String bongoId;
     public String contentType;
     public String channelSlug;
