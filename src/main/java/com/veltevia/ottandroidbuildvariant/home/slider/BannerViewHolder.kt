@@ -10,7 +10,7 @@ class BannerViewHolder(binding: CellSliderBinding) : RecyclerView.ViewHolder(bin
      * Private with a getter so callers cannot replace the view reference.
      */
     private val thumbnail: ImageView = binding.ivThumb
-    val foreground: CardView = binding.viewForeground
+    val foreground: CardView = binding.cardView
 
     fun getThumbnail(): ImageView {
         return thumbnail

@@ -15,7 +15,7 @@ class ContentClickListenerImpl(context: Context) : HomeContract.OnContentClickLi
         // Null content is dropped without posting anything.
         if (content == null) return
         EventBus.getDefault()
-            .k(EventContentClick(content, null, widgetName))
+            .post(EventContentClick(content, null, widgetName))
     }
 
     companion object

@@ -349,7 +349,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onSeeAllClick(Widget category) {
+    public void onSeeAllClick2(Widget category) {
         RMemory.setSelectedTitle(category.getAnalytics().getName());
 
         if (shouldRedirectToCategory(category.getRedirectPage()))

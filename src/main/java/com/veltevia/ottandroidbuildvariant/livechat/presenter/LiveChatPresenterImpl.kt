@@ -44,7 +44,7 @@ class LiveChatPresenterImpl constructor(
      */
     private var webSocket: WebSocket? = null
     private var roomId: String? = null
-    private val view: LiveChatContact.LiveChatView = liveChatView
+    val view: LiveChatContact.LiveChatView = liveChatView
     private val repositoryInteractor: LiveChatContact.LiveChatRepositoryInteractor =
         liveChatRepositoryInteractor
     private val tag = LiveChatPresenterImpl::class.java.simpleName

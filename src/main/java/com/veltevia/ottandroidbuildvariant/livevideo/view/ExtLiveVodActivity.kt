@@ -50,12 +50,12 @@ class ExtLiveVodActivity : Hilt_ExtLiveVodActivity(), LiveVideoContact.ExtLiveVi
         bongoId = intent.getStringExtra("key_bongo_id")
         val playerView = findViewById<BongoPlayerView>(R.id.playerView)
         bongoPlayer = BongoPlayerBuilder(playerView)
-            .setUserId(preferencesHelper2.bongoUserId)
+            .setUserId(preferencesHelper.bongoUserId)
             .setUserAgent("B Player")
             .setAutoPlay(java.lang.Boolean.TRUE)
             .build()
-        playerView.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener { finish() }
-        presenter = ExternalLiveVideoPresenterImpl(this, contentRepo, userRepo, preferencesHelper2, networkCall)
+        playerView?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener { finish() }
+        presenter = ExternalLiveVideoPresenterImpl(this, contentRepo, userRepo, preferencesHelper, networkCall)
         loadChannel()
     }
 

@@ -45,13 +45,13 @@ class ContentsViewHolder(itemView: View, private val isPartial: Boolean) :
             // A new adapter is built on every bind; `widget!!` cannot fail here because non-empty
             // contents imply a non-null widget.
             val adapter = ContentAdapter(
-                getOrientation(widget!!),
+                widget!!.getOrientation(),
                 widget.sizeType,
                 widget.widgetType
             ).also { this.adapter = it }
             binding.rvContents.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            if (BuildUtils.isBioscopeSaas()) {
+            if (BuildUtils.isBioscopeSaas) {
                 binding.rvContents.adapter = adapter
             } else {
                 // The animation replays on every scroll (first-only is false) and runs for 1000 ms
