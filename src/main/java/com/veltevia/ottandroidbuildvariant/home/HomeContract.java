@@ -80,7 +80,7 @@ public interface HomeContract {
         /**
          * slugCode names the page; the result arrives through the callback passed in.
          */
-        void loadPage(String slugCode, PageCategoryDataListener callback);
+        void loadCategoryPage(String slugCode, PageCategoryDataListener callback);
         /**
          * Loads one widget by id, and the result is delivered through onWidgetLoaded.
          */

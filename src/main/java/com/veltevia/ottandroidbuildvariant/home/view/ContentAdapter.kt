@@ -65,14 +65,14 @@ class ContentAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder {
-        val view: View = HomeHolderFactory.getView(getLayout(orientationType, sizeType), parent)
+        val view: View = HomeHolderFactory.inflateView(getLayout(orientationType, sizeType), parent)
         val holder = ContentViewHolder(view, orientationType, sizeType, layoutName)
         attachClickListener(holder)
         return holder
     }
 
     fun getLayout(orientationType: String?, sizeType: String?): Int {
-        return ContentCellUtils.instance.getContentCellForSelector(orientationType, sizeType)
+        return ContentCellUtils.getContentCellForSelector(orientationType, sizeType)
     }
 
     /**
@@ -82,7 +82,7 @@ class ContentAdapter(
     fun attachClickListener(contentViewHolder: ContentViewHolder?) {
         if (contentViewHolder == null) return
         if (clickListener == null) return
-        contentViewHolder.setClickListener(object : OnHolderClickListener(){
+        contentViewHolder.setClickListener(object : OnHolderClickListener{
             public override fun onHolderClick(position: Int) {
                 val value: ContentItem? = getItem(position)
                 // Placeholder items ignore clicks.

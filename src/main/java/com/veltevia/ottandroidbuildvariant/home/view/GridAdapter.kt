@@ -66,14 +66,14 @@ class GridAdapter(
         viewType: Int
     ): ContentViewHolder {
         val view: View =
-            HomeHolderFactory.getView(getLayout(orientationType), parent)
+            HomeHolderFactory.inflateView(getLayout(orientationType), parent)
         val holder = ContentViewHolder(view, orientationType, sizeType, layoutName)
         attachClickListener(holder)
         return holder
     }
 
     fun getLayout(orientationType: String?): Int {
-        return ContentCellUtils.instance.getLargeGridContentCell(orientationType)
+        return ContentCellUtils.getLargeGridContentCell(orientationType)
     }
 
     /**
@@ -82,7 +82,7 @@ class GridAdapter(
     fun attachClickListener(contentViewHolder: ContentViewHolder?) {
         if (contentViewHolder == null) return
         if (clickListener == null) return
-        contentViewHolder.setClickListener(object : OnHolderClickListener(){
+        contentViewHolder.setClickListener(object : OnHolderClickListener{
             public override fun onHolderClick(position: Int) {
                 val value: ContentItem? = getItem(position)
                 // Clicks on placeholder items are dropped before reaching the listener.
