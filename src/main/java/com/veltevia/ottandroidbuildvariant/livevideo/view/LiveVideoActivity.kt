@@ -1404,21 +1404,20 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         // adding a second one.
         if (supportFragmentManager.findFragmentByTag("SamsungCastPlayerBottomSheet") != null) {
             val fragment = supportFragmentManager.findFragmentByTag("SamsungCastPlayerBottomSheet") as SamsungCastPlayerBottomSheet
-            fragment.setSubtitle(title)
-            fragment.setImageUrl(ImageUtils.getThumbnailUrl(channelDetails?.images, false))
+            fragment.subtitle = title
+            fragment.imageUrl = ImageUtils.getThumbnailUrl(channelDetails?.images, false)
             fragment.dialog?.show()
         } else {
             val samsungCastPlayerBottomSheet = SamsungCastPlayerBottomSheet()
-            samsungCastPlayerBottomSheet.setListener(object :
+            samsungCastPlayerBottomSheet.samsungCastPlayerBottomSheetListener = (object :
                 SamsungCastPlayerBottomSheet.SamsungCastPlayerBottomSheetListener {
-                override fun onDisconnectClicked() {
+                override fun onStopCasting() {
                     showCastDisconnectDialog(this@LiveVideoActivity)
                 }
             })
-            samsungCastPlayerBottomSheet.setSubtitle(title)
-            samsungCastPlayerBottomSheet.setImageUrl(
+            samsungCastPlayerBottomSheet.subtitle = title
+            samsungCastPlayerBottomSheet.imageUrl =
                 ImageUtils.getThumbnailUrl(channelDetails?.images, false)
-            )
             samsungCastPlayerBottomSheet.show(supportFragmentManager, "SamsungCastPlayerBottomSheet")
         }
     }
