@@ -31,9 +31,9 @@ class FavoriteActivityThemeGenerator(val binding: ActivityFavoriteBinding): Abst
     }
 
     override fun applyToolbarTheme() {
-        binding.actionbar.ivBack.applyHintBackground()
+        binding.actionbar.ivActionbarLogo.applyHintBackground()
         // The title text gets the hint background helper, the same call as the back icon, not a
         // text-colour helper.
-        binding.actionbar.titleText.applyHintBackground()
+        binding.actionbar.tvActionbarTitle.applyHintBackground()
     }
 }

@@ -24,8 +24,8 @@ class FavoriteAdapterThemeGenerator(val binding: RowFavoriteBinding) : AbstractT
 
         // On Bioscope SaaS builds the prime tag views keep their layout colours.
         if (!BuildUtils.isBioscopeSaas) {
-            binding.primeTag.tagIcon.applyIconBackground()
-            binding.primeTag.tagText.applyTextColor()
+            binding.primeTag.viewPrimeTag.applyIconBackground()
+            binding.primeTag.tvTagTitle.applyTextColor()
         }
 
     }

@@ -15,7 +15,7 @@ class HelpAndSupportActivityThemeGenerator(val binding: ActivityHelpAndSupportBi
         if (!TG.isEnabled) return
 
         binding.root.applyTertiaryBackground()
-        binding.llActionbar.ivBack.applyHintBackground()
+        binding.llActionbar.ivActionbarLogo.applyHintBackground()
         binding.tvSupport.applyAccentTextColor()
         binding.tvAppVersion.applyAccentTextColor()
     }

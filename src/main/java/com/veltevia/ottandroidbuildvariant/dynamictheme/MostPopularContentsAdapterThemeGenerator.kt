@@ -26,8 +26,8 @@ class MostPopularContentsAdapterThemeGenerator(val binding: RowMostPopularConten
         // colors.
         if (!BuildUtils.isSaasBuild()) {
 
-            binding.primeTagBinding.label.applyTextColor()
-            binding.primeTagBinding.icon.applyIconBackground()
+            binding.primeTagBinding.tvTagTitle.applyTextColor()
+            binding.primeTagBinding.viewPrimeTag.applyIconBackground()
         }
     }
 }

@@ -93,12 +93,12 @@ class MostPopularContentsAdapter : RecyclerView.Adapter<MostPopularContentsAdapt
         fun bind(item: ContentItem) {
             binding.titleText.setText(item.title)
             updateBadges(item)
-            if (item.isTvod()) {
-                binding.tvodTagBinding.tagText.setText(item.getTvodTag())
+            if (item.isTvod) {
+                binding.tvodTagBinding.titleText.setText(item.getTvodTag())
             }
             Glide.with(binding.thumbImage.getContext())
                 .load(getImageUrl(item))
-                .Z(R.drawable.ph_content_landscape)
+                .placeholder(R.drawable.ph_content_landscape)
                 .into(binding.thumbImage)
 
             binding.castText.setText(buildCastText(item))
@@ -158,16 +158,16 @@ class MostPopularContentsAdapter : RecyclerView.Adapter<MostPopularContentsAdapt
          * Both tags are hidden first because recycled holders keep the previous item's visibility.
          */
         fun updateBadges(item: ContentItem) {
-            hide(binding.primeTagBinding.tagLayout)
+            hide(binding.primeTagBinding.viewPrimeTag)
             hide(binding.tvodTagBinding.tagLayout)
 
             // TVOD takes precedence over premium; the TVOD tag shows unless the item is listed,
             // with null treated as not listed.
-            if (item.isTvod() && SubsUtils.isDynamicConfigEnabled()) {
+            if (item.isTvod && SubsUtils.isDynamicConfigEnabled()) {
                 val isListedBool: Boolean? = ContentUtils.isListed(item.id)
                 if (isListedBool != true) show(binding.tvodTagBinding.tagLayout)
-            } else if (item.isPremium() && !BaseSingleton.isFirstLaunch) {
-                show(binding.primeTagBinding.tagLayout)
+            } else if (item.isPremium && !BaseSingleton.firstLaunch) {
+                show(binding.primeTagBinding.viewPrimeTag)
             }
         }
 

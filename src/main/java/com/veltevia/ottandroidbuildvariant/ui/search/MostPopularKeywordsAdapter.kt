@@ -25,7 +25,7 @@ class MostPopularKeywordsAdapter : RecyclerView.Adapter<MostPopularKeywordsAdapt
     /**
      * Read once when the adapter is created; a later settings change needs a new adapter.
      */
-    private val useCommaSeparator: Boolean = CommonUtilsOld.isCommaSeparatorEnabled()
+    private val useCommaSeparator: Boolean = CommonUtilsOld.isBengaliLanguage()
 
     /**
      * Unlike the contents adapter, this replaces the whole list and keeps duplicates.
@@ -154,17 +154,17 @@ class MostPopularKeywordsAdapter : RecyclerView.Adapter<MostPopularKeywordsAdapt
             val category = item.getCategory()
 
             if (category.isNullOrEmpty()) {
-                binding.subtitleText.setText(item.getTitle())
+                binding.subtitleText.setText(item.title)
             } else {
                 binding.subtitleText.setText(
-                    binding.getRoot().getContext().getString(R.string.title__in__category, item.getTitle(), category)
+                    binding.getRoot().getContext().getString(R.string.title__in__category, item.title, category)
                 )
             }
         }
 
         fun bindPlain(item: ContentItem) {
             binding.subtitleText.setVisibility(View.GONE)
-            binding.titleText.setText(buildHtml(item.getTitle(), null))
+            binding.titleText.setText(buildHtml(item.title, null))
         }
     }
 }

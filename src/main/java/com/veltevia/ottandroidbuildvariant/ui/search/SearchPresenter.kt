@@ -11,7 +11,7 @@ class SearchPresenter(
     val searchView: SearchContract.View?,
     private val repo: ContentRepo,
     helper: PreferencesHelper?
-) : BasePresenterImpl<SearchContract.View?>(helper), SearchContract.Presenter {
+) : BasePresenterImpl<SearchContract.View>(helper), SearchContract.Presenter {
 
     companion object
 
@@ -23,7 +23,7 @@ class SearchPresenter(
         repo.getContentsByFilter(
             "", page, 10, "all",
             "search-bar", false,
-            object : NRCallback<SearchRsp?>() {
+            object : NRCallback<SearchRsp> {
                 override fun onFailure(th: Throwable, info: CallInfo?) {
                     // Errors surface only the throwable message, which may be null.
                     searchView?.showError(th.message)
@@ -40,14 +40,14 @@ class SearchPresenter(
         repo.getContentsByFilter(
             query, 0, 10, "all",
             "search-bar", true,
-            object : NRCallback<SearchRsp?>() {
+            object : NRCallback<SearchRsp> {
                 override fun onFailure(th: Throwable, info: CallInfo?) {
                     searchView?.showError(th.message)
                 }
 
                 override fun onSuccess(rsp: SearchRsp?, info: CallInfo?) {
                     // Only the item list reaches the view; a null response yields null items.
-                    searchView?.showSuggestions(rsp?.getItems())
+                    searchView?.showSuggestions(rsp?.items)
                 }
             })
     }

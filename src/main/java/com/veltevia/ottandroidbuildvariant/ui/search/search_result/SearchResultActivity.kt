@@ -80,17 +80,17 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
             return
         }
 
-        binding.resultsList.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
 
         val layoutManager = LinearLayoutManager(this)
-        binding.resultsList.setLayoutManager(layoutManager)
-        binding.resultsList.setItemAnimator(DefaultItemAnimator())
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setItemAnimator(DefaultItemAnimator())
 
 
 
         adapter = SearchResultAdapter()
         adapter!!.setOnItemClickListener(this)
-        binding.resultsList.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
         // The search starts before the adapter has items; results arrive through onSearchResult.
         presenter.search(searchQuery)
@@ -101,18 +101,18 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
             FirebaseAnalyticsHelper.trackEventSearch(it)
         };
 
-        binding.actionbar.titleLabel.visibility = View.GONE
-        binding.actionbar.resultsList.visibility = View.VISIBLE
+        binding.actionbar.ivMic.visibility = View.GONE
+        binding.actionbar.ivCross.visibility = View.VISIBLE
         // The toolbar field is disabled so it only displays the query and cannot be edited here.
-        binding.actionbar.favoritesLayout.setText(searchQuery);
-        binding.actionbar.favoritesLayout.isEnabled = false
-        binding.actionbar.resultsList.setOnClickListener { v: View? ->
+        binding.actionbar.etSearch.setText(searchQuery);
+        binding.actionbar.etSearch.isEnabled = false
+        binding.actionbar.ivCross.setOnClickListener { v: View? ->
             onBackPressed()
         }
     }
 
 
-    override fun onContentItemClick(item: ContentItem) {
+    override fun onItemClick(item: ContentItem) {
         // Set before navigation because both navigate methods read RMemory.selectedTitle for
         // tracking.
         RMemory.setSelectedTitle("search-result")
@@ -136,11 +136,11 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
         // Cleared first so no field from an earlier click survives into this channel click.
         BaseSingleton.clearLastContentClick()
         BaseSingleton.lastContentClick.bongoId = channel.bongoId
-        BaseSingleton.lastContentClick.channelSlug = channel.getSlug()
+        BaseSingleton.lastContentClick.channelSlug = channel.slug
         BaseSingleton.lastContentClick.contentType = ContentType.CHANNEL
-        BaseSingleton.lastContentClick.shouldOpen = true
+        BaseSingleton.lastContentClick.setShouldOpen(true)
 
-        LiveVideoActivity.launch(this, null, channel);
+        LiveVideoActivity.open(this, null, channel);
     }
 
     fun navigateToContentDetails(content: ContentItem) {
@@ -212,7 +212,7 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
         super.onResume()
 
         // While casting is connected the search runs again on every resume, refreshing the list.
-        val isConnected = BaseSingleton.isChromecastConnected
+        val isConnected = BaseSingleton.chromecastConnected
         if (isConnected) {
             presenter.search(searchQuery)
         }

@@ -71,21 +71,21 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>
          * item.
          */
         private fun updateTagVisibility(item: ContentItem) {
-            hideView(binding.primeTag.container)
-            hideView(binding.tvodTag.container)
+            hideView(binding.primeTag.viewPrimeTag)
+            hideView(binding.tvodTag.tagLayout)
             // A TVOD item shows the TVOD tag, or no tag when it is listed, and never falls through
             // to the prime tag.
-            if (item.isTvod() && SubsUtils.isDynamicConfigEnabled()) {
+            if (item.isTvod && SubsUtils.isDynamicConfigEnabled()) {
                 if (ContentUtils.isListed(item.id) == true) {
                     return
                 }
-                showView(binding.tvodTag.container)
-            } else if (item.isPremium()) {
+                showView(binding.tvodTag.tagLayout)
+            } else if (item.isPremium) {
                 // On first launch no prime tag is shown even for premium items.
                 if (BaseSingleton.firstLaunch) {
                     return
                 }
-                showView(binding.primeTag.container)
+                showView(binding.primeTag.viewPrimeTag)
             }
         }
 
@@ -93,16 +93,16 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>
             binding.title.text = item.title
             updateTagVisibility(item)
             // Text is set whenever the item is TVOD, even if the tag stays hidden.
-            if (item.isTvod()) {
-                binding.tvodTag.text.text = item.getTvodTag()
+            if (item.isTvod) {
+                binding.tvodTag.titleText.text = item.getTvodTag()
             }
             Glide.with(binding.thumbnail.context)
                 .load(thumbnailUrl(item))
-                .Z(R.drawable.ph_content_landscape)
+                .placeholder(R.drawable.ph_content_landscape)
                 .into(binding.thumbnail)
         }
 
-        private fun thumbnailUrl(item: ContentItem): String {
+        private fun thumbnailUrl(item: ContentItem): String? {
             return ImageUtils.getThumbnailUrl(item.images, false)
         }
 
