@@ -165,17 +165,17 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
                 return
             }
         }
-        showMessage(getString(msg))
+        showMessage2(getString(msg))
     }
 
     override fun onSaveUserPrefSuccess() {
-        showMessage(getString(R.string.success))
+        showMessage2(getString(R.string.success))
         finish()
     }
 
     override fun onSaveUserPrefFailure(msg: String?) {
         Timber.v("onSaveUserPrefFailure() called with: msg = $msg")
-        showMessage(getString(R.string.failure))
+        showMessage2(getString(R.string.failure))
     }
 
     override fun onDestroy() {

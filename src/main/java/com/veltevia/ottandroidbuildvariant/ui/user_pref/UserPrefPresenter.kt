@@ -25,7 +25,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
 
         view?.onRefresh2()
 
-        contentRepo.getPageContents(slug, object : NRCallback<PageRsp?> {
+        contentRepo.getPageContents(slug, object : NRCallback<PageRsp> {
             override fun onSuccess(data: PageRsp?, callInfo: CallInfo?) {
                 Log.d(TAG, "getContents: onSuccess() called with: data = $data, callInfo = $callInfo")
                 // Both callbacks call showLoginScreen before passing on the result, so the view

@@ -52,15 +52,15 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
         info?.let {
             this.profileInfo = it
             //cach additional info for further use
-            preferencesHelper.saveAvatar(it.avatar)
-            preferencesHelper.saveFullName(it.fullName)
+            preferencesHelper.setAvatar(it.avatar)
+            preferencesHelper.setFullName(it.fullName)
             loadAvatar(it.avatar)
 
             // A null first or last name is concatenated as the text "null", since plus on String
             // accepts nullable arguments.
             val name = it.firstName.plus(" ").plus(it.lastName)
-            binding.userName.text = name
-            binding.contactNumber.text = it.phoneNo
+            binding.tvUserName.text = name
+            binding.tvContactNo.text = it.phoneNo
 
             updateMergeVisibility()
             // The flag is cleared only after openProfilePage runs, so a refresh requested before
@@ -91,10 +91,10 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
     }
 
     private fun ActivityProfileBinding.bindClickListeners() = run {
-        toolbarLayout.editButton.setOnClickListener {
+        actionbar.btEdit.setOnClickListener {
             editProfile()
         }
-        connectButton.setOnClickListener {
+        btConnect.setOnClickListener {
             openProfilePage()
         }
     }
@@ -175,11 +175,11 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
     }
 
     private fun hideMergeSection() {
-        binding.connectAccountCard.visibility = View.GONE
+        binding.viewConnectAccount.visibility = View.GONE
     }
 
     private fun showMergeSection() {
-        binding.connectAccountCard.visibility = View.VISIBLE
+        binding.viewConnectAccount.visibility = View.VISIBLE
     }
 
     private fun openProfilePage() {
@@ -204,16 +204,16 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
             return
         }
 
-        Glide.with(binding.profilePic.context)
+        Glide.with(binding.ivProfilePic.context)
             .load(url)
-            .Z(R.drawable.ic_avatar)
-            .into(binding.profilePic)
+            .placeholder(R.drawable.ic_avatar)
+            .into(binding.ivProfilePic)
     }
 
     private fun updateMergeVisibility() {
         // With the feature off the connect card stays hidden whatever the merge state is.
         if (!FeatureUtils.isEnabled) {
-            binding.connectAccountCard.visibility = View.GONE
+            binding.viewConnectAccount.visibility = View.GONE
         } else {
             if (isAccountConnected(profileInfo)) {
                 hideMergeSection()
@@ -224,15 +224,15 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
     }
 
     private fun ActivityProfileBinding.setupToolbar() = run {
-        setSupportActionBar(toolbarLayout.toolbar)
+        setSupportActionBar(actionbar.toolbar)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbarLayout.actionButton.visibility = View.GONE
-        toolbarLayout.editButton.visibility = View.VISIBLE
+        actionbar.ivSearchBtn.visibility = View.GONE
+        actionbar.btEdit.visibility = View.VISIBLE
     }
 
     override fun onNoInternetRequested() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     companion object {
@@ -319,7 +319,7 @@ class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeLi
         // The merged profile replaces the cached one even when null; the redirect only happens for
         // non-null info.
         this.profileInfo = checkInfo(profileInfo)
-        showMessage(getString(R.string.account_connected))
+        showMessage2(getString(R.string.account_connected))
         onGetProfileInfo(this.profileInfo, true)
     }
 }

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.user_profile
 
+import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.user.ProfileInfo
 import com.veltevia.ottandroidbuildvariant.base.BasePresenter
 import com.veltevia.ottandroidbuildvariant.base.BaseView
@@ -34,24 +35,24 @@ interface ProfileContract {
          * A null list and an error message are reported separately, so the view can tell an empty
          * state from a failure.
          */
-        fun showHistory(list: List<History>?)
+        fun showHistory(list: List<ContentItem>?)
         fun showHistoryError(msg: String?)
 
     }
 
     interface ProfileUpdatePresenter : BasePresenter<ProfileUpdateView> {
         /**
-         * Only firstName and profileImageUrl are non-null; the other fields may be left out of the
+         * Only firstName and lastName are non-null; the other fields may be left out of the
          * update.
          */
         fun updateProfile(
             firstName: String,
-            lastName: String?,
-            profileImageUrl: String,
-            birthday: String?,
-            sex: String?,
-            city: String?,
-            country: String?
+            lastName: String,
+            gender: String?,
+            birthDate: String?,
+            addr1: String?,
+            addr2: String?,
+            city: String?
         )
 
         fun uploadImage(imgUrl: String?, mediaType: MediaType?)

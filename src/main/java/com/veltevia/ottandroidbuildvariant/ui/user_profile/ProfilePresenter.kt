@@ -15,11 +15,11 @@ class ProfilePresenter(
     override fun loadProfile() {
         // onRefresh is shown before the request, and showLoginScreen is called on both failure and
         // success, so the loading state ends either way.
-        view?.onRefresh()
-        repo.getUserProfile(object : NRCallback<ProfileInfo?>() {
+        view?.onRefresh2()
+        repo.getUserProfile(object : NRCallback<ProfileInfo> {
             // On failure the view gets no profile callback, so the last shown info stays on
             // screen.
-            override fun onFailed(th: Throwable, info: CallInfo?) {
+            override fun onFailure(th: Throwable, info: CallInfo?) {
                 view?.showLoginScreen()
             }
 

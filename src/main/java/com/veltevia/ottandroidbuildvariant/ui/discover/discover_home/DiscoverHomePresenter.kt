@@ -35,7 +35,7 @@ class DiscoverHomePresenter constructor(
         // source strip.
         repo.getSourcesByType2(
             category, limit, offset, true, null, false,
-            object : NRCallback<DiscoverSrcRsp?>() {
+            object : NRCallback<DiscoverSrcRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
                     currentView?.showLoginScreen()
@@ -79,7 +79,7 @@ class DiscoverHomePresenter constructor(
             bongoId,
             limit,
             offset,
-            object : NRCallback<DiscoverContentRsp?>() {
+            object : NRCallback<DiscoverContentRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
                     currentView?.showLoginScreen()

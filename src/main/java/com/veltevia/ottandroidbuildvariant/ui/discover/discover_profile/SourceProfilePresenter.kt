@@ -32,7 +32,7 @@ class SourceProfilePresenter(
             bongoId,
             100,
             0,
-            object : NRCallback<DiscoverContentRsp?> {
+            object : NRCallback<DiscoverContentRsp> {
                 override fun onSuccess(rsp: DiscoverContentRsp?, info: CallInfo?) {
                     sourceProfileView?.showLoginScreen()
 

@@ -115,7 +115,7 @@ class FavoriteActivity : BaseActivity(), MyLibraryContract.FavoriteView, Favorit
     }
 
     override fun onNoInternetRequested() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     override fun onDestroy() {

@@ -109,7 +109,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     }
 
     fun showNetworkError() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     fun markLastPage() {

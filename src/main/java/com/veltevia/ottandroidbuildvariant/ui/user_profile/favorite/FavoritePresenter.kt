@@ -15,10 +15,10 @@ class FavoritePresenter(
 ) : BasePresenterImpl<MyLibraryContract.FavoriteView>(prefsHelper), MyLibraryContract.FavoritePresenter {
 
     override fun getFavorites(offset: Int, limit: Int) {
-        view?.onRefresh()
+        view?.onRefresh2()
         // Both callbacks end loading in the view; success passes the items, which may be null, and
         // failure passes only the message.
-        repo.getSubscriptionHistory(offset, limit, object : NRCallback<FavoriteRsp?> {
+        repo.getSubscriptionHistory(offset, limit, object : NRCallback<FavoriteRsp> {
             override fun onFailure(throwable: Throwable, callInfo: CallInfo?) {
                 view?.showLoginScreen()
                 // The view treats a failed page as the end of paging, or as the empty state when
@@ -37,7 +37,7 @@ class FavoritePresenter(
         // Without an id nothing is sent and the view is never told, so the row stays.
         if (contentId == null) return
 
-        repo.updateFavoriteStatus(id = contentId, isFavorite = false, object : NRCallback<Any?> {
+        repo.updateFavoriteStatus(id = contentId, isFavorite = false, object : NRCallback<Any> {
             override fun onSuccess(data: Any?, callInfo: CallInfo?) {
                 // The position is the one captured at click time, not re-checked when the reply
                 // arrives.

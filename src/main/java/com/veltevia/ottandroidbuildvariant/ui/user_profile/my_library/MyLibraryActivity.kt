@@ -78,7 +78,7 @@ class MyLibraryActivity : BaseActivity(), MyLibraryContract.View {
 
 
     override fun onNoInternetRequested() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     /**

@@ -23,17 +23,17 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
         "uploadProfileImage() called with: filePath = $filePath, type = $type"
 
         if(filePath == null) return
-        view?.onRefresh()
+        view?.onRefresh2()
 
-        // Success and failure both end with showLoginScreen; b is the success callback and a the
-        // failure one.
+        // Success and failure both end with showLoginScreen; onSuccess and onFailure are the two
+        // callbacks.
         repo.uploadProfileImage(filePath, type, object : NRCallback<ImageUploadRsp> {
-            override fun b(data: ImageUploadRsp?, callInfo: CallInfo?) {
+            override fun onSuccess(data: ImageUploadRsp?, callInfo: CallInfo?) {
                 "onSuccess() called with: data = $data, callInfo = $callInfo"
                 view?.showLoginScreen()
             }
 
-            override fun a(th: Throwable, callInfo: CallInfo?) {
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 "onFailure() called with: th = $th, callInfo = $callInfo"
                 view?.showLoginScreen()
             }
@@ -46,13 +46,13 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
      */
     override fun updateProfile(firstName: String, lastName: String, gender: String?, birthDate: String?, addr1: String?, addr2: String?, city: String?) {
         "updateProfile() called with: firstName = $firstName, lastName = $lastName, gender = $gender, birthDate = $birthDate"
-        view?.onRefresh()
+        view?.onRefresh2()
 
         val name = "$firstName $lastName"
         val body = ProfileUpdateRqb(firstName, lastName, name, birthDate, gender, addr1, addr2, city)
 
         repo.updateProfile(body, object : NRCallback<ProfileInfo> {
-            override fun b(data: ProfileInfo?, callInfo: CallInfo?) {
+            override fun onSuccess(data: ProfileInfo?, callInfo: CallInfo?) {
                 "onSuccess() called with: data = $data, callInfo = $callInfo"
                 // showLoginScreen is called before onProfileUpdated, so it runs first on every
                 // success.
@@ -61,7 +61,7 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
                 view?.onProfileUpdated(data)
             }
 
-            override fun a(th: Throwable, callInfo: CallInfo?) {
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 "onFailure() called with: th = $th, callInfo = $callInfo"
                 view?.showLoginScreen()
                 // th.message may be null, so onUpdateFailed must accept a null text.

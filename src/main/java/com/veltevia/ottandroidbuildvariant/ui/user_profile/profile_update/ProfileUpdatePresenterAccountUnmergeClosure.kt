@@ -11,7 +11,7 @@ import com.veltevia.mirevio.view.model.user.AccountUnmergeRsp
 class ProfileUpdatePresenterAccountUnmergeClosure: NRCallback<AccountUnmergeRsp> {
     lateinit var presenter: ProfileUpdatePresenter
 
-    override fun b(data: AccountUnmergeRsp?, callInfo: CallInfo?) {
+    override fun onSuccess(data: AccountUnmergeRsp?, callInfo: CallInfo?) {
         // Both outcomes only call showLoginScreen; the response body is not read.
         val view = presenter.view
         "accountUnmerge: onSuccess() called with: data = $data, callInfo = $callInfo"
@@ -19,7 +19,7 @@ class ProfileUpdatePresenterAccountUnmergeClosure: NRCallback<AccountUnmergeRsp>
 
     }
 
-    override fun a(th: Throwable, callInfo: CallInfo?) {
+    override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         val view = presenter.view
         "accountUnmerge: onFailure() called with: th = $th, callInfo = $callInfo"
         view?.showLoginScreen()

@@ -14,17 +14,17 @@ class ProfileUpdatePresenterAdminLoginClosure: NRCallback<AdminLoginRsp> {
     lateinit var presenter: ProfileUpdatePresenter
     lateinit var request: AdminLoginRqb
 
-    override fun b(data: AdminLoginRsp?, callInfo: CallInfo?) {
+    override fun onSuccess(data: AdminLoginRsp?, callInfo: CallInfo?) {
         "adminLogin:1 onSuccess() called with: data = $data, callInfo = $callInfo"
         // A null first token is sent as "Bearer null" rather than skipping the second call.
         presenter.repo.adminLogin(request, 2, "Bearer ${data?.token}", object : NRCallback<AdminLoginRsp> {
-            override fun a(th: Throwable, callInfo: CallInfo?) {
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 val myView = presenter.view
                 "adminLogin:2 onFailure() called with: th = $th, callInfo = $callInfo"
                 myView?.showLoginScreen()
             }
 
-            override fun b(data: AdminLoginRsp?, callInfo: CallInfo?) {
+            override fun onSuccess(data: AdminLoginRsp?, callInfo: CallInfo?) {
                 val myView = presenter.view
                 "adminLogin:2 onSuccess() called with: data = $data, callInfo = $callInfo"
                 myView?.showLoginScreen()
@@ -38,7 +38,7 @@ class ProfileUpdatePresenterAdminLoginClosure: NRCallback<AdminLoginRsp> {
 
     }
 
-    override fun a(th: Throwable, callInfo: CallInfo?) {
+    override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         val view = presenter.view
         "adminLogin:1 onFailure() called with: th = $th, callInfo = $callInfo"
         view?.showLoginScreen()

@@ -177,7 +177,7 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
     }
 
     private fun showNetworkError() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     private fun markEndReached() {
