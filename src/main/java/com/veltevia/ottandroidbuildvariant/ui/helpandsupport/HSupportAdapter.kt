@@ -53,7 +53,7 @@ class HSupportAdapter(val items:ArrayList<HelpAndSupportItem>,val context: Conte
          * listener already on a reused view.
          */
         fun bind(item: HelpAndSupportItem,settingsView: HelpAndSupportContract.UserSettingsView?,isLast:Boolean) {
-            binding.optionName.text = item.name
+            binding.tvOptionName.text = item.name
 
             if (item.isClickable) {
                 setClickListener(item,itemView,settingsView)

@@ -116,13 +116,13 @@ class HelpAndSupportActivity : HelpAndSupportContract.UserSettingsView,BaseActiv
     private fun getAppVersionText() : String{
 
         // The version digits are converted to Bangla numerals according to the saved language.
-        val version: String = CommonUtilsOld.convertEngNumericsToBangla(preferencesHelper2.getLanguage(), BuildConfig.VERSION_NAME)
+        val version: String = CommonUtilsOld.convertEngNumericsToBangla(preferencesHelper.getSelectedLanguage(), BuildConfig.VERSION_NAME)
 
         return version
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.llActionbar.toolbarXml)
+        setSupportActionBar(binding.llActionbar.toolbar)
         // supportActionBar is non-null only after setSupportActionBar succeeds with the toolbar.
         if (supportActionBar != null) {
             supportActionBar!!.setHomeButtonEnabled(true)
@@ -143,7 +143,7 @@ class HelpAndSupportActivity : HelpAndSupportContract.UserSettingsView,BaseActiv
     override fun openSpeedTest() {
         // The speed test opens outside the app, unlike the other pages, which go through
         // openWebPage.
-        openUrlExternal("https://speedtest.videohub.example/")
+        openUrl("https://speedtest.videohub.example/")
     }
 
     override fun openDisclaimer() {
@@ -178,9 +178,9 @@ class HelpAndSupportActivity : HelpAndSupportContract.UserSettingsView,BaseActiv
         }
     }
 
-    override fun openWebPage(url:String?)
+    fun openWebPage(url:String?)
     {
-        openWebView(url, "Help & Support", null)
+        navigateToBrowser(url, "Help & Support", null)
     }
 
     private fun onVersionLongPress() {
