@@ -22,14 +22,14 @@ class ConnectTvSuccessFragmentThemeGenerator(
             // Deferred with post, so the left drawable is recolored after the view's current
             // layout pass.
             post {
-                setLeftDrawableColor(binding.tvNameConnectSuccess, ThemeColorModel.accentColor)
+                setLeftDrawableColor(ThemeColorModel.accentColor)
             }
         }
 
-        binding.authLabel.apply {
+        binding.tvAuthLabel.apply {
             setTextColor(Color.parseColor(ThemeColorModel.textColor))
         }
 
-        binding.goHomeButton.applyPrimaryButtonStyle()
+        binding.btnGoHome.applyPrimaryButtonStyle()
     }
 }

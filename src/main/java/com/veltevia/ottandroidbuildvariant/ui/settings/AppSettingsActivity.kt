@@ -29,8 +29,8 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
     }
 
     private fun initObserver() {
-        viewModel.titleLiveData.observe(this) {
-            setToolbarTitle(it)
+        viewModel.getTitleLiveData()?.observe(this) {
+            screenTitle = it
         }
     }
 
@@ -41,7 +41,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
         setSupportActionBar(binding.actionbar.toolbar)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.actionbar.actionbarShadow.visibility = View.INVISIBLE
+        binding.actionbar.ivActionbarLogo.visibility = View.INVISIBLE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -59,6 +59,6 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
     override fun onResume() {
         super.onResume()
         // Logged in onResume, so each return to this screen counts as a page view.
-        logPageView("page_settings", null)
+        logPage("page_settings", null)
     }
 }

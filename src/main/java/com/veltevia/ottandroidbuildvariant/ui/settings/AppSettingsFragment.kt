@@ -41,9 +41,9 @@ class AppSettingsFragment :
         EventsTracker.instance.trackEvent(
             pageInfo = PageInfo("main_settings", "main_settings"),
             CommonUtilsOld.getUserType(requireContext()),
-            eventName = "connect_tv",
+            screenName = "connect_tv",
             extraInfo = extraInfo,
-            title = "Connect TV"
+            url = "Connect TV"
         )
     }
 
@@ -53,34 +53,34 @@ class AppSettingsFragment :
 
     private fun updateSettingsVisibility() {
         val context = activity
-        val dataSaverEnabled = pf.isDataSaverOn()
+        val dataSaverEnabled = preferencesHelper.isDataSaverMode()
         if (DynamicConfigUtils.isDataSaverFeatureEnabled) {
-            binding.layoutSettingsSaver.switchDataSaver.isChecked = dataSaverEnabled
-            binding.layoutSettingsSaver.switchDataSaver.setOnCheckedChangeListener { _, isChecked ->
+            binding.layoutSettingsSaver.switchControl.isChecked = dataSaverEnabled
+            binding.layoutSettingsSaver.switchControl.setOnCheckedChangeListener { _, isChecked ->
                 if (context != null) {
-                    pf.setDataSaverOn(isChecked)
+                    preferencesHelper.setDataSaverMode(isChecked)
 
                     // The data saver is applied only once; later toggles just store the flag while
                     // isDataSaverApplied stays true.
-                    if (!pf.isDataSaverApplied()) {
-                        pf.applyDataSaver()
+                    if (!preferencesHelper.isDataSaverModeSet()) {
+                        preferencesHelper.setDataSaverModeSet()
                     }
                 }
             }
-            binding.layoutSettingsSaver.clDataSaver.show()
-            binding.layoutSettingsSaver.layoutDataSaverTitle.show()
+            binding.layoutSettingsSaver.dataSaverLayout.show()
+            binding.layoutSettingsSaver.heading.show()
         } else {
-            binding.layoutSettingsSaver.clDataSaver.hide()
-            binding.layoutSettingsSaver.layoutDataSaverTitle.hide()
+            binding.layoutSettingsSaver.dataSaverLayout.hide()
+            binding.layoutSettingsSaver.heading.hide()
             // With the data saver feature off the download section is hidden too, whatever the
             // download flag says.
-            binding.layoutSettingsDownload.viewDownload.hide()
+            binding.layoutSettingsDownload.rootLayout.hide()
         }
 
         // Runs after the data saver branch, so a disabled download feature hides the section even
         // when the data saver is on.
         if (CommonUtilsOld.isDownloadFeatureDisabled()) {
-            binding.layoutSettingsDownload.viewDownload.hide()
+            binding.layoutSettingsDownload.rootLayout.hide()
         }
     }
 
@@ -89,16 +89,16 @@ class AppSettingsFragment :
         viewModel.setTitle(getString(R.string.title_app_settings))
 
         if (!DynamicConfigUtils.isConnectTvFeatureEnabled) {
-            binding.layoutSettingsConnectTv.parentConnectTv.hide()
+            binding.layoutSettingsConnectTv.container.hide()
         }
 
-        binding.layoutSettingsConnectTv.btnConnectTv.setOnClickListener {
+        binding.layoutSettingsConnectTv.connectButton.setOnClickListener {
             trackConnectTvClick()
 
             // Logged-out users get the login modal instead of the Connect TV screen; the click is
             // tracked either way.
             if (CommonUtilsOld.isLoggedIn(requireContext())) {
-                findNavController().navigate(AppSettingsFragmentDirections.actionAppSettingsFragmentToConnectTvFragment())
+                findNavController().navigate(AppSettingsFragmentDirections.actionToConnectTvFragment())
             } else {
                 showLoginModal("page_settings", false)
             }
@@ -107,22 +107,22 @@ class AppSettingsFragment :
         // When MyDownloadUtils reports downloads enabled the switch is locked and only the
         // explanatory subtitle changes.
         if (this.isDownloadWifiOnly) {
-            binding.layoutSettingsDownload.switchWifiOnly.isEnabled = false
-            binding.layoutSettingsDownload.tvWifiOnlySubtitle.text = getString(R.string.you_cant_turn_on_off_wifi_)
+            binding.layoutSettingsDownload.swDownload.isEnabled = false
+            binding.layoutSettingsDownload.tvSubtitleDownload.text = getString(R.string.you_cant_turn_on_off_wifi_)
         } else {
-            binding.layoutSettingsDownload.switchWifiOnly.isEnabled = true
-            binding.layoutSettingsDownload.tvWifiOnlySubtitle.text = getString(R.string.wifi_only_subtitle)
+            binding.layoutSettingsDownload.swDownload.isEnabled = true
+            binding.layoutSettingsDownload.tvSubtitleDownload.text = getString(R.string.wifi_only_subtitle)
         }
 
-        binding.layoutSettingsDownload.switchWifiOnly.setOnCheckedChangeListener { _, isChecked ->
+        binding.layoutSettingsDownload.swDownload.setOnCheckedChangeListener { _, isChecked ->
             setDownloadWifiOnly(isChecked)
         }
 
         // Set after the listener is attached, so restoring the saved value also calls
         // setDownloadWifiOnly and rewrites both preferences.
-        binding.layoutSettingsDownload.switchWifiOnly.isChecked = pf.isWifiOnlyDownload()
+        binding.layoutSettingsDownload.swDownload.isChecked = preferencesHelper.isWifiOnly()
 
-        binding.helpAndSupportButton.setOnClickListener {
+        binding.btnHelpAndSupport.setOnClickListener {
             requireActivity().openActivity(HelpAndSupportActivity::class.java)
         }
     }
@@ -132,7 +132,7 @@ class AppSettingsFragment :
 
     private fun setDownloadWifiOnly(isWifiOnly: Boolean) {
         "updateDownloadNetworkPref() called with: isWifiOnly = $isWifiOnly"
-        pf.setWifiOnlyDownload(isWifiOnly)
+        preferencesHelper.setWifiOnly(isWifiOnly)
         MyDownloadUtils.setDownloadOverMobileData(isWifiOnly)
     }
 
@@ -144,7 +144,7 @@ class AppSettingsFragment :
         // reloads the settings for the logged-in user.
         if (resultCode == Activity.RESULT_OK && requestCode == 1122) {
             if (CommonUtilsOld.isLoggedIn(context)) {
-                findNavController().navigate(AppSettingsFragmentDirections.actionAppSettingsFragmentSelf())
+                findNavController().navigate(AppSettingsFragmentDirections.actionToSelf())
             }
         }
     }

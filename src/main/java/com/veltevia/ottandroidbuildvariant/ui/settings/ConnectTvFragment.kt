@@ -62,13 +62,13 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     override fun onResume() {
         super.onResume()
 
-        trackScreenView("connect_tv_method_screen", null)
+        logPage("connect_tv_method_screen", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        createThemeGenerator().apply()
+        createThemeGenerator().applyTheme()
 
         setupViews()
     }
@@ -81,11 +81,11 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     private fun trackPageView(fromScan: Boolean) {
         EventsTracker.instance.trackPageState(
             pageInfo = PageInfo(
-                pageName = "connect_tv_method_screen",
-                pageTitle = "connect_tv_method_screen"
+                screenName = "connect_tv_method_screen",
+                className = "connect_tv_method_screen"
             ),
-            eventParams = CommonUtilsOld.getEventParams(requireContext()),
-            isScannedCodeClick = fromScan,
+            userInfo = CommonUtilsOld.getUserInfo(requireContext()),
+            online = fromScan,
             extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
         )
     }
@@ -93,17 +93,17 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     private fun observeViewModel() {
         // Observed with the fragment as owner from onCreate, so a result arriving here can
         // navigate even while the view is being rebuilt. The binding must exist when it fires.
-        viewModel.tvInfoLiveData.observe(this) { pairTv ->
+        viewModel.getTvInfoLiveData()?.observe(this) { pairTv ->
             binding.viewTVloginOtpInputBox.errorText.hide()
 
             val action =
-                ConnectTvFragmentDirections.actionConnectTvFragmentToTvAuthorizationModalFragment(
+                ConnectTvFragmentDirections.actionToTvAuthorizationModalFragment(
                     pairTv.user_code,
                     pairTv.device_name
                 )
             findNavController().navigate(action)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData()?.observe(this) {
             // An error with a code entered marks all boxes as wrong. With nothing entered, only
             // the boxes are reset.
             if (getEnteredCode().isNotEmpty()) {
@@ -122,11 +122,11 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
         // Submit starts disabled until six digits are entered.
         disableSubmitButton()
 
-        binding.scanCodeButton.setOnClickListener {
+        binding.btnScanCode.setOnClickListener {
             scanLauncher.launch(createScanOptions())
         }
 
-        binding.connectTvButton.setOnClickListener {
+        binding.btnConnectTv.setOnClickListener {
             // A manual submit is tracked with fromScan = false. The scan path tracks with true in
             // fillDigitsFromCode.
             trackPageView(fromScan = false)
@@ -209,7 +209,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
         // below that. A result scanned in the background is therefore sent only after the fragment
         // returns.
         return lifecycleScope.launchWhenStarted {
-            viewModel.fetchTvInfo(code)
+            viewModel.callForTvInfo(code.orEmpty())
         }
     }
 
@@ -217,7 +217,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
         val enteredCode = getEnteredCode()
         // Submit is enabled only when the six boxes together match a six-digit code. Any empty box
         // keeps it disabled.
-        if (OtpUtils.instance.matchesSixDigitOtp(enteredCode)) {
+        if (OtpUtils.matchesSixDigitOtp(enteredCode)) {
             enableSubmitButton()
         } else {
             disableSubmitButton()
@@ -233,11 +233,11 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     }
 
     private fun enableSubmitButton() {
-        binding.connectTvButton.enableButton()
+        binding.btnConnectTv.enableButton()
     }
 
     private fun disableSubmitButton() {
-        binding.connectTvButton.disableButton()
+        binding.btnConnectTv.disableButton()
     }
 
     private fun updateDigitBackground(editText: EditText) {

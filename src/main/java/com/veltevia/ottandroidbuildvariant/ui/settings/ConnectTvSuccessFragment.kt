@@ -23,10 +23,10 @@ class ConnectTvSuccessFragment :
     }
 
     private fun showDeviceName() {
-        binding.connectSuccessName.text = deviceName
+        binding.tvNameConnectSuccess.text = deviceName
 
         // Going home starts HomeActivity rather than popping back through the Connect TV screens.
-        binding.goHomeButton.setOnClickListener { HomeActivity.start(requireContext())}
+        binding.btnGoHome.setOnClickListener { HomeActivity.start(requireContext())}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

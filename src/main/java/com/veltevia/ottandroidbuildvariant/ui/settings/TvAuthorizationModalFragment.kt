@@ -33,14 +33,14 @@ class TvAuthorizationModalFragment :
     private fun observeViewModel() {
         // Observed with the fragment as owner, not the view, because it is registered in onCreate
         // before any view exists.
-        viewModel.verifyLiveData.observe(this) {
+        viewModel.getVerifyLiveData()?.observe(this) {
             requireContext().showLongToast(it.message.toString())
             // Dismisses before navigating, so the follow-up screen opens from the host's
             // controller.
             dismiss()
             if (it.isGranted) {
                 findNavController().navigate(
-                    TvAuthorizationModalFragmentDirections.actionTvAuthorizationModalFragmentToConnectTvSuccessFragment(
+                    TvAuthorizationModalFragmentDirections.actionToConnectTvSuccessFragment(
                         deviceName
                     )
                 )
@@ -48,7 +48,7 @@ class TvAuthorizationModalFragment :
                 openHome()
             }
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData()?.observe(this) {
             requireContext().showLongToast(it.message.toString())
         }
     }
@@ -75,7 +75,7 @@ class TvAuthorizationModalFragment :
      * the background.
      */
     private fun verifyUserCode(archive: Boolean) = lifecycleScope.launchWhenStarted {
-        viewModel.verifyUserCode(userCode, archive)
+        viewModel.callForUserCodeVerify(userCode, archive)
     }
 
 

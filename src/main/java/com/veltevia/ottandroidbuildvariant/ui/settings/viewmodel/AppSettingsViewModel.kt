@@ -44,7 +44,7 @@ class AppSettingsViewModel(private val settingsRepo: AppSettingsRepo) : ViewMode
             }.collect { response ->
                 if (response.body() == null && response.errorBody() != null) {
                     errorData.value =
-                        BaseErrorRes.Builder().setResponse(Response.error(response.code(), response.errorBody()!!))
+                        BaseErrorRes.Builder().setResponse(Response.error<Any>(response.code(), response.errorBody()!!))
                             .build()
                 } else {
                     // A null body with no error body still lands here, so observers can receive
@@ -69,7 +69,7 @@ class AppSettingsViewModel(private val settingsRepo: AppSettingsRepo) : ViewMode
                         // Any HTTP failure with an error body goes to the error stream; the !!
                         // holds because the check above proved errorBody is non-null.
                         errorData.value =
-                            BaseErrorRes.Builder().setResponse(Response.error(response.code(), response.errorBody()!!))
+                            BaseErrorRes.Builder().setResponse(Response.error<Any>(response.code(), response.errorBody()!!))
                                 .build()
                     } else {
                         // The verify response does not carry the user's choice reliably, so the
