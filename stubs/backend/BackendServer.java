@@ -1,0 +1,285 @@
+// Stand-in for the app's backend (not part of the app): a small local HTTP server on 127.0.0.1 that
+// answers the app's API paths from the catalogue data file and keeps users and their state in memory.
+// Run on its own: mvn -B -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dbackend.port=8080
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+
+    /** One incoming request with what the handlers need of it. */
+    static final class Req {
+        String method;
+        String path;
+        String[] params;
+        final Map<String, String> query = new LinkedHashMap<>();
+        List<String> authorization;
+        Map<String, List<String>> headers;
+        String body;
+        String remoteIp;
+        Store.User user;
+        boolean badToken;
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        int qInt(String name, int fallback) {
+            try {
+                return query.containsKey(name) ? Integer.parseInt(query.get(name)) : fallback;
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        String header(String name) {
+            for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+                if (e.getKey() != null && e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) {
+                    return e.getValue().get(0);
+                }
+            }
+            return null;
+        }
+
+        JsonObject json() {
+            if (body == null || body.isEmpty()) return new JsonObject();
+            JsonElement e = JsonParser.parseString(body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    /** A reply: HTTP status and JSON body. */
+    static final class Rsp {
+        final int status;
+        final String body;
+
+        Rsp(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        static Rsp ok(JsonElement json) {
+            return new Rsp(200, json.toString());
+        }
+
+        /** The error shape the app parses (BaseErrorRes, ApiError): code, message and status. */
+        static Rsp error(int status, String code, String message) {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "error");
+            o.addProperty("code", code);
+            o.addProperty("message", message);
+            return new Rsp(status, o.toString());
+        }
+    }
+
+    interface Handler {
+        Rsp handle(Req req);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String path, boolean open, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(path.replaceAll("\\{[^/]+}", "([^/]+)"));
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    private final HttpServer http;
+    private final List<Route> routes = new ArrayList<>();
+    final Catalogue catalogue;
+    final Store store = new Store();
+    final Jwt jwt = new Jwt(7 * 24 * 3600);
+    private final Api api;
+    /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
+    volatile String clientCountry;
+    /** The number the operator's network would reveal (header enrichment); null when none. */
+    volatile String clientMsisdn;
+
+    private BackendServer(int port) throws IOException {
+        catalogue = Catalogue.load();
+        JsonObject region = catalogue.root.getAsJsonObject("region");
+        clientCountry = System.getProperty("backend.clientCountry", Catalogue.str(region, "clientCountry"));
+        clientMsisdn = Catalogue.str(region, "clientMsisdn");
+        api = new Api(this);
+        api.register();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes any free port. */
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not listen on port " + port, e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Root URL with a trailing slash, e.g. http://127.0.0.1:8080/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The one-time password last sent to this number (what the user would read from the SMS); null if none. */
+    public String lastOtp(String msisdn) {
+        synchronized (store) {
+            return store.lastOtp(api.msisdn(msisdn, null));
+        }
+    }
+
+    /** Sets the country the client detection reports (e.g. a refused one to see the region answer). */
+    public void setClientCountry(String countryCode) {
+        clientCountry = countryCode;
+    }
+
+    /** Sets the number the operator network reveals to the client detection and to phone login. */
+    public void setClientMsisdn(String msisdn) {
+        clientMsisdn = msisdn;
+    }
+
+    /** Records a paid subscription to a catalogue package for a registered number, as a completed purchase would. */
+    public void grantSubscription(String msisdn, String packageId) {
+        synchronized (store) {
+            Store.User user = store.registered(api.msisdn(msisdn, null), null);
+            Api.addSubscription(this, user, packageId);
+        }
+    }
+
+    void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, false, handler));
+    }
+
+    /** A route that ignores the Authorization header (startup calls made before any token exists). */
+    void openRoute(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, true, handler));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Rsp rsp;
+        try {
+            Req req = read(ex);
+            rsp = dispatch(req);
+        } catch (RuntimeException e) {
+            rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = rsp.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
+    private Rsp dispatch(Req req) {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(req.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(req.method)) continue;
+            req.params = new String[m.groupCount()];
+            for (int i = 0; i < m.groupCount(); i++) {
+                req.params[i] = URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8);
+            }
+            synchronized (store) {
+                if (!route.open) {
+                    authenticate(req);
+                    if (req.badToken) return Rsp.error(401, "INVALID_TOKEN", "The access token is invalid or expired");
+                }
+                return route.handler.handle(req);
+            }
+        }
+        return pathKnown ? Rsp.error(405, "METHOD_NOT_ALLOWED", req.method + " is not allowed here")
+                : Rsp.error(404, "NOT_FOUND", "No such path: " + req.path);
+    }
+
+    /** Takes the user from the first Authorization value this server signed ("Bearer x" or the bare token). */
+    private void authenticate(Req req) {
+        if (req.authorization == null || req.authorization.isEmpty()) return;
+        for (String value : req.authorization) {
+            String token = value.startsWith("Bearer ") ? value.substring(7).trim() : value.trim();
+            JsonObject claims = jwt.verify(token);
+            Store.User user = claims == null ? null : store.byUuid(Catalogue.str(claims, "sub"));
+            if (user != null) {
+                req.user = user;
+                return;
+            }
+        }
+        req.badToken = true;
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getRawPath();
+        while (path.startsWith("/")) path = path.substring(1);
+        req.path = path;
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                req.query.putIfAbsent(key, value);
+            }
+        }
+        req.headers = ex.getRequestHeaders();
+        req.authorization = ex.getRequestHeaders().get("Authorization");
+        req.remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
+        try (InputStream in = ex.getRequestBody()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            req.body = buf.toString(StandardCharsets.UTF_8);
+        }
+        return req;
+    }
+
+    /**
+     * Runs the stand-in on its own. The port is the first argument, else the system property
+     * backend.port (exec.args would also reach the build's own exec step), else 8080.
+     */
+    public static void main(String[] args) throws InterruptedException {
+        String port = args.length > 0 ? args[0] : System.getProperty("backend.port", "8080");
+        BackendServer server = start(Integer.parseInt(port));
+        System.out.println("Backend stand-in listening on " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+}
