@@ -46,6 +46,7 @@ final class Api {
         server.route("POST", "ironman/api/v1/content/find", this::findContents);
         server.route("GET", "ironman/api/v1/content/season", this::season);
         server.route("GET", "spiderman/api/v1/contents/recommendation/similar", this::similar);
+        server.route("GET", "ironman/api/v1/content/autoplay/{id}", this::autoplay);
         server.route("GET", "spiderman/api/v1/contents/search", this::search);
         // login
         server.openRoute("POST", "auth/api/user/send-otp", this::sendOtp);
@@ -301,6 +302,26 @@ final class Api {
         rsp.add("items", Catalogue.listItems(page(list, r)));
         rsp.add("metadata", pagination(r, list.size()));
         return Rsp.ok(rsp);
+    }
+
+    /** What plays next: the following episode of the program, else the first content sharing a genre. */
+    private Rsp autoplay(Req r) {
+        JsonObject c = cat.content(r.params[0]);
+        if (c == null) return Rsp.error(404, "CONTENT_NOT_FOUND", "No content " + r.params[0]);
+        JsonObject vod = c.getAsJsonObject("vod");
+        if (isEpisode(c)) {
+            List<JsonObject> episodes = cat.episodes(Catalogue.str(vod, "programId"), null);
+            int at = episodes.indexOf(c);
+            if (at >= 0 && at + 1 < episodes.size()) return Rsp.ok(Catalogue.listItem(episodes.get(at + 1)));
+        }
+        List<String> genres = genreNames(c);
+        for (JsonObject o : cat.allContents()) {
+            if (o == c || isEpisode(o) || !o.has("vod") || !o.getAsJsonObject("vod").has("activeEncode")) continue;
+            for (String g : genreNames(o)) {
+                if (genres.contains(g)) return Rsp.ok(Catalogue.listItem(o));
+            }
+        }
+        return Rsp.error(404, "NO_SUGGESTION", "Nothing to play next");
     }
 
     /** Case-insensitive match on titles, genres and cast names; highlight=true wraps title hits in <em>. */

@@ -74,7 +74,7 @@ final class Catalogue {
         return all;
     }
 
-    /** Episodes of a program in the given season (all seasons when null), in episode order. */
+    /** Episodes of a program in the given season (all seasons when null), by season then episode. */
     List<JsonObject> episodes(String programId, Integer season) {
         JsonObject program = content(programId);
         List<JsonObject> list = new ArrayList<>();
@@ -85,7 +85,8 @@ final class Catalogue {
             if (season != null && (!vod.has("season") || vod.get("season").getAsInt() != season)) continue;
             list.add(c);
         }
-        list.sort(Comparator.comparingInt(c -> c.getAsJsonObject("vod").get("episodeNo").getAsInt()));
+        list.sort(Comparator.comparingInt((JsonObject c) -> c.getAsJsonObject("vod").get("season").getAsInt())
+                .thenComparingInt(c -> c.getAsJsonObject("vod").get("episodeNo").getAsInt()));
         return list;
     }
 
@@ -101,11 +102,12 @@ final class Catalogue {
 
     /**
      * A content as the lists show it (page rails, search, favourites): its card fields without the
-     * stream and download urls, which only the detail call gives to an entitled user.
+     * stream and download urls, which only the detail call gives to an entitled user. Teasers
+     * (trailers, free to watch) keep theirs.
      */
     static JsonObject listItem(JsonObject c) {
         JsonObject item = c.deepCopy();
-        for (String key : new String[]{"vod", "feed", "teaser"}) {
+        for (String key : new String[]{"vod", "feed"}) {
             JsonObject part = item.getAsJsonObject(key);
             if (part == null) continue;
             part.remove("activeEncode");
