@@ -542,7 +542,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectVideoDetailsFragment(VideoDetailsFragment videoDetailsFragment) {
+    public void inject(VideoDetailsFragment videoDetailsFragment) {
       injectVideoDetailsFragment2(videoDetailsFragment);
     }
 
@@ -553,12 +553,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectEpisodeListFragment(EpisodeListFragment episodeListFragment) {
+    public void inject(EpisodeListFragment episodeListFragment) {
       injectEpisodeListFragment2(episodeListFragment);
     }
 
     @Override
-    public void injectUserVoteDialogFragment(
+    public void inject(
         UserVoteDialogFragment userVoteDialogFragment) {
       injectUserVoteDialogFragment2(userVoteDialogFragment);
     }
@@ -589,12 +589,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectUpgradeToPremiumModal(UpgradeToPremiumModalFragment upgradeToPremiumModalFragment) {
+    public void injectUpgradeToPremiumModalFragment(UpgradeToPremiumModalFragment upgradeToPremiumModalFragment) {
       injectUpgradeToPremiumModal2(upgradeToPremiumModalFragment);
     }
 
     @Override
-    public void injectPackageListFragment(PackageListFragment2 packageListFragment2) {
+    public void injectPackageListFragment2(PackageListFragment2 packageListFragment2) {
       injectPackageListFragment3(packageListFragment2);
     }
 
@@ -604,12 +604,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSamsungCastPlayerBottomSheet(SamsungCastPlayerBottomSheet samsungCastPlayerBottomSheet) {
+    public void inject(SamsungCastPlayerBottomSheet samsungCastPlayerBottomSheet) {
       injectSamsungCastPlayerBottomSheet2(samsungCastPlayerBottomSheet);
     }
 
     @Override
-    public void injectVodWidgetFragment(VodWidgetFragment vodWidgetFragment) {
+    public void inject(VodWidgetFragment vodWidgetFragment) {
       injectVodWidgetFragment2(vodWidgetFragment);
     }
 
@@ -619,7 +619,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTestConfigFragment(TestConfigFragment testConfigFragment) {
+    public void inject(TestConfigFragment testConfigFragment) {
       injectTestConfigFragment2(testConfigFragment);
     }
 
@@ -644,7 +644,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectMoreLikeThisFragment(MoreLikeThisFragment moreLikeThisFragment) {
+    public void inject(MoreLikeThisFragment moreLikeThisFragment) {
       injectMoreLikeThisFragment2(moreLikeThisFragment);
     }
 
@@ -669,12 +669,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectDiscoverHomeFragment(DiscoverHomeFragment discoverHomeFragment) {
+    public void inject(DiscoverHomeFragment discoverHomeFragment) {
       injectDiscoverHomeFragment2(discoverHomeFragment);
     }
 
     @Override
-    public void injectSourceProfileFragment(SourceProfileFragment sourceProfileFragment) {
+    public void inject(SourceProfileFragment sourceProfileFragment) {
       injectSourceProfileFragment2(sourceProfileFragment);
     }
 
@@ -927,7 +927,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectBrowserActivity(BrowserActivity browserActivity) {
+    public void inject(BrowserActivity browserActivity) {
     }
 
     /**
@@ -965,7 +965,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLiveVideoActivity(LiveVideoActivity liveVideoActivity) {
+    public void inject(LiveVideoActivity liveVideoActivity) {
       injectLiveVideoActivity2(liveVideoActivity);
     }
 
@@ -990,7 +990,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectContentSelectorActivity(ContentSelectorActivity contentSelectorActivity) {
+    public void inject(ContentSelectorActivity contentSelectorActivity) {
       injectContentSelectorActivity2(contentSelectorActivity);
     }
 
@@ -1010,7 +1010,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectDiscoverActivity(DiscoverActivity discoverActivity) {
+    public void inject(DiscoverActivity discoverActivity) {
       injectDiscoverActivity2(discoverActivity);
     }
 
@@ -1019,12 +1019,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectExtLiveVodActivity(ExtLiveVodActivity extLiveVodActivity) {
+    public void inject(ExtLiveVodActivity extLiveVodActivity) {
       injectExtLiveVodActivity2(extLiveVodActivity);
     }
 
     @Override
-    public void injectExtQuizLiveActivity(ExtQuizLiveActivity extQuizLiveActivity) {
+    public void inject(ExtQuizLiveActivity extQuizLiveActivity) {
       injectExtQuizLiveActivity2(extQuizLiveActivity);
     }
 
@@ -1037,11 +1037,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectAvatarActivity(AvatarActivity avatarActivity) {
+    public void inject(AvatarActivity avatarActivity) {
     }
 
     @Override
-    public void injectBaseViewActivity(BaseViewActivity baseViewActivity) {
+    public void inject(BaseViewActivity baseViewActivity) {
       injectBaseViewActivity2(baseViewActivity);
     }
 
@@ -1050,11 +1050,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTestActivity(TestActivity testActivity) {
+    public void inject(TestActivity testActivity) {
     }
 
     @Override
-    public void injectMyDownloadActivity(MyDownloadActivity myDownloadActivity) {
+    public void inject(MyDownloadActivity myDownloadActivity) {
     }
 
     @Override
@@ -1076,7 +1076,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * A ViewModel missing from either place is not served by this factory.
      */
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AppSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ComingSoonViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), CommentsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserVoteViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), VideoDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey());
+      return ImmutableSet.of(AppSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ComingSoonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommentsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserVoteViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), VideoDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey());
     }
 
     /**
@@ -1332,7 +1332,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectFMService(FMService fMService) {
+    public void inject(FMService fMService) {
     }
   }
 
@@ -1610,7 +1610,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectMainApplication(MainApplication mainApplication) {
+    public void inject(MainApplication mainApplication) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ComingSoonViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return (String) Preconditions.d(ComingSoonViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ComingSoonViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

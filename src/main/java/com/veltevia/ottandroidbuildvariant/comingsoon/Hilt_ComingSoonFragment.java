@@ -40,7 +40,7 @@ public abstract class Hilt_ComingSoonFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // A fragment that is retained and then attached to another activity fails here instead of
     // keeping the old activity's component.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

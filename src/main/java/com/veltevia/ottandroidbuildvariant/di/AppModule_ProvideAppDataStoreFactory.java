@@ -29,6 +29,6 @@ public final class AppModule_ProvideAppDataStoreFactory implements Factory<AppDa
 
   public static AppDataStore provideAppDataStore(Context context) {
     // AppModule is reached through its singleton INSTANCE, so no module object is held here.
-    return Preconditions.d(AppModule.INSTANCE.provideAppDataStore(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppDataStore(context));
   }
 }

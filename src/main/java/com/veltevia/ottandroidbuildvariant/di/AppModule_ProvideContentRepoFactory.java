@@ -31,6 +31,6 @@ public final class AppModule_ProvideContentRepoFactory implements Factory<Conten
    * AppModule_ProvideContentRepoMvpFactory.
    */
   public static ContentRepo provideContentRepo(ApiServiceSaas apiServiceSaas) {
-    return Preconditions.d(AppModule.INSTANCE.provideContentRepo(apiServiceSaas));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentRepo(apiServiceSaas));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideContentRepoMvpFactory implements Factory<Con
    * provideContentRepo.
    */
   public static ContentRepo provideContentRepoMvp(NetworkCallContent networkCallContent) {
-    return Preconditions.d(AppModule.INSTANCE.provideMvpContentRepo(networkCallContent));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMvpContentRepo(networkCallContent));
   }
 }

@@ -25,7 +25,7 @@ public final class AppModule_ProvideDbControllerFactory implements Factory<DbCon
    * AppModule.
    */
   public static DbController provideDbController() {
-    return Preconditions.d(AppModule.INSTANCE.provideDbController());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDbController());
   }
 
   /**

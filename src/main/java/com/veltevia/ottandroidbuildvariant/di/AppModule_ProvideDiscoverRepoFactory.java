@@ -31,6 +31,6 @@ public final class AppModule_ProvideDiscoverRepoFactory implements Factory<Disco
    * method has.
    */
   public static DiscoverRepo provideDiscoverRepo(NetworkCallDiscover networkCallDiscover) {
-    return Preconditions.d(AppModule.INSTANCE.provideMvpDiscoverRepo(networkCallDiscover));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMvpDiscoverRepo(networkCallDiscover));
   }
 }

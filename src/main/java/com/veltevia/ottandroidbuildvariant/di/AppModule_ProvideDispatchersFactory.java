@@ -24,7 +24,7 @@ public final class AppModule_ProvideDispatchersFactory implements Factory<Dispat
    * Static, so generated components can call it without a factory instance.
    */
   public static DispatcherProvider provideDispatchers() {
-    return Preconditions.d(AppModule.INSTANCE.provideDispatchers());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDispatchers());
   }
 
   /**

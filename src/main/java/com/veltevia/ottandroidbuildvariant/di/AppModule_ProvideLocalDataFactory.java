@@ -27,6 +27,6 @@ public final class AppModule_ProvideLocalDataFactory implements Factory<LocalDat
   }
 
   public static LocalData provideLocalData(Gson gson) {
-    return Preconditions.d(AppModule.INSTANCE.provideLocalData(gson));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalData(gson));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvideUserRepoFactory implements Factory<UserRepo>
   }
 
   public static UserRepo provideUserRepo(UserApi userApi) {
-    return Preconditions.d(AppModule.INSTANCE.provideUserRepo(userApi));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserRepo(userApi));
   }
 }

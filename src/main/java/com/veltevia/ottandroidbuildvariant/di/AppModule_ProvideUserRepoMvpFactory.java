@@ -29,6 +29,6 @@ public final class AppModule_ProvideUserRepoMvpFactory implements Factory<UserRe
    * Delegates to provideMvpUserRepo with the NetworkCallUser supplied.
    */
   public static UserRepo provideUserRepoMvp(NetworkCallUser networkCallUser) {
-    return Preconditions.d(AppModule.INSTANCE.provideMvpUserRepo(networkCallUser));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMvpUserRepo(networkCallUser));
   }
 }

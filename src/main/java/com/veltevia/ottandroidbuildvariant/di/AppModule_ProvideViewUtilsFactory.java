@@ -30,6 +30,6 @@ public final class AppModule_ProvideViewUtilsFactory implements Factory<ViewUtil
    * Static, so a component can call it directly with a context it already holds.
    */
   public static ViewUtils provideViewUtils(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideViewUtils(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideViewUtils(context));
   }
 }

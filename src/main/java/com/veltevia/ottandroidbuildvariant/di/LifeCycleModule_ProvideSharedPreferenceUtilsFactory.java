@@ -38,6 +38,6 @@ public final class LifeCycleModule_ProvideSharedPreferenceUtilsFactory implement
    */
   public static SharedPreferencesUtils provideSharedPreferenceUtils(LifeCycleModule instance,
       Context context) {
-    return Preconditions.d(instance.provideSharedPreferencesUtils(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferencesUtils(context));
   }
 }

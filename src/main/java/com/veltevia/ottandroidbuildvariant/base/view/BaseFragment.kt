@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class BaseFragment : Fragment(), BaseView {
+open class BaseFragment : Hilt_BaseFragment(), BaseView {
     private val TAG = "BaseFragment"
     var parent: String? = null
 

@@ -36,7 +36,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
     super.onAttach(activity);
     // A retained fragment re-attached to a different activity would keep a wrapper bound to the
     // old one, so attaching with a different activity fails here.
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -64,7 +64,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
   @Override
   public final Object generatedComponent() {
     // Return the Hilt generated component.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
    * Double-checked locking: the volatile field plus the lock ensure only one manager is created
    * even with concurrent first calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -28,7 +28,7 @@ public abstract class Hilt_FMService extends FirebaseMessagingService implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -39,7 +39,7 @@ public abstract class Hilt_FMService extends FirebaseMessagingService implements
     super.onCreate();
   }
 
-  public final ServiceComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the manager is still null, and at most
     // one manager is created.
     if (componentManager == null) {

@@ -29,7 +29,7 @@ public abstract class Hilt_CategoryFragment extends BaseFragment {
         ContextWrapper contextWrapper = componentContext;
         // A second attach to a different activity fails, because the cached component context
         // belongs to the first one.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }

@@ -28,7 +28,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Rejects reattaching to a different activity than the one the cached context came from.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }

@@ -40,7 +40,7 @@ import kotlin.jvm.JvmField
  * once the page has loaded.
  */
 @AndroidEntryPoint
-class HomeFragment : BaseFragment(), HomeContract.CategoryFragmentListener, SwipeRefreshLayout.OnRefreshListener {
+class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener, SwipeRefreshLayout.OnRefreshListener {
     private var unbinder: Unbinder? = null
     private var presenter: HomeContract.Presenter? = null
     private var adapter: PageAdapter? = null

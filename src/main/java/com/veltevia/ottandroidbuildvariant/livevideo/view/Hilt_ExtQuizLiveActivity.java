@@ -28,14 +28,14 @@ public abstract class Hilt_ExtQuizLiveActivity extends BaseActivity implements G
 
   @Override()
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: componentManager is volatile, so the one manager built under
    * componentLock is visible to every thread.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -6,7 +6,7 @@ import com.veltevia.ottandroidbuildvariant.databinding.ActivityNavHostBaseBindin
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NavHostBaseActivity : AppCompatActivity(){
+class NavHostBaseActivity : Hilt_NavHostBaseActivity(){
 
     private var binding: ActivityNavHostBaseBinding? = null
     /**

@@ -21,7 +21,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragmentDi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoDetailsActivity2 : BaseActivity(), ErrorFragment.OnRetryClickListener {
+class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetryClickListener {
 
     private var binding: ActivityVideoDetails2Binding? = null
     private val requiredBinding get() = binding!!

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
+abstract class BaseViewActivity : Hilt_BaseViewActivity(), ModalLogin, BaseViewMvvm,
     ActionBarController.ActionBarClickListener {
     @Inject
     lateinit var appDataStore: AppDataStore

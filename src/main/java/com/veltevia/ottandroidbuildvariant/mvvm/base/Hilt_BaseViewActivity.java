@@ -34,14 +34,14 @@ public abstract class Hilt_BaseViewActivity extends AppCompatActivity implements
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(@NonNull Context context) {
-        injectMembers();
+        inject();
       }
     });
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class Hilt_BaseViewActivity extends AppCompatActivity implements
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field together with the lock ensures only one manager
     // is created even if two threads race.
     if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_BaseViewActivity extends AppCompatActivity implements
     return new ActivityComponentManager(this);
   }
 
-  public void injectMembers() {
+  public void inject() {
     // The flag is set before inject runs, so if the listener fires again the members are not
     // injected a second time.
     if (!injected) {

@@ -47,7 +47,7 @@ public abstract class Hilt_EpisodeListFragment<VB extends ViewBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     // A second attach is only allowed with the same activity; a retained fragment reattached to a
     // new activity fails here instead of keeping a stale component.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper has to exist before inject, because the component manager reaches the activity
@@ -66,7 +66,7 @@ public abstract class Hilt_EpisodeListFragment<VB extends ViewBinding> extends B
   /**
    * Returns the FragmentComponentManager for generated Hilt Fragments
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_EpisodeListFragment<VB extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void initContextWrapper() {

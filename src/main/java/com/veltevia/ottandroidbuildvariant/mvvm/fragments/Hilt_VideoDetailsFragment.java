@@ -46,7 +46,7 @@ public abstract class Hilt_VideoDetailsFragment<VB extends ViewBinding> extends 
     ContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity than the one its wrapper
     // was made for.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -64,7 +64,7 @@ public abstract class Hilt_VideoDetailsFragment<VB extends ViewBinding> extends 
   /**
    * Returns the FragmentComponentManager for generated Hilt Fragments
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,7 +101,7 @@ public abstract class Hilt_VideoDetailsFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CommentsSheetViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provideKey() {
     // Fails fast if provide() ever returns null instead of letting a null key enter the map.
-    return (String) Preconditions.d(CommentsSheetViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(CommentsSheetViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holder idiom: the single factory instance is created lazily on first access to INSTANCE,

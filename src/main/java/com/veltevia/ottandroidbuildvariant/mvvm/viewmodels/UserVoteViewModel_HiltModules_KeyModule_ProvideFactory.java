@@ -21,7 +21,7 @@ public final class UserVoteViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provideKey() {
     // Rejects a null key at provision time.
-    return (String) Preconditions.d(UserVoteViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(UserVoteViewModel_HiltModules.KeyModule.provide());
   }
 
   // Lazily created singleton factory, initialised on first use of INSTANCE.

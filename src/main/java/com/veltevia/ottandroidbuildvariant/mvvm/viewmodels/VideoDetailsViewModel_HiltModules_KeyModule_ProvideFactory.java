@@ -21,7 +21,7 @@ public final class VideoDetailsViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provideKey() {
     // Throws if the key is null rather than registering it.
-    return (String) Preconditions.d(VideoDetailsViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(VideoDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   // Single shared factory, created on first access through class loading.

@@ -44,7 +44,7 @@ public abstract class Hilt_BrowserActivity extends BaseActivity implements
   /**
    * Lazy, thread-safe creation: at most one manager is ever built.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_BrowserActivity extends BaseActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -37,10 +37,10 @@ public abstract class Hilt_ContentSelectorActivity extends BaseActivity implemen
   }
 
   @Override
-  public final Object Q0() {
+  public final Object generatedComponent() {
     // Returns the component held by the lazily created manager, so every call shares one component
     // per activity.
-    return componentManager().Q0();
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager using double-checked locking.
@@ -63,7 +63,7 @@ public abstract class Hilt_ContentSelectorActivity extends BaseActivity implemen
     // instance.
     if (!injected) {
       injected = true;
-      ((ContentSelectorActivity_GeneratedInjector) Q0()).inject(UnsafeCasts.a(this));
+      ((ContentSelectorActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   public Hilt_ContentSelectorActivity() {
@@ -78,6 +78,6 @@ public abstract class Hilt_ContentSelectorActivity extends BaseActivity implemen
   {
     // Wraps the default factory so view models can be created with their dependencies from the
     // component.
-    return DefaultViewModelFactories.a(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -37,8 +37,8 @@ public abstract class Hilt_AvatarActivity extends BaseActivity implements Genera
   }
 
   @Override
-  public final Object Q0() {
-    return componentManager().Q0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager using double-checked locking.
@@ -60,7 +60,7 @@ public abstract class Hilt_AvatarActivity extends BaseActivity implements Genera
     // Setting the flag first means a second callback never injects again.
     if (!injected) {
       injected = true;
-      ((AvatarActivity_GeneratedInjector) Q0()).inject(UnsafeCasts.a(this));
+      ((AvatarActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   public Hilt_AvatarActivity() {
@@ -75,6 +75,6 @@ public abstract class Hilt_AvatarActivity extends BaseActivity implements Genera
   {
     // Supplies a factory that can build view models with their dependencies, falling back to the
     // default one.
-    return DefaultViewModelFactories.a(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -36,8 +36,8 @@ public abstract class Hilt_DiscoverActivity extends BaseActivity implements Gene
   }
 
   @Override
-  public final Object Q0() {
-    return componentManager().Q0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager using double-checked locking.
@@ -59,7 +59,7 @@ public abstract class Hilt_DiscoverActivity extends BaseActivity implements Gene
     // The flag guards against injecting twice if the callback fires more than once.
     if (!injected) {
       injected = true;
-      ((DiscoverActivity_GeneratedInjector) Q0()).inject(UnsafeCasts.a(this));
+      ((DiscoverActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   public Hilt_DiscoverActivity() {
@@ -73,6 +73,6 @@ public abstract class Hilt_DiscoverActivity extends BaseActivity implements Gene
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
     // Wraps the default factory so view models come with their dependencies.
-    return DefaultViewModelFactories.a(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point; preferencesHelper2 used below comes from BaseActivity.
  */
 @AndroidEntryPoint
-class HelpAndSupportActivity : HelpAndSupportContract.UserSettingsView,BaseActivity() {
+class HelpAndSupportActivity : HelpAndSupportContract.UserSettingsView,Hilt_HelpAndSupportActivity() {
 
     private val tag = "HelpAndSupportActivity"
 

@@ -35,7 +35,7 @@ public abstract class Hilt_HelpAndSupportActivity extends BaseActivity implement
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the field is volatile, so the fast unsynchronized read sees a fully
     // built manager and only one manager is ever created.
     if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_HelpAndSupportActivity extends BaseActivity implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

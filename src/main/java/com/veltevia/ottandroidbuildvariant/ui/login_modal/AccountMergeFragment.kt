@@ -16,7 +16,7 @@ import com.veltevia.ottandroidbuildvariant.dynamictheme.AccountMergeFragmentThem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
+class AccountMergeFragment : Hilt_AccountMergeFragment(), LoginContract.MergeCheckView {
 
     lateinit var binding: BsdAccountMergeBinding
     private var loginModal: LoginModal? = null

@@ -33,7 +33,7 @@ public abstract class Hilt_AccountMergeFragment extends Fragment implements Gene
     ContextWrapper contextWrapper = componentContext;
     // The wrapper outlives one attach, so reattaching to another activity would keep the old
     // component; this check rejects that case.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Injection follows super.onAttach so the host exists, and precedes onCreate so injected
     // fields are ready.
@@ -57,7 +57,7 @@ public abstract class Hilt_AccountMergeFragment extends Fragment implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_AccountMergeFragment extends Fragment implements Gene
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking keeps this to one manager per fragment, without
     // locking on later reads.
     if (componentManager == null) {

@@ -33,7 +33,7 @@ public abstract class Hilt_InputOtpFragment extends Fragment implements Generate
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching a retained instance to a new activity, which would keep the old
     // activity's component.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Runs after super.onAttach so the host exists, and before onCreate so injected fields are
     // ready.
@@ -57,7 +57,7 @@ public abstract class Hilt_InputOtpFragment extends Fragment implements Generate
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_InputOtpFragment extends Fragment implements Generate
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking: exactly one manager, and no lock on later reads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

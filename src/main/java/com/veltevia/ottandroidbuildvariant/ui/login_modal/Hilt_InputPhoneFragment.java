@@ -33,7 +33,7 @@ public abstract class Hilt_InputPhoneFragment extends Fragment implements Genera
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching to a different activity, which would leave the fragment with a stale
     // component.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Runs after super.onAttach so the host exists, and before onCreate uses injected fields.
     injectIfNecessary();
@@ -56,7 +56,7 @@ public abstract class Hilt_InputPhoneFragment extends Fragment implements Genera
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_InputPhoneFragment extends Fragment implements Genera
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking makes sure only one manager is built.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

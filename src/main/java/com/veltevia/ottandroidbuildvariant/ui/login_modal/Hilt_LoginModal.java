@@ -34,7 +34,7 @@ public abstract class Hilt_LoginModal extends BottomSheetDialogFragment implemen
     ContextWrapper contextWrapper = componentContext;
     // Also applies to the dialog fragment: reattaching to another activity would keep a stale
     // component, so it fails here.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Injection follows super.onAttach and precedes onCreate and the dialog's creation, so
     // dependencies are ready by then.
@@ -58,7 +58,7 @@ public abstract class Hilt_LoginModal extends BottomSheetDialogFragment implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_LoginModal extends BottomSheetDialogFragment implemen
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking makes sure one manager is created, even when
     // called from several threads.
     if (componentManager == null) {

@@ -33,7 +33,7 @@ public abstract class Hilt_LoginOptionFragment extends Fragment implements Gener
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching to a new activity, which would keep the component from the previous
     // host.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Runs after super.onAttach and before onCreate, so injected fields exist when the subclass
     // first uses them.
@@ -57,7 +57,7 @@ public abstract class Hilt_LoginOptionFragment extends Fragment implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_LoginOptionFragment extends Fragment implements Gener
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking creates one manager and avoids locking once it is
     // set.
     if (componentManager == null) {

@@ -32,7 +32,7 @@ public abstract class Hilt_MergePopupFragment extends Fragment implements Genera
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching to a different activity, which would keep a stale component.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Runs after super.onAttach so the host exists, and before onCreate reads injected fields.
     injectIfNecessary();
@@ -55,7 +55,7 @@ public abstract class Hilt_MergePopupFragment extends Fragment implements Genera
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_MergePopupFragment extends Fragment implements Genera
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field with double-checked locking makes sure exactly one manager exists.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

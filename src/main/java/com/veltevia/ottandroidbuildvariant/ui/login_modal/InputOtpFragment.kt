@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.aabhasjindal.otptextview.OTPListener
 
 @AndroidEntryPoint
-class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastReceiver.OtpSmsListener{
+class InputOtpFragment : Hilt_InputOtpFragment(), LoginContract.InputOtpView, MySMSBroadcastReceiver.OtpSmsListener{
 
     companion object {
         fun newInstance() = InputOtpFragment().apply {

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppSettingsFragment :
-    BaseViewBindingFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
+    Hilt_AppSettingsFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
 
     /**
      * Scoped to the host activity, so the title set here is shared with whatever else in that

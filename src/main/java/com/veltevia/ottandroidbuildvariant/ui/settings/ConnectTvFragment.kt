@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
+class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
     DeleteCallbackEditText.IDeleteCallbackListener, TextWatcher {
 
     private val TAG = "ConnectTvFragment"

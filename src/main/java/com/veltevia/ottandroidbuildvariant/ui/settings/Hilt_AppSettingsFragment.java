@@ -45,14 +45,14 @@ public abstract class Hilt_AppSettingsFragment<VB extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Unlocked first check keeps later calls cheap; the second check inside the lock stops two
     // threads from each creating a manager.
     if (componentManager == null) {
@@ -119,7 +119,7 @@ public abstract class Hilt_AppSettingsFragment<VB extends ViewBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     // A reused fragment reattached to a different activity would keep the old wrapper, so this
     // check fails instead.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

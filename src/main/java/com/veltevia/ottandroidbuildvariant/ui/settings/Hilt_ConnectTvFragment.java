@@ -44,14 +44,14 @@ public abstract class Hilt_ConnectTvFragment<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -113,7 +113,7 @@ public abstract class Hilt_ConnectTvFragment<VB extends ViewBinding> extends Bas
     ContextWrapper wrapper = contextWrapper;
     // Fails if the existing wrapper belongs to another activity, since the component is bound to
     // the first one.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -44,14 +44,14 @@ public abstract class Hilt_UpgradeToPremiumModalFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The lock with a recheck guarantees a single manager even if several threads arrive first
       // together.
@@ -109,7 +109,7 @@ public abstract class Hilt_UpgradeToPremiumModalFragment<VB extends ViewBinding>
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Rejects reattaching this instance to a different activity than its wrapper was built for.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -47,10 +47,10 @@ public abstract class Hilt_SubscriptionActivity extends BaseActivity implements 
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the unlocked read see a fully built
     // manager, and the second check under the lock stops two threads from each creating one.
     if (componentManager == null) {

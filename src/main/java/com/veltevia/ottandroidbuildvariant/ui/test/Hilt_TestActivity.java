@@ -41,7 +41,7 @@ public abstract class Hilt_TestActivity extends BaseActivity
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_TestActivity extends BaseActivity
   }
 
   @Override
-  public final Object Q0() {
-    return getComponentManager().Q0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -68,13 +68,13 @@ public abstract class Hilt_TestActivity extends BaseActivity
   public void inject() {
     if (!injected) {
       injected = true;
-      ((TestActivity_GeneratedInjector) Q0()).inject(UnsafeCasts.<TestActivity>a(this));
+      ((TestActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<TestActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -37,12 +37,12 @@ public abstract class Hilt_UserPrefActivity extends BaseActivity implements Gene
     }
 
     @Override
-    public final Object Q0() {
-        return this.getComponentManager().Q0();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus a second check under the lock means that concurrent first calls
         // create only one manager.
         if (this.componentManager == null) {
@@ -63,14 +63,14 @@ public abstract class Hilt_UserPrefActivity extends BaseActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can be built through the Hilt component.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectActivity() {
         if (!this.injected) {
             // The flag is set first, so repeated context callbacks inject only once.
             this.injected = true;
-            ((UserPrefActivity_GeneratedInjector)this.Q0()).injectUserPrefActivity((UserPrefActivity) UnsafeCasts.a(this));
+            ((UserPrefActivity_GeneratedInjector)this.generatedComponent()).injectUserPrefActivity((UserPrefActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

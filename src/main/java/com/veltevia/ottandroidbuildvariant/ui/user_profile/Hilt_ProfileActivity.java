@@ -37,12 +37,12 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements Gener
     }
 
     @Override
-    public final Object Q0() {
-        return this.getComponentManager().Q0();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus a recheck under the lock, so concurrent first calls make only one
         // manager.
         if (this.componentManager == null) {
@@ -63,14 +63,14 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get a factory that resolves through the Hilt component.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectActivity() {
         if (!this.injected) {
             // The flag is set before the call, so later context callbacks skip injection.
             this.injected = true;
-            ((ProfileActivity_GeneratedInjector)this.Q0()).injectProfileActivity((ProfileActivity)UnsafeCasts.a(this));
+            ((ProfileActivity_GeneratedInjector)this.generatedComponent()).injectProfileActivity((ProfileActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity(), ProfileContract.View, LoginModal.MergeListener {
+class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal.MergeListener {
 
     private lateinit var presenter: ProfileContract.Presenter
     private lateinit var binding: ActivityProfileBinding

@@ -47,7 +47,7 @@ public abstract class Hilt_CommentsBottomSheet<VB extends ViewBinding> extends A
     ContextWrapper wrappedActivity = componentContext;
     // A retained fragment that is re-attached to another activity would keep the old wrapper, so
     // the check fails fast.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectFragment();

@@ -48,7 +48,7 @@ public abstract class Hilt_DescriptionBottomSheet<VB extends ViewBinding> extend
     ContextWrapper wrappedActivity = componentContext;
     // Fails when a retained fragment comes back under a different activity than the one already
     // wrapped.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectFragment();

@@ -47,7 +47,7 @@ public abstract class Hilt_DownloadBottomSheet<VB extends ViewBinding> extends A
     ContextWrapper wrappedActivity = componentContext;
     // Rejects a re-attach to a different activity, since the cached wrapper would point at the old
     // one.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectFragment();

@@ -45,7 +45,7 @@ public abstract class Hilt_VodWidgetFragment<VB extends ViewBinding> extends Bas
     ContextWrapper wrappedContext = componentContext;
     // A second attach must come from the same activity that the wrapped context already holds.
     // Otherwise the injected fields would belong to a stale activity.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Runs after initComponentContext, because injection resolves the component through this
     // fragment's context.
@@ -72,21 +72,21 @@ public abstract class Hilt_VodWidgetFragment<VB extends ViewBinding> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the component-aware context rather than the raw activity.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initComponentContext() {
     // The wrapper is built only once, so later calls and repeated attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,8 +104,8 @@ public abstract class Hilt_VodWidgetFragment<VB extends ViewBinding> extends Bas
   }
 
   @Override
-  public final Object Q0() {
-    return componentManager().Q0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -116,7 +116,7 @@ public abstract class Hilt_VodWidgetFragment<VB extends ViewBinding> extends Bas
     // The flag is set before the call, so a nested or repeated attach never injects twice.
     if (!injected) {
       injected = true;
-      ((VodWidgetFragment_GeneratedInjector) Q0()).inject((VodWidgetFragment) UnsafeCasts.a(this));
+      ((VodWidgetFragment_GeneratedInjector) generatedComponent()).inject((VodWidgetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_DiscoverHomeFragment extends BaseFragment {
     ContextWrapper contextWrapper = this.contextWrapper;
     // A fragment that is attached again must come back to the same activity; a different one fails
     // here, since a retained fragment would keep the old component.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }
@@ -47,8 +47,8 @@ public abstract class Hilt_DiscoverHomeFragment extends BaseFragment {
   private void initComponentContext() {
     // The wrapper and flag are set only once, so a later attach keeps the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_DiscoverHomeFragment extends BaseFragment {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the component context so that inflated views can reach the
     // fragment component.
-    return result.cloneInContext(FragmentComponentManager.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_DiscoverHomeFragment extends BaseFragment {
     // The flag is set before injecting, so attaching again does not inject a second time.
     if (!injected) {
       injected = true;
-      ((DiscoverHomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).Q0()).inject(UnsafeCasts.a(this));
+      ((DiscoverHomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

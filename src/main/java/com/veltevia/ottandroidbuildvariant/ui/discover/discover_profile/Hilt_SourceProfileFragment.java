@@ -30,7 +30,7 @@ public abstract class Hilt_SourceProfileFragment extends BaseFragment {
     ContextWrapper contextWrapper = this.contextWrapper;
     // Attaching again to a different activity fails here, because a retained fragment would keep a
     // stale component.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }
@@ -46,8 +46,8 @@ public abstract class Hilt_SourceProfileFragment extends BaseFragment {
   private void initComponentContext() {
     // Initialised once, so a repeat attach keeps the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_SourceProfileFragment extends BaseFragment {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the component context so that views inflated by this fragment can reach
     // the fragment component.
-    return result.cloneInContext(FragmentComponentManager.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_SourceProfileFragment extends BaseFragment {
     // The flag is set first, so repeated attaches inject only once.
     if (!injected) {
       injected = true;
-      ((SourceProfileFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).Q0()).inject(UnsafeCasts.a(this));
+      ((SourceProfileFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -27,7 +27,7 @@ public abstract class Hilt_ContentSourceFragment extends BaseFragment {
     ContextWrapper contextWrapper = componentContext;
     // The component wrapper is kept across attaches, so a second attach to a different activity
     // would inject from a stale component; this check fails fast instead.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Injection runs after super.onAttach so the host context exists, and before onCreate so repo
     // is set when subclasses first use it.

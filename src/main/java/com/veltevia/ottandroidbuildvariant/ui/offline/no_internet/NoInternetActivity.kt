@@ -11,7 +11,7 @@ import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NoInternetActivity : BaseNetworkCheckActivity() , NoInternetContract.View,
+class NoInternetActivity : Hilt_NoInternetActivity() , NoInternetContract.View,
     View.OnClickListener {
 
     var binding: ActivityNoInternetBinding? = null

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
+class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
     override fun onBplayerError(error: String) {
 
     }

@@ -18,7 +18,7 @@ public final class AppSettingsViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // Preconditions.d is applied to the key string before it is returned, and the cast gives back
     // a String.
-    return (String) Preconditions.d(AppSettingsViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(AppSettingsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -30,9 +30,9 @@ public abstract class Hilt_TestConfigFragment extends BaseFragment {
     super.onAttach(activity);
     // A retained fragment re-attached to a different activity would keep a stale component, so
     // that case fails this check.
-    Preconditions.c(
+    Preconditions.checkState(
         componentManagerContext == null
-            || FragmentComponentManager.d(componentManagerContext) == activity,
+            || FragmentComponentManager.findActivity(componentManagerContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
@@ -53,8 +53,8 @@ public abstract class Hilt_TestConfigFragment extends BaseFragment {
    */
   private void initComponentContext() {
     if (componentManagerContext == null) {
-      componentManagerContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentManagerContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_TestConfigFragment extends BaseFragment {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so that views inflated by this fragment get the Hilt-aware context.
     return result.cloneInContext(
-        FragmentComponentManager.c(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class Hilt_TestConfigFragment extends BaseFragment {
   public void injectIfNeeded() {
     if (!injected12) {
       injected12 = true;
-      ((TestConfigFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>a(this)).Q0()).inject(UnsafeCasts.<TestConfigFragment>a(this));
+      ((TestConfigFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<TestConfigFragment>unsafeCast(this));
     }
   }
 }

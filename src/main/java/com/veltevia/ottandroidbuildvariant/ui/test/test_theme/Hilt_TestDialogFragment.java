@@ -29,7 +29,7 @@ public abstract class Hilt_TestDialogFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A contextWrapper left from an earlier attach must belong to this same activity.
         // Reattaching to a different activity fails here instead of keeping the old component.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_TestDialogFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component, so views inflated here
         // can reach fragment-scoped bindings.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the fragment's context once so that it carries the Hilt component.
@@ -65,8 +65,8 @@ public abstract class Hilt_TestDialogFragment extends BaseFragment {
         if (this.contextWrapper == null) {
             // This runs only once. After that the wrapper and the fix flag keep the values from
             // the first attach.
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.usesContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_TestDialogFragment extends BaseFragment {
             // The flag is set before the injector call, so a second attach, or a call made during
             // injection, does not inject twice.
             this.injected = true;
-            ((TestDialogFragment_GeneratedInjector)((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).Q0()).injectTestDialogFragment((TestDialogFragment) UnsafeCasts.a(this));
+            ((TestDialogFragment_GeneratedInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTestDialogFragment((TestDialogFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -29,7 +29,7 @@ public abstract class Hilt_TestThemeFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is reattached to a different activity than the one its wrapper was
         // built from.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectIfNeeded();
     }
@@ -46,8 +46,8 @@ public abstract class Hilt_TestThemeFragment extends BaseFragment {
         if (this.contextWrapper == null) {
             // Built only on the first call, so later attaches reuse this wrapper and the stored
             // fix flag.
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.usesContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_TestThemeFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context bound to this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_TestThemeFragment extends BaseFragment {
             // The flag is set before injecting, which keeps injection to a single run for each
             // instance.
             this.injected = true;
-            ((TestThemeFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.a(this)).Q0()).injectTestThemeFragment((TestThemeFragment)UnsafeCasts.a(this));
+            ((TestThemeFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTestThemeFragment((TestThemeFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

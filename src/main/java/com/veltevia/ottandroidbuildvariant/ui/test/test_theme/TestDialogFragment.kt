@@ -11,7 +11,7 @@ import com.veltevia.ottandroidbuildvariant.offline.view.BDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TestDialogFragment : Fragment() {
+class TestDialogFragment : Hilt_TestDialogFragment() {
 
     /**
      * Assigned in onCreateView. Reading it before then throws

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * built.
  */
 @AndroidEntryPoint
-class TestThemeFragment : Fragment(), TestContract.TestThemeView {
+class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
 
     @Inject
     lateinit var userRepo    : UserRepo

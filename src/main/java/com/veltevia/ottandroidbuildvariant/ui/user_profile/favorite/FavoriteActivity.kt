@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavoriteActivity : BaseActivity(), MyLibraryContract.FavoriteView, FavoriteAdapter2.OnItemClickListener {
+class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView, FavoriteAdapter2.OnItemClickListener {
 
     private var adapter: FavoriteAdapter2? = null
     private var page: Int = 0

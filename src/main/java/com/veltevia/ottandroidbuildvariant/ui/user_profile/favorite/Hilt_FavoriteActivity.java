@@ -37,12 +37,12 @@ public abstract class Hilt_FavoriteActivity extends BaseActivity implements Gene
     }
 
     @Override
-    public final Object Q0() {
-        return this.getComponentManager().Q0();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile read, then a recheck under the lock, so only one manager is ever created.
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
@@ -62,14 +62,14 @@ public abstract class Hilt_FavoriteActivity extends BaseActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view model creation through the Hilt component.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectActivity() {
         if (!this.injected) {
             // The flag is set first, which keeps injection to one run for each instance.
             this.injected = true;
-            ((FavoriteActivity_GeneratedInjector)this.Q0()).injectFavoriteActivity((FavoriteActivity)UnsafeCasts.a(this));
+            ((FavoriteActivity_GeneratedInjector)this.generatedComponent()).injectFavoriteActivity((FavoriteActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class Hilt_FavoriteFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must match this activity, so reattaching to another
         // activity fails here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectIfNeeded();
     }
@@ -45,8 +45,8 @@ public abstract class Hilt_FavoriteFragment extends BaseFragment {
     private void initComponentContext() {
         if (this.contextWrapper == null) {
             // Built once. Later attaches reuse this wrapper and the fix flag recorded here.
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.usesContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_FavoriteFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_FavoriteFragment extends BaseFragment {
         if (!this.injected) {
             // The flag is set before injecting, so a repeated attach does not inject again.
             this.injected = true;
-            ((FavoriteFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.a(this)).Q0()).injectFavoriteFragment((FavoriteFragment)UnsafeCasts.a(this));
+            ((FavoriteFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFavoriteFragment((FavoriteFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

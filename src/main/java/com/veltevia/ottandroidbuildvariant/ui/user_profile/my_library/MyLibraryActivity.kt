@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyLibraryActivity : BaseActivity(), MyLibraryContract.View {
+class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
     @Inject
     internal lateinit var userRepo: UserRepo
     private lateinit var binding: ActivityMyLibraryBinding

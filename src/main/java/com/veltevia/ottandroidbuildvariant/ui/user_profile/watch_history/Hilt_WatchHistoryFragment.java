@@ -30,7 +30,7 @@ public abstract class Hilt_WatchHistoryFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; re-attaching a kept
         // fragment to a new activity fails here.
-        Preconditions.c(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

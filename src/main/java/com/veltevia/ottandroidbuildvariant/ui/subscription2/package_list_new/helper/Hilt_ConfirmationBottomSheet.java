@@ -56,10 +56,10 @@ public abstract class Hilt_ConfirmationBottomSheet<VB extends  ViewBinding> exte
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Same double-checked lazy creation as in the activity; relies on componentManager being
     // volatile.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_ConfirmationBottomSheet<VB extends  ViewBinding> exte
     ContextWrapper wrappedContext = contextWrapper;
     // Once a wrapper exists, a later attach must come from the same activity, otherwise this check
     // fails.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The context wrapper must exist before inject() so the component can be resolved from it.
     initializeComponentContext();
     inject();

@@ -34,7 +34,7 @@ public abstract class Hilt_PackageListFragment2 extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Rejects reattachment to a different activity after the wrapper was built.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }
