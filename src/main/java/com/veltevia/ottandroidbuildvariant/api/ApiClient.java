@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -47,14 +48,14 @@ public class ApiClient {
     public static Retrofit createAuthRetrofit(final String token, final BaseUrlType baseUrlType) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-        httpClientBuilder.M(25, TimeUnit.SECONDS);
-        httpClientBuilder.f(25, TimeUnit.SECONDS);
-        httpClientBuilder.a(new AddHeaderInterceptor(token));
+        httpClientBuilder.readTimeout(25, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(25, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(new AddHeaderInterceptor(token));
 
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl(baseUrlType))
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
-                .client(httpClientBuilder.c())
+                .client(httpClientBuilder.build())
                 .build();
     }
 
@@ -82,38 +83,38 @@ public class ApiClient {
     public static Retrofit createCachedRetrofit(final String token, final BaseUrlType baseUrlType) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-        httpClientBuilder.M(25, TimeUnit.SECONDS);
-        httpClientBuilder.f(25, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(25, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(25, TimeUnit.SECONDS);
 
-        httpClientBuilder.a(new Interceptor() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
-                Request.Builder reqBuilder = chain.request().i();
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder reqBuilder = chain.request().newBuilder();
                 if(token!=null){
-                    reqBuilder.a("Authorization", "Bearer " + token);
+                    reqBuilder.addHeader("Authorization", "Bearer " + token);
                 }
-                reqBuilder.a("Content-Type", "application/json");
-                reqBuilder.a("Access-Code", BaseSingleton.getCurrentUserKey());
-                reqBuilder.a("platform-id", "YOUR_PLATFORM_ID");
+                reqBuilder.addHeader("Content-Type", "application/json");
+                reqBuilder.addHeader("Access-Code", BaseSingleton.getCurrentUserKey());
+                reqBuilder.addHeader("platform-id", "YOUR_PLATFORM_ID");
 
-                return chain.a(reqBuilder.b());
+                return chain.proceed(reqBuilder.build());
 
             }
         });
         // The cache interceptor is registered as a network interceptor so it rewrites server
         // responses before they are stored, while the offline one is an application interceptor
         // that rewrites the request before the cache is consulted.
-        httpClientBuilder.d(createCache()).b(createCacheInterceptor()).a(createOfflineCacheInterceptor());
+        httpClientBuilder.cache(createCache()).addNetworkInterceptor(createCacheInterceptor()).addInterceptor(createOfflineCacheInterceptor());
 
         return new Retrofit.Builder()
-                .client(httpClientBuilder.c())
+                .client(httpClientBuilder.build())
                 .baseUrl(getBaseUrl(baseUrlType))
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .build();
     }
 
     public static Gson createGson() {
-        return new GsonBuilder().e().b();
+        return new GsonBuilder().setLenient().create();
     }
 
     /**
@@ -121,24 +122,24 @@ public class ApiClient {
      */
     public static Retrofit createRetrofit(String baseUrl) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.M(25, TimeUnit.SECONDS);
-        httpClientBuilder.f(25, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(25, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(25, TimeUnit.SECONDS);
 
-        httpClientBuilder.a(new Interceptor() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
-                Request.Builder reqBuilder = chain.request().i();
-                reqBuilder.a("Content-Type", "application/json");
-                reqBuilder.a("Access-Code", BaseSingleton.getCurrentUserKey());
-                reqBuilder.a("platform-id", "YOUR_PLATFORM_ID");
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder reqBuilder = chain.request().newBuilder();
+                reqBuilder.addHeader("Content-Type", "application/json");
+                reqBuilder.addHeader("Access-Code", BaseSingleton.getCurrentUserKey());
+                reqBuilder.addHeader("platform-id", "YOUR_PLATFORM_ID");
 
-                return chain.a(reqBuilder.b());
+                return chain.proceed(reqBuilder.build());
 
             }
         });
 
         return new Retrofit.Builder()
-                .client(httpClientBuilder.c())
+                .client(httpClientBuilder.build())
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .build();
@@ -160,7 +161,8 @@ public class ApiClient {
 
         }
 
-        return URL;
+        // One setting (system property bioscope.api.base) points every base URL at a local server.
+        return Config.INSTANCE.overrideBase(URL);
     }
 
     public static boolean isDevServer() {
@@ -178,17 +180,17 @@ public class ApiClient {
     public static Interceptor createCacheInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
-                Response originalResponse = chain.a(chain.request());
+            public Response intercept(Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
 
                 // re-write response header to force use of cache
                 CacheControl cacheControl = new CacheControl.Builder()
-                        .c(5, TimeUnit.SECONDS)
-                        .a();
+                        .maxAge(5, TimeUnit.SECONDS)
+                        .build();
 
-                return originalResponse.z()
-                        .k("Cache-Control", cacheControl.toString())
-                        .c();
+                return originalResponse.newBuilder()
+                        .header("Cache-Control", cacheControl.toString())
+                        .build();
             }
         };
     }
@@ -200,20 +202,20 @@ public class ApiClient {
     public static Interceptor createOfflineCacheInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
                 if (!NetworkUtils.instance.isNetworkAvailable(MainApplication.getInstance())) {
                     CacheControl cacheControl = new CacheControl.Builder()
-                            .d(7, TimeUnit.DAYS)
-                            .a();
+                            .maxStale(7, TimeUnit.DAYS)
+                            .build();
 
-                    request = request.i()
-                            .c(cacheControl)
-                            .b();
+                    request = request.newBuilder()
+                            .cacheControl(cacheControl)
+                            .build();
                 }
 
-                return chain.a(request);
+                return chain.proceed(request);
             }
         };
     }
@@ -226,19 +228,19 @@ public class ApiClient {
         }
 
         @Override
-        public Response intercept(Interceptor.Chain chain) {
-            Request.Builder reqBuilder = chain.request().i();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder reqBuilder = chain.request().newBuilder();
             if(token!=null){
-                reqBuilder.a("Authorization", "Bearer " + token);
+                reqBuilder.addHeader("Authorization", "Bearer " + token);
             }
-            reqBuilder.a("Content-Type", "application/json");
-            reqBuilder.a("Access-Code", BaseSingleton.getCurrentUserKey());
-            reqBuilder.a("platform-id", "YOUR_PLATFORM_ID");
+            reqBuilder.addHeader("Content-Type", "application/json");
+            reqBuilder.addHeader("Access-Code", BaseSingleton.getCurrentUserKey());
+            reqBuilder.addHeader("platform-id", "YOUR_PLATFORM_ID");
             // Country-Code carries the same value as Access-Code here.
-            reqBuilder.a("Country-Code",BaseSingleton.getCurrentUserKey());
-            reqBuilder.a("Accept-Language", MyUtils.instance.getAcceptLanguage());
+            reqBuilder.addHeader("Country-Code",BaseSingleton.getCurrentUserKey());
+            reqBuilder.addHeader("Accept-Language", MyUtils.instance.getAcceptLanguage());
 
-            return chain.a(reqBuilder.b());
+            return chain.proceed(reqBuilder.build());
         }
     }
 }

@@ -36,14 +36,14 @@ class NetworkCallImpl : NetworkCall {
      */
     val apiEndpoint: ApiEndpointNew
         get() {
-            return ApiClient.createApiService(ApiEndpointNew::class.java, preferencesHelper.userAccessToken, BaseUrlType.THANOS)
+            return ApiClient.createAuthApi(ApiEndpointNew::class.java, preferencesHelper.userAccessToken, BaseUrlType.THANOS)
         }
 
     /**
      * On success the token is saved before the callback runs, so code in the callback already sees
      * it.
      */
-    fun generateToken2(body: LoginRqBody, callback: NRCallback?) {
+    fun generateToken2(body: LoginRqBody, callback: NRCallback<TokenResponse>?) {
         apiEndpoint.getToken(body).enqueue(object : Callback<TokenResponse> {
 
             override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
@@ -52,18 +52,18 @@ class NetworkCallImpl : NetworkCall {
                     // A successful response with an empty body stores a null token, replacing the
                     // previous one.
                     preferencesHelper.userAccessToken = response.body()?.token
-                    callback?.b(response.body(), callInfo)
+                    callback?.onSuccess(response.body(), callInfo)
                 } else {
                     // HTTP errors carry the status code in CallInfo; transport failures below pass
                     // null instead.
-                    callback?.a(Throwable(response.message()), callInfo
+                    callback?.onFailure(Throwable(response.message()), callInfo
                     )
                 }
 
             }
 
             override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
-                callback?.a(t, null
+                callback?.onFailure(t, null
                 )
             }
         })
@@ -74,29 +74,29 @@ class NetworkCallImpl : NetworkCall {
      * Uses the cached Retrofit instance, unlike apiEndpoint, which builds a new service each time.
      */
     fun getConfigApiEndpoint(): ConfigApiEndpoint =
-        ApiClient.getCachedRetrofit(preferencesHelper.userAccessToken, BaseUrlType.THANOS)
+        ApiClient.createCachedRetrofit(preferencesHelper.userAccessToken, BaseUrlType.THANOS)
             .create(ConfigApiEndpoint::class.java)
 
 
     /**
      * Same success, error and failure split as generateToken2, but nothing is stored.
      */
-    fun getAppGlobalConfig(callback: NRCallback?) {
+    fun getAppGlobalConfig(callback: NRCallback<AppGlobalConfigRes>?) {
         getConfigApiEndpoint().getAppGlobalConfiguration().enqueue(object : Callback<AppGlobalConfigRes> {
 
             override fun onResponse(call: Call<AppGlobalConfigRes>, response: Response<AppGlobalConfigRes>) {
                 val callInfo = CallInfo(response.code(), response.message())
                 if (response.isSuccessful) {
-                    callback?.b(response.body(), callInfo)
+                    callback?.onSuccess(response.body(), callInfo)
                 } else {
-                    callback?.a(Throwable(response.message()), callInfo
+                    callback?.onFailure(Throwable(response.message()), callInfo
                     )
                 }
 
             }
 
             override fun onFailure(call: Call<AppGlobalConfigRes>, t: Throwable) {
-                callback?.a(t, null
+                callback?.onFailure(t, null
                 )
             }
         })

@@ -14,8 +14,8 @@ public class DefaultTokenInteractor implements LoginContract.TokenInteractor {
     public Single<TokenResponse> generateToken(Object requestBody) {
         // A new service is built on each call. The cast assumes createService returns the
         // requested interface.
-        ApiEndpointNew endpoint = (ApiEndpointNew) ApiClient.createService(ApiEndpointNew.class, BaseUrlType.UNIVERSAL);
-        Single<TokenResponse> singleResponse = Single.from(endpoint.getToken(requestBody));
+        ApiEndpointNew endpoint = (ApiEndpointNew) ApiClient.createApi(ApiEndpointNew.class, BaseUrlType.UNIVERSAL);
+        Single<TokenResponse> singleResponse = Single.create(endpoint.getToken(requestBody));
         return singleResponse;
     }
 }

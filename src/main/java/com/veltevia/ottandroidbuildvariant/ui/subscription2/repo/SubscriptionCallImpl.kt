@@ -43,7 +43,7 @@ class SubscriptionCallImpl : SubscriptionCall {
      * Built again on every access, so each call uses the access token stored at that moment; a
      * token saved after this object was created still takes effect on the next request.
      */
-    val subsApi: SubsApiEndpoint get() = ApiClient.createApiService(SubsApiEndpoint::class.java, getPreferences().userAccessToken, BaseUrlType.THANOS)
+    val subsApi: SubsApiEndpoint get() = ApiClient.createAuthApi(SubsApiEndpoint::class.java, getPreferences().userAccessToken, BaseUrlType.THANOS)
     fun getPreferences(): PreferencesHelper { return preferences }
 
 
