@@ -84,13 +84,13 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
             }
         });
 
-        media.z();
+        media.start();
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs on the main looper 10000 ms after the search starts, ending it.
-                media.C();
+                media.stop();
             }
         }, 10000);
     }
@@ -160,9 +160,9 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
     }
 
     public final void initFacebook() {
-        FacebookSdk.j();
-        FacebookSdk.X(true);
-        AppEventsLogger.a(this);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        AppEventsLogger.activateApp(this);
     }
 
     /**
@@ -213,7 +213,7 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
         kronosClock = AndroidClockFactory.createKronosClock(this);
 
 
-        kronosClock.b();
+        kronosClock.syncInBackground();
 
         // Touched before initBongoConfig, which reads user data from preferences.
         BaseSingleton.getPreferencesHelper();

@@ -45,6 +45,10 @@ public class BaseErrorRes {
         return statusCode;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public void setApiResCode(String apiResCode) {
         this.apiResCode = apiResCode;
     }

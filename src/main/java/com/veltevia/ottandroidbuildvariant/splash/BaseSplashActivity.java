@@ -24,6 +24,9 @@ import com.veltevia.ottandroidbuildvariant.client_detection.ClientDetectionContr
 import com.veltevia.ottandroidbuildvariant.client_detection.model.ClientDetectionInteractor;
 import com.veltevia.ottandroidbuildvariant.client_detection.presenter.ClientDetectionPresenterImpl;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
+import com.veltevia.mirevio.view.core.NRCallback;
+import com.veltevia.ottandroidbuildvariant.network.NetworkCallImpl;
+import com.veltevia.ottandroidbuildvariant.network.global_config.model.AppGlobalConfigRes;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Configarations;
@@ -145,8 +148,8 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     public final void initFacebookSdk() {
-        FacebookSdk.W(true);
-        FacebookSdk.j();
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+        FacebookSdk.fullyInitialize();
         // The deferred app link arrives asynchronously. Its target URI is saved in a global field
         // when present.
         AppLinkData.fetchDeferredAppLinkData(this, BaseSplashActivity::onDeferredAppLinkData);
@@ -229,7 +232,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         Uri deepLink = null;
                         if (pendingDynamicLinkData != null) {
-                            deepLink = pendingDynamicLinkData.a();
+                            deepLink = pendingDynamicLinkData.getLink();
                         }
 
                         if (deepLink == null) {
@@ -313,7 +316,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                 .addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     String appInstanceId = task.getResult();
                     BaseSingleton.getPreferencesHelper().setFbAppInstanceId(appInstanceId);
                     if (null != presenter13) {
@@ -338,6 +341,40 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         Toast.makeText(getApplicationContext(), errorMessage,
                 Toast.LENGTH_LONG).show();
         finish();
+    }
+
+    /**
+     * The country is known: the global configuration (settings and menus) is fetched next.
+     */
+    public void onGetCountryCode2(String countryCode) {
+        onGetCountryCode(countryCode);
+        new NetworkCallImpl().getAppGlobalConfig(new NRCallback<AppGlobalConfigRes>() {
+            @Override
+            public void onSuccess(AppGlobalConfigRes data, CallInfo callInfo) {
+                if (data == null) {
+                    showErrorFragment(ErrorType.SERVER_ERROR, getString(R.string.network_error_msg));
+                    return;
+                }
+                onGetAppGlobalConfigItems2(data.getConfigarations(), data.getMenus());
+            }
+
+            @Override
+            public void onFailure(Throwable th, CallInfo callInfo) {
+                showErrorFragment(ErrorType.SERVER_ERROR, getString(R.string.network_error_msg));
+            }
+        });
+    }
+
+    public void onGetAppGlobalConfigItems2(Configarations config, Menus menus) {
+        updateMenuConfig(config, menus);
+    }
+
+    public void onMessageReceived(String msg) {
+        Log.d(TAG, "onMessageReceived() called with: msg = [" + msg + "]");
+    }
+
+    public void showHome() {
+        navigateNext();
     }
 
     public void navigateNext() {

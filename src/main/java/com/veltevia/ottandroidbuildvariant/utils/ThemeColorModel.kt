@@ -2,7 +2,10 @@ package com.veltevia.ottandroidbuildvariant.utils
 
 import android.content.Context
 import android.text.TextUtils
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
+import com.veltevia.ottandroidbuildvariant.network.NetworkCallImpl
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.AppGlobalConfigRes
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Colors
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Configarations
@@ -73,6 +76,33 @@ class ThemeColorModel {
             } catch (e: Exception) {
                 return Configarations.defaultConfigarations()
             }
+        }
+
+        /**
+         * Fetches the global configuration (configservice/api/v1/clients/configarations), applies
+         * its colors or theme as loadConfigurations does for the bundled file, and hands the
+         * configurations to the callback. A failed call leaves the current colors and skips the
+         * callback.
+         */
+        @JvmStatic
+        fun fetchGlobalConfig(context: Context, callback: (Configarations?) -> Unit) {
+            NetworkCallImpl().getAppGlobalConfig(object : NRCallback<AppGlobalConfigRes> {
+                override fun onSuccess(data: AppGlobalConfigRes?, callInfo: CallInfo?) {
+                    val configarations = data?.configarations ?: return
+                    if (BuildUtils.usesColorConfig()) {
+                        configarations.colors?.let { colors -> applyColors(context, colors) }
+                    } else if (BuildUtils.usesThemeConfig()) {
+                        configarations.themes?.find {
+                            (CommonUtilsOld.isLightTheme() && TextUtils.equals(it?.title, "light")) ||
+                                    (CommonUtilsOld.isDarkTheme() && TextUtils.equals(it?.title, "dark"))
+                        }?.let { applyTheme(context, it) }
+                    }
+                    callback(configarations)
+                }
+
+                override fun onFailure(th: Throwable, callInfo: CallInfo?) {
+                }
+            })
         }
 
         @JvmStatic

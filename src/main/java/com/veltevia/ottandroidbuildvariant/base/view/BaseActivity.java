@@ -368,7 +368,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         }
         // The fetched configuration is stored in BaseSingleton.globalConfig through
         // saveGlobalConfig.
-        ThemeColorModel.INSTANCE.fetchGlobalConfig(this, BaseActivity::saveGlobalConfig);
+        ThemeColorModel.fetchGlobalConfig(this, BaseActivity::saveGlobalConfig);
     }
 
     public final boolean shouldSetPortrait() {

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseSplashActivity {
     public final void checkLoginAndRoute() {
         // With skipAuthCheck set, the token check is skipped and the anonymous login path always
         // runs.
-        if (skipAuthCheck) {
+        if (refreshTokenRequired) {
             navigateToLogin();
             return;
         }
@@ -110,6 +110,22 @@ public class SplashActivity extends BaseSplashActivity {
         startAppFlow();
     }
 
+
+    /**
+     * Online start: the country check comes first; its answer fetches the global configuration,
+     * which leads on to the packages, the subscription, the version check and the route.
+     */
+    public final void startActiveFlow() {
+        checkCountry();
+    }
+
+    /**
+     * Offline start: the no-internet screen, which leads to the downloads.
+     */
+    public final void startInactiveFlow() {
+        navigateToNoInternet();
+        finish();
+    }
 
     public final void startAppFlow() {
 

@@ -1,0 +1,6 @@
+// A stand-in for Microsoft Clarity's LogLevel; the SDK is not served by Maven Central.
+package com.microsoft.clarity.models
+
+enum class LogLevel {
+    None
+}
