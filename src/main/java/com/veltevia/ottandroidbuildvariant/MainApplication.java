@@ -29,6 +29,7 @@ import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineDownloadHelper;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.firebase.FirebaseApp;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.lyft.kronos.AndroidClockFactory;
 import com.lyft.kronos.KronosClock;
@@ -210,6 +211,8 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
         super.onCreate();
         // Set early so code called from the init steps below can use getInstance().
         instance = this;
+        // FirebaseInitProvider does this on a device; returns the running app when it already has.
+        FirebaseApp.initializeApp(this);
         kronosClock = AndroidClockFactory.createKronosClock(this);
 
 
