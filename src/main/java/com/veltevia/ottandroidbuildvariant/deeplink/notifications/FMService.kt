@@ -40,13 +40,13 @@ class FMService : Hilt_FMService() {
         prefs.edit().putString("token", token).apply()
 
         BaseSingleton.getPreferencesHelper().setFcmToken(token)
-        val appInstanceId = BaseSingleton.getPreferencesHelper().getAppInstanceId()
+        val appInstanceId = BaseSingleton.getPreferencesHelper().getFbAppInstanceId()
 
         Log.d(TAG, "onNewToken: appInstanceId: $appInstanceId")
 
-        val rqb = UpdateFcmTokenRqb(fcmToken = token, appInstanceId = appInstanceId)
+        val rqb = UpdateFcmTokenRqb(token = token, externalUserId = appInstanceId)
         // A null callback means the server update result is ignored and not retried here.
-        userRepo.updateFcmToken(rqb = rqb, null)
+        userRepo.updateFcmToken2(rqb, null)
     }
 
     /**
@@ -71,7 +71,7 @@ class FMService : Hilt_FMService() {
             Log.d(TAG, "createPushNotification: title: $title")
             Log.d(TAG, "createPushNotification: body: $body")
 
-            val notBundle = NotBundle(title, body)
+            val notBundle = NotBundle(title ?: "", body ?: "")
             val imageUri = message.notification!!.imageUrl
             if (imageUri != null) {
                 Log.d(TAG, "createPushNotification: imageUri: $imageUri")
@@ -98,7 +98,7 @@ class FMService : Hilt_FMService() {
             val title = message.data["body"]
             val body = message.data["message"]
 
-            val notBundle = NotBundle(title, body)
+            val notBundle = NotBundle(title ?: "", body ?: "")
 
             val imageUrl = message.data["imageUrl"]
             if (imageUrl != null) {
@@ -159,7 +159,7 @@ class FMService : Hilt_FMService() {
                 showNotificationWithImage(notBundle, image)
             }
 
-            override fun a(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable) {
                 showNotificationWithoutImage(notBundle)
             }
         })

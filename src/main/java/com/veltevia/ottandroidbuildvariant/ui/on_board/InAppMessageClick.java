@@ -51,11 +51,11 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     @Override
     public void impressionDetected(InAppMessage inAppMessage) {
         // A new instance is registered on each impression rather than this one.
-        FirebaseInAppMessaging.getInstance().c(new InAppMessageClick());
+        FirebaseInAppMessaging.getInstance().addImpressionListener(new InAppMessageClick());
         StringBuilder sb = new StringBuilder();
         sb.append("impressionDetected Action URL : ");
         // Assumes campaign metadata is present; a message without it would throw here.
-        sb.append(inAppMessage.getCampaignMetadata().b());
+        sb.append(inAppMessage.getCampaignMetadata().getCampaignName());
     }
 
     /**
@@ -75,7 +75,7 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     public void displayMessage(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks firebaseInAppMessagingDisplayCallbacks) {
         StringBuilder sb = new StringBuilder();
         sb.append("displayMessage Action URL : ");
-        sb.append(inAppMessage.getCampaignMetadata().b());
+        sb.append(inAppMessage.getCampaignMetadata().getCampaignName());
     }
 
     public final void redirectDeeplink(String deepLink) {

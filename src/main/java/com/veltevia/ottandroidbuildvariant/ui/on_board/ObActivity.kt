@@ -59,7 +59,7 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
     fun onPackageClick() {
         trackBuyPremium(null)
         BaseSingleton.getLastContentClick().setLastPage("package_list")
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 
@@ -74,7 +74,7 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
      */
     fun onSkipClick() {
         trackSkip()
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 
@@ -113,11 +113,11 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
         // loginPending is set false on every login click here, so this branch only runs if another
         // path sets it; otherwise unsubscribed users go home.
         if (!isSubscribed && this.loginPending) {
-            navigateToSubscription2("on_board")
+            navigateToSubscription("on_board")
             finishAffinity()
             return
         }
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 

@@ -1,0 +1,9 @@
+// A stand-in for Firebase In-App Messaging (firebase-inappmessaging, not served by Maven Central).
+package com.google.firebase.inappmessaging;
+
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+
+public interface FirebaseInAppMessagingClickListener {
+    void messageClicked(InAppMessage inAppMessage, Action action);
+}
