@@ -37,7 +37,7 @@ abstract class Hilt_LandingActivity extends BaseActivity implements GeneratedCom
         });
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so one manager is created even across
         // threads.
         if (componentManager == null) {
@@ -64,7 +64,7 @@ abstract class Hilt_LandingActivity extends BaseActivity implements GeneratedCom
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
