@@ -2,6 +2,7 @@ package obravio;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -39,5 +40,25 @@ public abstract class ScreenUtil {
             hlsUrl = bioscopeLink + "/" + token + "/" + endTime + "/" +assetCode + ".m3u8";
         }
         return hlsUrl;
+    }
+
+    /** Margin of the overlays drawn over the player, in pixels. */
+    public static int defaultMargin() {
+        return getSixteenDp();
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * The HLS address of a live feed on a stream server, with the viewer and the user agent as
+     * query parameters (a null viewer is sent as "anonymous").
+     */
+    public static String buildStreamUrl(String userProfileId, String liveStreamServer, String liveFeedSymbol, String userAgent) {
+        return Uri.parse(liveStreamServer + "/" + liveFeedSymbol + ".m3u8").buildUpon()
+                .appendQueryParameter("user_id", userProfileId == null || userProfileId.isEmpty() ? "anonymous" : userProfileId)
+                .appendQueryParameter("user_agent", userAgent)
+                .build().toString();
     }
 }

@@ -33,9 +33,9 @@ public final class DownloadProgressListener implements DownloadManager.Listener 
         }
         int i = download.state;
         if (i == Download.STATE_COMPLETED) {
-            NotificationUtil.setNotification(this.appContext, this.notificationId++, this.notificationHelper.buildDownloadCompletedNotification(null, R.drawable.ic_download_done, (PendingIntent) null, Util.E(download.request.data)));
+            NotificationUtil.setNotification(this.appContext, this.notificationId++, this.notificationHelper.buildDownloadCompletedNotification(null, R.drawable.ic_download_done, (PendingIntent) null, Util.fromUtf8Bytes(download.request.data)));
         } else if (i == Download.STATE_FAILED) {
-            NotificationUtil.setNotification(this.appContext, this.notificationId++, this.notificationHelper.buildDownloadFailedNotification(null, R.drawable.ic_download_done, (PendingIntent) null, Util.E(download.request.data)));
+            NotificationUtil.setNotification(this.appContext, this.notificationId++, this.notificationHelper.buildDownloadFailedNotification(null, R.drawable.ic_download_done, (PendingIntent) null, Util.fromUtf8Bytes(download.request.data)));
         }
     }
 }

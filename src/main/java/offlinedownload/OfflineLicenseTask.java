@@ -31,8 +31,8 @@ public final class OfflineLicenseTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void[] voidArr) {
-        String licenseUrl = this.drmConfiguration.c.toString();
-        OfflineLicenseHelper licenseHelper = OfflineLicenseHelper.newWidevineInstance(licenseUrl, this.drmConfiguration.h, this.dataSourceFactory, this.drmConfiguration.e, new DrmSessionEventListener.EventDispatcher());
+        String licenseUrl = this.drmConfiguration.licenseUri.toString();
+        OfflineLicenseHelper licenseHelper = OfflineLicenseHelper.newWidevineInstance(licenseUrl, this.drmConfiguration.forceDefaultLicenseUri, this.dataSourceFactory, this.drmConfiguration.licenseRequestHeaders, new DrmSessionEventListener.EventDispatcher());
         try {
             this.keySetId = licenseHelper.downloadLicense(this.format);
             return null;
@@ -54,7 +54,7 @@ public final class OfflineLicenseTask extends AsyncTask<Void, Void, Void> {
         DownloadActionHandler downloadActionHandler = this.callback;
         DownloadHelper downloadHelper = this.downloadHelper;
         byte[] bArr = this.keySetId;
-        downloadActionHandler.keySetId = (byte[]) Assertions.i(bArr);
+        downloadActionHandler.keySetId = (byte[]) Assertions.checkNotNull(bArr);
         downloadActionHandler.onLicenseReady(downloadHelper);
     }
 }

@@ -39,7 +39,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
     @Override
     public final void onPrepared(DownloadHelper downloadHelper) {
         Context context;
-        DownloadRequest downloadRequest = this.downloadHelper.getDownloadRequest(Util.r0(this.requestData));
+        DownloadRequest downloadRequest = this.downloadHelper.getDownloadRequest(Util.getUtf8Bytes(this.requestData));
         context = this.downloadTracker.context;
         DownloadService.sendAddDownload(context, (Class<? extends DownloadService>) BplayerDownloadService.class, downloadRequest, false);
     }

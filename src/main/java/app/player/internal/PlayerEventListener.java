@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Analytics listener for one BongoPlayer. Most callbacks hand this listener and their arguments
- * unchanged to a_2. Only the three load-end callbacks are handled here, so byte totals and the
+ * Analytics listener for one BongoPlayer. Most callbacks hand their arguments unchanged to the
+ * AnalyticsListener defaults. Only the three load-end callbacks are handled here, so byte totals and the
  * cache zone are kept in this class.
  */
 public final class PlayerEventListener implements AnalyticsListener {
@@ -45,176 +45,160 @@ public final class PlayerEventListener implements AnalyticsListener {
     public void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
         // Every delegate passes this listener first and its own arguments in the same order. No
         // callback below filters or reorders them.
-        com.microsoft.clarity.i6.a_2.a(this, eventTime, audioAttributes);
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
     }
 
     @Override
     public void onAudioCodecError(EventTime eventTime, Exception error) {
-        com.microsoft.clarity.i6.a_2.b(this, eventTime, error);
+        AnalyticsListener.super.onAudioCodecError(eventTime, error);
     }
 
     @Override
     public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
-        com.microsoft.clarity.i6.a_2.c(this, eventTime, decoderName, initializationDurationMs);
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     @Override
     public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        // This overload and the shorter one above go to separate a_2 entries, so both are
+        // This overload and the shorter one above go to separate defaults, so both are
         // forwarded when both are called.
-        com.microsoft.clarity.i6.a_2.d(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override
     public void onAudioDecoderReleased(EventTime eventTime, String decoderName) {
-        com.microsoft.clarity.i6.a_2.e(this, eventTime, decoderName);
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
     @Override
     public void onAudioDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.f(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
     }
 
     @Override
     public void onAudioEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.g(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
     }
 
     @Override
     public void onAudioInputFormatChanged(EventTime eventTime, Format format) {
-        com.microsoft.clarity.i6.a_2.h(this, eventTime, format);
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
     }
 
     @Override
     public void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        com.microsoft.clarity.i6.a_2.i(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     @Override
     public void onAudioPositionAdvancing(EventTime eventTime, long playoutStartSystemTimeMs) {
-        com.microsoft.clarity.i6.a_2.j(this, eventTime, playoutStartSystemTimeMs);
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
     }
 
     @Override
     public void onAudioSinkError(EventTime eventTime, Exception error) {
-        com.microsoft.clarity.i6.a_2.l(this, eventTime, error);
+        AnalyticsListener.super.onAudioSinkError(eventTime, error);
     }
 
     @Override
     public void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        com.microsoft.clarity.i6.a_2.m(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
     }
 
     @Override
     public void onAvailableCommandsChanged(EventTime eventTime, Player.Commands commands) {
-        com.microsoft.clarity.i6.a_2.n(this, eventTime, commands);
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
     }
 
     @Override
     public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-        com.microsoft.clarity.i6.a_2.o(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
     }
 
     @Override
     public void onCues(EventTime eventTime, CueGroup cueGroup) {
-        com.microsoft.clarity.i6.a_2.p(this, eventTime, cueGroup);
+        AnalyticsListener.super.onCues(eventTime, cueGroup);
     }
 
     @Override
     public void onCues(EventTime eventTime, List cues) {
-        com.microsoft.clarity.i6.a_2.q(this, eventTime, cues);
+        AnalyticsListener.super.onCues(eventTime, cues);
     }
 
-    @Override
-    public void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.r(this, eventTime, trackType, decoderCounters);
-    }
 
-    @Override
-    public void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.s(this, eventTime, trackType, decoderCounters);
-    }
 
-    @Override
-    public void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
-        com.microsoft.clarity.i6.a_2.t(this, eventTime, trackType, decoderName, initializationDurationMs);
-    }
 
-    @Override
-    public void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {
-        com.microsoft.clarity.i6.a_2.u(this, eventTime, trackType, format);
-    }
 
     @Override
     public void onDeviceInfoChanged(EventTime eventTime, DeviceInfo deviceInfo) {
-        com.microsoft.clarity.i6.a_2.v(this, eventTime, deviceInfo);
+        AnalyticsListener.super.onDeviceInfoChanged(eventTime, deviceInfo);
     }
 
     @Override
     public void onDeviceVolumeChanged(EventTime eventTime, int volume, boolean muted) {
-        com.microsoft.clarity.i6.a_2.w(this, eventTime, volume, muted);
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, volume, muted);
     }
 
     @Override
     public void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
-        com.microsoft.clarity.i6.a_2.x(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 
     @Override
     public void onDrmKeysLoaded(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.y(this, eventTime);
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
     @Override
     public void onDrmKeysRemoved(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.z(this, eventTime);
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
     @Override
     public void onDrmKeysRestored(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.A(this, eventTime);
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
     @Override
     public void onDrmSessionAcquired(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.B(this, eventTime);
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 
     @Override
     public void onDrmSessionAcquired(EventTime eventTime, int state) {
-        com.microsoft.clarity.i6.a_2.C(this, eventTime, state);
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, state);
     }
 
     @Override
     public void onDrmSessionManagerError(EventTime eventTime, Exception error) {
-        com.microsoft.clarity.i6.a_2.D(this, eventTime, error);
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     @Override
     public void onDrmSessionReleased(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.E(this, eventTime);
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
     @Override
     public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
-        com.microsoft.clarity.i6.a_2.F(this, eventTime, droppedFrames, elapsedMs);
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override
     public void onEvents(Player player, Events events) {
         // Unlike the other callbacks, this one gets the Player and a batch of events, not an
         // EventTime.
-        com.microsoft.clarity.i6.a_2.G(this, player, events);
+        AnalyticsListener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
-        com.microsoft.clarity.i6.a_2.H(this, eventTime, isLoading);
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
-        com.microsoft.clarity.i6.a_2.I(this, eventTime, isPlaying);
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
     @Override
@@ -275,211 +259,207 @@ public final class PlayerEventListener implements AnalyticsListener {
     @Override
     public void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Load start adds nothing to totalBytesLoaded; bytes are counted only when a load ends.
-        com.microsoft.clarity.i6.a_2.M(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
     public void onLoadingChanged(EventTime eventTime, boolean isLoading) {
-        com.microsoft.clarity.i6.a_2.N(this, eventTime, isLoading);
+        AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
     }
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(EventTime eventTime, long maxSeekToPreviousPositionMs) {
-        com.microsoft.clarity.i6.a_2.O(this, eventTime, maxSeekToPreviousPositionMs);
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, maxSeekToPreviousPositionMs);
     }
 
     @Override
     public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int reason) {
-        com.microsoft.clarity.i6.a_2.P(this, eventTime, mediaItem, reason);
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
     @Override
     public void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        com.microsoft.clarity.i6.a_2.Q(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override
     public void onMetadata(EventTime eventTime, Metadata metadata) {
-        com.microsoft.clarity.i6.a_2.R(this, eventTime, metadata);
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
     }
 
     @Override
     public void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
-        com.microsoft.clarity.i6.a_2.S(this, eventTime, playWhenReady, reason);
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
     }
 
     @Override
     public void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
-        com.microsoft.clarity.i6.a_2.T(this, eventTime, playbackParameters);
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
     }
 
     @Override
     public void onPlaybackStateChanged(EventTime eventTime, int state) {
-        com.microsoft.clarity.i6.a_2.U(this, eventTime, state);
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
-        com.microsoft.clarity.i6.a_2.V(this, eventTime, playbackSuppressionReason);
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
     }
 
     @Override
     public void onPlayerError(EventTime eventTime, PlaybackException playbackException) {
-        com.microsoft.clarity.i6.a_2.W(this, eventTime, playbackException);
+        AnalyticsListener.super.onPlayerError(eventTime, playbackException);
     }
 
     @Override
     public void onPlayerErrorChanged(EventTime eventTime, PlaybackException playbackException) {
-        com.microsoft.clarity.i6.a_2.X(this, eventTime, playbackException);
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackException);
     }
 
     @Override
     public void onPlayerReleased(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.Y(this, eventTime);
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
     @Override
     public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
-        com.microsoft.clarity.i6.a_2.Z(this, eventTime, playWhenReady, playbackState);
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 
     @Override
     public void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        com.microsoft.clarity.i6.a_2.a0(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override
     public void onPositionDiscontinuity(EventTime eventTime, int reason) {
-        com.microsoft.clarity.i6.a_2.b0(this, eventTime, reason);
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
     }
 
     @Override
     public void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        com.microsoft.clarity.i6.a_2.c0(this, eventTime, oldPosition, newPosition, reason);
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
     @Override
     public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
-        com.microsoft.clarity.i6.a_2.d0(this, eventTime, output, renderTimeMs);
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
     @Override
     public void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
-        com.microsoft.clarity.i6.a_2.e0(this, eventTime, repeatMode);
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
     }
 
     @Override
     public void onSeekBackIncrementChanged(EventTime eventTime, long seekBackIncrementMs) {
-        com.microsoft.clarity.i6.a_2.f0(this, eventTime, seekBackIncrementMs);
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, seekBackIncrementMs);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(EventTime eventTime, long seekForwardIncrementMs) {
-        com.microsoft.clarity.i6.a_2.g0(this, eventTime, seekForwardIncrementMs);
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, seekForwardIncrementMs);
     }
 
-    @Override
-    public void onSeekProcessed(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.h0(this, eventTime);
-    }
 
     @Override
     public void onSeekStarted(EventTime eventTime) {
-        com.microsoft.clarity.i6.a_2.i0(this, eventTime);
+        AnalyticsListener.super.onSeekStarted(eventTime);
     }
 
     @Override
     public void onShuffleModeChanged(EventTime eventTime, boolean shuffleModeEnabled) {
-        com.microsoft.clarity.i6.a_2.j0(this, eventTime, shuffleModeEnabled);
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
     @Override
     public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean skipSilenceEnabled) {
-        com.microsoft.clarity.i6.a_2.k0(this, eventTime, skipSilenceEnabled);
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
     }
 
     @Override
     public void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
-        com.microsoft.clarity.i6.a_2.l0(this, eventTime, width, height);
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
     }
 
     @Override
     public void onTimelineChanged(EventTime eventTime, int reason) {
-        com.microsoft.clarity.i6.a_2.m0(this, eventTime, reason);
+        AnalyticsListener.super.onTimelineChanged(eventTime, reason);
     }
 
     @Override
     public void onTrackSelectionParametersChanged(EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
-        com.microsoft.clarity.i6.a_2.n0(this, eventTime, trackSelectionParameters);
+        AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, trackSelectionParameters);
     }
 
     @Override
     public void onTracksChanged(EventTime eventTime, Tracks tracks) {
-        com.microsoft.clarity.i6.a_2.o0(this, eventTime, tracks);
+        AnalyticsListener.super.onTracksChanged(eventTime, tracks);
     }
 
     @Override
     public void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
-        com.microsoft.clarity.i6.a_2.p0(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 
     @Override
     public void onVideoCodecError(EventTime eventTime, Exception error) {
-        com.microsoft.clarity.i6.a_2.q0(this, eventTime, error);
+        AnalyticsListener.super.onVideoCodecError(eventTime, error);
     }
 
     @Override
     public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
-        com.microsoft.clarity.i6.a_2.r0(this, eventTime, decoderName, initializationDurationMs);
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     @Override
     public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        com.microsoft.clarity.i6.a_2.s0(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override
     public void onVideoDecoderReleased(EventTime eventTime, String decoderName) {
-        com.microsoft.clarity.i6.a_2.t0(this, eventTime, decoderName);
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override
     public void onVideoDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.u0(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
     }
 
     @Override
     public void onVideoEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        com.microsoft.clarity.i6.a_2.v0(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
     }
 
     @Override
     public void onVideoFrameProcessingOffset(EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
-        com.microsoft.clarity.i6.a_2.w0(this, eventTime, totalProcessingOffsetUs, frameCount);
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
     }
 
     @Override
     public void onVideoInputFormatChanged(EventTime eventTime, Format format) {
-        com.microsoft.clarity.i6.a_2.x0(this, eventTime, format);
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
     }
 
     @Override
     public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        com.microsoft.clarity.i6.a_2.y0(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     @Override
     public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        com.microsoft.clarity.i6.a_2.z0(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
     public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
-        com.microsoft.clarity.i6.a_2.A0(this, eventTime, videoSize);
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
     }
 
     @Override
     public void onVolumeChanged(EventTime eventTime, float volume) {
-        com.microsoft.clarity.i6.a_2.B0(this, eventTime, volume);
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
     }
 }

@@ -31,7 +31,7 @@ public final class PreviewThumbnailLoader implements PreviewLoader {
                 Glide
                         .with(player.previewThumb)
                         .load(previewUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(player.previewThumb);
             }
         }

@@ -41,7 +41,7 @@ public final class ProgressTicker implements Runnable {
                 if (player.totalBytes == 2) {
                     player.mediaAnalytics.setTotalBytes(PlaybackGlobals.getTotalBytes());
                 } else if (player.totalBytes == 1) {
-                    player.mediaAnalytics.setTotalBytes(PlaybackClock.totalBytes);
+                    player.mediaAnalytics.setTotalBytes(PlaybackClock.totalBytesLoaded);
                 }
             }
         }

@@ -46,21 +46,21 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                         errorString = player.context.getString(R.string.error_querying_decoders);
                     } else if (decoderInitializationException.secureDecoderRequired) {
                         errorString = player.context.getString(R.string.error_no_secure_decoder,
-                                decoderInitializationException.a);
+                                decoderInitializationException.mimeType);
                     } else {
                         errorString = player.context.getString(R.string.error_no_decoder,
-                                decoderInitializationException.a);
+                                decoderInitializationException.mimeType);
                     }
                 } else {
                     errorString = player.context.getString(R.string.error_instantiating_decoder,
-                            decoderInitializationException.codecInfo.a);
+                            decoderInitializationException.codecInfo.name);
                 }
             }
             // Each pass here re-prepares and increments lastVisibility while it is 5 or less.
             // Starting from 0, that gives six retries, each returning an empty message; the
             // seventh pass gives up. PlayerEventListener resets the count to 0 on STATE_READY.
             if (cause instanceof CronetDataSource.OpenException &&
-                    ((CronetDataSource.OpenException) cause).e == -1) {
+                    ((CronetDataSource.OpenException) cause).cronetConnectionStatus == -1) {
                 if (player.lastVisibility <= 5) {
                     if (player.player != null) {
                         player.player.prepare();

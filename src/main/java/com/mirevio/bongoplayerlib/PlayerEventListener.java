@@ -157,7 +157,7 @@ public final class PlayerEventListener implements Player.Listener {
             return;
         }
         // The video and audio checks are independent, so one change can report both errors.
-        if (!tracks.g(C.TRACK_TYPE_VIDEO)) {
+        if (!tracks.isTypeSupported(C.TRACK_TYPE_VIDEO)) {
             try {
                 // A failure in getString or the listener is only printed, so the audio check and
                 // the track update still run.
@@ -169,7 +169,7 @@ public final class PlayerEventListener implements Player.Listener {
                 e.printStackTrace();
             }
         }
-        if (!tracks.g(C.TRACK_TYPE_AUDIO)) {
+        if (!tracks.isTypeSupported(C.TRACK_TYPE_AUDIO)) {
             try {
                 if (player.errorListener != null && player.playerView != null) {
                     player.errorListener.onBplayerError(player.playerView.getContext()

@@ -99,7 +99,7 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         currentAdsAdapter?.let { currentAdsAdapter!!.y0(params) } ?: YouboraLog.e("fireAdBreakStart has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
-    override fun onChangeAdsAdapter(adsAdapter: AdAdapter<*>) {
+    override fun onAdapterChanged(adsAdapter: AdAdapter<*>) {
 
         // Membership is checked against registeredAdapters, not adsAdapters. An unknown adapter
         // leaves the current one unchanged.

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import util.ScreenUtil
+import obravio.ScreenUtil
 
 class BongoAmpAdsController(
   val playerView: BongoPlayerView?
@@ -88,14 +88,13 @@ class BongoAmpAdsController(
     resetAmpAds()
     if (adsTagUrl == null) return
     playerView?.player ?: return
-    PlayerHelper.bongoAmpAdsLoader.loadAdsTag(
+    PlayerHelper.getBongoAmpAdsLoader().loadAdsTag(
       adsTagUrl,
       adsResListener
     )
     (playerView?.player as ExoPlayer).addAnalyticsListener(
       object : AnalyticsListener {
-        override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
-          super.onSeekProcessed(eventTime)
+        fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
           // Seek-based reselection is skipped for live streams. Creative windows there are driven
           // only by onContentProgress.
           if (isLive) return
@@ -355,8 +354,8 @@ class BongoAmpAdsController(
     creativesItem ?: return
     val requestListener = object : RequestListener<Drawable?> {
       override fun onLoadFailed(
-        e: GlideException?, model: Any,
-        target: Target<Drawable?>?, isFirstResource: Boolean
+        e: GlideException?, model: Any?,
+        target: Target<Drawable?>, isFirstResource: Boolean
       ): Boolean {
         Log.d(
           TAG,
@@ -373,8 +372,8 @@ class BongoAmpAdsController(
       }
 
       override fun onResourceReady(
-        resource: Drawable?, model: Any, target: Target<Drawable?>?,
-        dataSource: DataSource?, isFirstResource: Boolean
+        resource: Drawable, model: Any, target: Target<Drawable?>?,
+        dataSource: DataSource, isFirstResource: Boolean
       ): Boolean {
         Log.d(
           TAG,
@@ -402,7 +401,7 @@ class BongoAmpAdsController(
         val context = iv.context ?: return
         Glide.with(context)
           .load(creativesItem.creativeAssetUrl)
-          .E0(requestListener)
+          .listener(requestListener)
           .into(iv)
         return
       }
@@ -415,7 +414,7 @@ class BongoAmpAdsController(
         this.alignImageView(creativesItem.creativeAlignment, this.ivDogAds)
         val iv = this.ivDogAds ?: return
         val context = iv.context?: return
-        Glide.with(context).load(creativesItem.creativeAssetUrl).E0(requestListener).into(iv)
+        Glide.with(context).load(creativesItem.creativeAssetUrl).listener(requestListener).into(iv)
         return
       }
         this.alignImageView(creativesItem.creativeAlignment, this.ivDogAds)
@@ -428,7 +427,7 @@ class BongoAmpAdsController(
         iv?.let {
           Glide.with(it.context)
           .load(rzAssetUrl)
-          .E0(requestListener)
+          .listener(requestListener)
           .into(iv)
         }
 
@@ -463,8 +462,8 @@ class BongoAmpAdsController(
     creativesItem ?: return
     val requestListener = object : RequestListener<Drawable?> {
       override fun onLoadFailed(
-        e: GlideException?, model: Any,
-        target: Target<Drawable?>?, isFirstResource: Boolean
+        e: GlideException?, model: Any?,
+        target: Target<Drawable?>, isFirstResource: Boolean
       ): Boolean {
         Log.d(
           TAG,
@@ -474,8 +473,8 @@ class BongoAmpAdsController(
       }
 
       override fun onResourceReady(
-        resource: Drawable?, model: Any, target: Target<Drawable?>?,
-        dataSource: DataSource?, isFirstResource: Boolean
+        resource: Drawable, model: Any, target: Target<Drawable?>?,
+        dataSource: DataSource, isFirstResource: Boolean
       ): Boolean {
         Log.d(
           TAG,
@@ -500,7 +499,7 @@ class BongoAmpAdsController(
         val context = iv.context ?: return
         Glide.with(context)
           .load(creativesItem.creativeAssetUrl)
-          .E0(requestListener)
+          .listener(requestListener)
           .into(iv)
         return
       }
@@ -516,7 +515,7 @@ class BongoAmpAdsController(
             + "?" + "width=" + wrapperSize.first
             + "&height=" + wrapperSize.second)
 
-        Glide.with(context).load(rzAssetUrl).E0(requestListener)
+        Glide.with(context).load(rzAssetUrl).listener(requestListener)
           .into(iv)
 
         Log.d(
@@ -581,7 +580,7 @@ class BongoAmpAdsController(
   }
 
   fun sendAmpEvent(endpoint: String?, ampAnalyticsUpdateListener: BongoAmpAdsLoader.AmpAnalyticsUpdateListener) {
-    PlayerHelper.bongoAmpAdsLoader.trackAmpEvent(endpoint, ampAnalyticsUpdateListener)
+    PlayerHelper.getBongoAmpAdsLoader().trackAmpEvent(endpoint, ampAnalyticsUpdateListener)
   }
 
 

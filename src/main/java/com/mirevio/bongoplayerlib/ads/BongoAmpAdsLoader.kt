@@ -31,7 +31,7 @@ class BongoAmpAdsLoader {
                     override fun onResponse(call: Call, response: Response) {
                         // The body can be read only once; a null body hands null to Gson, which
                         // then returns null rather than throwing.
-                        val data = response.body()?.string()
+                        val data = response.body?.string()
                         try {
                             // Parse errors are caught below and reported through onFailed, so a
                             // malformed body never reaches onGetAdsData.
@@ -59,22 +59,22 @@ class BongoAmpAdsLoader {
                 // before touching UI.
                 it.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        ampAnalyticsUpdateListener?.onSendEvent(false, it.request()?.url().toString())
-                        TAG.logE("onFailure() called with: call url = ${it.request()?.url()}, e = $e")
+                        ampAnalyticsUpdateListener?.onSendEvent(false, it.request()?.url.toString())
+                        TAG.logE("onFailure() called with: call url = ${it.request()?.url}, e = $e")
                     }
 
                     override fun onResponse(call: Call, response: Response) {
                         // Any non-2xx status is reported as a failed send, just like a network
                         // error.
                         if (response.isSuccessful) {
-                            ampAnalyticsUpdateListener?.onSendEvent(true, call.request()?.url().toString())
+                            ampAnalyticsUpdateListener?.onSendEvent(true, call.request()?.url.toString())
                         } else {
-                            ampAnalyticsUpdateListener?.onSendEvent(false, call.request()?.url().toString())
+                            ampAnalyticsUpdateListener?.onSendEvent(false, call.request()?.url.toString())
                         }
 
                         // The doubled dollar sign prints a literal "$" before the URL in this log
                         // line.
-                        TAG.logE("onResponse() called with: call url = $${it.request()?.url()}, response = $response")
+                        TAG.logE("onResponse() called with: call url = $${it.request()?.url}, response = $response")
                     }
                 })
             }

@@ -24,7 +24,7 @@ public final class PlaybackRateCallback
     if (player.remoteMediaClient != null)
     {
       player.updatePlaybackRateAndNotifyIfChanged(this);
-      player.listeners.f();
+      player.listeners.flushEvents();
     }
   }
 }

@@ -24,7 +24,7 @@ public final class PlayerStateCallback
     if (player.remoteMediaClient != null)
     {
       player.updatePlayerStateAndNotifyIfChanged(this);
-      player.listeners.f();
+      player.listeners.flushEvents();
     }
   }
 }

@@ -24,7 +24,7 @@ public final class RepeatModeCallback
     if (player.remoteMediaClient != null)
     {
       player.updateRepeatModeAndNotifyIfChanged(this);
-      player.listeners.f();
+      player.listeners.flushEvents();
     }
   }
 }

@@ -21,7 +21,7 @@ public final class SeekResultCallback
 
   public final void handleSeekResult(RemoteMediaClient.MediaChannelResult mediaChannelResult)
   {
-    int i = mediaChannelResult.getStatus().q();
+    int i = mediaChannelResult.getStatus().getStatusCode();
     // Codes 0 and 2103 are not logged; any other status is logged and the seek still counts as
     // done.
     if ((i != 0) && (i != 2103))
@@ -39,12 +39,10 @@ public final class SeekResultCallback
     --pendingSeekCount;
     player.pendingSeekCount = pendingSeekCount;
     if (pendingSeekCount == 0) {
-      // The pending window becomes current and the markers go back to -1 and unset before
-      // listeners are told.
+      // The pending window becomes current and the markers go back to -1 and unset.
       player.currentWindowIndex = player.pendingSeekWindowIndex;
       player.pendingSeekWindowIndex = -1;
       player.pendingSeekPositionMs = C.TIME_UNSET;
-      player.listeners.l(-1, Player.Listener::onSeekProcessed);
     }
   }
 

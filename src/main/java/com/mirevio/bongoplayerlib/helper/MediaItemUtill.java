@@ -70,28 +70,28 @@ public class MediaItemUtill {
             builder
                 .setMediaMetadata(
                         new MediaMetadata.Builder()
-                                .m0(title)
+                                .setTitle(title)
                                 .build())
                 .setLiveConfiguration(
                         new MediaItem.LiveConfiguration.Builder()
-                                .g(PlayListItem.LIVE_TV_MAX_OFFSET_MS)
-                                .k(PlayListItem.LIVE_TV_TARGET_OFFSET_MS)
+                                .setMaxOffsetMs(PlayListItem.LIVE_TV_MAX_OFFSET_MS)
+                                .setTargetOffsetMs(PlayListItem.LIVE_TV_TARGET_OFFSET_MS)
                                 .build())
                 .setClippingConfiguration(
                         new MediaItem.ClippingConfiguration.Builder()
-                                .k(0)
-                                .h(PlayListItem.LIVE_TV_TARGET_OFFSET_MS)
+                                .setStartPositionMs(0)
+                                .setEndPositionMs(PlayListItem.LIVE_TV_TARGET_OFFSET_MS)
                                 .build());
         }else {
             builder
                     .setMediaMetadata(
                             new MediaMetadata.Builder()
-                                    .m0(title)
+                                    .setTitle(title)
                                     .build())
                     .setClippingConfiguration(
                             new MediaItem.ClippingConfiguration.Builder()
-                                    .k(0)
-                                    .h(C.TIME_END_OF_SOURCE)
+                                    .setStartPositionMs(0)
+                                    .setEndPositionMs(C.TIME_END_OF_SOURCE)
                                     .build());
         }
 
@@ -115,8 +115,8 @@ public class MediaItemUtill {
                 // The token travels as a query parameter, so the license URL must not already
                 // carry a query string, or a second "?" is produced.
                 String url_final= drmData.getLicenseUrl()+"?AxDrmMessage="+drmData.getDrmToken();
-                builder.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmUUID).setLicenseUri(url_final).n(false)
-                        .j(false).build());
+                builder.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmUUID).setLicenseUri(url_final).setMultiSession(false)
+                        .setForceDefaultLicenseUri(false).build());
             }
         }
 

@@ -147,9 +147,9 @@ public class PlayerHelper {
                             .setTransferListener(listener);
             CacheDataSource.Factory dataSourceFactory =  new CacheDataSource.Factory()
                     .setCache(getDownloadCache(context))
-                    .l(upstreamFactory)
-                    .j(null)
-                    .k(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                    .setUpstreamDataSourceFactory(upstreamFactory)
+                    .setCacheWriteDataSinkFactory(null)
+                    .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
 
             cacheDataSourceFactory = dataSourceFactory;

@@ -6,8 +6,7 @@ import com.npaw.youbora.lib6.plugin.Plugin
 
 interface  BPlayerMediaAnalytics{
 
-    fun getTotalBytes():Long
-    fun setTotalBytes(bytes: Long)
+    var totalBytes: Long
     /**
      * All arguments are nullable, so implementations must handle missing config, context or
      * plugin.

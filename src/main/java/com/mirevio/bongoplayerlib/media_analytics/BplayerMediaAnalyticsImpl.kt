@@ -29,7 +29,7 @@ class BplayerMediaAnalyticsImpl(
             "setTotalBytes() called with: totalBytes = [$totalBytes]".printLog()
             "setTotalBytes: totalBytes (MB): ${((totalBytes * 1.0) / (1024 * 1024))}".printLog()
             if (bPlayerMediaAnalyticsConfig == null) return
-            if (!this.bPlayerMediaAnalyticsConfig!!.totalByteEnabled)
+            if (!this.bPlayerMediaAnalyticsConfig!!.getTotalByteEnabled())
                 return
             // negative sizes are stored as unknown (-1)
             field = if (totalBytes >= 0L) totalBytes else -1L
@@ -53,7 +53,7 @@ class BplayerMediaAnalyticsImpl(
      * The config is dereferenced with !!, so it must be set before this is called.
      */
     private fun isYoubora(): Boolean {
-        return AnalyticsProvider.YOUBORA == this.bPlayerMediaAnalyticsConfig!!.analyticsProvider
+        return AnalyticsProvider.YOUBORA == this.bPlayerMediaAnalyticsConfig!!.getAnalyticsProvider()
     }
 
     private fun preparedYoubora(
@@ -188,7 +188,7 @@ class BplayerMediaAnalyticsImpl(
         // The context is only checked here, not used further. Setup also needs a non-null account
         // id and a plugin passed in.
         if (context == null) return
-        preparedYoubora2(bPlayerMediaAnalyticsConfig!!.accountId)
+        preparedYoubora2(bPlayerMediaAnalyticsConfig!!.getAccountId())
     }
 
     override fun onComplete() {

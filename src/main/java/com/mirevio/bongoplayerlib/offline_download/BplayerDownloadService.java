@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 import com.google.android.exoplayer2.scheduler.Scheduler;
 import com.google.android.exoplayer2.util.Util;
 
-import download.DownloadProgressListener;
+import offlinedownload.DownloadProgressListener;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class BplayerDownloadService extends DownloadService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     // Overwrites the id sent above; only the value from the last matching download
                     // reaches the notification as its message.
-                    downloadContentId = Util.E(download.request.data);
+                    downloadContentId = Util.fromUtf8Bytes(download.request.data);
                 }
             }
         }

@@ -19,10 +19,11 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 
-import download.DownloadActionHandler;
-import download.PrepareCallback;
+import offlinedownload.DownloadActionHandler;
+import offlinedownload.PrepareCallback;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -88,8 +89,8 @@ public class DownloadTracker {
      * Throws if the item has no local configuration, which supplies the lookup URI.
      */
     public boolean isDownloaded(MediaItem mediaItem) {
-        Assertions.e(mediaItem.c);
-        Download download = downloads.get(mediaItem.c.a);
+        Assertions.checkNotNull(mediaItem.localConfiguration);
+        Download download = downloads.get(mediaItem.localConfiguration.uri);
         return download != null && download.state != 4;
     }
 
@@ -112,8 +113,8 @@ public class DownloadTracker {
      * starts.
      */
     public void startDownloadAction(FragmentManager fragmentManager, MediaItem mediaItem, RenderersFactory renderersFactory, String userProfileId) {
-        Assertions.e(mediaItem.c);
-        Download download = downloads.get(mediaItem.c.a);
+        Assertions.checkNotNull(mediaItem.localConfiguration);
+        Download download = downloads.get(mediaItem.localConfiguration.uri);
         if (download != null && download.state != Download.STATE_FAILED) {
             DownloadService.sendRemoveDownload(
                     context, BplayerDownloadService.class, download.request.id, false);
@@ -158,24 +159,24 @@ public class DownloadTracker {
         String extension = src.substring(src.lastIndexOf(".") + 1);
         Uri uri = Uri.parse(src);
 
-        int type = Util.t0(uri, extension);
+        int type = Util.inferContentType(uri, extension);
 
         DownloadHelper downloadHelper;
         switch (type) {
             case 0: // DASH
-                downloadHelper = DownloadHelper.forDash(
-                        context, uri, httpDataSourceFactory, renderersFactory);
+                downloadHelper = DownloadHelper.forMediaItem(
+                        context, new MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_MPD).build(), renderersFactory, httpDataSourceFactory);
                 break;
             case 1: // SmoothStreaming
-                downloadHelper = DownloadHelper.forSmoothStreaming(
-                        context, uri, httpDataSourceFactory, renderersFactory);
+                downloadHelper = DownloadHelper.forMediaItem(
+                        context, new MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_SS).build(), renderersFactory, httpDataSourceFactory);
                 break;
             case 2: // HLS
-                downloadHelper = DownloadHelper.forHls(
-                        context, uri, httpDataSourceFactory, renderersFactory);
+                downloadHelper = DownloadHelper.forMediaItem(
+                        context, new MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_M3U8).build(), renderersFactory, httpDataSourceFactory);
                 break;
             case 4: // progressive
-                downloadHelper = DownloadHelper.forProgressive(context, uri);
+                downloadHelper = DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri));
                 break;
             default:
                 // Unrecognised types throw instead of falling back to progressive.
@@ -193,7 +194,7 @@ public class DownloadTracker {
                 downloads.put(download.request.uri, download);
             }
         } catch (IOException e) {
-            Log.k("DownloadTracker", "Failed to query downloads", e);
+            Log.e("DownloadTracker", "Failed to query downloads", e);
         }
     }
 

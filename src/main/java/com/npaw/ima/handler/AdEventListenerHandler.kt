@@ -10,7 +10,7 @@ class AdEventListenerHandler : AdAdapter.AdAdapterEventListener{
      * Must be assigned before the first callback; reading an unset lateinit property throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var adAdapter: AdAdapter
+    lateinit var adAdapter: AdAdapter<*>
     /**
      * Also required before any callback, since every override calls it.
      */

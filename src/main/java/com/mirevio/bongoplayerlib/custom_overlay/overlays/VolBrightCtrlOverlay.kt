@@ -17,8 +17,8 @@ import com.mirevio.bongoplayerlib.R
 import com.mirevio.bongoplayerlib.custom_overlay.PlayerScrollListener
 import com.mirevio.bongoplayerlib.custom_overlay.VolumeKeyListener
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import databinding.VolBrightCtrlBinding
-import utils.ScreenUtil
+import viewbinding.VolumeBrightnessOverlayBinding as VolBrightCtrlBinding
+import obravio.ScreenUtil
 import settings.PlayerSettingsStore
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -64,8 +64,9 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         attributeSet = attrs
-        // parent is still null during construction, so the binding is inflated without a parent.
-        binding = VolBrightCtrlBinding.inflate(LayoutInflater.from(context), parent as ViewGroup?)
+        // The bars are inflated into this overlay and shown inside it.
+        binding = VolBrightCtrlBinding.inflate(LayoutInflater.from(context), this)
+        addView(binding.root)
         loadAttributes()
     }
 
@@ -176,11 +177,11 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
         //Show only the bar that belongs to the tag
         if (tag == VOLUME_TAG) {
             binding?.brightnessProgressBar?.visibility = GONE
-            binding?.brightnessProgressText?.visibility = GONE
+            binding?.brightnessProgressValueTv?.visibility = GONE
             binding?.volumeProgressBar?.visibility = VISIBLE
         } else if (tag == BRIGHTNESS_TAG) {
             binding?.volumeProgressBar?.visibility = GONE
-            binding?.volumeProgressText?.visibility = GONE
+            binding?.volumeProgressValueTv?.visibility = GONE
             binding?.brightnessProgressBar?.visibility = VISIBLE
         }
 
@@ -188,13 +189,13 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
         //check if progress value need to show
         if (showCenterProgressValue) {
             if (tag == VOLUME_TAG) {
-                binding?.volumeProgressText?.visibility = VISIBLE
+                binding?.volumeProgressValueTv?.visibility = VISIBLE
             } else if (tag == BRIGHTNESS_TAG) {
-                binding?.brightnessProgressText?.visibility = VISIBLE
+                binding?.brightnessProgressValueTv?.visibility = VISIBLE
             }
         } else {
-            binding?.volumeProgressText?.visibility = GONE
-            binding?.brightnessProgressText?.visibility = GONE
+            binding?.volumeProgressValueTv?.visibility = GONE
+            binding?.brightnessProgressValueTv?.visibility = GONE
         }
 
         // Hides the player controls so they do not cover the bar.
@@ -211,19 +212,19 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
     }
 
     private fun setBrightnessProgressText(progressText: String) {
-        binding?.brightnessProgressText?.text = progressText
+        binding?.brightnessProgressValueTv?.text = progressText
     }
 
     private fun setIconImageView(tag: String?) {
         if (tag == VOLUME_TAG) {
-            binding?.volumeProgressText?.setCompoundDrawablesWithIntrinsicBounds(
+            binding?.volumeProgressValueTv?.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, R.drawable.ic_volume),
                 null,
                 null,
                 null
             )
         } else if (tag == BRIGHTNESS_TAG) {
-            binding?.brightnessProgressText?.setCompoundDrawablesWithIntrinsicBounds(
+            binding?.brightnessProgressValueTv?.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, R.drawable.ic_brightness),
                 null,
                 null,
@@ -237,7 +238,7 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
     }
 
     private fun setVolumeProgressText(progressText: String) {
-        binding?.volumeProgressText?.text = progressText
+        binding?.volumeProgressValueTv?.text = progressText
     }
 
     fun initVolBrightProgressValues(
@@ -259,12 +260,12 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
         if (brightnessEnabled) {
             val layoutParams = activity?.window?.attributes
             // -1 means no brightness has been stored yet, so start at the midpoint 50 (0.5).
-            if (preferences?.sharedPreferences?.getInt("set_selected_brightness", -1) == -1) {
+            if (preferences?.preferences?.getInt("set_selected_brightness", -1) == -1) {
                 layoutParams!!.screenBrightness = 50 / 100f
                 brightnessProgress = 50
             } else {
                 val previousBrightness =
-                    preferences!!.sharedPreferences?.getInt("set_selected_brightness", -1) ?: 0
+                    preferences!!.preferences?.getInt("set_selected_brightness", -1) ?: 0
                 layoutParams!!.screenBrightness =
                     (previousBrightness.toDouble() / brightnessBarMax).toFloat()
                 brightnessProgress = previousBrightness

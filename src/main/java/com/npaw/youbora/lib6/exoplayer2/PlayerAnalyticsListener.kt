@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
@@ -89,10 +90,6 @@ class PlayerAnalyticsListener(adapter: Exoplayer2Adapter) : AnalyticsListener {
         super.onSeekStarted(eventTime)
     }
 
-    override fun onSeekProcessed(eventTime: EventTime) {
-        super.onSeekProcessed(eventTime)
-    }
-
     override fun onPlaybackParametersChanged(eventTime: EventTime, playbackParameters: PlaybackParameters) {
         super.onPlaybackParametersChanged(eventTime, playbackParameters)
     }
@@ -155,7 +152,7 @@ class PlayerAnalyticsListener(adapter: Exoplayer2Adapter) : AnalyticsListener {
 
     override fun onAudioInputFormatChanged(eventTime: EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         // Keeps only the most recent audio format value. A later format change overwrites it.
-        audioMimeType = format.j
+        audioMimeType = format.sampleMimeType
     }
 
     override fun onAudioPositionAdvancing(eventTime: EventTime, playoutStartSystemTimeMs: Long) {
@@ -185,7 +182,7 @@ class PlayerAnalyticsListener(adapter: Exoplayer2Adapter) : AnalyticsListener {
 
     override fun onLoadStarted(eventTime: EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         // Records only the most recently started load. Earlier loads are overwritten.
-        loadUri = loadEventInfo.c.toString()
+        loadUri = loadEventInfo.uri.toString()
     }
 
     override fun onDownstreamFormatChanged(eventTime: EventTime, mediaLoadData: MediaLoadData) {
@@ -205,7 +202,7 @@ class PlayerAnalyticsListener(adapter: Exoplayer2Adapter) : AnalyticsListener {
 
     override fun onVideoInputFormatChanged(eventTime: EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         // Keeps only the most recent video format value, like audioMimeType above.
-        videoMimeType = format.j
+        videoMimeType = format.sampleMimeType
     }
 
     /**
