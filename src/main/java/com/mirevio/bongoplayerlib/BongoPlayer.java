@@ -318,6 +318,7 @@ public class BongoPlayer {
         }
         progressTick = 0;
         restartProgressTimer();
+        checkPreview();
     }
 
     public void retry() {
@@ -526,8 +527,13 @@ public class BongoPlayer {
 
     public void setPreviewThumFeatureEnable(boolean enabled) {
         previewThumbEnabled = enabled;
+        checkPreview();
+    }
+
+    /** Turns the time bar preview on only when the current item's first thumbnail answers. */
+    private void checkPreview() {
         if (previewTimeBar == null) return;
-        String previewUrl = enabled ? buildPreviewUrl(0) : null;
+        String previewUrl = previewThumbEnabled ? buildPreviewUrl(0) : null;
         if (previewUrl == null) {
             previewTimeBar.setPreviewEnabled(false);
             return;

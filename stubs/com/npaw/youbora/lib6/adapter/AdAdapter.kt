@@ -27,9 +27,6 @@ open class AdAdapter<PlayerT>(player: PlayerT?) : BaseAdapter<PlayerT>(player) {
 
     private val adFlags = AdFlags()
 
-    /** True between a break start and a break stop. */
-    val inBreak: Boolean get() = adFlags.adBreakStarted
-
     fun N0(): AdFlags = adFlags
 
     open fun O0(): String? = null
