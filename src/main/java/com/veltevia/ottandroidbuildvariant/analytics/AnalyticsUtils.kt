@@ -30,7 +30,7 @@ object AnalyticsUtils {
 
     @JvmStatic
     fun setFirebaseUserId() {
-        FirebaseAnalyticsHelper.setUserId3(getSavedUserId())
+        FirebaseAnalyticsHelper.setUserId(getSavedUserId())
     }
 
     fun getSavedUserId() = BaseSingleton.getPreferencesHelper().savedUserId
@@ -54,7 +54,7 @@ object AnalyticsUtils {
             if (DateTimeUtils.hasDaysPassed(prevDate, currDate, 1)) {
                 BaseSingleton.getPreferencesHelper().saveLastEventDate(currDateText)
                 val userId = BaseSingleton.getPreferencesHelper().userId
-                FirebaseAnalyticsHelper.trackEventLoggedInActiveUser2(userId, currDateText)
+                FirebaseAnalyticsHelper.trackEventLoggedInActiveUser(userId, currDateText)
             }
 
 

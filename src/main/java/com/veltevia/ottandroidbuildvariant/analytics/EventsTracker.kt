@@ -24,8 +24,8 @@ object EventsTracker : EventsInterface {
         pageTitle: String?,
     ) {
         // Sent to both Firebase and Adjust; each receives the same user and page title.
-        FirebaseAnalyticsHelper.trackBuyPremiumNowButton3(userInfo, pageTitle)
-        AdjustAnalyticsHelper.trackBuyPremiumNowButton2(userInfo, pageTitle)
+        FirebaseAnalyticsHelper.trackBuyPremiumNowButton(userInfo, pageTitle)
+        AdjustAnalyticsHelper.trackBuyPremiumNowButton(userInfo, pageTitle)
     }
 
     fun trackPageView(
@@ -34,7 +34,7 @@ object EventsTracker : EventsInterface {
         pageTitle: String?,
         url: String?,
     ) {
-        FirebaseAnalyticsHelper.trackEventBeginPurchase2(pageInfo, userInfo, pageTitle, url)
+        FirebaseAnalyticsHelper.trackEventBeginPurchase(pageInfo, userInfo, pageTitle, url)
     }
 
     fun trackAdView(
@@ -43,7 +43,7 @@ object EventsTracker : EventsInterface {
         contentData: ContentData?,
         adInfo: AdInfo,
     ) {
-        FirebaseAnalyticsHelper.trackEventBongoAmpAdClick2(
+        FirebaseAnalyticsHelper.trackEventBongoAmpAdClick(
             pageInfo,
             userInfo,
             contentData,
@@ -57,7 +57,7 @@ object EventsTracker : EventsInterface {
         contentData: ContentData?,
         adInfo: AdInfo,
     ) {
-        FirebaseAnalyticsHelper.trackEventBongoAmpAdImpression2(
+        FirebaseAnalyticsHelper.trackEventBongoAmpAdImpression(
             pageInfo, userInfo, contentData, adInfo
         )
     }
@@ -66,7 +66,7 @@ object EventsTracker : EventsInterface {
         userInfo: UserInfo?,
         paymentInfo: PaymentInfo,
     ) {
-        FirebaseAnalyticsHelper.trackEventCancelSubscription2(userInfo, paymentInfo)
+        FirebaseAnalyticsHelper.trackEventCancelSubscription(userInfo, paymentInfo)
     }
 
     fun trackSubscriptionStatus(
@@ -74,7 +74,7 @@ object EventsTracker : EventsInterface {
         chromeExist: Boolean,
         showDownload: Boolean,
     ) {
-        FirebaseAnalyticsHelper.trackEventChromeCast2(userInfo, chromeExist, showDownload)
+        FirebaseAnalyticsHelper.trackEventChromeCast(userInfo, chromeExist, showDownload)
     }
 
     fun trackContentEvent(
@@ -86,7 +86,7 @@ object EventsTracker : EventsInterface {
         url: String?,
         extraInfo: ExtraInfo?,
     ) {
-        FirebaseAnalyticsHelper.trackEventDownloadStart2(
+        FirebaseAnalyticsHelper.trackEventDownloadStart(
             pageInfo, userInfo, contentData, pageName, videoState, url, extraInfo
         )
     }
@@ -106,7 +106,7 @@ object EventsTracker : EventsInterface {
         online: Boolean,
         extraInfo: ExtraInfo?,
     ) {
-        FirebaseAnalyticsHelper.trackEventInitiateConnectTv2(
+        FirebaseAnalyticsHelper.trackEventInitiateConnectTv(
             pageInfo,
             userInfo,
             online,
@@ -129,7 +129,7 @@ object EventsTracker : EventsInterface {
         pageTitle: String?,
         loginType: String,
     ) {
-        FirebaseAnalyticsHelper.trackEventLoginInitiated2(
+        FirebaseAnalyticsHelper.trackEventLoginInitiated(
             pageInfo, userInfo, pageTitle, loginType
         )
     }
@@ -146,7 +146,7 @@ object EventsTracker : EventsInterface {
         extraInfo: ExtraInfo?,
         url: String?,
     ) {
-        FirebaseAnalyticsHelper.trackEventOurScreenClick2(
+        FirebaseAnalyticsHelper.trackEventOurScreenClick(
             pageInfo,
             userInfo,
             screenName,
@@ -162,14 +162,14 @@ object EventsTracker : EventsInterface {
         userInfo: UserInfo?,
         extraInfo: ExtraInfo? = null,
     ) {
-        FirebaseAnalyticsHelper.trackEventOurScreenView3(
+        FirebaseAnalyticsHelper.trackEventOurScreenView(
             screenName,
             className,
 
             userInfo, extraInfo
         )
         // Adjust receives the screen name and class only; user and extra info are passed as null.
-        AdjustAnalyticsHelper.trackEventOurScreenView2(
+        AdjustAnalyticsHelper.trackEventOurScreenView(
             screenName,
             className,
             null, null
@@ -182,10 +182,10 @@ object EventsTracker : EventsInterface {
         paymentInfo: PaymentInfo,
         pageTitle: String?,
     ) {
-        FirebaseAnalyticsHelper.trackEventPaymentInitiated3(
+        FirebaseAnalyticsHelper.trackEventPaymentInitiated(
             userInfo, paymentInfo, pageTitle
         )
-        AdjustAnalyticsHelper.trackEventPaymentInitiated2(userInfo, paymentInfo, pageTitle)
+        AdjustAnalyticsHelper.trackEventPaymentInitiated(userInfo, paymentInfo, pageTitle)
     }
 
 
@@ -193,7 +193,7 @@ object EventsTracker : EventsInterface {
         contentData: ContentData,
         url: String?,
     ) {
-        FirebaseAnalyticsHelper.trackEventContentAction(contentData, url)
+        FirebaseAnalyticsHelper.trackEventSearchSelectContent(contentData, url)
     }
 
     fun trackContentView(contentData: ContentData) {
@@ -208,7 +208,7 @@ object EventsTracker : EventsInterface {
         userInfo: UserInfo?,
         contentData: ContentData,
     ) {
-        FirebaseAnalyticsHelper.trackEventSelectRecommendation2(
+        FirebaseAnalyticsHelper.trackEventSelectRecommendation(
             pageInfo, userInfo, contentData
         )
 
@@ -223,16 +223,16 @@ object EventsTracker : EventsInterface {
         paymentInfo: PaymentInfo,
         pageTitle: String?,
     ) {
-        FirebaseAnalyticsHelper.trackEventSubscribe3(
+        FirebaseAnalyticsHelper.trackEventSubscribe(
             userInfo, paymentInfo, pageTitle
         )
 
-        AdjustAnalyticsHelper.trackEventSubscribe2(userInfo, paymentInfo, pageTitle)
+        AdjustAnalyticsHelper.trackEventSubscribe(userInfo, paymentInfo, pageTitle)
     }
 
     fun trackUserUpdate(userInfo: UserInfo?) {
-        FirebaseAnalyticsHelper.trackEventSubscriptionOption3(userInfo)
-        AdjustAnalyticsHelper.trackEventSubscriptionOption2(userInfo)
+        FirebaseAnalyticsHelper.trackEventSubscriptionOption(userInfo)
+        AdjustAnalyticsHelper.trackEventSubscriptionOption(userInfo)
     }
 
 
@@ -242,7 +242,7 @@ object EventsTracker : EventsInterface {
         contentData: ContentData?,
         adInfo: AdInfo,
     ) {
-        FirebaseAnalyticsHelper.trackEventVideoAdImpression2(
+        FirebaseAnalyticsHelper.trackEventVideoAdImpression(
             pageInfo, userInfo, contentData, adInfo
         )
     }
@@ -254,7 +254,7 @@ object EventsTracker : EventsInterface {
         videoPlayInfo: VideoPlayInfo,
         extraInfo: ExtraInfo? = null,
     ) {
-        FirebaseAnalyticsHelper.trackEventVideoPlayback3(
+        FirebaseAnalyticsHelper.trackEventVideoPlayback(
             pageInfo,
             userInfo,
             contentData,
@@ -273,12 +273,12 @@ object EventsTracker : EventsInterface {
         extraInfo: ExtraInfo? = null,
     ) {
 
-        FirebaseAnalyticsHelper.trackScreen2(
+        FirebaseAnalyticsHelper.trackScreen(
             activity, screenName, className, userInfo, extraInfo
         )
 
         // Calling trackScreen here also sends the screen view to Firebase and Adjust, in addition
-        // to trackScreen2.
+        // to FirebaseAnalyticsHelper.trackScreen.
         trackScreen(
             screenName, className, userInfo = userInfo, extraInfo
         )

@@ -23,7 +23,7 @@ class FavoriteAdapterThemeGenerator(val binding: RowFavoriteBinding) : AbstractT
         binding.favoriteImage.applyImageTint()
 
         // On Bioscope SaaS builds the prime tag views keep their layout colours.
-        if (!BuildUtils.isBioscopeSaas) {
+        if (!BuildUtils.isBioscopeSaas()) {
             binding.primeTag.tagIcon.applyIconBackground()
             binding.primeTag.tagText.applyTextColor()
         }

@@ -16,7 +16,7 @@ class GridViewHolderThemeGenerator(val binding: ViewContentsBinding) : AbstractT
 
         binding.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
-        if (BuildUtils.isBioscopeSaas) binding.tvSeeAll.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
+        if (BuildUtils.isBioscopeSaas()) binding.tvSeeAll.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
         else binding.tvSeeAll.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
 

@@ -33,7 +33,7 @@ class LandingActivityThemeGenerator(val binding: ActivityHomeBinding) : Abstract
         binding.bottomNavigation.background = createSolidRoundedDrawable(ThemeColorModel.darkTextColor, 0, 0)
 
         // Bioscope SaaS builds keep the bottom navigation's own icon and text colours.
-        if (!BuildUtils.isBioscopeSaas) {
+        if (!BuildUtils.isBioscopeSaas()) {
             // The same light colour is passed for both states, so pressed and normal icons look
             // identical.
             binding.bottomNavigation.itemIconTintList = createPressedColorStateList(ThemeColorModel.lightTextColor, ThemeColorModel.lightTextColor)

@@ -21,7 +21,7 @@ class LiveVideoActivityThemeGenerator(val binding: ActivityLiveVideoBinding) : A
 
         // On Bioscope SaaS the EPG section title takes the accent colour; other builds use the
         // text colour.
-        if (BuildUtils.isBioscopeSaas) binding.viewEpgSectionWrapper.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
+        if (BuildUtils.isBioscopeSaas()) binding.viewEpgSectionWrapper.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
         else binding.viewEpgSectionWrapper.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
         // Unselected tabs use the hint colour and the selected tab uses the accent colour.

@@ -249,7 +249,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     public final void initFirebaseAnalytics() {
-        FirebaseAnalyticsHelper.instance.setDeviceAdId(this);
+        FirebaseAnalyticsHelper.INSTANCE.setDeviceAdId(this);
     }
 
     public final void clearSession() {
@@ -287,8 +287,8 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     public final void trackStartupEvents() {
         // Tracking is reset and the device id set only on the first open.
         if (getPreferencesHelper2().isFirstOpen()) {
-            EventsTracker.instance.clearTracking();
-            FirebaseAnalyticsHelper.instance.setDeviceId(getPreferencesHelper2().getDeviceId());
+            EventsTracker.INSTANCE.clearTracking();
+            FirebaseAnalyticsHelper.INSTANCE.setDeviceId(getPreferencesHelper2().getDeviceId());
         }
     }
 

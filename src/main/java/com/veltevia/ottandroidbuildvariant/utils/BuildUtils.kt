@@ -11,18 +11,58 @@ object BuildUtils {
      * The flavor match ignores case, so "BioscopeSaas" also matches.
      */
     @JvmStatic
-    val isBioscopeSaas: Boolean
-        get() {
-            return bioscopeFlavor.equals(BuildConfig.FLAVOR, ignoreCase = true)
-        }
+    fun isBioscopeSaas(): Boolean {
+        return bioscopeFlavor.equals(BuildConfig.FLAVOR, ignoreCase = true)
+    }
 
     /**
      * At most one of the two flavor checks can be true at a time.
      */
     @JvmStatic
-    val isMireVioSaas: Boolean
-        get() {
-            return bongoFlavor.equals(BuildConfig.FLAVOR, ignoreCase = true)
-        }
+    fun isMireVioSaas(): Boolean {
+        return bongoFlavor.equals(BuildConfig.FLAVOR, ignoreCase = true)
+    }
+
+    /**
+     * The Bongo SaaS flavor is the "mireVioSaas" one.
+     */
+    @JvmStatic
+    fun isBongoSaas(): Boolean = isMireVioSaas()
+
+    /**
+     * Either of the two SaaS flavors.
+     */
+    @JvmStatic
+    fun isSaasBuild(): Boolean = isBioscopeSaas() || isMireVioSaas()
+
+    /**
+     * The Bioscope SaaS build colours itself from one flat colour set (the config's "colors").
+     */
+    @JvmStatic
+    fun isColorThemeBuild(): Boolean = isBioscopeSaas()
+
+    /**
+     * The Bongo SaaS build picks a named light or dark theme from the config's "themes".
+     */
+    @JvmStatic
+    fun isMultiThemeBuild(): Boolean = isMireVioSaas()
+
+    @JvmStatic
+    fun usesColorConfig(): Boolean = isColorThemeBuild()
+
+    @JvmStatic
+    fun usesThemeConfig(): Boolean = isMultiThemeBuild()
+
+    /**
+     * The speed-test entry of help and support is offered in the Bioscope SaaS build only.
+     */
+    @JvmStatic
+    fun isSpeedTestSupported(): Boolean = isBioscopeSaas()
+
+    /**
+     * Builds other than the two SaaS flavors carry no cast button.
+     */
+    @JvmStatic
+    fun shouldHideCastButton(): Boolean = !isSaasBuild()
 
 }

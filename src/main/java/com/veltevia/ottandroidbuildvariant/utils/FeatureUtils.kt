@@ -9,7 +9,7 @@ object FeatureUtils {
      */
     val isEnabled: Boolean
         get() {
-            return !BuildUtils.isBioscopeSaas && featureEnabled
+            return !BuildUtils.isBioscopeSaas() && featureEnabled
         }
 
 

@@ -33,7 +33,7 @@ object AdjustAnalyticsHelper : EventsInterface {
         val bundle = HashMap<String?, Any?>()
         userInfo?.let {
             bundle["cfa_user_id"] = it.userId
-            bundle["user_status"] = it.isLoggedIn.getLoginStatus()
+            bundle["user_status"] = getLoginStatus(it.isLoggedIn)
         }
         bundle["b_medium"] = medium
         dispatchEvent(
@@ -154,7 +154,7 @@ object AdjustAnalyticsHelper : EventsInterface {
         val bundle = HashMap<String?, Any?>()
         userInfo?.let {
             bundle["cfa_user_id"] = it.userId
-            bundle["user_status"] = it.isLoggedIn.getLoginStatus()
+            bundle["user_status"] = getLoginStatus(it.isLoggedIn)
         }
         // Constant value, so every click_on_subscription event from this build carries the same
         // platform.

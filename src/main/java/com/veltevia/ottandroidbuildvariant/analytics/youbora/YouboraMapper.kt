@@ -442,7 +442,7 @@ object YouboraMapper {
         "trackCampaignDataForDeeplink() called with: options = $options".logV()
         try {
             val dateFormat = DateTimeUtils.getDateFormat()
-            val currDateText = DateTimeUtils.formatNow(dateFormat)
+            val currDateText = DateTimeUtils.getCurrentDateText(dateFormat)
             val prevDateText = BaseSingleton.getPreferencesHelper().getCampaignStartDeeplink()
 
             // A stored value that cannot be parsed throws ParseException, which skips the deeplink
@@ -455,7 +455,7 @@ object YouboraMapper {
 
             // Deeplink data within one day of its start is cleared and not reported; only older
             // data sets dimension 6.
-            if (DateTimeUtils.isWithinDays(prevDateTime, currDateTime, 1)) {
+            if (!DateTimeUtils.hasDaysPassed(prevDateTime, currDateTime, 1)) {
                 BaseSingleton.getPreferencesHelper().clearCampaignDeeplink()
             } else {
                 val destination =

@@ -45,8 +45,8 @@ class BDialogNoBindingThemeGenerator : AbstractThemeGenerator() {
             tvCheckBox?.apply {
                 // Apply button tint (checked state)
                 val colorStateList = createCheckedColorStateList(
-                    ThemeColorModel.getBorderColor(),
-                    ThemeColorModel.getAccentColor()
+                    ThemeColorModel.borderColor,
+                    ThemeColorModel.accentColor
                 )
 
                 // The box shows the border color when unchecked and the accent color when checked,
@@ -54,7 +54,7 @@ class BDialogNoBindingThemeGenerator : AbstractThemeGenerator() {
                 setButtonTintList(colorStateList)
 
                 // Apply text color
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
         }
         /**
@@ -145,9 +145,9 @@ class BDialogNoBindingThemeGenerator : AbstractThemeGenerator() {
             // accent color, and only "on" uses the highlight color. Color.parseColor throws if a
             // theme string is malformed.
             val colors = intArrayOf(
-                Color.parseColor(ThemeColorModel.getAccentColor()),   // disabled
-                Color.parseColor(ThemeColorModel.getHighlightColor()),   // on
-                Color.parseColor(ThemeColorModel.getAccentColor())    // off
+                Color.parseColor(ThemeColorModel.accentColor),   // disabled
+                Color.parseColor(ThemeColorModel.highlightColor),   // on
+                Color.parseColor(ThemeColorModel.accentColor)    // off
             )
 
             // One list is shared by the thumb and the track, so both change color together.

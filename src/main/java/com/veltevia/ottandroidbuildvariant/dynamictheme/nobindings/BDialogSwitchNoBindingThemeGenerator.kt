@@ -22,7 +22,7 @@ class BDialogSwitchNoBindingThemeGenerator : AbstractThemeGenerator() {
             //1. Text
             button.apply {
                 // The text alone takes the accent color; the background is left as it is.
-                setTextColor(Color.parseColor(ThemeColorModel.getAccentColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.accentColor))
             }
         }
 
@@ -37,10 +37,10 @@ class BDialogSwitchNoBindingThemeGenerator : AbstractThemeGenerator() {
             //Background tint
             button.apply {
                 // The tint comes from a helper that builds a list around the single accent color.
-                backgroundTintList = createDisabledColorStateList(ThemeColorModel.getAccentColor())
+                backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
 
                 // Text color for contrast
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
         }
     }

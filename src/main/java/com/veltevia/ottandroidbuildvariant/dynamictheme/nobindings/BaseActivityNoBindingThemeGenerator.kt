@@ -25,7 +25,7 @@ class BaseActivityNoBindingThemeGenerator : AbstractThemeGenerator() {
                 // background, so this flag is added before the color is set.
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 // Uses the pressed color; a malformed color string makes parseColor throw.
-                statusBarColor = Color.parseColor(ThemeColorModel.getPressedColor())
+                statusBarColor = Color.parseColor(ThemeColorModel.pressedColor)
             }
         }
 

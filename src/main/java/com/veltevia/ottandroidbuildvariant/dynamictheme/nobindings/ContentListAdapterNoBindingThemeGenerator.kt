@@ -25,9 +25,9 @@ class ContentListAdapterNoBindingThemeGenerator : AbstractThemeGenerator() {
             view.setTextColor(
                 Color.parseColor(
                     if (BuildUtils.isBioscopeSaas())
-                        ThemeColorModel.getBackgroundColor()
+                        ThemeColorModel.backgroundColor
                     else
-                        ThemeColorModel.getTextColor()
+                        ThemeColorModel.textColor
                 )
             )
         }
@@ -39,7 +39,7 @@ class ContentListAdapterNoBindingThemeGenerator : AbstractThemeGenerator() {
             view.apply {
                 // Tints the view's existing background with the background color instead of
                 // replacing the drawable.
-                backgroundTintList = createDisabledColorStateList(ThemeColorModel.getBackgroundColor())
+                backgroundTintList = createDisabledColorStateList(ThemeColorModel.backgroundColor)
             }
         }
     }

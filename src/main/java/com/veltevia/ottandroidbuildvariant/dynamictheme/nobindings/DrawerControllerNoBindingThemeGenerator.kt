@@ -33,24 +33,24 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
 
             //1. Title
             drawer.findViewById<TextView>(R.id.tvNavHeaderTitle).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2. Subtitle
             drawer.findViewById<TextView>(R.id.tvNavHeaderSubTitle).apply {
                 // The subtitle uses the hint color so it stands back from the title.
-                setTextColor(Color.parseColor(ThemeColorModel.getHintColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.hintColor))
             }
 
             //3. Header background
             drawer.findViewById<RelativeLayout>(R.id.rl_drawerHeader).apply {
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getBackgroundColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
             }
 
             //4. Login button
             drawer.findViewById<TextView>(R.id.viewLoginRegister)?.also {
                 // The button's background is tinted with the accent color.
-                it.backgroundTintList = createDisabledColorStateList(ThemeColorModel.getAccentColor())
+                it.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
             }
 
             //5. Logo
@@ -62,7 +62,7 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             // Only the left compound drawable is tinted; the text color is untouched.
-            textView.setLeftDrawableColor(ThemeColorModel.getTextColor())
+            textView.setLeftDrawableColor(ThemeColorModel.textColor)
         }
 
         @JvmStatic
@@ -73,53 +73,53 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
 
             //1. My Account
             view.findViewById<TextView>(R.id.tvMyAccount).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2. My Watchlist
             view.findViewById<TextView>(R.id.tvMyWatchlist).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //3. My Favourite
             view.findViewById<TextView>(R.id.tvMyFavourite).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //4. Subscribe
             view.findViewById<TextView>(R.id.tvSubscribe).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //5. My Download
             view.findViewById<TextView>(R.id.tvMyDownload).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //6. Settings
             view.findViewById<TextView>(R.id.tvSettings).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //7. Help
             view.findViewById<TextView>(R.id.tvHelp).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //8. Rate
             view.findViewById<TextView>(R.id.tvRate).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //9. Sign
             view.findViewById<TextView>(R.id.tvSign).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //8. Login tips
             view.findViewById<TextView>(R.id.tvLoginRegisterTip).apply {
                 // The login tip uses the hint color, like the drawer subtitle.
-                setTextColor(Color.parseColor(ThemeColorModel.getHintColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.hintColor))
             }
 
 
@@ -138,17 +138,17 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             //13. Divider
             view.findViewById<View>(R.id.dividerMyAccount).apply {
                 // All three dividers share the surface color.
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getSurfaceColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //14. Another divider
             view.findViewById<View>(R.id.dividerAppSettings).apply {
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getSurfaceColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //15. Another divider
             view.findViewById<View>(R.id.divider_login).apply {
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getSurfaceColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
         }
@@ -160,15 +160,15 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
 
             //1. Text
             view.findViewById<TextView>(R.id.tvTitle).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2.Content section
             view.findViewById<LinearLayout>(R.id.layoutRoot).apply {
                 //Selector background with normal and pressed colors
                 setBackground(createSelectorDrawable(
-                    normalBackgroundColor = ThemeColorModel.getBackgroundColor(),
-                    pressedBackgroundColor = ThemeColorModel.getAccentColor()
+                    normalBackgroundColor = ThemeColorModel.backgroundColor,
+                    pressedBackgroundColor = ThemeColorModel.accentColor
                 ))
             }
         }
@@ -183,7 +183,7 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
                 // surface color.
                 setBackground(
                     createSolidRoundedDrawable(
-                        archFillColor = ThemeColorModel.getSurfaceColor(),
+                        archFillColor = ThemeColorModel.surfaceColor,
                         radius = 0,
                         padding = 0
                     )
@@ -194,12 +194,12 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             view.findViewById<View>(R.id.viewDivider).apply {
                 // The divider uses the same surface color as the row, so it blends into the row
                 // fill.
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getSurfaceColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //3.Text
             view.findViewById<TextView>(R.id.tvTitle).apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
         }
 
@@ -215,7 +215,7 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             view.findViewById<View>(R.id.layoutRoot).apply {
                 setBackground(
                     createSolidRoundedDrawable(
-                        archFillColor = ThemeColorModel.getSurfaceColor(),
+                        archFillColor = ThemeColorModel.surfaceColor,
                         radius = 0,
                         padding = 0
                     )

@@ -19,7 +19,7 @@ class ProgramGuideAdapterNoBindingThemeGenerator : AbstractThemeGenerator() {
 
             layout.apply {
                 // Color.parseColor throws if the surface color string is malformed.
-                setBackgroundColor(Color.parseColor(ThemeColorModel.getSurfaceColor()))
+                setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
         }
 
@@ -28,7 +28,7 @@ class ProgramGuideAdapterNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             textView.apply {
-                setTextColor(Color.parseColor(ThemeColorModel.getTextColor()))
+                setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
         }
     }

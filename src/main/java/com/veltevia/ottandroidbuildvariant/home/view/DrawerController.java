@@ -747,7 +747,7 @@ public class DrawerController {
             /** Called when a drawer has settled in a completely closed state. */
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
-                FirebaseAnalyticsHelper.INSTANCE.trackEventNavDrawerOpenClose2(CommonUtilsOld.getUserInfo(drawerLayout.getContext()), false);
+                FirebaseAnalyticsHelper.INSTANCE.trackEventNavDrawerOpenClose(CommonUtilsOld.getUserInfo(drawerLayout.getContext()), false);
             }
 
             /** Called when a drawer has settled in a completely open state. */
@@ -756,7 +756,7 @@ public class DrawerController {
                 if (drawerLayout.getContext() instanceof LandingActivity) {
                     ((LandingActivity) drawerLayout.getContext()).dismissCurrentFragment();
                 }
-                FirebaseAnalyticsHelper.INSTANCE.trackEventNavDrawerOpenClose2(CommonUtilsOld.getUserInfo(drawerLayout.getContext()), true);
+                FirebaseAnalyticsHelper.INSTANCE.trackEventNavDrawerOpenClose(CommonUtilsOld.getUserInfo(drawerLayout.getContext()), true);
             }
         };
         drawerToggle.setDrawerIndicatorEnabled(true);

@@ -146,7 +146,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
                 val imm =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.hideSoftInputFromWindow(_binding.etTypedMessage.windowToken, 0)
-                FirebaseAnalyticsHelper.instance.trackEventSendChat2(channelSlug, message)
+                FirebaseAnalyticsHelper.trackEventSendChat(channelSlug, message)
             }
         }
     }
@@ -305,7 +305,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
     }
 
     private fun onLoginClick(view: View) {
-        FirebaseAnalyticsHelper.instance.trackEventChatLoginClicked2(channelSlug)
+        FirebaseAnalyticsHelper.trackEventChatLoginClicked(channelSlug)
         requestLogin("content", false)
     }
 

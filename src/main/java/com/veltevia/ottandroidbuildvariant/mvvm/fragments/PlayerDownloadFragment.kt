@@ -296,7 +296,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         if (CommonUtils.isVodMultipart(getContentDetails())) info.medium = "program_widget"
 
-        FirebaseAnalyticsHelper.trackEventDownloadSelect2(
+        FirebaseAnalyticsHelper.trackEventDownloadSelect(
             buildPageInfo(),
             CommonUtilsOld.getUserInfo(requireContext()),
             contentData,

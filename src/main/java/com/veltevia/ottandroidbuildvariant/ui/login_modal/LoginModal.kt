@@ -501,7 +501,7 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
     // data functions
     override fun logPage(pageName: String, value: String?) {
         val pageTitle: String = AnalyticsUtils.buildPageTitle(pageName, value)
-        EventsTracker.instance.trackActivityScreen(
+        EventsTracker.trackActivityScreen(
             requireActivity(),
             pageTitle,
             pageName,

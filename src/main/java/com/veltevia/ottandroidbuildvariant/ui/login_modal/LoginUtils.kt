@@ -233,7 +233,7 @@ object LoginUtils {
             RMemory.avatar = profileInfo.avatar
 
             //set preferences to firebase analytics
-            FirebaseAnalyticsHelper.setUserPropertiesWhenLogin2(preferencesHelper.msisdn, null)
+            FirebaseAnalyticsHelper.setUserPropertiesWhenLogin(preferencesHelper.msisdn, null)
 
             //set firebase user id
             AnalyticsUtils.setFirebaseUserId()

@@ -27,7 +27,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.ViewHolder>() {
     private val dataset: ArrayList<ContentItem> = ArrayList()
 
     // Read once when the adapter is created; picks ", " over " " in buildDisplayText.
-    private val useCommaSeparator: Boolean = CommonUtilsOld.M()
+    private val useCommaSeparator: Boolean = CommonUtilsOld.isBengaliLanguage()
 
     private var onItemClickListener: OnItemClickListener? = null
 

@@ -38,7 +38,7 @@ class AppSettingsFragment :
         val extraInfo = ExtraInfo().also {
             it.paid = SubsUtils.needsSubscriptionFlow()
         }
-        EventsTracker.instance.trackEvent(
+        EventsTracker.trackEvent(
             pageInfo = PageInfo("main_settings", "main_settings"),
             CommonUtilsOld.getUserType(requireContext()),
             eventName = "connect_tv",

@@ -79,7 +79,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     }
 
     private fun trackPageView(fromScan: Boolean) {
-        EventsTracker.instance.trackPageState(
+        EventsTracker.trackPageState(
             pageInfo = PageInfo(
                 pageName = "connect_tv_method_screen",
                 pageTitle = "connect_tv_method_screen"

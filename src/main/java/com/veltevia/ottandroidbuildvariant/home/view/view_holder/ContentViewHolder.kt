@@ -63,7 +63,7 @@ class ContentViewHolder(
 
     init {
         unbinder = ButterKnife.bind(this, itemView)
-        itemView.backgroundTintList = ThemeColorModel.getBackgroundColor().createDisabledColorStateList()
+        itemView.backgroundTintList = ThemeColorModel.backgroundColor.createDisabledColorStateList()
         // These `!!` calls need the layout to contain both bound views, or construction throws.
         ContentViewHolderDrawableGenerator.applyDrawableBackground(viewPrimeTag!!)
         ContentViewHolderDrawableGenerator.applyTextColor(tvTagTitle!!)

@@ -96,7 +96,7 @@ class UserVoteDialogFragment :
         contentData.programTitle = programTitle
         extraInfo.contentData = contentData
         extraInfo.medium = "vote_modal"
-        FirebaseAnalyticsHelper.trackEventUserVote2(
+        FirebaseAnalyticsHelper.trackEventUserVote(
             getPageInfo(),
             CommonUtilsOld.getCurrentUser(
             requireContext()

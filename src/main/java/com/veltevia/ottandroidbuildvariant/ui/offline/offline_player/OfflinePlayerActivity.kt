@@ -61,7 +61,7 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
         val streamUrl = this.intent.getStringExtra("url")
         val title = this.intent.getStringExtra("title")
         // The gesture controls (double-tap seek, volume, brightness) all share the same
-        // CommonUtilsOld.J() switch.
+        // CommonUtilsOld.isConfigFlagEnabled() switch.
         val bPlayerBuilder = BongoPlayerBuilder(playerView)
             .setAutoPlay(true)
             .setUserAgent("B Player")
@@ -69,9 +69,9 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
-            .doubleTapSeekEnable(isEnabled = CommonUtilsOld.J())
-            .volumeCtrlEnable(isEnabled = CommonUtilsOld.J())
-            .brightnessCtrlEnable(isEnabled = CommonUtilsOld.J())
+            .doubleTapSeekEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
+            .volumeCtrlEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
+            .brightnessCtrlEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
 
         if(BuildUtils.isBioscopeSaas()) {
             bPlayerBuilder.setIsVideoResolutionDescendingOrder(true)

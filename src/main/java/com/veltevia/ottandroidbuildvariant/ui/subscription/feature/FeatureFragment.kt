@@ -134,7 +134,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     BaseSingleton.setDebugMode(false)
     // Skipping also ends the subscription flow flag before the dialog closes.
     CommonUtilsOld.isSubscriptionFlow = false
-    FirebaseAnalyticsHelper.trackBackOrNotNowButton2(CommonUtilsOld.getUserType(requireContext()))
+    FirebaseAnalyticsHelper.trackBackOrNotNowButton(CommonUtilsOld.getUserType(requireContext()))
     dismiss()
   }
 

@@ -22,8 +22,8 @@ object FSCUtils {
         val details = info.details ?: return ""
 
         var subTitles: List<String> = emptyList()
-        // CommonUtilsOld.M() selects the "bn" list; otherwise the "en" list is used.
-        subTitles = if (CommonUtilsOld.M())
+        // CommonUtilsOld.isBengaliLanguage() selects the "bn" list; otherwise the "en" list is used.
+        subTitles = if (CommonUtilsOld.isBengaliLanguage())
             details.bn
         else
             details.en
@@ -68,7 +68,7 @@ object FSCUtils {
         if (info == null || info.header == null) return ""
 
         val header = info.header
-        if (CommonUtilsOld.M()) {
+        if (CommonUtilsOld.isBengaliLanguage()) {
             return header.bn
         }
         return header.en
@@ -80,8 +80,8 @@ object FSCUtils {
      * format's precision.
      */
     fun isDatePassThreshold(): Boolean {
-        val devDateFormat = DateTimeUtils.e()
-        val currDateText = DateTimeUtils.b(devDateFormat)
+        val devDateFormat = DateTimeUtils.getDateFormat()
+        val currDateText = DateTimeUtils.getCurrentDateText(devDateFormat)
 
 
         val preHelper = getPreferencesHelper7()
@@ -94,9 +94,9 @@ object FSCUtils {
 
         "isDatePassThreshold: prevDateText: $prevDateText"
         "isDatePassThreshold: currDateText: $currDateText"
-        // The third argument, 1, is passed to DateTimeUtils.l as the threshold for the two parsed
+        // The third argument, 1, is passed to DateTimeUtils.hasDaysPassed as the threshold for the two parsed
         // dates.
-        return DateTimeUtils.l(prevDate, currDate, 1)
+        return DateTimeUtils.hasDaysPassed(prevDate, currDate, 1)
     }
 
     /**
@@ -115,8 +115,8 @@ object FSCUtils {
      * in step.
      */
     fun saveLastShownDate() {
-        val sdf = DateTimeUtils.e()
-        val date = DateTimeUtils.b(sdf)
+        val sdf = DateTimeUtils.getDateFormat()
+        val date = DateTimeUtils.getCurrentDateText(sdf)
         val preHelper = getPreferencesHelper7()
 
         preHelper.lastFscClosingDate = date

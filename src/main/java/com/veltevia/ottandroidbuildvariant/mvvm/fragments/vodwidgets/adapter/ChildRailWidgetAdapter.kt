@@ -40,8 +40,8 @@ class ChildRailWidgetAdapter(
             // Margins are set after applyItemSize, and setViewMargins replaces the layout params
             // with WRAP_CONTENT ones. So portrait cells lose the size just applied.
             holder.itemView.setViewMargins(
-                CommonUtilsOld.e(4f, holder.itemView.context), 0,
-                CommonUtilsOld.e(4f, holder.itemView.context), 0
+                CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0,
+                CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0
             )
         }
 

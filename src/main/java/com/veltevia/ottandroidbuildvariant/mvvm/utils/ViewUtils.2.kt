@@ -1,1 +1,0 @@
-package com.veltevia.ottandroidbuildvariant.mvvm.utils
