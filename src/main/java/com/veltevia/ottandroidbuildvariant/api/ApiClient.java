@@ -236,7 +236,7 @@ public class ApiClient {
             reqBuilder.a("platform-id", "YOUR_PLATFORM_ID");
             // Country-Code carries the same value as Access-Code here.
             reqBuilder.a("Country-Code",BaseSingleton.getCurrentUserKey());
-            reqBuilder.a("Accept-Language", MyUtils.instance.getAcceptLanguage());
+            reqBuilder.a("Accept-Language", MyUtils.INSTANCE.getAcceptLanguage());
 
             return chain.a(reqBuilder.b());
         }

@@ -129,7 +129,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
         initFacebookSdk();
 
-        MyUtils.instance.initialize();
+        MyUtils.INSTANCE.initialize();
 
         placeholderSetup();
         placeholderTeardown();

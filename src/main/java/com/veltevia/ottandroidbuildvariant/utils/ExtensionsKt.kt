@@ -39,3 +39,19 @@ fun Context.resolveAttrData(
     theme.resolveAttribute(attrId, typedValue, resolveRefs)
     return typedValue.data
 }
+
+/** A null view is left alone, so optional views need no check. */
+fun View?.show() {
+    this?.visibility = View.VISIBLE
+}
+
+fun View?.hide() {
+    this?.visibility = View.GONE
+}
+
+/**
+ * Logs the text at verbose level through Timber; nothing is written unless a tree is planted.
+ */
+fun String.logV() {
+    timber.log.Timber.v(this)
+}

@@ -44,7 +44,7 @@ class ThemeColorModel {
          */
         fun loadConfigurations(context: Context, callback: (Configarations?) -> Unit): Configarations? {
             try {
-                val json = context.assets.readAssetFile("configurations.json")
+                val json = context.assets.readAssetAsString("configurations.json")
                 val configResponse = Gson().fromJson(json, AppGlobalConfigRes::class.java)
 
                 // Color config takes precedence. The theme branch runs only when the build does

@@ -430,7 +430,8 @@ fun findRoomIdByName(roomName:String, responseString:String): String {
     return "null"
 }
 
-fun isValidHexColor(color: String?): Boolean {
+fun String?.isValidHexColor(): Boolean {
+    val color = this
     if (color.isNullOrEmpty()) {
         return false
     }

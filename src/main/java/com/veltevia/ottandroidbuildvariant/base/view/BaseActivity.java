@@ -1237,7 +1237,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                 navigateToMyDownloads();
                 lastContentClick.setLastPage(null);
                 return true;
-            } else if (lastContentClick.isPackageList2()) {
+            } else if (lastContentClick.isPackageList()) {
                 navigateToSubscription(null);
                 lastContentClick.setLastPage(null);
                 return true;

@@ -146,7 +146,7 @@ class ContentSelectorActivity : BaseActivity(), ContentSelectorContract.View,
 
             // The offset is the number of items already shown. For example, after two full pages
             // of 20 the next request starts at 40.
-            override fun loadMore() {
+            override fun loadMoreItems() {
                 loadData(slug, adapter!!.itemCount)
             }
         })

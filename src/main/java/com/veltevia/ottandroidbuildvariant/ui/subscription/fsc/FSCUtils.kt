@@ -35,7 +35,7 @@ object FSCUtils {
         if (subtitles.isEmpty()) {
             return ""
         }
-        val totalDay: Int = MyUtils.instance.getTotalDay()
+        val totalDay: Int = MyUtils.getTotalDay()
         val index = getSubtitleIndex2(subtitles.size, totalDay)
         // Out-of-range indexes fall back to the first subtitle, so an index of 0 and a bad index
         // read the same entry.

@@ -71,12 +71,10 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
         loadData(offset)
 
         binding.recyclerView.addOnScrollListener(object : PaginationListener() {
-            override val isLastPageReached: Boolean
-                get() = isLastPage
-            override val isLoadingData: Boolean
-                get() = isLoading
+            override fun isLastPage(): Boolean = isLastPage
+            override fun isLoading(): Boolean = isLoading
 
-            override fun loadNextPage() {
+            override fun loadMoreItems() {
                 // The next page starts after the rows already shown, so removing favorites shifts
                 // the offset back and avoids skipping items.
                 loadData(adapter!!.itemCount)
