@@ -25,7 +25,7 @@ object AnalyticsMapper {
         Timber.d("getDirectorList() called with: items = $items")
         // One entry per matching role, so an artist with several director roles appears more than once
         return items?.flatMap { content ->
-            content.roles.orEmpty().filter { it.contains("Director", true) || it == "পরিচালক" }
+            content.roles.orEmpty().filter { it?.contains("Director", true) == true || it == "পরিচালক" }
                 .mapNotNull { content.artist?.firstName }
         }?.also { Timber.d("getDirectorList: $it")
         }

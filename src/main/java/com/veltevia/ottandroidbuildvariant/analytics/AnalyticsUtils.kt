@@ -33,7 +33,7 @@ object AnalyticsUtils {
         FirebaseAnalyticsHelper.setUserId(getSavedUserId())
     }
 
-    fun getSavedUserId() = BaseSingleton.getPreferencesHelper().savedUserId
+    fun getSavedUserId() = BaseSingleton.getPreferencesHelper().userId
 
     @JvmStatic
     fun checkAndTrack() {
@@ -43,7 +43,7 @@ object AnalyticsUtils {
         try {
             val sdf = DateTimeUtils.getDateFormat()
             val currDateText = DateTimeUtils.getCurrentDateText(sdf)
-            val prevDateText = BaseSingleton.getPreferencesHelper().lastEventDate
+            val prevDateText = BaseSingleton.getPreferencesHelper().lastTrackingDate
             val prevDate = sdf.parse(prevDateText)
             val currDate = sdf.parse(currDateText)
             Timber.d("checkAndTrack: userID: ${BaseSingleton.getPreferencesHelper().userId}")
@@ -52,7 +52,7 @@ object AnalyticsUtils {
             // The date is saved before the event is sent, so the active-user event fires at most
             // once per day-gap even if sending fails.
             if (DateTimeUtils.hasDaysPassed(prevDate, currDate, 1)) {
-                BaseSingleton.getPreferencesHelper().saveLastEventDate(currDateText)
+                BaseSingleton.getPreferencesHelper().setLastTrackingDate(currDateText)
                 val userId = BaseSingleton.getPreferencesHelper().userId
                 FirebaseAnalyticsHelper.trackEventLoggedInActiveUser(userId, currDateText)
             }

@@ -101,7 +101,7 @@ class ShortsVideoHolder(
      */
     fun initBongoAmpAdsDependency(videoDetailsRes: ContentDetailsResponse) {
 
-        player?.enableAmpAds(CommonUtilsOld.isAmpAdsEnabled())
+        player?.enableAmpAds(CommonUtilsOld.isAdsEnabled())
 
         player?.getBongoAmpAdsController()?.let {
             it.setBongoAmpAdsEventListener(object : BongoAmpAdsController.BongoAmpAdsEventListener {

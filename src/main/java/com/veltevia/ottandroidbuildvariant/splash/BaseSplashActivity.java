@@ -220,7 +220,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
     public final void checkDynamicLinks() {
         // Skipped when Firebase is not ready; in that case no dynamic-link lookup is attempted.
-        if (!CommonUtilsOld.isFirebaseReady()) {
+        if (!CommonUtilsOld.isFirebaseAvailable()) {
             return;
         }
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.utils;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,12 +36,12 @@ import java.util.UUID;
 
 public final class CommonUtilsOld {
 
-    public static boolean enabled = true;
+    public static boolean isSubscriptionFlow = true;
 
-    public static boolean initialized = false;
+    public static boolean isAppbarShowingLogo = false;
 
     public static String getAuthToken(Context context) {
-        return new PreferencesHelperImpl(context).getAuthToken();
+        return new PreferencesHelperImpl(context).getUserUuid();
     }
 
     /**
@@ -61,7 +62,7 @@ public final class CommonUtilsOld {
         return new PreferencesHelperImpl(MainApplication.getInstance()).getYouboraConfig();
     }
 
-    public static void openAppInMarket(Context context) {
+    public static void openPlayStore(Context context) {
         if (context == null) return;
         final String appPackageName = context.getPackageName();
         try {
@@ -75,23 +76,23 @@ public final class CommonUtilsOld {
     /**
      * Ads show only for non-subscribers and only when the dynamic config enables them.
      */
-    public static boolean shouldShowAds() {
-        return !isSubscriptionActive() && !isRestricted() && DynamicConfigUtils.adsEnabled;
+    public static boolean isAdsEnabled() {
+        return !isSubscriptionActive() && !isRestricted() && DynamicConfigUtils.bannerAdsEnabled;
     }
 
     public static boolean isConfigFlagEnabled() {
-        return DynamicConfigUtils.configFlagEnabled;
+        return DynamicConfigUtils.reservedEnabled;
     }
 
     public static boolean isDarkTheme() {
         return BaseSingleton.getPreferencesHelper().getAppTheme().equalsIgnoreCase("dark");
     }
 
-    public static boolean isFirebaseReady() {
+    public static boolean isFirebaseAvailable() {
         return !FirebaseApp.getApps(MainApplication.getInstance()).isEmpty();
     }
 
-    public static boolean isFeatureDisabled() {
+    public static boolean isDownloadFeatureDisabled() {
         return false;
     }
 
@@ -99,8 +100,8 @@ public final class CommonUtilsOld {
         return false;
     }
 
-    public static boolean isAdsAllowed() {
-        if (!shouldShowAds()) {
+    public static boolean isInterstitialAllowed() {
+        if (!isAdsEnabled()) {
             return false;
         }
         return true;
@@ -145,7 +146,7 @@ public final class CommonUtilsOld {
      * Leaves the current theme as it is for builds that are neither of the two known variants; any
      * value other than "dark" is treated as light.
      */
-    public static void applyTheme(Activity activity) {
+    public static void initActivity(Activity activity) {
         int theme;
         switch (BaseSingleton.getPreferencesHelper().getAppTheme()) {
             case "dark":
@@ -170,7 +171,7 @@ public final class CommonUtilsOld {
         activity.setTheme(theme);
     }
 
-    public static void openPlayStore(Context context, String packageName) {
+    public static void openAppByPackage(Context context, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (android.content.ActivityNotFoundException anfe) {
@@ -183,7 +184,7 @@ public final class CommonUtilsOld {
     /**
      * Returns 0 for null or unparsable input, so 0 cannot be told apart from a failure.
      */
-    public static int safeParseInt(String input) {
+    public static int toInt(String input) {
         if (input == null) return 0;
         try {
             return Integer.parseInt(input);
@@ -197,7 +198,7 @@ public final class CommonUtilsOld {
         return gson.toJson(object);
     }
 
-    public static String getLoginStatus(Context context) {
+    public static String getAnalyticsUserId(Context context) {
         return isLoggedIn(context) ? "logged in" : "anonymous";
     }
 
@@ -225,7 +226,7 @@ public final class CommonUtilsOld {
                 string.substring(1, string.length());
     }
 
-    public static void resetSubscription() {
+    public static void clearUserData() {
         SubsUtils.clearSubscriptionInfo();
         SubsUtils.sendSubscriptionAnalytics(null);
     }
@@ -234,7 +235,7 @@ public final class CommonUtilsOld {
      * Digits are always replaced, but the result is used only when the language is "bn"; otherwise
      * data comes back unchanged.
      */
-    public static String localizeNumber(String language, String data) {
+    public static String convertEngNumericsToBangla(String language, String data) {
         String localizedString = data.replaceAll("0", "০").
                 replaceAll("1", "১").
                 replaceAll("2", "২").
@@ -275,7 +276,7 @@ public final class CommonUtilsOld {
      * Base64.DEFAULT adds line breaks, so the encoded text is trimmed before URL-encoding; the
      * result is also stored as the auth token as a side effect.
      */
-    public static String encodeBase64Url(String input) {
+    public static String encodeToString(String input) {
         if (input != null) {
             try {
                 String b64Text = Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
@@ -289,7 +290,7 @@ public final class CommonUtilsOld {
     }
 
     public static String getDeviceToken() {
-        return new PreferencesHelperImpl(MainApplication.getInstance()).getDeviceToken();
+        return new PreferencesHelperImpl(MainApplication.getInstance()).getDeviceId();
     }
 
     public static Content parseContent(String content) {
@@ -300,7 +301,7 @@ public final class CommonUtilsOld {
         return oContent == null ? null : parseContent(oContent.getContentModel());
     }
 
-    public static String getCountryCode() {
+    public static String getDefaultLanguage() {
         return CountryUtils.isBangladesh() ? "bn" : "en";
     }
 
@@ -313,7 +314,7 @@ public final class CommonUtilsOld {
     /**
      * A stored episode's download option comes before that of the parent content.
      */
-    public static DownloadOption getDownloadOptionFor(OContent oContent) {
+    public static DownloadOption getDownloadOption(OContent oContent) {
         if (oContent == null) return null;
         SelectedEpisode selectedEpisode = CommonUtilsOld.getSelectedEpisode(oContent);
         if (selectedEpisode != null) {
@@ -327,7 +328,7 @@ public final class CommonUtilsOld {
     /**
      * A missing option or timestamp counts as 0 days, so it reports expiring soon.
      */
-    public static boolean isExpiringSoon(DownloadOption downloadOption) {
+    public static boolean isExpired(DownloadOption downloadOption) {
         final int daysUntilExpiry = getDaysUntilExpiry(downloadOption);
         return daysUntilExpiry <= 1;
     }
@@ -343,7 +344,7 @@ public final class CommonUtilsOld {
         return DateTimeUtils.getDaysBetween(downloadExpiredDate, currentTimeStamp);
     }
 
-    public static int getNavIconResId(String sourceName) {
+    public static int getDrawableId(String sourceName) {
         if (sourceName == null) return 0;
         if (sourceName.equalsIgnoreCase("download")) return R.drawable.ic_download_2;
         if (sourceName.equalsIgnoreCase("series")) return R.drawable.ic_nav_shows;
@@ -368,8 +369,8 @@ public final class CommonUtilsOld {
         return 0;
     }
 
-    public static String getStoredSubscription(Context context) {
-        return new PreferencesHelperImpl(context).getStoredSubscription();
+    public static String getMsisdn(Context context) {
+        return new PreferencesHelperImpl(context).getMsisdn();
     }
 
     /**
@@ -383,7 +384,7 @@ public final class CommonUtilsOld {
      * Picks 16 characters at random, with repeats, from a dashless UUID, so the result holds only
      * lowercase hex digits.
      */
-    public static String generateRandomToken() {
+    public static String generateDeviceId() {
         Random random = new Random();
         String uuid = UUID.randomUUID().toString().replaceAll("-", "");
         StringBuilder finalBuilder = new StringBuilder(16);
@@ -404,7 +405,7 @@ public final class CommonUtilsOld {
      * Returns null on any failure, including a null input; the text is turned into bytes with the
      * platform default charset.
      */
-    public static String hashSha256(String secretCode) {
+    public static String getUserKey(String secretCode) {
         try {
             MessageDigest md = null;
             try {
@@ -421,23 +422,69 @@ public final class CommonUtilsOld {
     }
 
 
-    public static Long getExpiryAfterDays(int day) {
+    public static Long getTimestampAfterDays(int day) {
         long currentTimeStamp = System.currentTimeMillis() / 1000;
         // The multiplication is done in int before widening, so it overflows past about 24855
         // days.
         return currentTimeStamp + day * 24 * 3600;
     }
 
-    public static String appendTimestamp(String text) {
+    public static String getUniqueIdForMessage(String text) {
         return String.valueOf(System.currentTimeMillis()).concat(text);
     }
 
     public static String getUserName(Context context) {
-        return new PreferencesHelperImpl(context).getUserName();
+        return new PreferencesHelperImpl(context).getUserId();
     }
 
-    public static UserInfo buildUserInfo(Context context) {
+    public static UserInfo getUserInfo(Context context) {
         return new UserInfo(getAuthToken(context), getUserName(context), isLoggedIn(context),
-                getStoredSubscription(context), isSubscriptionActive(), CommonUtilsOld.getDeviceModelName());
+                getMsisdn(context), isSubscriptionActive(), CommonUtilsOld.getDeviceModelName());
+    }
+
+    /**
+     * Analytics events go out only once Firebase is set up in this process.
+     */
+    public static boolean isAnalyticsEnabled() {
+        return isFirebaseAvailable();
+    }
+
+    public static boolean isAdjustEnabled() {
+        return true;
+    }
+
+    public static boolean shouldFetchRemoteConfig() {
+        return isFirebaseAvailable();
+    }
+
+    public static boolean isVersionCheckEnabled() {
+        return true;
+    }
+
+    public static boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(MainApplication.getInstance()).areNotificationsEnabled();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isOnline(context);
+    }
+
+    public static boolean isCastSupported() {
+        return !BuildUtils.shouldHideCastButton();
+    }
+
+    /**
+     * The fixed "15" phone prefix applies to the restricted build only.
+     */
+    public static boolean isPrefixLockEnabled() {
+        return isRestricted();
+    }
+
+    public static boolean canDownload() {
+        return DynamicConfigUtils.downloadEnabled && !isDownloadFeatureDisabled();
+    }
+
+    public static String getUserToken() {
+        return new PreferencesHelperImpl(MainApplication.getInstance()).getUserAccessToken();
     }
 }

@@ -11,27 +11,45 @@ object DynamicConfigUtils {
      */
     var features: Features? = null
 
+    @JvmField
     var subscriptionFlowEnabled = true
+    @JvmField
     var loginFlowEnabled = true
+    @JvmField
     var bannerAdsEnabled = true
+    @JvmField
     var dataSaverEnabled = true
+    @JvmField
     var playerSettingEnabled = true
+    @JvmField
     var pipEnabled = true
+    @JvmField
     var autoPlayEnabled = true
+    @JvmField
     var playerPrevThumbEnabled = true
+    @JvmField
     var downloadEnabled = true
+    @JvmField
     var reservedEnabled = true
+    @JvmField
     var searchEnabled = true
+    @JvmField
     var langSwitchEnabled = true
+    @JvmField
     var videoAdsEnabled = true
     /**
      * Chromecast and the internet check are off by default; every other flag is on until config
      * says otherwise.
      */
+    @JvmField
     var chromeCastEnabled = false
+    @JvmField
     var liveChatEnabled = true
+    @JvmField
     var commentEnabled = true
+    @JvmField
     var checkInternetEnabled = false
+    @JvmField
     var connectTvEnabled = true
 
     /**

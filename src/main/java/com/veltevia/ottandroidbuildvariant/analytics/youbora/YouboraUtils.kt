@@ -56,7 +56,7 @@ object YouboraUtils {
     fun getAnalyticsIdentifier(): String {
         // Whatever user id was last saved becomes the analytics identifier; it is read on each
         // call, not cached.
-        return AnalyticsUtils.savedUserId
+        return AnalyticsUtils.getSavedUserId()
 
     }
 

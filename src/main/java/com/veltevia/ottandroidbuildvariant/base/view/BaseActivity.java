@@ -786,7 +786,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.
-        if (!CommonUtilsOld.isUserLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
+        if (!CommonUtilsOld.isLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
             LoginRedirection.setRedirectTo("content");
         }
     }

@@ -119,7 +119,7 @@ public class DrawerController {
                     });
 
             titleView.setText(itemData.getTitle());
-            int iconRes = CommonUtilsOld.getNavIcon(itemData.getResIcon());
+            int iconRes = CommonUtilsOld.getDrawableId(itemData.getResIcon());
             titleView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
 
             DrawerControllerNoBindingThemeGenerator.applyTextTheme(titleView);

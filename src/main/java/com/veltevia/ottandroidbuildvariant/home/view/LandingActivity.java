@@ -249,7 +249,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
     private void onFscCardClick(View v) {
         FirebaseAnalyticsHelper.INSTANCE.trackEventFloatingCard(
-                CommonUtilsOld.getScreenName(this),
+                CommonUtilsOld.getUserInfo(this),
                 "click",
                 binding.viewSubsCard.tvSubtitle.getText().toString(),
                 MyUtils.INSTANCE.getPageName(categoryId));
@@ -266,7 +266,7 @@ public class LandingActivity extends Hilt_LandingActivity
         fscUtils.saveLastShownDate();
 
         FirebaseAnalyticsHelper.INSTANCE.trackEventFloatingCard(
-                CommonUtilsOld.getScreenName(this),
+                CommonUtilsOld.getUserInfo(this),
                 "close",
                 binding.viewSubsCard.tvSubtitle.getText().toString(),
                 MyUtils.INSTANCE.getPageName(categoryId));
@@ -1204,7 +1204,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         // The discover item opens its own activity rather than a fragment.
         if ("discover".equalsIgnoreCase(itemData.getCategoryId())) {
-            FirebaseAnalyticsHelper.INSTANCE.trackEventDiscoverMenu(CommonUtilsOld.getScreenName(this));
+            FirebaseAnalyticsHelper.INSTANCE.trackEventDiscoverMenu(CommonUtilsOld.getUserInfo(this));
             DiscoverActivity.start(this);
 
         } else
@@ -1487,14 +1487,14 @@ public class LandingActivity extends Hilt_LandingActivity
         // Lowercases the title for analytics, and the raw title becomes the default page.
         String page = this.categoryTitle != null ? this.categoryTitle.toLowerCase() : categoryTitle;
         RMemory.DEFAULT_PAGE = categoryTitle;
-        FirebaseAnalyticsHelper.INSTANCE.trackEventSearchBarClicked(CommonUtilsOld.getScreenName(this), page);
+        FirebaseAnalyticsHelper.INSTANCE.trackEventSearchBarClicked(CommonUtilsOld.getUserInfo(this), page);
     }
 
     @Override
     public void onSubscribeClick() {
         trackNavDrawerEvent(NavDrawerItem.buy_subscription);
 
-        EventsTracker.INSTANCE.trackUserUpdate(CommonUtilsOld.getScreenName(this));
+        EventsTracker.INSTANCE.trackUserUpdate(CommonUtilsOld.getUserInfo(this));
 
         RMemory.setSelectedContent(null);
 
@@ -1691,7 +1691,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
                 String title = "";
                 if (category.getName() != null) {
-                    if (CommonUtilsOld.isBangla())
+                    if (CommonUtilsOld.isBengaliLanguage())
                         title = category.getName().getBn();
                     else
                         title = category.getName().getEn();
@@ -1903,7 +1903,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public final void showInterstitialIfEligible() {
         boolean isEligibleUser =
                 CommonUtilsOld.isAdsEnabled() &&
-                        CommonUtilsOld.isNonSubscriber();
+                        !CommonUtilsOld.isSubscriptionActive();
 
         if (!isEligibleUser)
             return;

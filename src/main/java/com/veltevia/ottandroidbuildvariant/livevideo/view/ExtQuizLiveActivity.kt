@@ -319,7 +319,7 @@ class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
             val cd = contentDetails
             // Non-linear ads get a tag only when they are enabled and content details exist.
             // Otherwise the controller receives null.
-            val tag = if (CommonUtilsOld.isNonLinearAdsEnabled() && cd != null) cd.adManagerProTag else null
+            val tag = if (CommonUtilsOld.isAdsEnabled() && cd != null) cd.adManagerProTag else null
             adsController.loadNonLinearAds(tag)
         }
         val user_analytics_Info = CommonUtilsOld.getUserInfo(this)

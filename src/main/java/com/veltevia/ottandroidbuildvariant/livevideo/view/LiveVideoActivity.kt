@@ -329,7 +329,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
 
     private fun setupCast() {
-        if (CommonUtilsOld.isCastSupported() && DynamicConfigUtils.castEnabled) {
+        if (CommonUtilsOld.isCastSupported() && DynamicConfigUtils.chromeCastEnabled) {
             if (MainApplication.getInstance().isCastServiceFound) {
                 binding?.viewMediaRouteButton?.container?.visibility = View.GONE
                 castIcon?.visibility = View.VISIBLE
@@ -553,8 +553,8 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         }
 
         bongoPlayer = bongoPlayerBuilder.build()
-        bongoPlayer.showSettings(DynamicConfigUtils.playerSettingsEnabled)
-        bongoPlayer.setPreviewThumFeatureEnable(DynamicConfigUtils.previewThumbnailEnabled)
+        bongoPlayer.showSettings(DynamicConfigUtils.playerSettingEnabled)
+        bongoPlayer.setPreviewThumFeatureEnable(DynamicConfigUtils.playerPrevThumbEnabled)
         bongoPlayer.setCustomHeader("x-sessionid", getPreferencesHelper().getSessionId())
         bongoPlayer.setCustomHeader("platform-uuid","YOUR_PLATFORM_UUID")
 

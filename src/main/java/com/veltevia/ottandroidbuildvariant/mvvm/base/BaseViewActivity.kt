@@ -66,7 +66,7 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonUtilsOld.setupActivity(this)
+        CommonUtilsOld.initActivity(this)
         progressDialog = MyProgressDialog.createDialog(this, false)
     }
 

@@ -124,7 +124,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
         videoDetailsViewModel.contentDetailsLive.observe(viewLifecycleOwner) {
             it?.vod?.downloadOption?.let { option ->
-                option.expiryTimestamp = CommonUtilsOld.calculateExpiryTimestamp(option.expiryDays ?: 0)
+                option.expiryTimestamp = CommonUtilsOld.getTimestampAfterDays(option.expiryDays ?: 0)
             }
             val detailWidgetItem = EpisodicItem(
                 it?.id,

@@ -147,7 +147,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     open fun updateCastButtonVisibility() {
         val shouldShowCast = CommonUtilsOld.isCastSupported()
 
-        if (!shouldShowCast || !DynamicConfigUtils.isCommentEnabled) {
+        if (!shouldShowCast || !DynamicConfigUtils.commentEnabled) {
             videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
             castButton.visibility = View.GONE
             return
@@ -705,7 +705,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     }
 
     fun showDataSaverPromptIfNeeded() {
-        if (!DynamicConfigUtils.isDataSaverEnabled) {
+        if (!DynamicConfigUtils.dataSaverEnabled) {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -943,7 +943,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     }
 
     override fun onCastSessionAvailable() {
-        if (castPresenter != null && DynamicConfigUtils.isChromeCastEnabled) {
+        if (castPresenter != null && DynamicConfigUtils.chromeCastEnabled) {
             castPresenter?.loadItem(currentItem)
             player?.let {
                 // The local player is muted while the cast session plays so sound comes only from
@@ -962,7 +962,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 val currentItem = currentItem
 
                 if (currentItem != null) {
-                    if (DynamicConfigUtils.isVideoAdsEnabled && videoUrl != null) {
+                    if (DynamicConfigUtils.videoAdsEnabled && videoUrl != null) {
                         // Ad playback needs videoUrl as well, so the item is loaded with it only
                         // when ads are enabled and a URL is known.
                         player.load(currentItem, videoUrl)

@@ -121,7 +121,7 @@ object LoginUtils {
     }
 
     fun getDeviceId(): String? {
-        return CommonUtilsOld.getDeviceId(MainApplication.getInstance())
+        return CommonUtilsOld.getDeviceToken()
     }
 
     /**

@@ -79,15 +79,15 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
     }
 
     fun trackBuyPremium(assetSlugForAnalytics: String?) {
-        EventsTracker.trackPageView(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), assetSlugForAnalytics, "Buy Premium")
+        EventsTracker.trackPageView(getPageInfo(), CommonUtilsOld.getUserInfo(this), assetSlugForAnalytics, "Buy Premium")
     }
 
     fun trackLoginClick() {
-        EventsTracker.trackLogin(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), "Login or Register", "msisdn")
+        EventsTracker.trackLogin(getPageInfo(), CommonUtilsOld.getUserInfo(this), "Login or Register", "msisdn")
     }
 
     fun trackSkip() {
-        EventsTracker.trackEvent(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), "onboarding_skip", null, null)
+        EventsTracker.trackEvent(getPageInfo(), CommonUtilsOld.getUserInfo(this), "onboarding_skip", null, null)
     }
 
     fun setupToolbar() {

@@ -25,7 +25,7 @@ class MostPopularKeywordsAdapter : RecyclerView.Adapter<MostPopularKeywordsAdapt
     /**
      * Read once when the adapter is created; a later settings change needs a new adapter.
      */
-    private val useCommaSeparator: Boolean = CommonUtilsOld.isCommaSeparatorEnabled()
+    private val useCommaSeparator: Boolean = CommonUtilsOld.isBengaliLanguage()
 
     /**
      * Unlike the contents adapter, this replaces the whole list and keeps duplicates.

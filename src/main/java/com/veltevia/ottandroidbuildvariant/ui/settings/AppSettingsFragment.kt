@@ -40,7 +40,7 @@ class AppSettingsFragment :
         }
         EventsTracker.trackEvent(
             pageInfo = PageInfo("main_settings", "main_settings"),
-            CommonUtilsOld.getUserType(requireContext()),
+            CommonUtilsOld.getUserInfo(requireContext()),
             eventName = "connect_tv",
             extraInfo = extraInfo,
             title = "Connect TV"
@@ -54,7 +54,7 @@ class AppSettingsFragment :
     private fun updateSettingsVisibility() {
         val context = activity
         val dataSaverEnabled = pf.isDataSaverOn()
-        if (DynamicConfigUtils.isDataSaverFeatureEnabled) {
+        if (DynamicConfigUtils.dataSaverEnabled) {
             binding.layoutSettingsSaver.switchDataSaver.isChecked = dataSaverEnabled
             binding.layoutSettingsSaver.switchDataSaver.setOnCheckedChangeListener { _, isChecked ->
                 if (context != null) {
@@ -88,7 +88,7 @@ class AppSettingsFragment :
     private fun setupViews() {
         viewModel.setTitle(getString(R.string.title_app_settings))
 
-        if (!DynamicConfigUtils.isConnectTvFeatureEnabled) {
+        if (!DynamicConfigUtils.connectTvEnabled) {
             binding.layoutSettingsConnectTv.parentConnectTv.hide()
         }
 

@@ -84,7 +84,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
                 pageName = "connect_tv_method_screen",
                 pageTitle = "connect_tv_method_screen"
             ),
-            eventParams = CommonUtilsOld.getEventParams(requireContext()),
+            eventParams = CommonUtilsOld.getUserInfo(requireContext()),
             isScannedCodeClick = fromScan,
             extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
         )

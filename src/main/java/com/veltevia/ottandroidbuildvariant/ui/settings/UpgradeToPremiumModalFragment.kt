@@ -40,7 +40,7 @@ class UpgradeToPremiumModalFragment :
         // right after.
         EventsTracker.trackPageView(
             PageInfo("main_settings", "main_settings"),
-            CommonUtilsOld.getUserType(requireContext()),
+            CommonUtilsOld.getUserInfo(requireContext()),
             "connect_tv_premium_sheet",
             "Upgrade to Premium"
         )

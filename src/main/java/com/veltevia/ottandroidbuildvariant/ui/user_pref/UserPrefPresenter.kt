@@ -75,7 +75,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         // An empty selection or no network returns at once, with no request made and no callback
         // to the view.
         if (ids.isEmpty()) return
-        if (!CommonUtilsOld.isNetworkConnected(MainApplication.getInstance())) return
+        if (!CommonUtilsOld.isNetworkAvailable(MainApplication.getInstance())) return
 
         val itemList: MutableList<UserPrefItem> = ArrayList()
         for (id in ids) {

@@ -225,7 +225,7 @@ class PromoViewHolderVod(
         // here. reminderSet is only refreshed from LandingActivity when the countdown branch runs.
         reminderButton.setOnClickListener {
             if (!reminderSet) {
-                if (!CommonUtilsOld.isConnected(itemView.context)) {
+                if (!CommonUtilsOld.isNetworkAvailable(itemView.context)) {
                     pendingReminder = true
                     BaseSingleton.previousContentItem = content
                     BaseSingleton.nextContentItem = item
@@ -239,7 +239,7 @@ class PromoViewHolderVod(
         // Runs on every bind: a reminder tapped while offline is stored as pending with its two
         // items parked in BaseSingleton, then scheduled on the first later bind that finds a
         // connection. The flag is per holder, so a recycled holder can fire the parked items.
-        if (pendingReminder && CommonUtilsOld.isConnected(itemView.context)) {
+        if (pendingReminder && CommonUtilsOld.isNetworkAvailable(itemView.context)) {
             pendingReminder = false
             scheduleReminder(BaseSingleton.previousContentItem, BaseSingleton.nextContentItem)
         }
@@ -248,7 +248,7 @@ class PromoViewHolderVod(
             redirectToContent(content)
         }
         addToListButton.setOnClickListener {
-            if (!CommonUtilsOld.isConnected(itemView.context)) {
+            if (!CommonUtilsOld.isNetworkAvailable(itemView.context)) {
                 BaseSingleton.playerPaused = true
                 BaseSingleton.currentContentItem = item
                 requestLogin()
@@ -299,7 +299,7 @@ class PromoViewHolderVod(
         // Mirror of the pending reminder for the watch list: playerPaused doubles as the flag for
         // an add tapped while offline, and the item parked in currentContentItem is always added
         // with status true, never removed.
-        if (BaseSingleton.playerPaused && CommonUtilsOld.isConnected(itemView.context)) {
+        if (BaseSingleton.playerPaused && CommonUtilsOld.isNetworkAvailable(itemView.context)) {
             BaseSingleton.playerPaused = false
             updateWatchListStatus(BaseSingleton.currentContentItem, true);
         }
@@ -375,7 +375,7 @@ class PromoViewHolderVod(
     private fun refreshWatchListStatus(content: ContentItem?) {
         val item = content ?: return
         val id = item.id ?: return
-        if (!CommonUtilsOld.isConnected(itemView.context)) return
+        if (!CommonUtilsOld.isNetworkAvailable(itemView.context)) return
         userRepo.isContentAddedToFavorite2(id, object : NRCallback<Boolean?>() {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 // failures are ignored

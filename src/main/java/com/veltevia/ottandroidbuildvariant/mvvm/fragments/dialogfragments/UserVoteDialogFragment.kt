@@ -89,7 +89,7 @@ class UserVoteDialogFragment :
         val extraInfo = ExtraInfo()
         // The current user is looked up twice per event; each call needs a non-null context, so
         // this must only run while attached.
-        extraInfo.paid = CommonUtilsOld.getCurrentUser(requireContext()).isSubscribed
+        extraInfo.paid = CommonUtilsOld.getUserInfo(requireContext()).isSubscribed
         val contentData = ContentData()
         contentData.id = contentId
         contentData.title = contentTitle
@@ -98,7 +98,7 @@ class UserVoteDialogFragment :
         extraInfo.medium = "vote_modal"
         FirebaseAnalyticsHelper.trackEventUserVote(
             getPageInfo(),
-            CommonUtilsOld.getCurrentUser(
+            CommonUtilsOld.getUserInfo(
             requireContext()
         ),extraInfo,voteValue)
     }

@@ -26,7 +26,7 @@ data class BottomNevigationNativeAndroidItem (
 
     // Localized name for the current app language
     val displayName: String?
-        get() = if (CommonUtilsOld.isBanglaLanguage()) {
+        get() = if (CommonUtilsOld.isBengaliLanguage()) {
             // Null when either the name or its Bangla text is missing; there is no fallback to
             // English.
             name?.bn

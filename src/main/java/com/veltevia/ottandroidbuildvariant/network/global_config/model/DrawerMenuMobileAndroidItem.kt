@@ -42,7 +42,7 @@ data class DrawerMenuMobileAndroidItem(
     override fun getTitle(): String? {
         // Null when name is missing or lacks the chosen language; there is no fallback to the
         // other language.
-        return if (CommonUtilsOld.isBangla()) name?.bn else name?.en
+        return if (CommonUtilsOld.isBengaliLanguage()) name?.bn else name?.en
     }
 
     override fun getCategoryId(): String? {

@@ -288,7 +288,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
         if (isChecked)  {
             selectedType = type
             FirebaseAnalyticsHelper.trackEventDiscoverType(
-                    CommonUtilsOld.getAnalyticsParam(requireContext()),
+                    CommonUtilsOld.getUserInfo(requireContext()),
                     selectedType
             )
         }
@@ -349,7 +349,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
 
     override fun onSeeAllClick() {
         FirebaseAnalyticsHelper.trackEventDiscoverShowAll(
-                CommonUtilsOld.getAnalyticsParam(requireContext()),
+                CommonUtilsOld.getUserInfo(requireContext()),
                 selectedType
         )
         contractView?.openSeeAll(selectedType)

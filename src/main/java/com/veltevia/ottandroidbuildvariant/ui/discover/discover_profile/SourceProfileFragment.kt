@@ -209,7 +209,7 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
         }
 
         FirebaseAnalyticsHelper.trackSourceProfile(
-            CommonUtilsOld.getAnalyticsEventName(requireContext()),
+            CommonUtilsOld.getUserInfo(requireContext()),
             contentType,
             source.name
         )

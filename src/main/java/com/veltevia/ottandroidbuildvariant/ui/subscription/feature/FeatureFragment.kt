@@ -126,7 +126,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     // The two buttons set opposite values for this flag, so the last choice made wins.
     BaseSingleton.setDebugMode(true)
     SubscriptionActivity.start(requireContext(), null)
-    EventsTracker.trackUserInfo(CommonUtilsOld.getUserType(requireContext()),BaseSingleton.defaultCategory)
+    EventsTracker.trackUserInfo(CommonUtilsOld.getUserInfo(requireContext()),BaseSingleton.defaultCategory)
     dismiss()
   }
 
@@ -134,7 +134,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     BaseSingleton.setDebugMode(false)
     // Skipping also ends the subscription flow flag before the dialog closes.
     CommonUtilsOld.isSubscriptionFlow = false
-    FirebaseAnalyticsHelper.trackBackOrNotNowButton(CommonUtilsOld.getUserType(requireContext()))
+    FirebaseAnalyticsHelper.trackBackOrNotNowButton(CommonUtilsOld.getUserInfo(requireContext()))
     dismiss()
   }
 

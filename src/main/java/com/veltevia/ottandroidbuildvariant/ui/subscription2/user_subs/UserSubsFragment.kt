@@ -95,7 +95,7 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
                     )
                     // The payment event is tracked before the unsubscribe request, so it is
                     // recorded even if that request fails.
-                    EventsTracker.trackPayment(CommonUtilsOld.getUserId(requireContext()), info)
+                    EventsTracker.trackPayment(CommonUtilsOld.getUserInfo(requireContext()), info)
                     presenter.unsubscribe()
                 }
 

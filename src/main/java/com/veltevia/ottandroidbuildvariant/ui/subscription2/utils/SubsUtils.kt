@@ -67,7 +67,7 @@ object SubsUtils {
     }
 
     fun isDynamicConfigEnabled(): Boolean {
-        return DynamicConfigUtils.isLoginFlowEnabled
+        return DynamicConfigUtils.loginFlowEnabled
     }
 
     /**
