@@ -786,7 +786,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.
-        if (!CommonUtilsOld.isUserLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
+        if (!CommonUtilsOld.isLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
             LoginRedirection.setRedirectTo("content");
         }
     }
@@ -1237,7 +1237,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                 navigateToMyDownloads();
                 lastContentClick.setLastPage(null);
                 return true;
-            } else if (lastContentClick.isPackageList2()) {
+            } else if (lastContentClick.isPackageList()) {
                 navigateToSubscription(null);
                 lastContentClick.setLastPage(null);
                 return true;

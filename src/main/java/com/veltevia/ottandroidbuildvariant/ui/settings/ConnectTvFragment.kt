@@ -79,12 +79,12 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
     }
 
     private fun trackPageView(fromScan: Boolean) {
-        EventsTracker.instance.trackPageState(
+        EventsTracker.trackPageState(
             pageInfo = PageInfo(
                 pageName = "connect_tv_method_screen",
                 pageTitle = "connect_tv_method_screen"
             ),
-            eventParams = CommonUtilsOld.getEventParams(requireContext()),
+            eventParams = CommonUtilsOld.getUserInfo(requireContext()),
             isScannedCodeClick = fromScan,
             extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
         )
