@@ -18,15 +18,15 @@ class RVAdapterMyDownloadThemeGenerator(private val binding: RowRvOfflineContent
         with(binding) {
             // Color.parseColor throws IllegalArgumentException on an unparsable string, so every
             // ThemeColorModel value read here must be a valid colour.
-            contentLayout.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
-            selectedCheckBox.backgroundTintList = createDisabledColorStateList(
+            llParent.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+            cbSelected.backgroundTintList = createDisabledColorStateList(
                 ThemeColorModel.accentColor
             )
 
-            pauseIcon.setColorFilter(
+            ivPause.setColorFilter(
                 Color.parseColor(ThemeColorModel.accentColor)
             )
-            deleteIcon.setColorFilter(
+            ivDelete.setColorFilter(
                 Color.parseColor(ThemeColorModel.backgroundColor)
             )
             titleText.setTextColor(Color.parseColor(ThemeColorModel.textColor))

@@ -92,7 +92,7 @@ class EpisodeListAdapter(
             // Only sets the tag text; whether the tag is visible is decided in
             // updateSubscriptionBadges.
             if (item.payPerView) {
-                binding.tvodTag.tagText.text = item.getTvodTag()
+                binding.tvodTag.titleText.text = item.getTvodTag()
             }
 
             Glide.with(binding.root.context)

@@ -233,7 +233,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             },
             { item, position, anchor ->
                 val detailWidgetItem = item
-                val oContent = dbController.getDatabase().contentDao()?.findById(detailWidgetItem?.systemId)
+                val oContent = dbController.getAppDb().contentDao()?.findById(detailWidgetItem?.systemId)
                 val state = getDownloadState(oContent)
                 // Any download in progress, queued or paused opens the pause/resume menu; a NONE
                 // state starts a download by first loading the content details. Other states do
@@ -292,12 +292,12 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         val itemsToRemove = mutableListOf<DetailWidgetItem?>()
         list.forEach { item ->
 
-            val find = dbController.getDatabase().contentDao()?.findById(item?.systemId)
+            val find = dbController.getAppDb().contentDao()?.findById(item?.systemId)
             find?.let { itemsToRemove.add(item) }
         }
         itemsToRemove.forEach {
             if (it == null) return@forEach
-            it.downloadProgress = MainApplication.getInstance().playerHelper.getDownloaded(dbController.getDatabase().contentDao()?.findById(it.systemId)?.url).percentDownloaded
+            it.downloadProgress = MainApplication.getInstance().playerHelper.getDownloaded(dbController.getAppDb().contentDao()?.findById(it.systemId)?.url).percentDownloaded
         }
         return list
     }

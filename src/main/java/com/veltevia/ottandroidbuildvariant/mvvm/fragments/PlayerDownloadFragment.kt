@@ -319,17 +319,17 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             }
 
             DownloadState.NONE -> {
-                binding?.downloadText?.text = getString(R.string.download)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.download)
                 updateProgressUi(0)
             }
 
             DownloadState.DOWNLOADING -> {
-                binding?.downloadText?.text = getString(R.string.downloading)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.downloading)
                 updateProgressUi(download?.percentDownloaded?.toInt() ?: 0)
             }
 
             DownloadState.COMPLETED -> {
-                binding?.downloadText?.text = getString(R.string.downloaded)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.downloaded)
                 updateProgressUi(100)
             }
 
@@ -346,21 +346,21 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // icon. The bar value is still set afterwards in every case.
         if (progress == 100) {
 
-            binding?.downloadProgressBar?.hide()
+            videoDetailsBinding?.progressBarDownload?.hide()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_complete) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_complete) }
         } else if (progress in 1..99) {
-            binding?.downloadProgressBar?.show()
+            videoDetailsBinding?.progressBarDownload?.show()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_progress) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_progress) }
         } else {
 
-            binding?.downloadProgressBar?.hide()
+            videoDetailsBinding?.progressBarDownload?.hide()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_new) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_new) }
         }
 
-        binding?.downloadProgressBar?.progress = progress
+        videoDetailsBinding?.progressBarDownload?.progress = progress
     }
 
     fun onDownloadProgress(percent: Float, url: String?) {
@@ -378,9 +378,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // until exactly 100 arrives.
         val percentCompleted = percent.toInt()
 
-        if (percentCompleted > 0) getDbController().getDatabase().getContentDao()?.findByKey(url)?.apply {
+        if (percentCompleted > 0) dbController.getAppDb().contentDao()?.findByKey(url)?.apply {
             setDownloadedPercentage(percentCompleted)
-            getDbController().getDatabase().getContentDao()?.delete(this)
+            dbController.getAppDb().contentDao()?.update(this)
         }
 
         // Multipart content never updates the single progress bar here. Its episodes are reported
@@ -420,9 +420,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // A known systemId takes precedence. The stored URL is only used when no content id can be
         // built, for example multipart content with no episode selected.
         if (systemId != null) {
-            oldContent = getDbController().getDatabase().getContentDao()?.findById(buildContentDetailsResponse()?.systemId)
+            oldContent = dbController.getAppDb().contentDao()?.findById(buildContentDetailsResponse()?.systemId)
         } else if (currentUrl != null) {
-            oldContent = getDbController().getDatabase().getContentDao()?.findByKey(currentUrl!!)
+            oldContent = dbController.getAppDb().contentDao()?.findByKey(currentUrl!!)
         }
 
         return oldContent
@@ -519,7 +519,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             oContent.url = url
             oContent.contentModel = CommonUtilsOld.toJson(content)
 
-            getDbController().getDatabase().getContentDao()?.update(oContent)
+            dbController.getAppDb().contentDao()?.insert(oContent)
         }
     }
 
@@ -552,7 +552,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             MyDownloadUtils.trackDownloadProgress(download)
             MainApplication.getInstance().playerHelper.removeDownload(content.url)
 
-            getDbController().getDatabase().getContentDao()?.insert(content)
+            dbController.getAppDb().contentDao()?.delete(content)
 
             updateDownloadState(DownloadState.CANCEL, download)
         }
@@ -621,7 +621,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // A download in progress opens the pause or resume menu instead of starting again, but
         // only when it belongs to the content on screen.
         if (isDownloadInProgress()) {
-            if (matchesCurrentContent(getPlaybackUrl())) binding?.downloadText?.let { showDownloadMenu(it) }
+            if (matchesCurrentContent(getPlaybackUrl())) videoDetailsBinding?.tvDownload?.let { showDownloadMenu(it) }
             return
         }
 

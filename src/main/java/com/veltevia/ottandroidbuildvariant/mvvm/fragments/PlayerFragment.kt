@@ -141,14 +141,14 @@ abstract class PlayerFragment<VB : ViewBinding>(
         if (MainApplication.getInstance().isCastServiceFound()) {
             return null
         }
-        return videoDetailsBinding?.mediaRouteButton?.button
+        return videoDetailsBinding?.viewMediaRouteButton?.btnMediaRoute
     }
 
     open fun updateCastButtonVisibility() {
         val shouldShowCast = CommonUtilsOld.isCastSupported()
 
         if (!shouldShowCast || !DynamicConfigUtils.isCommentEnabled) {
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
             castButton.visibility = View.GONE
             return
         }
@@ -157,7 +157,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         // media route button stays hidden and the Samsung cast button drives everything.
         if (MainApplication.getInstance().isCastServiceFound()) {
             // Show Samsung Cast button
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
             castButton.visibility = View.VISIBLE
 
             player.setSamsungCastListener {
@@ -179,9 +179,9 @@ abstract class PlayerFragment<VB : ViewBinding>(
         } else {
             // Show Google Cast button
             castButton.visibility = View.GONE
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.VISIBLE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
 
-            videoDetailsBinding?.mediaRouteButton?.button?.setClickActionListener {
+            videoDetailsBinding?.viewMediaRouteButton?.btnMediaRoute?.setClickActionListener {
                 RMemory.setCastContent(null)
                 val shouldRedirect = DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST)
 
@@ -928,7 +928,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         if (MainApplication.getInstance().isCastServiceFound()) {
             return
         }
-        videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.VISIBLE
+        videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
     }
 
     override fun onCastDevicesUnavailable() {
@@ -938,7 +938,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         // Subscribed users and builds that hide casting lose the button when no devices are
         // present; others keep it visible.
         if (SubsUtils.isSubscribed() || BuildUtils.shouldHideCastButton()) {
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
         }
     }
 

@@ -13,10 +13,10 @@ interface AmpStatRequestDao {
     /**
      * Returns null when no row matches the URL. If several rows match, Room returns the first.
      */
-    @Query("select * from `amp_req_url` where req_url=:url")
+    @Query("select * from `amp_ads_stat` where req_url=:url")
     fun findByUrl(url: String): AmpReqUrl?
 
-    @Query("select * from `amp_req_url`")
+    @Query("select * from `amp_ads_stat`")
     fun getAll(): List<AmpReqUrl>
 
     /**

@@ -127,7 +127,7 @@ public final class AmpStatRequestDao_Impl implements AmpStatRequestDao {
   // Each write runs in its own transaction; endTransaction in finally rolls back when
   // setTransactionSuccessful was not reached.
   @Override
-  public void updateAmpAds(final AmpReqUrl AmpReqUrl) {
+  public void update(final AmpReqUrl AmpReqUrl) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
