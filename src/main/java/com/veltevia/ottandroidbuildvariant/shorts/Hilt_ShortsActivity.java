@@ -37,7 +37,7 @@ public abstract class Hilt_ShortsActivity extends BaseActivity implements Genera
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the first check skips the lock once the manager exists, and the
         // second check stops two threads from each creating one.
         if (componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_ShortsActivity extends BaseActivity implements Genera
     @Override
     public final Object generatedComponent()
     {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

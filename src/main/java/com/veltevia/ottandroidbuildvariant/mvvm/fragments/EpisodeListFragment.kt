@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.DetailWidgetItem
 import com.veltevia.mirevio.view.model.EpisodicItem
+import com.veltevia.mirevio.view.model.MoreLikeListResponse
 import com.veltevia.ottandroidbuildvariant.MainApplication
 import com.veltevia.ottandroidbuildvariant.analytics.ContentMapper
 import com.veltevia.ottandroidbuildvariant.data.RMemory
@@ -92,6 +93,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun observeViewModel() {
         videoDetailsViewModel.programGroupItemLive.observe(viewLifecycleOwner) {
+            if (it !is MoreLikeListResponse) return@observe
             totalCount = it.metadata?.pagination?.totalCount ?: 0
             maxSeason = it.metadata?.episodicProgram?.maxSeason
 

@@ -66,7 +66,7 @@ public abstract class Hilt_EpisodeListFragment<VB extends ViewBinding> extends B
   /**
    * Returns the FragmentComponentManager for generated Hilt Fragments
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_EpisodeListFragment<VB extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void initContextWrapper() {

@@ -64,7 +64,7 @@ public abstract class Hilt_VideoDetailsFragment<VB extends ViewBinding> extends 
   /**
    * Returns the FragmentComponentManager for generated Hilt Fragments
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,7 +101,7 @@ public abstract class Hilt_VideoDetailsFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

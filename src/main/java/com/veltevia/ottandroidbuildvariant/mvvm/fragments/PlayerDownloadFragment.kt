@@ -27,6 +27,7 @@ import com.veltevia.ottandroidbuildvariant.analytics.model.ExtraInfo
 import com.veltevia.ottandroidbuildvariant.analytics.model.PageInfo
 import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.CommonUtils
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.DrmContentData
 import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.VideoDetailsViewModel
 import com.veltevia.ottandroidbuildvariant.offline.my_download.DownloadState
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity
@@ -90,7 +91,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         val connectionType = NetworkUtils.getConnectionType(requireContext()).name
         // The connection type is read once, at registration time. Later download starts report
         // that value even if the network has changed since.
-        getPlayer().setOfflineDownloadListener(object : OfflineDownloadListener {
+        player.setOfflineDownloadListener(object : OfflineDownloadListener {
             override fun onDownloadQueued(url: String) {
                 insertOfflineContent(url)
                 updateDownloadState(
@@ -237,13 +238,13 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             .setPositiveText(getString(R.string.save_and_continue))
             .setNegativeText(getString(R.string.cancel_2))
             .setShowSwitch(true)
-            .setSwitchChecked(preferencesHelper3.isDownloadOnlyWifi())
+            .setSwitchChecked(preferencesHelper.isDownloadOnlyWifi())
             .setSwitchText(getString(R.string.wifi_only))
             .setListener(object : BDialogSwitch.DialogListener {
 
                 override fun onPositive(isSwitchChecked: Boolean) {
-                    preferencesHelper3.setWifiDialogShown(true)
-                    preferencesHelper3.setDownloadOnlyWifi(isSwitchChecked)
+                    preferencesHelper.setWifiDialogShown(true)
+                    preferencesHelper.setDownloadOnlyWifi(isSwitchChecked)
 
                     // Mirrors the switch into the download utilities in addition to the stored
                     // preference.
@@ -391,7 +392,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // Only runs when an episode is selected. It sends the raw float percent, not the truncated
         // one, keyed by the URL and the episode's systemId.
-        if (selectedItem != null) getCommunicationViewModel().setStatusTriple(Triple(url, percent, selectedItem?.systemId!!))
+        if (selectedItem != null) communicationViewModel.setStatusTriple(Triple(url, percent, selectedItem?.systemId!!))
     }
 
     fun restoreDownloadState(url: String?) {
@@ -411,7 +412,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // DRM data is attached only when both the DRM data and the URL are present.
         if (drmData != null && url != null) if (playListItem.streamUrl.startsWith(url)) playListItem.drmData = drmData
 
-        getPlayer().onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
+        player.onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
     }
 
     fun getOfflineContent(): OContent? {
@@ -479,7 +480,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     abstract fun getPlaybackUrl(): String?
 
     fun observeEpisodeUrl() {
-        getCommunicationViewModel().getMessageText().observe(viewLifecycleOwner) {
+        communicationViewModel.messageText.observe(viewLifecycleOwner) {
             if (it != null) currentUrl = it
         }
     }
@@ -492,8 +493,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoDetailsViewModel.getMyListStatusLive().observe(this) { myListStatus ->
-            if (myListStatus == null) {
+        videoDetailsViewModel.myListStatusLive.observe(this) { myListStatus ->
+            if (myListStatus !is DrmContentData) {
                 return@observe
             }
 
@@ -526,7 +527,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     /**
      * Compared ignoring case. A null URL never matches.
      */
-    fun matchesCurrentContent(url: String?): Boolean = url?.equals(getStreamUrl(), true) ?: false
+    fun matchesCurrentContent(url: String?): Boolean = url?.equals(streamUrl, true) ?: false
 
     fun isDownloadInProgress(): Boolean {
         return downloadState == DownloadState.DOWNLOADING ||
@@ -596,7 +597,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // Used when no episode is selected: downloads the item currently loaded in the player, and
         // only if it has a stream URL.
-        if (getCurrentItem() != null && getCurrentItem()?.streamUrl != null && isDownloadAllowed(getCurrentItem()!!.streamUrl)) getPlayer().onStartDownloadAction(getCurrentItem(), activity as AppCompatActivity, null)
+        if (currentItem != null && currentItem?.streamUrl != null && isDownloadAllowed(currentItem!!.streamUrl)) player.onStartDownloadAction(currentItem, activity as AppCompatActivity, null)
     }
 
     fun onEpisodeChanged(isReady: Boolean, item: EpisodicItem?) {
@@ -629,19 +630,19 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // The settings dialog comes first. Its positive button saves the choice and continues into
         // the mobile data prompt.
-        if (!preferencesHelper3.isDownloadSettingSaved()) {
+        if (!preferencesHelper.isDownloadSettingSaved()) {
             showWifiOnlySwitchDialog()
             return
         }
 
         // With wifi-only on and a mobile connection, the user is sent to settings and nothing
         // downloads.
-        if (preferencesHelper3.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
             showWifiOnlyDialog()
             return
         }
 
-        if (!preferencesHelper3.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (!preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
             promptMobileDataDownload()
             return
         }

@@ -117,8 +117,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoDetailsBinding = if (getBinding() is FragmentVideoDetailsBinding) {
-            getBinding() as FragmentVideoDetailsBinding
+        videoDetailsBinding = if (binding is FragmentVideoDetailsBinding) {
+            binding as FragmentVideoDetailsBinding
         } else {
             null
         }
@@ -131,7 +131,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     abstract override fun isDrmEnabled(): Boolean
 
-    override fun getCastPlayerView(): BongoPlayerView? {
+    override fun getPlayerView2(): BongoPlayerView? {
         return playerView
     }
 
@@ -245,7 +245,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     open fun stopPlaybackForCast() {
         player.pause()
-        showMessage2("others")
+        showMessage("others")
         EventsTracker.trackSubscriptionStatus(CommonUtilsOld.getUserInfo(activity), false, true)
     }
 
@@ -931,7 +931,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
     }
 
-    override fun onCastDevicesUnavailable() {
+    override fun onNoCastDevices() {
         if (MainApplication.getInstance().isCastServiceFound()) {
             return
         }
@@ -999,7 +999,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         var isInPictureInPicture = false
     }
 
-    override fun onCastStateChanged(state: SamsungCastStates?) {
+    override fun onStateChanged(state: SamsungCastStates?) {
         when (state) {
             SamsungCastStates.IDLE -> {
                 castButton.background = ResourcesCompat.getDrawable(
@@ -1041,7 +1041,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         }
     }
 
-    override fun onCastConnectStateChanged(state: SamsungCastConnectStates?) {
+    override fun onStateChanged(state: SamsungCastConnectStates?) {
         when (state) {
             SamsungCastConnectStates.DISCONNECTED -> {
                 SamsungCastLoader.getInstance(activity).hide()

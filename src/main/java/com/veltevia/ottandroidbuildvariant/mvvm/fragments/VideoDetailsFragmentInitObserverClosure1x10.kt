@@ -11,14 +11,14 @@ internal class VideoDetailsFragmentInitObserverClosure1x10(
      */
     override fun invoke(p1: Unit) {
         fragment.apply {
-            binding.remindMeText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvRemindMe.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 R.drawable.ic_remind_me,
                 0,
                 0,
             )
             // Skipped silently when contentDetails is null; only the icon changes then.
-            contentDetails?.remindMeOn = false
+            contentDetails?.isRemindMeOn = false
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.fragments
 
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
+import com.veltevia.mirevio.view.model.DetailsTabItems
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class VideoDetailsFragmentInitObserverClosure1x4(
     private val moreLikeRef: AtomicReference<MoreLikeListResponse?>,
     private val fragment: VideoDetailsFragment,
-    private val listRef: AtomicReference<MutableList<Item>?>,
+    private val listRef: AtomicReference<List<DetailsTabItems>?>,
 ) : Function1<MoreLikeListResponse, Unit> {
     override fun invoke(response: MoreLikeListResponse) {
         // Set before setupViewPager so a later other-tab update sees this response; listRef may

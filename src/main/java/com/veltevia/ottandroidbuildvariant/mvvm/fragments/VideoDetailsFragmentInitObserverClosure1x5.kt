@@ -2,6 +2,7 @@ package com.veltevia.ottandroidbuildvariant.mvvm.fragments
 
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
 import com.veltevia.mirevio.view.model.VodDetailsOtherTabResponse
+import com.veltevia.mirevio.view.model.DetailsTabItems
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
  * response is held.
  */
 internal class VideoDetailsFragmentInitObserverClosure1x5(
-    private val itemsRef: AtomicReference<MutableList<Item>?>,
+    private val itemsRef: AtomicReference<List<DetailsTabItems>?>,
     private val fragment: VideoDetailsFragment,
     private val moreLikeRef: AtomicReference<MoreLikeListResponse?>,
 ) : Function1<VodDetailsOtherTabResponse, Unit> {

@@ -13,13 +13,13 @@ internal class VideoDetailsFragmentInitObserverClosure1x8(
     override fun invoke(response: RemindMeFlagsResponse?) {
         if (response != null && response.items != null) {
             fragment.apply {
-                binding.remindMeText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.tvRemindMe.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     R.drawable.ic_remind_me_done,
                     0,
                     0,
                 )
-                contentDetails?.remindMeOn = true
+                contentDetails?.isRemindMeOn = true
             }
         }
     }

@@ -11,14 +11,14 @@ internal class VideoDetailsFragmentInitObserverClosure1x9(
      */
     override fun invoke(p1: RemindMeData) {
         fragment.apply {
-            binding.remindMeText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvRemindMe.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 R.drawable.ic_remind_me_done,
                 0,
                 0,
             )
             // No effect on state when contentDetails is null, though the icon still changes.
-            contentDetails?.remindMeOn = true
+            contentDetails?.isRemindMeOn = true
         }
     }
 }

@@ -15,10 +15,10 @@ internal class VideoDetailsFragmentInitObserverClosure3x1(
         val navController = fragment.findNavController()
         val action =
             VideoDetailsFragmentDirections.actionVideoDetailsFragmentToErrorFragment(
-                errorType.name,
                 fragment.getString(messageResId),
+                errorType.name,
             )
         // Navigation goes through navigateSafely rather than navigate directly.
-        navigateSafely(navController, action)
+        navController.navigateSafely(action)
     }
 }

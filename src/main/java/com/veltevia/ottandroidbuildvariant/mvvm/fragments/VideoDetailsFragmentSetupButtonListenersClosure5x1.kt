@@ -11,8 +11,8 @@ internal class VideoDetailsFragmentSetupButtonListenersClosure5x1(
      */
     override fun invoke(isVoted: Boolean, voteType: UserVoteTypes) {
         fragment.apply {
-            communicationViewModel.updateUserVoteType(voteType)
-            communicationViewModel.updateUserVoted(isVoted)
+            communicationViewModel.setUserVoteType(voteType)
+            communicationViewModel.setBooleanFlag(isVoted)
         }
     }
 }

@@ -17,7 +17,7 @@ fun LifecycleCoroutineScope.submitUserVote(
     userAction: UserVoteTypes,
     viewModel: UserVoteViewModel,
     contentId: String?,
-    callBack: (Boolean, Boolean) -> Unit
+    callBack: (Boolean, UserVoteTypes) -> Unit
 ) {
     // The block runs only once the lifecycle reaches STARTED. It is suspended while stopped and
     // cancelled when the scope is destroyed, so the vote may never be sent.

@@ -67,7 +67,7 @@ class UserVoteViewModel @Inject constructor(private val repository: UserVoteRepo
 		viewModelScope.launch {
 			val request = SubmitUserVoteRequest()
 			request.contentId = contentId
-			request.action = userAction.value
+			request.action = userAction.getValue()
 			repository.submitUserVote(request).catch {
 				// errors are ignored
 			}.collect {
@@ -78,7 +78,7 @@ class UserVoteViewModel @Inject constructor(private val repository: UserVoteRepo
 					_voteSubmitted.value = true
 					// The callback action is rebuilt from the wire string, so a type whose value
 					// is neither "LIKE" nor "DISLIKE" is reported as NEUTRAL.
-					when (userAction.value) {
+					when (userAction.getValue()) {
 						"LIKE" -> {
 							callBack(true, UserVoteTypes.LIKE)
 						}

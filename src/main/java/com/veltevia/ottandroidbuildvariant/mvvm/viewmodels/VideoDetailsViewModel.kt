@@ -90,7 +90,7 @@ class VideoDetailsViewModel @Inject constructor(
             // When offline, the method returns without posting anything, so observers keep their
             // previous value.
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.getTabContents()
+            videoDetailsRepository.callVideoDetailsTabContents()
                 .catch(VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -99,7 +99,7 @@ class VideoDetailsViewModel @Inject constructor(
     fun callWidgetShorts(widgetSlug: String, page: Int, rowsPerPage: Int) {
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.widgetShorts(widgetSlug, page, rowsPerPage)
+            videoDetailsRepository.callWidgetShorts(widgetSlug, page, rowsPerPage)
                 .catch(VideoDetailsViewModelCallWidgetShortsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallWidgetShortsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -136,7 +136,7 @@ class VideoDetailsViewModel @Inject constructor(
             if (!NetworkUtils.isOnline(context)) return@launch
             // This always requests the first page with 10 rows, filtered by contentId. Only that
             // one item's favorite status matters here.
-            videoDetailsRepository.getCurrentFavoriteStatus(0, 10, contentId)
+            videoDetailsRepository.getFavoriteIds(0, 10, contentId)
                 .catch(VideoDetailsViewModelCheckMyListStatusClosure1x1(callBack))
                 .collect(VideoDetailsViewModelCheckMyListStatusClosure1x2(this@VideoDetailsViewModel, callBack))
         }
@@ -167,7 +167,7 @@ class VideoDetailsViewModel @Inject constructor(
             // This fetches the same DRM data as drmDataForDownload. The collector also receives
             // the analytics options, which are needed for playback. There is no online check, so
             // offline failures surface through the catch handler.
-            videoDetailsRepository.getAxinomDrmFromServer(contentId, callBackExpiry)
+            videoDetailsRepository.getAxinomDrmTokenFromServer(contentId, callBackExpiry)
                 .catch(VideoDetailsViewModelPreparedDrmContentClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelPreparedDrmContentClosure1x2(this@VideoDetailsViewModel, contentId, protectedContentUrl, bplayerAnalyticsOptions))
         }
@@ -279,7 +279,7 @@ class VideoDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // There is no online check here, unlike most calls. Offline errors go to the catch
             // handler instead of returning silently.
-            videoDetailsRepository.getClientInfo()
+            videoDetailsRepository.getClientSimInfo()
                 .catch(VideoDetailsViewModelGetClientInfoClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelGetClientInfoClosure1x2(this@VideoDetailsViewModel))
         }
@@ -303,7 +303,7 @@ class VideoDetailsViewModel @Inject constructor(
     fun callEpisodicContents(type : Int, programId: String, pageNo: Int, pageSize: Int){
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callEpisodicContentsApi(type, programId, pageNo, pageSize)
+            videoDetailsRepository.callEpisodicContents(type, programId, pageNo, pageSize)
                 .catch(VideoDetailsViewModelCallEpisodicContentsClosure1x1())
                 .collect(VideoDetailsViewModelCallEpisodicContentsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -312,7 +312,7 @@ class VideoDetailsViewModel @Inject constructor(
     fun callMoreLikeThisContents(contentId: String, categoryId: String, pageNo: Int, pageSize: Int){
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callMoreLikeThisApi(contentId, categoryId, pageNo, pageSize)
+            videoDetailsRepository.callMoreLikeThisContents(contentId, categoryId, pageNo, pageSize)
                 .catch(VideoDetailsViewModelCallMoreLikeThisContentsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallMoreLikeThisContentsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -355,7 +355,7 @@ class VideoDetailsViewModel @Inject constructor(
             Log.d(logTag, "preparedDrmContent() called expiry = $callBackExpiry")
             // This is the same DRM request as preparedDrmContent, but without analytics options,
             // because the result feeds a download rather than playback.
-            videoDetailsRepository.getAxinomDrmFromServer(contentId, callBackExpiry)
+            videoDetailsRepository.getAxinomDrmTokenFromServer(contentId, callBackExpiry)
                 .catch(VideoDetailsViewModelDrmDataForDownloadClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelDrmDataForDownloadClosure1x2(this@VideoDetailsViewModel, contentId, protectedContentUrl))
         }
@@ -366,7 +366,7 @@ class VideoDetailsViewModel @Inject constructor(
         if(contentId == null) return
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callProgramGroupItemApi(contentId)
+            videoDetailsRepository.getProgramGroupItem(contentId)
                 .catch(VideoDetailsViewModelGetProgramGroupItemClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelGetProgramGroupItemClosure1x2(this@VideoDetailsViewModel))
         }

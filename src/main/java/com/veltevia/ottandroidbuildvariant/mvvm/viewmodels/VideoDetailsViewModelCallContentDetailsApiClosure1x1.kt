@@ -16,7 +16,7 @@ internal class VideoDetailsViewModelCallContentDetailsApiClosure1x1(
         collector: FlowCollector<Response<ContentDetailsResponse>>,
         c: Throwable
     ) {
-        viewModel.gracePeriod.value = BaseErrorRes.Builder()
+        viewModel.gracePeriodLive.value = BaseErrorRes.Builder()
             .setResponse(c)
             .build()
     }

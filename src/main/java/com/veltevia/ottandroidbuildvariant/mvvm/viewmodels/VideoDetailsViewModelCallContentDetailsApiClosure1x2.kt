@@ -21,7 +21,7 @@ internal class VideoDetailsViewModelCallContentDetailsApiClosure1x2(private val 
         if (body() == null && errorBody() != null) {
             // Response.error is rebuilt from the code and error body so BaseErrorRes gets the same
             // Response shape it gets elsewhere.
-            viewModel.gracePeriod.value = BaseErrorRes.Builder()
+            viewModel.gracePeriodLive.value = BaseErrorRes.Builder()
                 .setResponse(
                     Response.error(
                         code(),
@@ -30,7 +30,7 @@ internal class VideoDetailsViewModelCallContentDetailsApiClosure1x2(private val 
                 )
                 .build()
         } else {
-            viewModel.contentDetails.value = body()
+            viewModel.contentDetailsLive.value = body()
         }
     }
 }

@@ -29,7 +29,7 @@ internal class VideoDetailsViewModelCallEpisodicContentsClosure1x2(
                     )
                 )
         } else {
-            viewModel.programGroupItem.value = body()
+            viewModel.programGroupItemLive.value = body()
         }
     }
 }

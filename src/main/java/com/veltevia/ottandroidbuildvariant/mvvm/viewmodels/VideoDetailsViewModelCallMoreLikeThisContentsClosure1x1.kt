@@ -16,7 +16,7 @@ internal class VideoDetailsViewModelCallMoreLikeThisContentsClosure1x1(
         collector: FlowCollector<Response<MoreLikeListResponse>>,
         c: Throwable
     ) {
-        viewModel.tabContents.value = BaseErrorRes.Builder()
+        viewModel.tabContentsLive.value = BaseErrorRes.Builder()
             .setResponse(c)
             .build()
     }

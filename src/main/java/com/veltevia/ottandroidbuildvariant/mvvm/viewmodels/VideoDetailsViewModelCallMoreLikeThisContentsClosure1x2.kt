@@ -25,9 +25,9 @@ internal class VideoDetailsViewModelCallMoreLikeThisContentsClosure1x2(private v
                     )
                 )
                 .build()
-            viewModel.tabContents.value = baseErrorRes
+            viewModel.tabContentsLive.value = baseErrorRes
         } else {
-            viewModel.episodicContents.value = body()
+            viewModel.episodicContentsLive.value = body()
         }
     }
 }

@@ -26,7 +26,7 @@ internal class VideoDetailsViewModelCallUpdateMyListStatus2Closure1x2(
         // success is only ever raised, never cleared; a failed status leaves any earlier true in
         // place.
         if (isSuccessful) {
-            rsp.success = true
+            rsp.isSuccess = true
         }
         callback(rsp)
     }

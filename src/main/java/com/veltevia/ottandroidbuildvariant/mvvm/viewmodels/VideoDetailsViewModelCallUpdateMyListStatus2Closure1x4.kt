@@ -25,7 +25,7 @@ internal class VideoDetailsViewModelCallUpdateMyListStatus2Closure1x4(
             .append(body())
         // A non-2xx status keeps rsp.success at its prior value rather than forcing false.
         if (isSuccessful) {
-            rsp.success = true
+            rsp.isSuccess = true
         }
         callback(rsp)
 

@@ -15,7 +15,7 @@ internal class VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x1(
         collector: FlowCollector<Response<VodDetailsOtherTabResponse>>,
         c: Throwable
     ) {
-        viewModel.playbackInfo.value = BaseErrorRes.Builder()
+        viewModel.playbackInfoLive.value = BaseErrorRes.Builder()
             .setResponse(c)
             .build()
     }

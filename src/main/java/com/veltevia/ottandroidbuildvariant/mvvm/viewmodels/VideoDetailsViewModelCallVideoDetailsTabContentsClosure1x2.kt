@@ -17,7 +17,7 @@ internal class VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x2(privat
     private fun Response<VodDetailsOtherTabResponse>.collectResponse() {
         // An empty success body is not an error here; moreLikeThis receives null.
         if (body() == null && errorBody() != null) {
-            viewModel.playbackInfo.value = BaseErrorRes.Builder()
+            viewModel.playbackInfoLive.value = BaseErrorRes.Builder()
                 .setResponse(
                     Response.error(
                         code(),
@@ -26,7 +26,7 @@ internal class VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x2(privat
                 ).build()
 
         } else {
-            viewModel.moreLikeThis.value = body()
+            viewModel.moreLikeThisLive.value = body()
         }
     }
 }

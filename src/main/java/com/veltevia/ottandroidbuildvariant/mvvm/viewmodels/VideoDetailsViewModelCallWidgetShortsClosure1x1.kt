@@ -19,6 +19,6 @@ internal class VideoDetailsViewModelCallWidgetShortsClosure1x1(
      */
     override suspend fun invoke(collector: FlowCollector<Response<ShotsListRes>>, error: Throwable) {
         val res = BaseErrorRes.Builder().setResponse(error).build()
-        model.moreLikeThis.value = res
+        model.moreLikeThisLive.value = res
     }
 }

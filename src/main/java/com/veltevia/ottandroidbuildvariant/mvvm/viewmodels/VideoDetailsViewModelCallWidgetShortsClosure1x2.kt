@@ -30,8 +30,8 @@ internal class VideoDetailsViewModelCallWidgetShortsClosure1x2(
             ).build()
             // Errors go to moreLikeThis, the same place the catch handler writes, while successes
             // go to widgetShorts.
-            model.moreLikeThis.value = res
+            model.moreLikeThisLive.value = res
         } else
-            model.widgetShorts.value = response.body()
+            model.widgetShortsLive.value = response.body()
     }
 }

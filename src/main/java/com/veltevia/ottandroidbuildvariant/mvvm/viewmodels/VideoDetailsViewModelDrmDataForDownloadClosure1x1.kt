@@ -15,7 +15,7 @@ internal class VideoDetailsViewModelDrmDataForDownloadClosure1x1(
     override suspend fun invoke(collector: FlowCollector<Response<JsonObject>>, error: Throwable) {
         // Clearing clientInfoLive lets observers see the failure; note the success path writes
         // clientInfo instead, a different holder.
-        model.clientInfoLive.value = null
+        model.myListStatusLive.value = null
         // Debug message; it is built but not logged
         model.logTag
         "preparedDrmContent() called with: e = ${error}"

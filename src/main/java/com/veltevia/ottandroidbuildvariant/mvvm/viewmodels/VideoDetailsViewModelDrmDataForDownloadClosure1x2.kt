@@ -41,6 +41,6 @@ internal class VideoDetailsViewModelDrmDataForDownloadClosure1x2(
         )
         // Published even when the response failed, so observers must check the token rather than
         // rely on an error signal.
-        model.clientInfo.value = clientInfoData
+        model.myListStatusLive.value = clientInfoData
     }
 }

@@ -16,6 +16,6 @@ internal class VideoDetailsViewModelGetClientInfoClosure1x1(
      * Null in contentDetails marks a thrown error, as distinct from an HTTP error response.
      */
     override suspend fun invoke(collector: FlowCollector<Response<JsonObject>>, error: Throwable) {
-        model.contentDetails.value = null
+        model.contentDetailsLive.value = null
     }
 }

@@ -20,6 +20,6 @@ internal class VideoDetailsViewModelGetClientInfoClosure1x2(
     suspend fun handleClientInfoResponse(response: Response<JsonObject>) {
         // The whole Response is stored, including non-2xx ones, so observers must inspect the
         // status and body themselves.
-        model.contentDetails.value = response
+        model.contentDetailsLive.value = response
     }
 }

@@ -16,6 +16,6 @@ internal class VideoDetailsViewModelGetProgramGroupItemClosure1x1(
      * Null in relatedPlaylist signals the thrown error to observers.
      */
     override suspend fun invoke(collector: FlowCollector<Response<ProgramGroupItemRes>>, error: Throwable) {
-        model.relatedPlaylist.value = null
+        model.relatedPlaylistLive.value = null
     }
 }

@@ -20,6 +20,6 @@ internal class VideoDetailsViewModelGetProgramGroupItemClosure1x2(
     suspend fun handleProgramGroupResponse(response: Response<ProgramGroupItemRes>) {
         // A non-successful response also writes null here, so observers cannot tell it apart from
         // a thrown error.
-        model.relatedPlaylist.value = response.body()
+        model.relatedPlaylistLive.value = response.body()
     }
 }

@@ -67,8 +67,8 @@ class UserVoteDialogFragment :
                 userVoteViewModel,
                 contentId
             ) { voted, voteType ->
-                communicationViewModel.userVoteType = voteType
-                communicationViewModel.booleanFlag = voted
+                communicationViewModel.setUserVoteType(voteType)
+                communicationViewModel.setBooleanFlag(voted)
             }
         }
 
@@ -79,8 +79,8 @@ class UserVoteDialogFragment :
                 userVoteViewModel,
                 contentId
             ) { voted, voteType ->
-                communicationViewModel.userVoteType = voteType
-                communicationViewModel.booleanFlag = voted
+                communicationViewModel.setUserVoteType(voteType)
+                communicationViewModel.setBooleanFlag(voted)
             }
         }
     }
