@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.veltevia.mirevio.view.model.ArgsItem
+import com.veltevia.mirevio.view.model.BaseErrorRes
+import com.veltevia.mirevio.view.model.ChannelListResponse
+import com.veltevia.mirevio.view.model.CommentLoginResponse
+import com.veltevia.mirevio.view.model.CommentSignupResponse
 import com.veltevia.mirevio.view.model.ChatHistoryResponse
 import com.veltevia.mirevio.view.model.CommentSentResponse
 import com.veltevia.mirevio.view.model.ConnectResponse
@@ -55,37 +59,37 @@ class CommentsSheetViewModel @Inject constructor(
      * With a BUFFERED channel, senders do not suspend until the buffer fills. receiveAsFlow
      * delivers each element to only one collector.
      */
-    private val channel = Channel<String>(Channel.BUFFERED)
-    private val messageFlow: Flow<String> = channel.receiveAsFlow()
-    private val connectionStateLiveData = MutableLiveData<String>()
-    private var roomLiveData = MutableLiveData<String>()
-    private val loadHistoryLiveData = MutableLiveData<String>()
-    private var roomNameLiveData = MutableLiveData<String>()
-    private val messageLiveData = MutableLiveData<String>()
-    private var responseLiveData = MutableLiveData<String>()
-    private var subscriptionLiveData = MutableLiveData<String>()
-    private val commentLiveData = MutableLiveData<String>()
+    internal val channel = Channel<Boolean>(Channel.BUFFERED)
+    private val messageFlow: Flow<Boolean> = channel.receiveAsFlow()
+    internal val connectionStateLiveData = MutableLiveData<CommentSignupResponse?>()
+    internal var roomLiveData = MutableLiveData<BaseErrorRes?>()
+    internal val loadHistoryLiveData = MutableLiveData<CommentLoginResponse?>()
+    internal var roomNameLiveData = MutableLiveData<BaseErrorRes?>()
+    internal val messageLiveData = MutableLiveData<ChannelListResponse?>()
+    internal var responseLiveData = MutableLiveData<BaseErrorRes?>()
+    internal var subscriptionLiveData = MutableLiveData<MessageResponse?>()
+    internal val commentLiveData = MutableLiveData<List<ArgsItem>?>()
 
     /**
      * These properties expose the mutable LiveData itself, so observers can also post to it.
      */
     val roomId: MutableLiveData<String>
         get() = roomIdLiveData
-    val connectionState: MutableLiveData<String>
+    val connectionState: MutableLiveData<CommentSignupResponse?>
         get() = connectionStateLiveData
-    val roomState: MutableLiveData<String>
+    val roomState: MutableLiveData<BaseErrorRes?>
         get() = roomLiveData
-    val loadHistoryState: MutableLiveData<String>
+    val loadHistoryState: MutableLiveData<CommentLoginResponse?>
         get() = loadHistoryLiveData
-    val roomNameState: MutableLiveData<String>
+    val roomNameState: MutableLiveData<BaseErrorRes?>
         get() = roomNameLiveData
-    val messageState: MutableLiveData<String>
+    val messageState: MutableLiveData<ChannelListResponse?>
         get() = messageLiveData
-    val responseState: MutableLiveData<String>
+    val responseState: MutableLiveData<BaseErrorRes?>
         get() = responseLiveData
-    val subscriptionState: MutableLiveData<String>
+    val subscriptionState: MutableLiveData<MessageResponse?>
         get() = subscriptionLiveData
-    val commentState: MutableLiveData<String>
+    val commentState: MutableLiveData<List<ArgsItem>?>
         get() = commentLiveData
 
     companion object {
@@ -94,7 +98,7 @@ class CommentsSheetViewModel @Inject constructor(
          * connection pool and settings.
          */
         private val httpClient = OkHttpClient().newBuilder()
-            .f(5, TimeUnit.SECONDS)
+            .connectTimeout(5, TimeUnit.SECONDS)
             .build()
 
         fun getClient(): OkHttpClient {
@@ -103,7 +107,7 @@ class CommentsSheetViewModel @Inject constructor(
     }
 
     private var webSocket: WebSocket? = null
-    val channelFlow: Flow<String>
+    val channelFlow: Flow<Boolean>
         get() = messageFlow
 
     fun login() = viewModelScope.launch {
@@ -134,14 +138,14 @@ class CommentsSheetViewModel @Inject constructor(
         noRoom: Boolean
     ) {
         val request: Request = Request.Builder()
-            .q(url)
+            .url(url)
             .build()
 
         val listener = object : WebSocketListener() {
-            override fun a(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             }
 
-            override fun b(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 // The socket is closed with the normal status and then cancelled, which drops any
                 // queued frames.
                 webSocket.close(1000, null)
@@ -571,14 +575,14 @@ class CommentsSheetViewModel @Inject constructor(
         roomId: String,
     ) {
         val request: Request = Request.Builder()
-            .q(url)
+            .url(url)
             .build()
 
         httpClient.newWebSocket(request, object : WebSocketListener() {
-            override fun a(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             }
 
-            override fun b(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 webSocket.close(1000, null)
                 webSocket.cancel()
             }

@@ -12,6 +12,6 @@ internal class CommentsSheetViewModelConnectWithCommentRobotWebSocketListenerCoi
     private val result: Result
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.roomIdLiveDataOf.value = result.messages
+        viewModel.commentLiveData.value = result.messages
     }
 }

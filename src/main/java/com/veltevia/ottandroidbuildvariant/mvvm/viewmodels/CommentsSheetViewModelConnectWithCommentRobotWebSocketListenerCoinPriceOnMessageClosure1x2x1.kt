@@ -12,6 +12,6 @@ internal class CommentsSheetViewModelConnectWithCommentRobotWebSocketListenerCoi
     private val fields: Fields
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.roomIdLiveDataOf.value = fields.args
+        viewModel.commentLiveData.value = fields.args
     }
 }

@@ -7,6 +7,6 @@ internal class CommentsSheetViewModelConnectWithRealUserIdWebSocketListenerCoinP
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Sets roomIdLiveDataOf to null, so its observers must accept a null value.
-        viewModel.roomIdLiveDataOf.value = null
+        viewModel.commentLiveData.value = null
     }
 }

@@ -12,6 +12,6 @@ internal class CommentsSheetViewModelConnectWithRealUserIdWebSocketListenerCoinP
     private val response: MessageResponse?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.subscriptionLiveDataOf.value = response
+        viewModel.subscriptionLiveData.value = response
     }
 }

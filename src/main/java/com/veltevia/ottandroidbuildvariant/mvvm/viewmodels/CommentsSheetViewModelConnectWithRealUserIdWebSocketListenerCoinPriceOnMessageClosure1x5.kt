@@ -8,6 +8,6 @@ internal class CommentsSheetViewModelConnectWithRealUserIdWebSocketListenerCoinP
     override suspend operator fun invoke(scope: CoroutineScope) {
         // send may suspend until channelOf accepts the value, so this block need not finish at
         // once.
-        viewModel.channelOf.send(true)
+        viewModel.channel.send(true)
     }
 }

@@ -14,7 +14,7 @@ internal class CommentsSheetViewModelGetChannelDetailByNameClosure1x1(
     ) {
         // Error handler for the channel-detail flow: the thrown exception is wrapped in a
         // BaseErrorRes and published to responseLiveDataOf.
-        viewModel.responseLiveDataOf.value =
+        viewModel.responseLiveData.value =
             BaseErrorRes.Builder().setResponse(
                 throwable
             ).build()

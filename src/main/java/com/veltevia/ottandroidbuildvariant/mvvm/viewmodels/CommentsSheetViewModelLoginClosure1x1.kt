@@ -14,7 +14,7 @@ internal class CommentsSheetViewModelLoginClosure1x1(
     ) {
         // Error handler for the login flow: the thrown exception is wrapped in a BaseErrorRes and
         // published to roomNameLiveDataOf.
-        viewModel.roomNameLiveDataOf.value =
+        viewModel.roomNameLiveData.value =
             BaseErrorRes.Builder().setResponse(
                 throwable
             ).build()

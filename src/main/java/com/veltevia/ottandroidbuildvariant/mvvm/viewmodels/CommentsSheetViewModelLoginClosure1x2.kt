@@ -21,7 +21,7 @@ internal class CommentsSheetViewModelLoginClosure1x2(
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.
         if (response.body() == null && response.errorBody() != null) {
-            viewModel.roomNameLiveDataOf.value =
+            viewModel.roomNameLiveData.value =
                 BaseErrorRes.Builder().setResponse(
                     Response.error<ResponseBody>(
                         response.code(),
@@ -31,7 +31,7 @@ internal class CommentsSheetViewModelLoginClosure1x2(
         } else {
             // Otherwise the body is published as is; it is null when neither body nor error body
             // exists.
-            viewModel.loadHistoryLiveDataOf.value = response.body()
+            viewModel.loadHistoryLiveData.value = response.body()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class CommentsSheetViewModelRegisterClosure1x1(
     ) {
         // Error handler for the register flow: the thrown exception is wrapped in a BaseErrorRes
         // and published to roomLiveDataOf.
-        viewModel.roomLiveDataOf.value =
+        viewModel.roomLiveData.value =
             BaseErrorRes.Builder().setResponse(
                 throwable
             ).build()
