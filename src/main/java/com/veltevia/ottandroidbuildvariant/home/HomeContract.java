@@ -29,7 +29,7 @@ public interface HomeContract {
         /**
          * Called with the whole widget when its see-all or load-more action is used.
          */
-        void onLoadMoreCategoryClick(Widget category);
+        void onSeeAllClick2(Widget category);
     }
     /**
      * Callbacks for the page loads and the widget loads started by Presenter.
@@ -80,7 +80,7 @@ public interface HomeContract {
         /**
          * slugCode names the page; the result arrives through the callback passed in.
          */
-        void loadPage(String slugCode, PageCategoryDataListener callback);
+        void loadCategoryPage(String slugCode, PageCategoryDataListener callback);
         /**
          * Loads one widget by id, and the result is delivered through onWidgetLoaded.
          */

@@ -206,7 +206,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         dialog.setContentView(optionsLayout)
         dialog.setCancelable(true)
         val txtTVName: TextView = dialog.findViewById<View>(R.id.txtConnectedTVName) as TextView
-        txtTVName.text = SamsungCastStateMachineSingleton.instance().getDeviceName()
+        txtTVName.text = SamsungCastStateMachineSingleton.getInstance().getConnectedTvName()
         dialog.show()
         val disconnectButton: Button = dialog.findViewById<View>(R.id.btnDisconnect) as Button
         disconnectButton.setOnClickListener {
@@ -241,7 +241,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             return
 
 
-        if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas() ){
+        if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas ){
             binding?.viewMediaRouteButton?.button?.visibility = View.GONE
         }
 
@@ -337,9 +337,9 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                     // The player's Samsung cast button opens the control sheet when a TV is
                     // connected. When idle, it either goes to the Chromecast upsell or opens the
                     // TV picker, depending on the feature flag.
-                    if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+                    if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
                         showSamsungCastSheet()
-                    } else if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.IDLE) {
+                    } else if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.IDLE) {
                         RMemory.setSelectedContent(null)
                         if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST))
                             handleChromeCastIdle()
@@ -406,7 +406,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
     override fun onConnectStateChanged(samsungCastConnectStates: SamsungCastConnectStates?) {
         if (samsungCastConnectStates == SamsungCastConnectStates.DISCONNECTED) {
-            SamsungCastLoader.getInstance(this).reset()
+            SamsungCastLoader.getInstance(this).dismiss()
             dismissSamsungCastSheet()
         } else if (samsungCastConnectStates == SamsungCastConnectStates.CONNECTED) {
             tvSearch?.stopSearch()
@@ -548,7 +548,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             .doubleTapSeekEnable(false)
             .setAdsMediaLoadTimeoutMs(20000)
             .setCloseCaptionEnabled(false)
-        if (BuildUtils.isBioscopeSaas()){
+        if (BuildUtils.isBioscopeSaas){
             bongoPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
         }
 
@@ -736,7 +736,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         imgCastIcon.background = frameAnimation
         frameAnimation.start()
 
-        tvSearch = SamsungCastTVSearch.create(context)
+        tvSearch = SamsungCastTVSearch.getInstance(context)
         val lstTV = dialog.findViewById<View>(R.id.tvList) as ListView
         lstTV.adapter = tvSearch?.tvListAdapter
         // The TV search runs on its own thread so the dialog can show without waiting for it.
@@ -745,14 +745,14 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
         // The state is set to CONNECTING when the picker opens. Cancelling puts it back to IDLE
         // unless a TV connected in the meantime.
-        SamsungCastStateMachineSingleton.instance().setState(SamsungCastStates.CONNECTING)
+        SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.CONNECTING)
 
         lstTV.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 val item = parent.getItemAtPosition(position)
                 selectedService = item as Service
-                SamsungCastStateMachineSingleton.instance().
-                setDeviceName(selectedService?.x())
+                SamsungCastStateMachineSingleton.getInstance().
+                setConnectedTvName(selectedService?.getName())
                 dialog.dismiss()
                 SamsungCastMediaLauncherSingleton.getInstance(this).setService(selectedService)
 
@@ -762,7 +762,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             AdapterView.OnItemLongClickListener { parent, view, position, id ->
                 val item = parent.getItemAtPosition(position)
                 val selectedService = item as Service
-                selectedService.E()
+                selectedService.remove()
                 true
             }
 
@@ -770,8 +770,8 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             if (tvSearch?.isSearching() == true) {
                 tvSearch?.stopSearch()
             }
-            if (SamsungCastStateMachineSingleton.instance().getState() !== SamsungCastStates.CONNECTED) {
-                SamsungCastStateMachineSingleton.instance().setState(SamsungCastStates.IDLE)
+            if (SamsungCastStateMachineSingleton.getInstance().getState() !== SamsungCastStates.CONNECTED) {
+                SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE)
             }
         }
     }
@@ -789,7 +789,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
             )
             // Going idle also marks the connection as disconnected, which resets the loader and
             // closes the cast sheet.
-            SamsungCastConnectStateMachineSingleton.instance()
+            SamsungCastConnectStateMachineSingleton.getInstance()
                 .setState(SamsungCastConnectStates.DISCONNECTED)
         } else if (newSamsungCastState == SamsungCastStates.CONNECTING) {
             val oldBackground = ResourcesCompat.getDrawable(
@@ -862,7 +862,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                     .setBPlayerMediaAnalyticsOptions(analyticsOptions)
                     .setLiveStreamServer(castUrl)
                     .setLiveFeedSymbol(encodeChannelId)
-                if (BuildUtils.isBioscopeSaas()) {
+                if (BuildUtils.isBioscopeSaas) {
                     val userId = getPreferencesHelper().getUserId()
                     // Empty or "not_set" user ids are reported as "anonymous".
                     builder.setUserProfileId(
@@ -893,7 +893,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                     // local playback pauses. Otherwise a connected Chromecast session gets the
                     // item.
                     if (MainApplication.getInstance().isCastServiceFound) {
-                        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+                        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
                             bongoPlayer.pause()
                             SamsungCastMediaLauncherSingleton.getInstance(this)
                                 .loadMedia(playListItem?.samsungCastStreamUrl,
@@ -948,7 +948,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         if (CommonUtilsOld.isAdsEnabled().not()) return
         // Banner, AMP and interstitial ads are set up only when the ad view exists, ads are
         // enabled and this is not the Bioscope build.
-        if (BuildUtils.isBioscopeSaas() ) return
+        if (BuildUtils.isBioscopeSaas ) return
         setupAmpAdsListener()
         loadAdmobView()
         loadInterstitialIfAllowed()
@@ -1167,7 +1167,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
     }
 
     override fun onBackPressed() {
-        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
             stopCasting()
         }
         // In full screen, back only returns to portrait and the activity stays open. Any live
@@ -1180,7 +1180,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
     override fun onCastSessionAvailable() {
         // Loading to a cast session happens only while resumed, and only for premium users or the
         // Bioscope build. Local audio is muted and settings are hidden while casting.
-        if (castPresenter != null && resumed && (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas())) {
+        if (castPresenter != null && resumed && (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas)) {
             castPresenter?.loadItem(playListItem)
 
             //mute player if castsession available
@@ -1239,8 +1239,8 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         // Samsung cast observers are added only when the cast service is found, but onDestroy
         // always removes them.
         if (MainApplication.getInstance().isCastServiceFound) {
-            SamsungCastStateMachineSingleton.instance().addObserver(this)
-            SamsungCastConnectStateMachineSingleton.instance().addObserver(this)
+            SamsungCastStateMachineSingleton.getInstance().addObserver(this)
+            SamsungCastConnectStateMachineSingleton.getInstance().addObserver(this)
         }
 
 
@@ -1260,11 +1260,11 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         if (castPresenter != null) castPresenter!!.clear()
 
         if (tvSearch != null) tvSearch!!.stopSearch()
-        if (SamsungCastStateMachineSingleton.instance().getState() === SamsungCastStates.CONNECTED) {
+        if (SamsungCastStateMachineSingleton.getInstance().getState() === SamsungCastStates.CONNECTED) {
             stopCasting()
         }
-        SamsungCastStateMachineSingleton.instance().removeObserver(this)
-        SamsungCastConnectStateMachineSingleton.instance().removeObserver(this)
+        SamsungCastStateMachineSingleton.getInstance().removeObserver(this)
+        SamsungCastConnectStateMachineSingleton.getInstance().removeObserver(this)
         super.onDestroy()
     }
 
@@ -1404,21 +1404,20 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         // adding a second one.
         if (supportFragmentManager.findFragmentByTag("SamsungCastPlayerBottomSheet") != null) {
             val fragment = supportFragmentManager.findFragmentByTag("SamsungCastPlayerBottomSheet") as SamsungCastPlayerBottomSheet
-            fragment.setSubtitle(title)
-            fragment.setImageUrl(ImageUtils.getThumbnailUrl(channelDetails?.images, false))
+            fragment.subtitle = title
+            fragment.imageUrl = ImageUtils.getThumbnailUrl(channelDetails?.images, false)
             fragment.dialog?.show()
         } else {
             val samsungCastPlayerBottomSheet = SamsungCastPlayerBottomSheet()
-            samsungCastPlayerBottomSheet.setListener(object :
+            samsungCastPlayerBottomSheet.samsungCastPlayerBottomSheetListener = (object :
                 SamsungCastPlayerBottomSheet.SamsungCastPlayerBottomSheetListener {
-                override fun onDisconnectClicked() {
+                override fun onStopCasting() {
                     showCastDisconnectDialog(this@LiveVideoActivity)
                 }
             })
-            samsungCastPlayerBottomSheet.setSubtitle(title)
-            samsungCastPlayerBottomSheet.setImageUrl(
+            samsungCastPlayerBottomSheet.subtitle = title
+            samsungCastPlayerBottomSheet.imageUrl =
                 ImageUtils.getThumbnailUrl(channelDetails?.images, false)
-            )
             samsungCastPlayerBottomSheet.show(supportFragmentManager, "SamsungCastPlayerBottomSheet")
         }
     }
@@ -1548,7 +1547,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
         if (intent.extras != null) {
             channelSlug = intent.extras!!.getString("key_channel_slug")
             bongoId = intent.extras!!.getString("key_bongo_id")
-            if (DynamicConfigUtils.liveChatEnabled && !BuildUtils.isBioscopeSaas()){
+            if (DynamicConfigUtils.liveChatEnabled && !BuildUtils.isBioscopeSaas){
                 binding?.ibLiveChat?.visibility = View.VISIBLE
             }else{
                 binding?.ibLiveChat?.visibility = View.GONE
