@@ -56,14 +56,14 @@ class CommentsListAdapter(
             onEditCallback: (ArgsItem) -> Unit,
             onDeleteCallback: (ArgsItem) -> Unit
         ) {
-            binding.userNameText.text = argsItem.u?.username
+            binding.userNameText.text = argsItem.U?.username
             binding.messageText.text = argsItem.msg
 
             val updatedAt = formatTime(argsItem.updatedAt?.date)
 
             binding.messageTimeText.text = updatedAt
 
-            if (argsItem.t == "uj") {
+            if (argsItem.T == "uj") {
                 binding.messageText.text = "Has joined the channel."
             }
 

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelGetChannelDetailByNameClosure1x1(
     private val viewModel: CommentsSheetViewModel
-) : suspend (FlowCollector<Response<ChannelListResponse?>>, Throwable) -> Unit {
+) : suspend (FlowCollector<Response<ChannelListResponse>>, Throwable) -> Unit {
     override suspend operator fun invoke(
-        collector: FlowCollector<Response<ChannelListResponse?>>,
+        collector: FlowCollector<Response<ChannelListResponse>>,
         throwable: Throwable
     ) {
         // Error handler for the channel-detail flow: the thrown exception is wrapped in a

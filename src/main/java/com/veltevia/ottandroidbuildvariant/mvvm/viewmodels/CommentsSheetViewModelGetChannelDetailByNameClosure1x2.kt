@@ -8,15 +8,15 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelGetChannelDetailByNameClosure1x2(
     private val viewModel: CommentsSheetViewModel
-) : FlowCollector<Response<ChannelListResponse?>> {
+) : FlowCollector<Response<ChannelListResponse>> {
     /**
      * Every emitted response goes to handleResponse.
      */
-    override suspend fun emit(response: Response<ChannelListResponse?>) {
+    override suspend fun emit(response: Response<ChannelListResponse>) {
         handleResponse(response)
     }
 
-    suspend fun handleResponse(response: Response<ChannelListResponse?>) {
+    suspend fun handleResponse(response: Response<ChannelListResponse>) {
 
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelLoginClosure1x1(
     private val viewModel: CommentsSheetViewModel
-) : suspend (FlowCollector<Response<CommentLoginResponse?>>, Throwable) -> Unit {
+) : suspend (FlowCollector<Response<CommentLoginResponse>>, Throwable) -> Unit {
     override suspend operator fun invoke(
-        collector: FlowCollector<Response<CommentLoginResponse?>>,
+        collector: FlowCollector<Response<CommentLoginResponse>>,
         throwable: Throwable
     ) {
         // Error handler for the login flow: the thrown exception is wrapped in a BaseErrorRes and

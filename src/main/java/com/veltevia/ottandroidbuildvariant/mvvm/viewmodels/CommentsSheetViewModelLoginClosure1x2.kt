@@ -8,15 +8,15 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelLoginClosure1x2(
     private val viewModel: CommentsSheetViewModel
-) : FlowCollector<Response<CommentLoginResponse?>> {
+) : FlowCollector<Response<CommentLoginResponse>> {
     /**
      * Every emitted response goes to handleResponse.
      */
-    override suspend fun emit(response: Response<CommentLoginResponse?>) {
+    override suspend fun emit(response: Response<CommentLoginResponse>) {
         handleResponse(response)
     }
 
-    suspend fun handleResponse(response: Response<CommentLoginResponse?>) {
+    suspend fun handleResponse(response: Response<CommentLoginResponse>) {
 
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelRegisterClosure1x1(
     private val viewModel: CommentsSheetViewModel
-) : suspend (FlowCollector<Response<CommentSignupResponse?>>, Throwable) -> Unit {
+) : suspend (FlowCollector<Response<CommentSignupResponse>>, Throwable) -> Unit {
     override suspend operator fun invoke(
-        collector: FlowCollector<Response<CommentSignupResponse?>>,
+        collector: FlowCollector<Response<CommentSignupResponse>>,
         throwable: Throwable
     ) {
         // Error handler for the register flow: the thrown exception is wrapped in a BaseErrorRes

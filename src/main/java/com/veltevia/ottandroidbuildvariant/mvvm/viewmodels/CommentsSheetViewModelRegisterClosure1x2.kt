@@ -8,15 +8,15 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelRegisterClosure1x2(
     private val viewModel: CommentsSheetViewModel
-) : FlowCollector<Response<CommentSignupResponse?>> {
+) : FlowCollector<Response<CommentSignupResponse>> {
     /**
      * Every emitted response goes to handleResponse.
      */
-    override suspend fun emit(response: Response<CommentSignupResponse?>) {
+    override suspend fun emit(response: Response<CommentSignupResponse>) {
         handleResponse(response)
     }
 
-    suspend fun handleResponse(response: Response<CommentSignupResponse?>) {
+    suspend fun handleResponse(response: Response<CommentSignupResponse>) {
 
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.

@@ -1,0 +1,217 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets
+
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.model.ArgsItem
+import com.veltevia.ottandroidbuildvariant.databinding.BottomSheetCommentsBinding
+import com.veltevia.ottandroidbuildvariant.mvvm.adapters.CommentsListAdapter
+import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.CommentsBottomSheetThemeGenerator
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.CommentsSheetViewModel
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.CommunicationViewModel
+import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld
+import dagger.hilt.android.AndroidEntryPoint
+import java.net.URLEncoder
+import java.nio.charset.Charset
+import kotlinx.coroutines.launch
+
+/**
+ * Live comments of one content, over the chat service: the signed-in user is logged in (or
+ * registered) to the chat, the content's room is looked up by name, and the socket brings the
+ * history and new comments. A comment typed before the chat login is sent once the login comes.
+ */
+@AndroidEntryPoint
+class CommentsBottomSheet :
+    Hilt_CommentsBottomSheet<BottomSheetCommentsBinding>(CommentsBottomSheetClosure) {
+
+    private val commentsViewModel by viewModels<CommentsSheetViewModel>()
+    private val communicationViewModel by activityViewModels<CommunicationViewModel>()
+
+    private val binding: BottomSheetCommentsBinding get() = getBinding() as BottomSheetCommentsBinding
+
+    private val comments = mutableListOf<ArgsItem>()
+    private var adapter: CommentsListAdapter? = null
+    private var contentId: String? = null
+    private var roomName: String? = null
+    private var chatUserId: String? = null
+    private var chatUserName: String? = null
+    private var chatPassword: String? = null
+    private var isLoggedIn = false
+
+    var isEditing = false
+    var isDeleting = false
+    var selectedItem: ArgsItem? = null
+
+    companion object {
+        private const val CHAT_SOCKET_URL = "wss://chat.service.example/websocket"
+
+        fun newInstance(contentId: String?, contentTitle: String?): CommentsBottomSheet {
+            val sheet = CommentsBottomSheet()
+            sheet.arguments = Bundle().apply {
+                putString("key_content_id", contentId)
+                putString("key_content_title", contentTitle)
+            }
+            return sheet
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        contentId = arguments?.getString("key_content_id")
+        // Each content has its own room, named after its id.
+        roomName = contentId?.let { "content-$it" }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CommentsBottomSheetThemeGenerator(binding).applyTheme()
+        applySheetHeight(arguments, binding.llBottomSheet)
+        binding.inHeaderBottom.tvSheetTitle.text = getString(R.string.comments)
+        binding.inHeaderBottom.ibClose.setOnClickListener { dismiss() }
+
+        adapter = CommentsListAdapter(comments, { item -> onEditClicked(item) }, { item -> onDeleteClicked(item) })
+        binding.rvCommentMessages.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCommentMessages.adapter = adapter
+
+        binding.layoutCommentInput.ibSendMessage.setOnClickListener { onSendClicked() }
+
+        setObservers()
+
+        if (CommonUtilsOld.isLoggedIn(requireContext())) {
+            showProgress(getString(R.string.loading_comments))
+            commentsViewModel.login()
+        } else {
+            showProgress(getString(R.string.login_to_comment))
+        }
+    }
+
+    private fun setObservers() {
+        // A chat login failure means the user has no chat account yet: register one.
+        commentsViewModel.roomNameState.observe(viewLifecycleOwner) { commentsViewModel.register() }
+        commentsViewModel.loadHistoryState.observe(viewLifecycleOwner) {
+            if (it != null) connectToChat(it.id, it.username, it.password)
+        }
+        commentsViewModel.connectionState.observe(viewLifecycleOwner) {
+            if (it != null) connectToChat(it.user?.id, it.user?.username, it.password)
+        }
+        commentsViewModel.roomState.observe(viewLifecycleOwner) {
+            showProgress(getString(R.string.some_error))
+        }
+        commentsViewModel.messageState.observe(viewLifecycleOwner) { channels ->
+            val roomId = channels?.channels?.firstOrNull { it?.name == roomName }?.id
+            val id = chatUserId ?: return@observe
+            commentsViewModel.connectWithRealUserId(
+                CHAT_SOCKET_URL, id, chatUserName ?: "", chatPassword ?: "", roomId ?: roomName ?: ""
+            )
+        }
+        commentsViewModel.responseState.observe(viewLifecycleOwner) { CommentsBottomSheetSetObserversClosure2(it) }
+        commentsViewModel.commentState.observe(viewLifecycleOwner) { items ->
+            hideProgress()
+            if (items == null) {
+                // The sent comment came back: the input is cleared.
+                binding.layoutCommentInput.etTypedMessage.setText("")
+                return@observe
+            }
+            items.forEach { item ->
+                val index = comments.indexOfFirst { it.id == item.id }
+                if (index >= 0) comments[index] = item else comments.add(item)
+            }
+            adapter?.notifyDataSetChanged()
+            if (comments.isNotEmpty()) binding.rvCommentMessages.scrollToPosition(comments.size - 1)
+        }
+        commentsViewModel.subscriptionState.observe(viewLifecycleOwner) { response ->
+            response?.fields?.args?.forEach { edited ->
+                val index = comments.indexOfFirst { it.id == edited.id }
+                if (index >= 0) comments[index] = edited
+            }
+            adapter?.notifyDataSetChanged()
+        }
+        lifecycleScope.launch {
+            commentsViewModel.channelFlow.collect(CommentsBottomSheetSetObserversClosure10x1(this@CommentsBottomSheet))
+        }
+    }
+
+    private fun connectToChat(userId: String?, username: String?, password: String?) {
+        // The password comes Base64 encoded; the socket login takes it re-encoded as the chat does.
+        chatUserId = userId
+        chatUserName = username
+        chatPassword = CommonUtilsOld.encodeToString(
+            password?.let { String(Base64.decode(it, Base64.DEFAULT), Charset.forName("UTF-8")) }
+        )
+        val query = "{\"name\":{\"\$eq\":\"$roomName\"}}"
+        commentsViewModel.getChannelDetailByName(URLEncoder.encode(query, "UTF-8"))
+    }
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        isLoggedIn = loggedIn
+        hideProgress()
+    }
+
+    private fun onSendClicked() {
+        if (!CommonUtilsOld.isLoggedIn(requireContext())) {
+            showLoginModal("content", false)
+            return
+        }
+        if (!isLoggedIn) {
+            commentsViewModel.login()
+            return
+        }
+        if (isEditing) editComment(selectedItem) else sendComment()
+    }
+
+    fun sendComment() {
+        val message = binding.layoutCommentInput.etTypedMessage.text?.toString()?.trim()
+        val userId = chatUserId ?: return
+        if (message.isNullOrEmpty()) return
+        commentsViewModel.sendMessage(message, userId, commentsViewModel.roomId.value, CommonUtilsOld.getUniqueIdForMessage(userId))
+    }
+
+    fun editComment(item: ArgsItem?) {
+        val message = binding.layoutCommentInput.etTypedMessage.text?.toString()?.trim()
+        val userId = chatUserId ?: return
+        isEditing = false
+        if (item == null || message.isNullOrEmpty()) return
+        commentsViewModel.updateMessage(userId, message, commentsViewModel.roomId.value, item.id)
+        binding.layoutCommentInput.etTypedMessage.setText("")
+    }
+
+    fun deleteComment(item: ArgsItem?) {
+        isDeleting = false
+        if (item == null) return
+        commentsViewModel.deleteMessage(chatUserId, item.id)
+        comments.removeAll(CommentsBottomSheetOnDeleteClickedClosure1x1(item))
+        adapter?.notifyDataSetChanged()
+    }
+
+    private fun onEditClicked(item: ArgsItem?) {
+        isEditing = true
+        selectedItem = item
+        binding.layoutCommentInput.etTypedMessage.setText(item?.msg)
+    }
+
+    private fun onDeleteClicked(item: ArgsItem?) {
+        isDeleting = true
+        selectedItem = item
+        if (isLoggedIn) deleteComment(item) else commentsViewModel.login()
+    }
+
+    private fun showProgress(message: String) {
+        binding.llProgressMessage.visibility = View.VISIBLE
+        binding.tvProgressMessage.text = message
+    }
+
+    private fun hideProgress() {
+        binding.llProgressMessage.visibility = View.GONE
+    }
+
+    override fun onPause() {
+        super.onPause()
+        chatUserId?.let { commentsViewModel.logout(it) }
+        commentsViewModel.disconnect()
+    }
+}
