@@ -14,7 +14,6 @@ import com.veltevia.mirevio.view.model.BaseErrorRes
 import com.veltevia.mirevio.view.model.ContentDetailsResponse
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
 import com.veltevia.mirevio.view.model.VodDetailsOtherTabResponse
-import com.veltevia.mirevio.view.model.watch_list.FavoriteUpRsp
 import com.veltevia.mirevio.view.model.DetailsTabItems
 import com.veltevia.mirevio.view.model.RemindMeRequestData
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraHelper
@@ -227,7 +226,7 @@ class VideoDetailsFragment :
         }
 
         videoDetailsViewModel.checkMyListStatus(details.systemId) { isInList ->
-            isInMyList = isInList == true
+            isInMyList = isInList
             updateMyListButton()
         }
         userVoteViewModel.fetchContentVoteStatusWithCallback(details.systemId) { status ->
@@ -354,7 +353,7 @@ class VideoDetailsFragment :
                 return@setOnClickListener
             }
             videoDetailsViewModel.callUpdateMyListStatus2(contentDetails?.systemId, contentDetails?.contentType, !isInMyList) { rsp ->
-                if (rsp is FavoriteUpRsp && rsp.isSuccess) {
+                if (rsp.isSuccess) {
                     isInMyList = rsp.isFavorite
                     updateMyListButton()
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltevia.mirevio.view.model.ads_campaign.CampaignFindRqb
+import com.veltevia.mirevio.view.model.ads_campaign.ContentsCampaignItem
 import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb
 import com.veltevia.mirevio.view.model.watch_list.FavoriteUpRsp
@@ -128,7 +129,7 @@ class VideoDetailsViewModel @Inject constructor(
     }
 
 
-    fun checkMyListStatus(contentId: String?, callBack: (myListStatusContent:Any?) -> Unit) {
+    fun checkMyListStatus(contentId: String?, callBack: (myListStatusContent:Boolean) -> Unit) {
         Log.d(logTag, "checkMyListStatus() called with: contentId = $contentId, callBack = $callBack")
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
@@ -197,7 +198,7 @@ class VideoDetailsViewModel @Inject constructor(
         }
     }
 
-    fun addToWatchHistory(contentId: String?, contentType: String?, masterId: String?, programId: String?, callBack: (Any?) -> Unit) {
+    fun addToWatchHistory(contentId: String?, contentType: String?, masterId: String?, programId: String?, callBack: (Boolean) -> Unit) {
         Log.d(logTag, "addToWatchHistory() called with: contentId = $contentId, contentType = $contentType, masterId = $masterId, programId = $programId, callBack = $callBack")
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
@@ -284,7 +285,7 @@ class VideoDetailsViewModel @Inject constructor(
                 .collect(VideoDetailsViewModelGetClientInfoClosure1x2(this@VideoDetailsViewModel))
         }
     }
-    fun getAdsTag(contentId: String?, callBack: (Any?) -> Unit){
+    fun getAdsTag(contentId: String?, callBack: (ContentsCampaignItem?) -> Unit){
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
         viewModelScope.launch {
@@ -318,7 +319,7 @@ class VideoDetailsViewModel @Inject constructor(
         }
     }
     // add to or remove from my list
-    fun callUpdateMyListStatus2(contentId: String?, contentType: String?, isFavorite: Boolean, callBack: (Any?) -> Unit){
+    fun callUpdateMyListStatus2(contentId: String?, contentType: String?, isFavorite: Boolean, callBack: (FavoriteUpRsp) -> Unit){
         Log.d(logTag, "callUpdateMyListStatus2() called with: contentId = $contentId, contentType = $contentType, isFavorite = $isFavorite, callBack = $callBack")
         if(contentId == null) return
         // The fallback response is built up front with the requested contentId and isFavorite, and
