@@ -31,7 +31,7 @@ public class MyDownloadContract {
 
         void cancelDownload(OContent oContent);
 
-        void removeContent(OContent oContent);
+        void saveContent(OContent oContent);
 
         /**
          * May return whatever the presenter last selected; callers should handle no selection.

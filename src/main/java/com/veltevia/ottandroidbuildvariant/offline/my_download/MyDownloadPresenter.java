@@ -85,7 +85,7 @@ public class MyDownloadPresenter extends BasePresenterImpl implements MyDownload
          StringBuilder log = new StringBuilder();
          log.append("removeExpiredContent: item: ");
          log.append(content);
-         DownloadOption option = CommonUtilsOld.getDownloadOption(content);
+         DownloadOption option = CommonUtilsOld.getDownloadOptionFor(content);
          // only expired downloads are removed
          if (option != null && CommonUtilsOld.isExpired(option)) {
             String url = content.getUrl();
@@ -105,6 +105,11 @@ public class MyDownloadPresenter extends BasePresenterImpl implements MyDownload
    @Override
    public void saveContent(OContent content) {
       this.db.contentDao().insert(content);
+   }
+
+   @Override
+   public void pauseDownload(OContent content) {
+      this.getPlayerHelper().pauseDownload(content.getUrl());
    }
 
    @Override
