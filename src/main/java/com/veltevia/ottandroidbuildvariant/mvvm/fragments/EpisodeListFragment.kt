@@ -12,6 +12,7 @@ import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.DetailWidgetItem
 import com.veltevia.mirevio.view.model.EpisodicItem
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
+import com.veltevia.mirevio.view.utils.CallInfo
 import com.veltevia.ottandroidbuildvariant.MainApplication
 import com.veltevia.ottandroidbuildvariant.analytics.ContentMapper
 import com.veltevia.ottandroidbuildvariant.data.RMemory
@@ -154,7 +155,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         }
 
         videoDetailsViewModel.failureInfoLive.observe(viewLifecycleOwner) { res ->
-            if (res?.statusCode == 403) {
+            if ((res as? CallInfo)?.code == 403) {
                 RMemory.selectedTitle = "episode-selector"
                 RMemory.selectedContent = ContentMapper.toWidgetData(selectedItem)
                 communicationViewModel.setContentInfoPair(Pair(selectedItem?.systemId ?: "", false))

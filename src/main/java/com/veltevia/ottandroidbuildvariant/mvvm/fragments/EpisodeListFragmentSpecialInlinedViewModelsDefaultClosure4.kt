@@ -24,6 +24,6 @@ public class EpisodeListFragmentSpecialInlinedViewModelsDefaultClosure4(
     // Fall back to the owner's default extras, or empty ones
     val owner: ViewModelStoreOwner by ownerLazy
     // Owners without a default factory get CreationExtras.Empty rather than null.
-    return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+    return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
   }
 }

@@ -15,7 +15,7 @@ public class PlayerDownloadFragmentSpecialInlinedViewModelsDefaultClosure5(
   val ownerLazy: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
   public override operator fun invoke(): ViewModelProvider.Factory {
     val owner: ViewModelStoreOwner by ownerLazy
-    return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?:
-        fragment.getDefaultViewModelProviderFactory()
+    return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
+        fragment.defaultViewModelProviderFactory
   }
 }

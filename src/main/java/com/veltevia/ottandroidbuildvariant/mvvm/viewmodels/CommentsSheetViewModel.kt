@@ -68,7 +68,7 @@ class CommentsSheetViewModel @Inject constructor(
     internal val messageLiveData = MutableLiveData<ChannelListResponse?>()
     internal var responseLiveData = MutableLiveData<BaseErrorRes?>()
     internal var subscriptionLiveData = MutableLiveData<MessageResponse?>()
-    internal val commentLiveData = MutableLiveData<List<ArgsItem>?>()
+    internal val commentLiveData = MutableLiveData<List<ArgsItem?>?>()
 
     /**
      * These properties expose the mutable LiveData itself, so observers can also post to it.
@@ -89,7 +89,7 @@ class CommentsSheetViewModel @Inject constructor(
         get() = responseLiveData
     val subscriptionState: MutableLiveData<MessageResponse?>
         get() = subscriptionLiveData
-    val commentState: MutableLiveData<List<ArgsItem>?>
+    val commentState: MutableLiveData<List<ArgsItem?>?>
         get() = commentLiveData
 
     companion object {
@@ -374,7 +374,7 @@ class CommentsSheetViewModel @Inject constructor(
 
     private fun isUserAdded(json: String): Boolean {
         val loggedInResponse: LoggedInResponse = Gson().fromJson(json, LoggedInResponse::class.java)
-        return loggedInResponse.msg.contains("added")
+        return loggedInResponse.msg.orEmpty().contains("added")
     }
 
     private fun hasEditedAt(json: String): Boolean {
@@ -402,13 +402,13 @@ class CommentsSheetViewModel @Inject constructor(
 
     private fun isNoSub(json: String): Boolean {
         val noSubResponse = Gson().fromJson(json, NoSubResponse::class.java)
-        return noSubResponse.msg.contains("nosub") && noSubResponse.id != null
+        return noSubResponse.msg.orEmpty().contains("nosub") && noSubResponse.id != null
     }
 
     private fun isSubscribed(json: String): Boolean {
         val subscribeResponse: SubscribeResponse = Gson().fromJson(json, SubscribeResponse::class.java)
 
-        return subscribeResponse.msg.contains("ready")
+        return subscribeResponse.msg.orEmpty().contains("ready")
                 && subscribeResponse.subs != null
     }
 
@@ -417,7 +417,7 @@ class CommentsSheetViewModel @Inject constructor(
             json,
             JoinRoomResponse::class.java
         )
-        val result = joinRoomResponse.msg
+        val result = joinRoomResponse.msg.orEmpty()
         val isJoinRoomResult =
             result.contains("result") && joinRoomResponse.id != null
         // a bare join reply is short; longer results carry more data
@@ -426,7 +426,7 @@ class CommentsSheetViewModel @Inject constructor(
 
     private fun isRoomCreated(json: String): Boolean {
         val createRoomResponse = Gson().fromJson(json, CreateRoomResponse::class.java)
-        return if (createRoomResponse.msg.contains("result")
+        return if (createRoomResponse.msg.orEmpty().contains("result")
             && createRoomResponse.result?.rid != null
         ) {
             // This check has a side effect: on a match it posts the created room id.
@@ -456,7 +456,7 @@ class CommentsSheetViewModel @Inject constructor(
             json,
             JoinRoomResponse::class.java
         )
-        val result = joinRoomResponse.msg
+        val result = joinRoomResponse.msg.orEmpty()
         return result.contains("result")
                 && joinRoomResponse.id != null
                 && joinRoomResponse.result?.token != null
@@ -491,7 +491,7 @@ class CommentsSheetViewModel @Inject constructor(
         val roomUpdateResponse: RoomListResponse =
             Gson().fromJson(json, RoomListResponse::class.java)
 
-        return roomUpdateResponse.msg.contains("result")
+        return roomUpdateResponse.msg.orEmpty().contains("result")
                 && roomUpdateResponse.result?.update != null
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.veltevia.mirevio.view.model.ads_campaign.CampaignFindRqb
 import com.veltevia.mirevio.view.model.ads_campaign.ContentsCampaignItem
 import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
+import com.veltevia.mirevio.view.model.user.WatchTime
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb
 import com.veltevia.mirevio.view.model.watch_list.FavoriteUpRsp
 import com.veltevia.mirevio.view.model2.ContentAccessableTvodRsp
@@ -147,12 +148,12 @@ class VideoDetailsViewModel @Inject constructor(
         Log.d(logTag, "getContentWatchTime() called with: contentId = $contentId")
         if(!NetworkUtils.isOnline(context)) return
         viewModelScope.launch {
-            when (val res = userRepo.getContentWatchTime(contentId)) {
+            when (val res = userRepo.getContentWatchTime(contentId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "getContentWatchTime: success: ${res.data}")
                     // A missing duration field posts 0, not null, so observers always receive a
                     // Long on success.
-                    _contentWatchTimeLive.value = stringToLong(res.data?.duration)
+                    _contentWatchTimeLive.value = stringToLong((res.data as? WatchTime)?.duration)
                 }
                 is Resource.Failure -> {
                     Log.d(logTag, "getContentWatchTime: failed: ${res.info}")
@@ -181,7 +182,7 @@ class VideoDetailsViewModel @Inject constructor(
         // were at call time, even if playback moves on before the request is sent.
         val rqb = UpdateWatchTimeRqb(contentId, programId, currentPosition, totalDuration)
         viewModelScope.launch {
-            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, subscriptionId)) {
+            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, subscriptionId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "updateContentWatchTime: success: ${res.data}")
                     callBack(null)
@@ -191,7 +192,7 @@ class VideoDetailsViewModel @Inject constructor(
                     // Only a 403 failure reaches the caller, with the raw error body. Any other
                     // failure is logged and the callback is never invoked. A null argument
                     // therefore means success.
-                    if(res.info?.code() == 403 )  callBack(res.info?.errorBody())
+                    if(res.info?.code == 403 )  callBack(res.info?.msg)
                 }
                 else -> {}
             }
@@ -232,7 +233,7 @@ class VideoDetailsViewModel @Inject constructor(
                     // Failures are posted to the shared failureInfoLive rather than a
                     // TVOD-specific channel, so its observers cannot tell which call failed from
                     // this value alone.
-                    _failureInfoLive.value = res.info?.errorBody()
+                    _failureInfoLive.value = res.info
                 }
                 else -> {}
             }
@@ -245,7 +246,7 @@ class VideoDetailsViewModel @Inject constructor(
         // is not retried.
         if(!NetworkUtils.isOnline(context)) return
         viewModelScope.launch {
-            when (val res = userRepo.removeContentWatchTime(contentId)) {
+            when (val res = userRepo.removeContentWatchTime(contentId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "removeContentWatchTime: success: ${res.data}")
                 }

@@ -23,7 +23,7 @@ internal class VideoDetailsViewModelCallContentDetailsApiClosure1x2(private val 
             // Response shape it gets elsewhere.
             viewModel.gracePeriodLive.value = BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!
                     )

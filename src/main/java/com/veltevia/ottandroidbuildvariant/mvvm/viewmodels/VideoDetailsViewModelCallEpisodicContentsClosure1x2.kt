@@ -23,7 +23,7 @@ internal class VideoDetailsViewModelCallEpisodicContentsClosure1x2(
             // The error is wrapped but never published
             BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!
                     )

@@ -19,7 +19,7 @@ internal class VideoDetailsViewModelCallMoreLikeThisContentsClosure1x2(private v
         if (body() == null && errorBody() != null) {
             val baseErrorRes = BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!
                     )

@@ -19,7 +19,7 @@ internal class VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x2(privat
         if (body() == null && errorBody() != null) {
             viewModel.playbackInfoLive.value = BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!,
                     ),

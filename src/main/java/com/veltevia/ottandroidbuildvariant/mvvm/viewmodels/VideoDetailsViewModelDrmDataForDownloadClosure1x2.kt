@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal class VideoDetailsViewModelDrmDataForDownloadClosure1x2(
     private val model: VideoDetailsViewModel,
-    private val contentId: String,
+    private val contentId: String?,
     private val url: String
 ) : FlowCollector<Response<JsonObject>> {
     

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 class VideoDetailsViewModelPreparedDrmContentClosure1x2(
     private val viewModel: VideoDetailsViewModel,
-    private val contentId: String,
+    private val contentId: String?,
     private val url: String,
     private val analyticsOptions: BPlayerMediaAnalyticsOptions
 ) : FlowCollector<Response<JsonObject>> {

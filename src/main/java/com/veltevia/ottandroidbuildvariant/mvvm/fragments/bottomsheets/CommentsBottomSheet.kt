@@ -117,7 +117,7 @@ class CommentsBottomSheet :
                 binding.layoutCommentInput.etTypedMessage.setText("")
                 return@observe
             }
-            items.forEach { item ->
+            items.filterNotNull().forEach { item ->
                 val index = comments.indexOfFirst { it.id == item.id }
                 if (index >= 0) comments[index] = item else comments.add(item)
             }
