@@ -26,7 +26,7 @@ import com.google.gson.Gson
  * lives only between view creation and view destruction.
  */
 abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Function3<LayoutInflater, ViewGroup?, Boolean, VB>, ) : BottomSheetDialogFragment() , LoginModal.Listener {
-   private var binding: ViewBinding? = null
+   private var _binding: VB? = null
    private val inflate: Function3<LayoutInflater, ViewGroup?, Boolean, VB>
    private val tag: String = "AbstractBottomSheetDial"
    public lateinit var gson: Gson
@@ -44,9 +44,8 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
     * Throws if called before onCreateView or after onDestroyView, since the binding is null
     * outside that span.
     */
-   fun getBinding(): ViewBinding {
-      return this.binding!!
-   }
+   val binding: VB
+      get() = this._binding!!
 
    public override fun getTheme(): Int {
       return R.style.CustomBottomSheetDialogTheme
@@ -67,8 +66,8 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
              }
           }
       // Passing false leaves attaching the root to the dialog, not the inflater.
-      this.binding = this.inflate.invoke(inflater, container, false)
-      return this.getBinding().getRoot()
+      this._binding = this.inflate.invoke(inflater, container, false)
+      return this._binding!!.root
    }
 
    /**
@@ -77,7 +76,7 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
     */
    public override fun onDestroyView(): Unit {
       super.onDestroyView()
-      this.binding = null
+      this._binding = null
    }
 
    /**

@@ -32,8 +32,6 @@ class CommentsBottomSheet :
     private val commentsViewModel by viewModels<CommentsSheetViewModel>()
     private val communicationViewModel by activityViewModels<CommunicationViewModel>()
 
-    private val binding: BottomSheetCommentsBinding get() = getBinding() as BottomSheetCommentsBinding
-
     private val comments = mutableListOf<ArgsItem>()
     private var adapter: CommentsListAdapter? = null
     private var contentId: String? = null

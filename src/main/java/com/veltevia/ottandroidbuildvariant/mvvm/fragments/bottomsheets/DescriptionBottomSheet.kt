@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DescriptionBottomSheet :
-    BaseSheetFragment<BottomSheetDescriptionBinding>(BottomSheetDescriptionBinding::inflate) {
+    Hilt_DescriptionBottomSheet<BottomSheetDescriptionBinding>(BottomSheetDescriptionBinding::inflate) {
 
     private val TAG = "DescriptionBottomSheet"
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DownloadBottomSheet :
-    BaseSheetFragment<BottomSheetDownloadBinding>(BottomSheetDownloadBinding::inflate) {
+    Hilt_DownloadBottomSheet<BottomSheetDownloadBinding>(BottomSheetDownloadBinding::inflate) {
 
     /**
      * Stays null when arguments are missing or unparseable; getAvailableFormats receives the null

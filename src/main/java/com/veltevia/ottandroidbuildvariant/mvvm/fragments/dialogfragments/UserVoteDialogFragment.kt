@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UserVoteDialogFragment :
-    BaseDialogFragment<DialogFragmentUserVoteBinding>(DialogFragmentUserVoteBinding::inflate) {
+    Hilt_UserVoteDialogFragment<DialogFragmentUserVoteBinding>(DialogFragmentUserVoteBinding::inflate) {
 
     private val userVoteViewModel by viewModels<UserVoteViewModel>()
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MoreLikeThisFragment :
-    BaseAppFragment<FragmentVodWidgetBinding>(FragmentVodWidgetBinding::inflate) {
+    Hilt_MoreLikeThisFragment<FragmentVodWidgetBinding>(FragmentVodWidgetBinding::inflate) {
 
     private val tag = MoreLikeThisFragment::class.java.simpleName
 

@@ -27,7 +27,7 @@ import com.veltevia.ottandroidbuildvariant.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VodWidgetFragment : BaseAppFragment<FragmentVodWidgetBinding>(
+class VodWidgetFragment : Hilt_VodWidgetFragment<FragmentVodWidgetBinding>(
     FragmentVodWidgetBinding::inflate
 ) {
 
