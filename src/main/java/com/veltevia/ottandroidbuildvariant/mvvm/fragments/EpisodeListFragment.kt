@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.DetailWidgetItem
 import com.veltevia.mirevio.view.model.EpisodicItem
+import com.veltevia.mirevio.view.model.ContentDetailsResponse
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
 import com.veltevia.mirevio.view.utils.CallInfo
 import com.veltevia.ottandroidbuildvariant.MainApplication
@@ -126,6 +127,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         }
 
         videoDetailsViewModel.contentDetailsLive.observe(viewLifecycleOwner) {
+            if (it !is ContentDetailsResponse) return@observe
             it?.vod?.downloadOption?.let { option ->
                 option.expiryTimestamp = CommonUtilsOld.calculateExpiryTimestamp(option.expiryDays ?: 0)
             }
@@ -137,8 +139,8 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 synopsis = it?.vod?.synopsis,
                 episodeNo = it?.vod?.episodeNo,
                 season = it?.vod?.season,
-                images = it?.images,
-                videoDuration = it?.vod?.videoDuration,
+                assets = it?.images?.filterNotNull(),
+                duration = it?.vod?.videoDuration,
                 downloadOption = it?.vod?.downloadOption,
                 contentType = it?.contentType,
                 analytics = it?.analytics
@@ -151,7 +153,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             // set when the download action is tapped, before the details call.
             hlsUrlToPosition[hlsUrl] = selectedPosition
 
-            communicationViewModel.episodicItem = detailWidgetItem
+            communicationViewModel.setEpisodicItem(detailWidgetItem)
         }
 
         videoDetailsViewModel.failureInfoLive.observe(viewLifecycleOwner) { res ->
@@ -244,7 +246,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 if (state == DownloadState.DOWNLOADING || state == DownloadState.QUEUED || state == DownloadState.PAUSED) {
                     // The download url is handed over so the shared menu listener knows which
                     // download to pause or resume.
-                    communicationViewModel.messageText = oContent?.url
+                    communicationViewModel.setMessageText(oContent?.url)
                     showDownloadPopupMenu(anchor, menuItemClickListener, state)
                 } else if (state == DownloadState.NONE) {
                     selectedItem = detailWidgetItem
@@ -275,12 +277,12 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         data.observe(viewLifecycleOwner) {
             // Fall back to a lookup by system id when the download url has no known position
             val position = hlsUrlToPosition[it.first] ?: run {
-                selectedSeasonsEpisodeList.firstOrNull { ff -> ff?.systemId == it.third }?.downloadProgress = it.second
+                selectedSeasonsEpisodeList.firstOrNull { ff -> ff?.systemId == it.third }?.downloadProgress = it.second as? Float
                 adapter?.notifyDataSetChanged()
                 return@observe
             }
             val item = selectedSeasonsEpisodeList[position]
-            item?.downloadProgress = it.second
+            item?.downloadProgress = it.second as? Float
             adapter?.notifyItemChanged(position)
         }
 
@@ -371,7 +373,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun callContentDetailsApiForDownload2(systemId: String?) {
         systemId?.let {
-            videoDetailsViewModel.callContentDetailsApi2(it)
+            videoDetailsViewModel.callContentDetailsApi(it)
         }
     }
 }

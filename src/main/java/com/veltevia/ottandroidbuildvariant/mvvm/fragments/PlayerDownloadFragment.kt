@@ -450,7 +450,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
                     episodeName = getContentDetails()?.vod?.episodeName,
                     activeEncode = getContentDetails()?.vod?.activeEncode,
                     language = getContentDetails()?.vod?.language,
-                    duration = selectedItem?.duration,
+                    videoDuration = selectedItem?.duration,
                     season = getContentDetails()?.vod?.season,
                     category = getContentDetails()?.vod?.category,
                     programId = getContentDetails()?.vod?.programId,
