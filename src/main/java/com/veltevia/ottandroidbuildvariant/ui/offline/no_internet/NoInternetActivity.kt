@@ -26,11 +26,13 @@ class NoInternetActivity : BaseNetworkCheckActivity() , NoInternetContract.View,
 
         NoInternetActivityThemeGenerator(binding!!).applyTheme()
 
-        // With no network, the offline text and the download button are hidden.
-        if (!LoginUtils.isNetworkAvailable()) {
-            binding?.viewNetworkError?.noInternet?.offlineText?.setVisibility(View.GONE)
-            binding?.viewNetworkError?.noInternet?.downloadButton?.setVisibility(View.GONE)
+        // With a network, the offline text and the download button are hidden.
+        if (LoginUtils.isNetworkAvailable()) {
+            binding?.viewNetworkError?.noInternet?.tvOfflineMsg?.setVisibility(View.GONE)
+            binding?.viewNetworkError?.noInternet?.btGoToMyDownload?.setVisibility(View.GONE)
         }
+        binding?.viewNetworkError?.noInternet?.btGoToMyDownload?.setOnClickListener(this)
+        binding?.viewNetworkError?.btTryAgain?.setOnClickListener(this)
 
     }
 
