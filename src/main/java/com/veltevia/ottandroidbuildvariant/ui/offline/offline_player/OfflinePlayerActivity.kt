@@ -69,9 +69,9 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
-            .doubleTapSeekEnable(isEnabled = CommonUtilsOld.J())
-            .volumeCtrlEnable(isEnabled = CommonUtilsOld.J())
-            .brightnessCtrlEnable(isEnabled = CommonUtilsOld.J())
+            .doubleTapSeekEnable(CommonUtilsOld.J())
+            .volumeCtrlEnable(CommonUtilsOld.J())
+            .brightnessCtrlEnable(CommonUtilsOld.J())
 
         if(BuildUtils.isBioscopeSaas()) {
             bPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
@@ -93,7 +93,7 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setTitle(title)
             .setStreamUrl(streamUrl)
         val downloadOption = content?.downloadOption
-        val protectionScheme = downloadOption?.getProtectionScheme()
+        val protectionScheme = downloadOption?.protectionScheme
         // The scheme is compared ignoring case, so "drm" also enables Widevine. A null scheme
         // plays the stream without DRM.
         if ("DRM".equals(protectionScheme, ignoreCase = true)) {
