@@ -25,7 +25,7 @@ class DirectorHorizontalAdapter(
 
     override fun onBindViewHolder(holder: StaringHorizontalViewHolder, position: Int) {
         val item = items.elementAt(position)
-        holder.bind2(item)
+        holder.bind(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaringHorizontalViewHolder {
@@ -50,7 +50,7 @@ class DirectorHorizontalAdapter(
             return ImageUtils.getArtistAvatarUrl(item.images)
         }
 
-        override fun bind2(item: Artist) {
+        override fun bind(item: Artist) {
             binding.title.text = item.getFullName()
 
             val imageUrl = getImageUrl(item)

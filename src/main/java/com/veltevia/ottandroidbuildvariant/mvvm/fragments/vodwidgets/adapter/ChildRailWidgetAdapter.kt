@@ -45,12 +45,13 @@ class ChildRailWidgetAdapter(
             )
         }
 
-        holder.bind2(content)
+        holder.bind(content)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
 
         // The view types 2 and 3 must match the cases in applyItemSize. Any other type throws.
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             2 -> PortraitWidgetViewHolder(
                 CellContentPortraitGridBinding.inflate(
@@ -66,7 +67,7 @@ class ChildRailWidgetAdapter(
                 ), callback
             )
             else -> throw IllegalArgumentException("Invalid view type")
-        }
+        } as BaseViewHolder<Any>
     }
 
     override fun getItemCount(): Int {

@@ -20,7 +20,7 @@ class RailWidgetAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         val item = items[position]
 
         (item).let {
-            holder.bind2(it)
+            holder.bind(it)
         }
     }
 
@@ -45,7 +45,7 @@ class RailWidgetAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     inner class RailWidgetViewHolder(val binding: CellRailWidgetBaseBinding) :
         BaseViewHolder<Any>(binding) {
 
-        override fun bind2(item: Any) {
+        override fun bind(item: Any) {
             // Each item must be Embedded; any other type throws ClassCastException.
             bindTitle(item as Embedded)
 

@@ -26,13 +26,14 @@ class WidgetAdapter(
         // binding.
         require(content is ContentItem) { "Invalid binding" }
 
-        holder.bind2(content)
+        holder.bind(content)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
 
         // These values differ from ChildRailWidgetAdapter's 2 and 3. applyItemSize accepts both
         // pairs.
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             0 -> PortraitWidgetViewHolder(
                 CellContentPortraitGridBinding.inflate(
@@ -48,7 +49,7 @@ class WidgetAdapter(
                 ), callback
             )
             else -> throw IllegalArgumentException("Invalid view type")
-        }
+        } as BaseViewHolder<Any>
     }
 
     override fun getItemCount(): Int {
