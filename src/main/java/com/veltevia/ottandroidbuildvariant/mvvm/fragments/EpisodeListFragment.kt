@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.DetailWidgetItem
 import com.veltevia.mirevio.view.model.EpisodicItem
+import com.veltevia.mirevio.view.model.ContentDetailsResponse
+import com.veltevia.mirevio.view.model.MoreLikeListResponse
+import com.veltevia.mirevio.view.utils.CallInfo
 import com.veltevia.ottandroidbuildvariant.MainApplication
 import com.veltevia.ottandroidbuildvariant.analytics.ContentMapper
 import com.veltevia.ottandroidbuildvariant.data.RMemory
@@ -92,6 +95,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun observeViewModel() {
         videoDetailsViewModel.programGroupItemLive.observe(viewLifecycleOwner) {
+            if (it !is MoreLikeListResponse) return@observe
             totalCount = it.metadata?.pagination?.totalCount ?: 0
             maxSeason = it.metadata?.episodicProgram?.maxSeason
 
@@ -123,6 +127,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         }
 
         videoDetailsViewModel.contentDetailsLive.observe(viewLifecycleOwner) {
+            if (it !is ContentDetailsResponse) return@observe
             it?.vod?.downloadOption?.let { option ->
                 option.expiryTimestamp = CommonUtilsOld.getTimestampAfterDays(option.expiryDays ?: 0)
             }
@@ -134,8 +139,8 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 synopsis = it?.vod?.synopsis,
                 episodeNo = it?.vod?.episodeNo,
                 season = it?.vod?.season,
-                images = it?.images,
-                videoDuration = it?.vod?.videoDuration,
+                assets = it?.images?.filterNotNull(),
+                duration = it?.vod?.videoDuration,
                 downloadOption = it?.vod?.downloadOption,
                 contentType = it?.contentType,
                 analytics = it?.analytics
@@ -148,11 +153,11 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             // set when the download action is tapped, before the details call.
             hlsUrlToPosition[hlsUrl] = selectedPosition
 
-            communicationViewModel.episodicItem = detailWidgetItem
+            communicationViewModel.setEpisodicItem(detailWidgetItem)
         }
 
         videoDetailsViewModel.failureInfoLive.observe(viewLifecycleOwner) { res ->
-            if (res?.statusCode == 403) {
+            if ((res as? CallInfo)?.code == 403) {
                 RMemory.selectedTitle = "episode-selector"
                 RMemory.selectedContent = ContentMapper.toWidgetData(selectedItem)
                 communicationViewModel.setContentInfoPair(Pair(selectedItem?.systemId ?: "", false))
@@ -233,7 +238,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
             },
             { item, position, anchor ->
                 val detailWidgetItem = item
-                val oContent = dbController.getDatabase().contentDao()?.findById(detailWidgetItem?.systemId)
+                val oContent = dbController.getAppDb().contentDao()?.findById(detailWidgetItem?.systemId)
                 val state = getDownloadState(oContent)
                 // Any download in progress, queued or paused opens the pause/resume menu; a NONE
                 // state starts a download by first loading the content details. Other states do
@@ -241,7 +246,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 if (state == DownloadState.DOWNLOADING || state == DownloadState.QUEUED || state == DownloadState.PAUSED) {
                     // The download url is handed over so the shared menu listener knows which
                     // download to pause or resume.
-                    communicationViewModel.messageText = oContent?.url
+                    communicationViewModel.setMessageText(oContent?.url)
                     showDownloadPopupMenu(anchor, menuItemClickListener, state)
                 } else if (state == DownloadState.NONE) {
                     selectedItem = detailWidgetItem
@@ -272,12 +277,12 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         data.observe(viewLifecycleOwner) {
             // Fall back to a lookup by system id when the download url has no known position
             val position = hlsUrlToPosition[it.first] ?: run {
-                selectedSeasonsEpisodeList.firstOrNull { ff -> ff?.systemId == it.third }?.downloadProgress = it.second
+                selectedSeasonsEpisodeList.firstOrNull { ff -> ff?.systemId == it.third }?.downloadProgress = it.second as? Float
                 adapter?.notifyDataSetChanged()
                 return@observe
             }
             val item = selectedSeasonsEpisodeList[position]
-            item?.downloadProgress = it.second
+            item?.downloadProgress = it.second as? Float
             adapter?.notifyItemChanged(position)
         }
 
@@ -292,12 +297,12 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         val itemsToRemove = mutableListOf<DetailWidgetItem?>()
         list.forEach { item ->
 
-            val find = dbController.getDatabase().contentDao()?.findById(item?.systemId)
+            val find = dbController.getAppDb().contentDao()?.findById(item?.systemId)
             find?.let { itemsToRemove.add(item) }
         }
         itemsToRemove.forEach {
             if (it == null) return@forEach
-            it.downloadProgress = MainApplication.getInstance().playerHelper.getDownloaded(dbController.getDatabase().contentDao()?.findById(it.systemId)?.url).percentDownloaded
+            it.downloadProgress = MainApplication.getInstance().playerHelper.getDownloaded(dbController.getAppDb().contentDao()?.findById(it.systemId)?.url).percentDownloaded
         }
         return list
     }
@@ -368,7 +373,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun callContentDetailsApiForDownload2(systemId: String?) {
         systemId?.let {
-            videoDetailsViewModel.callContentDetailsApi2(it)
+            videoDetailsViewModel.callContentDetailsApi(it)
         }
     }
 }

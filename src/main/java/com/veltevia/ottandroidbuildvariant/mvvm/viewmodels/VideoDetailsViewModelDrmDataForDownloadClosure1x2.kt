@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal class VideoDetailsViewModelDrmDataForDownloadClosure1x2(
     private val model: VideoDetailsViewModel,
-    private val contentId: String,
+    private val contentId: String?,
     private val url: String
 ) : FlowCollector<Response<JsonObject>> {
     
@@ -41,6 +41,6 @@ internal class VideoDetailsViewModelDrmDataForDownloadClosure1x2(
         )
         // Published even when the response failed, so observers must check the token rather than
         // rely on an error signal.
-        model.clientInfo.value = clientInfoData
+        model.myListStatusLive.value = clientInfoData
     }
 }
