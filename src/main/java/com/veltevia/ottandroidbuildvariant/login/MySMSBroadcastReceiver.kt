@@ -34,7 +34,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         "onReceive() called with: context = $context, intent = $intent"
-        val regex = OtpUtils.instance.getOtpRegex()
+        val regex = OtpUtils.getOtpRegex()
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras
             val status = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
@@ -43,7 +43,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
                 CommonStatusCodes.SUCCESS -> {
                     val smsMessage = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
                     "onReceive: $smsMessage"
-                    val otpCode = OtpUtils.instance.extractMatch(smsMessage, regex)
+                    val otpCode = OtpUtils.extractMatch(smsMessage, regex)
                     // A null extractMatch result is reported as onOtpNotFound; nothing is
                     // delivered when no listener is set.
                     otpCode?.let { listener?.onOtpReceived(it) } ?:listener?.onOtpNotFound()
@@ -63,7 +63,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
          */
         var listener: OtpSmsListener? = null
 
-         fun setOtpSmsListener2(listener: OtpSmsListener?) {
+         fun setSmsListener(listener: OtpSmsListener?) {
             "setOtpSmsListener() called with: mListener = $listener"
             MySMSBroadcastReceiver.listener = listener
         }

@@ -13,6 +13,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
 import com.veltevia.ottandroidbuildvariant.databinding.BsdAccountMergeBinding
 import com.veltevia.ottandroidbuildvariant.dynamictheme.AccountMergeFragmentThemeGenerator
+import com.veltevia.ottandroidbuildvariant.utils.BLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -94,15 +95,15 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
 
     private fun setupListeners() {
 
-        binding.positiveButton.setOnClickListener {
+        binding.btPositive.setOnClickListener {
             onMergeConfirmed()
         }
 
-        binding.negativeButton.setOnClickListener {
+        binding.btNegative.setOnClickListener {
             closeModal()
         }
 
-        binding.neutralButton.setOnClickListener {
+        binding.btNeutral.setOnClickListener {
             onCantMergeClick()
         }
 
@@ -187,11 +188,11 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
             "onAccountMergeable() called with: sourceToken = " + sourceToken + ", targetToken = " + targetToken + ", targetType = " + targetType + ", msg = " + message
         )
         mergeable = true
-        binding.iconView.setImageResource(R.drawable.ic_account_merge)
-        binding.msgText.text = message
-        binding.positiveButton.visibility = View.VISIBLE
-        binding.negativeButton.visibility = View.VISIBLE
-        binding.neutralButton.visibility = View.GONE
+        binding.ivIcon.setImageResource(R.drawable.ic_account_merge)
+        binding.tvMsg.text = message
+        binding.btPositive.visibility = View.VISIBLE
+        binding.btNegative.visibility = View.VISIBLE
+        binding.btNeutral.visibility = View.GONE
         // Only the automatic path merges here; otherwise the merge waits for the positive button.
         if (autoMerge) performAccountMerge()
     }
@@ -199,11 +200,11 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
     override fun showNotMergeable(message: String?) {
         debug("onAccountNotMergeable() called with: msg = $message")
         mergeable = false
-        binding.iconView.setImageResource(R.drawable.ic_baseline_cloud_off_24)
-        binding.msgText.text = message
-        binding.positiveButton.visibility = View.GONE
-        binding.negativeButton.visibility = View.GONE
-        binding.neutralButton.visibility = View.VISIBLE
+        binding.ivIcon.setImageResource(R.drawable.ic_baseline_cloud_off_24)
+        binding.tvMsg.text = message
+        binding.btPositive.visibility = View.GONE
+        binding.btNegative.visibility = View.GONE
+        binding.btNeutral.visibility = View.VISIBLE
     }
 
     override fun closeModal() {
@@ -247,12 +248,12 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
 
     override fun onMergeSuccess(token: String?, type: String?) {
         debug("onMergeSuccess() called with: token = $token, type = $type")
-        loginModal?.onAccountMergeSuccess2(token, type)
+        loginModal?.onAccountMergeSuccess(token, type)
     }
 
     override fun onMergeFailure(msg: String?) {
         debug("onMergeFailure() called with: msg = $msg")
-        loginModal?.onAccountMergeFailure2(msg)
+        loginModal?.onAccountMergeFailure(msg)
     }
 
     override fun onMergeConfirmed() {
@@ -264,7 +265,7 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
      * taken from the fragment arguments.
      */
     override fun performAccountMerge() {
-        viewModel.accountMerge2(
+        viewModel.accountMerge(
             preferences.userAccessToken,
             targetToken,
             targetType,
@@ -288,3 +289,5 @@ class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
     override val preferences: PreferencesHelper
         get() = BaseSingleton.getPreferencesHelper()
 }
+
+private fun debug(msg: String) = BLogger.log("AccountMergeFragment", msg)

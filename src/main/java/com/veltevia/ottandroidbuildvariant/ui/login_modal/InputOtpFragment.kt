@@ -86,8 +86,8 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
     }
 
     private fun initObserver() {
-        binding.verifyButton.setOnClickListener { submitOtp() }
-        binding.resendButton.setOnClickListener { resendOtp() }
+        binding.btOtpVerify.setOnClickListener { submitOtp() }
+        binding.btOtpResend.setOnClickListener { resendOtp() }
 
         binding.otpView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
@@ -139,7 +139,7 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
     }
 
     private fun setupInitialView() {
-        binding.subtitleText.text = getString(R.string.please_enter_the_code_we_have_sent_to__it_may_take_, loginModal?.msisdn)
+        binding.tvSubtitle.text = getString(R.string.please_enter_the_code_we_have_sent_to__it_may_take_, loginModal?.getMsisdn())
 
         // The timer is built from the current timeLeft; it keeps that duration even after onTick
         // lowers timeLeft, so each restart runs the full length again.
@@ -151,15 +151,15 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
     }
 
     override fun disableVerifyButton() {
-        binding.verifyButton.disableButton()
+        disableButton(binding.btOtpVerify)
     }
 
     override fun enableVerifyButton() {
-        binding.verifyButton.enableButton()
+        enableButton(binding.btOtpVerify)
     }
 
     override fun disableResendButton() {
-        binding.resendButton.disableButton()
+        disableButton(binding.btOtpResend)
     }
 
     override fun startResendTimer() {
@@ -170,16 +170,16 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
             cancel()
             start()
         }
-        binding.timeText.visibility = View.VISIBLE
+        binding.tvTime.visibility = View.VISIBLE
     }
 
     override fun onResendTimerFinished() {
-        binding.resendButton.enableButton()
-        binding.timeText.visibility = View.GONE
+        enableButton(binding.btOtpResend)
+        binding.tvTime.visibility = View.GONE
     }
 
     override fun clearOtp() {
-        binding.otpView.f()
+        binding.otpView.resetState()
         binding.otpView.setOTP("")
     }
 
@@ -194,7 +194,7 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
         val minutesText = (if (minutes < 10) "0" else "") + minutes
         val secondsText = (if (seconds < 10) "0" else "") + seconds
 
-        binding.timeText.text = getString(R.string.resend_code_after_, minutesText.toInt(), secondsText.toInt())
+        binding.tvTime.text = getString(R.string.resend_code_after_, minutesText.toInt(), secondsText.toInt())
 
     }
 
@@ -245,15 +245,15 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
     override fun showError(msg: String?) {
         showMessage(msg)
 
-        binding.errorMsg.errorText.visibility = View.VISIBLE
-        binding.errorMsg.errorText.text = msg
+        binding.viewErrorMsg.tvErrorMsg.visibility = View.VISIBLE
+        binding.viewErrorMsg.tvErrorMsg.text = msg
     }
 
     override fun verifyOtp(otp: String?) {
         viewModel.otpVerify(
-            loginModal?.msisdn,
+            loginModal?.getMsisdn(),
             otp,
-            loginModal?.countryCodeName,
+            loginModal?.getCountryCodeName(),
             preferences.deviceId,
             preferences.userUuid,
         )
@@ -279,7 +279,7 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
     }
 
     override fun resendOtp() {
-        viewModel.otpReSend(loginModal?.msisdn)
+        viewModel.otpReSend(loginModal?.getMsisdn())
     }
 
     override fun onOtpReSendSuccess() {
@@ -338,7 +338,7 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
         binding.otpView.setOTP(otp)
     }
 
-    override fun onOtpReceived(otp: String?) {
+    override fun onOtpReceived(otp: String) {
         if (otp == null) return
 
         // The received code is passed to showMessage before it is filled in.
@@ -353,11 +353,11 @@ class InputOtpFragment : Fragment(), LoginContract.InputOtpView, MySMSBroadcastR
         submitOtp()
     }
 
-    override fun onSessionEnded() {
+    override fun onOtpNotFound() {
 
     }
 
-    override fun onOtpTimeout() {
+    override fun onTimeout() {
 
     }
 

@@ -42,7 +42,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
     }
 
     private fun observeEvents() {
-        binding.sendButton.setOnClickListener { sendOtp() }
+        binding.btOtpSend.setOnClickListener { sendOtp() }
         // Collection runs only while the fragment is started. An event that arrives while stopped
         // is handled on the next start.
         lifecycleScope.launchWhenStarted {
@@ -72,7 +72,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
         updateSendButtonState()
         // The listener is added after the prefix and the restored number are set, so those setText
         // calls do not trigger afterTextChanged.
-        binding.phoneInput.addTextChangedListener(this)
+        binding.etPhone.addTextChangedListener(this)
     }
 
     override fun onAttach(context: Context) {
@@ -123,21 +123,21 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
     }
 
     override fun sendOtp() {
-        val inputNumber = binding.phoneInput.text.toString()
-        val countryCode = binding.countryCodePicker.selectedCountryCode
-        val countryCodeName = binding.countryCodePicker.selectedCountryNameCode
+        val inputNumber = binding.etPhone.text.toString()
+        val countryCode = binding.ccp.selectedCountryCode
+        val countryCodeName = binding.ccp.selectedCountryNameCode
         sharedPref.setPhoneCountryCode(countryCode)
         // The same check gates the send button in updateSendButtonState, so this rejects input
         // that reaches here without passing it. The country code has already been saved before
         // this return.
-        if (!LoginUtils.instance.isValidPassword(inputNumber)) {
+        if (!LoginUtils.isValidPassword(inputNumber)) {
             onShowError(getString(R.string.enter_correct_phone_num_msg))
             return
         }
         val msisdn = buildMsisdn(countryCode, inputNumber)
         // Validation runs on the full "+"-prefixed value and the picker's name code, not on the
         // raw input.
-        val isValidMsisdn = LoginUtils.instance.isValidMsisdn(msisdn, countryCodeName)
+        val isValidMsisdn = LoginUtils.isValidMsisdn(msisdn, countryCodeName)
         if (isValidMsisdn) {
             onSendOtp(msisdn, countryCodeName)
         } else {
@@ -148,8 +148,8 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
     override fun onSendOtp(msisdn: String?, countryCodeName: String?) {
         // The number and country are stored on the modal before the request, for the OTP step to
         // read.
-        loginModal?.msisdn = msisdn
-        loginModal?.countryCodeName = countryCodeName
+        loginModal?.setMsisdn(msisdn)
+        loginModal?.setCountryCodeName(countryCodeName)
         viewModel.otpSend(msisdn)
     }
 
@@ -166,50 +166,50 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
         val countryIso = loginModal?.preferences?.getPhoneCountryCode()
         // With no saved country, the picker is set from BaseSingleton.getCurrentUserId().
         if (countryIso.isNullOrEmpty()) {
-            binding.countryCodePicker.setCountryForNameCode(BaseSingleton.getCurrentUserId())
+            binding.ccp.setCountryForNameCode(BaseSingleton.getCurrentUserId())
         } else {
-            binding.countryCodePicker.setCountryForNameCode(countryIso)
+            binding.ccp.setCountryForNameCode(countryIso)
         }
 
         // Lock the country and keep the fixed "15" number prefix
         if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh()) {
-            binding.countryCodePicker.setCcpClickable(false)
-            binding.phoneInput.setText("15")
-            Selection.setSelection(binding.phoneInput.text, binding.phoneInput.text.length)
+            binding.ccp.setCcpClickable(false)
+            binding.etPhone.setText("15")
+            Selection.setSelection(binding.etPhone.text, binding.etPhone.text.length)
         }
 
         // This check comes last, so it wins over any saved country and keeps the picker
         // unclickable.
         if (BuildUtils.isBioscopeSaas()) {
-            binding.countryCodePicker.setCountryForNameCode("bd")
-            binding.countryCodePicker.setCcpClickable(false)
+            binding.ccp.setCountryForNameCode("bd")
+            binding.ccp.setCcpClickable(false)
         }
     }
 
     override fun onShowError(msg: String?) {
-        binding.errorMsg.errorText.visibility = View.VISIBLE
-        binding.errorMsg.errorText.text = msg
+        binding.viewErrorMsg.tvErrorMsg.visibility = View.VISIBLE
+        binding.viewErrorMsg.tvErrorMsg.text = msg
     }
 
     override fun disableSendButton() {
-        disableButton(binding.sendButton)
+        disableButton(binding.btOtpSend)
     }
 
     override fun enableSendButton() {
-        enableButton(binding.sendButton)
+        enableButton(binding.btOtpSend)
     }
 
     // Updates view with appropriate state
     override fun updateSendButtonState() {
-        val inputPhone = binding.phoneInput.text.toString()
-        if (LoginUtils.instance.isValidPassword(inputPhone)) enableSendButton()
+        val inputPhone = binding.etPhone.text.toString()
+        if (LoginUtils.isValidPassword(inputPhone)) enableSendButton()
         else disableSendButton()
     }
 
     override fun restorePreviousNumber() {
         val number = sharedPref.getLoginPhoneNumberWithoutCc()
         if (number.isNotEmpty()) {
-            binding.phoneInput.setText(number)
+            binding.etPhone.setText(number)
             updateSendButtonState()
         }
     }
@@ -250,8 +250,8 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
     override fun afterTextChanged(s: Editable?) {
         if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh()) {
             if (s == null || !s.toString().startsWith("15")) {
-                binding.phoneInput.setText("15")
-                Selection.setSelection(binding.phoneInput.text, binding.phoneInput.text.length)
+                binding.etPhone.setText("15")
+                Selection.setSelection(binding.etPhone.text, binding.etPhone.text.length)
             }
         }
         // An empty field skips the button update, so the button keeps its previous state after the

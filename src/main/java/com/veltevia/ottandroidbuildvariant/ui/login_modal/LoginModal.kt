@@ -302,8 +302,8 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
             }
         )
 
-        binding.header.backButton.setOnClickListener { onBackButton() }
-        binding.header.closeButton.setOnClickListener { closeModal() }
+        binding.bsdLoginTopBar.btBack.setOnClickListener { onBackButton() }
+        binding.bsdLoginTopBar.btCancel.setOnClickListener { closeModal() }
 
         // Collection is paused while the fragment is below STARTED and resumes on restart, so
         // state events are only handled while the sheet is visible.
@@ -391,23 +391,23 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
     }
 
     override fun showBackButton() {
-        binding.header.backButton.visibility = View.VISIBLE
+        binding.bsdLoginTopBar.btBack.visibility = View.VISIBLE
     }
 
     override fun hideBackButton() {
-        binding.header.backButton.visibility = View.INVISIBLE
+        binding.bsdLoginTopBar.btBack.visibility = View.INVISIBLE
     }
 
     override fun hideCloseButton() {
-        binding.header.closeButton.visibility = View.INVISIBLE
+        binding.bsdLoginTopBar.btCancel.visibility = View.INVISIBLE
     }
 
     override fun showLoading() {
-        binding.header.loadingView.visibility = View.VISIBLE
+        binding.bsdLoginTopBar.progressBar.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.header.loadingView.visibility = View.GONE
+        binding.bsdLoginTopBar.progressBar.visibility = View.GONE
     }
 
     override fun showMessage(msg: String?) {
@@ -433,7 +433,7 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
 
     // navigation
     override fun navigateToLoginOption(signup: Boolean, merge: Boolean, mandatory : Boolean) {
-        doFragmentTransaction(LoginOptionFragment.newInstance(signup = signup, merge = merge, mandatory = mandatory), "LoginOptionFragment", true, false)
+        doFragmentTransaction(LoginOptionFragment.newInstance(isSignup = signup, isMerge = merge, isLoginMandatory = mandatory), "LoginOptionFragment", true, false)
     }
 
     override fun navigateToInputPhone() {

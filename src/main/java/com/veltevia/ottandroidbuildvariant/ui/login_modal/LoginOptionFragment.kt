@@ -12,6 +12,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
 import com.veltevia.ottandroidbuildvariant.databinding.BsdLoginOptionBinding
 import com.veltevia.ottandroidbuildvariant.dynamictheme.LoginOptionFragmentThemeGenerator
+import com.veltevia.ottandroidbuildvariant.utils.BLogger
 import com.veltevia.ottandroidbuildvariant.utils.orFalse
 import com.facebook.CallbackManager
 import com.facebook.FacebookAuthorizationException
@@ -70,9 +71,9 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
      * layout has been chosen.
      */
     private fun updateLoginTypeVisibility() {
-        if (!LoginUtils.isLoginOptionAvailable(LoginType.OTP)) binding.phoneButton.visibility =
+        if (!LoginUtils.isLoginOptionAvailable(LoginType.OTP)) binding.btPhone.visibility =
             View.GONE
-        if (!LoginUtils.isLoginOptionAvailable(LoginType.FACEBOOK)) binding.facebookButton.visibility =
+        if (!LoginUtils.isLoginOptionAvailable(LoginType.FACEBOOK)) binding.btFb.visibility =
             View.GONE
     }
 
@@ -115,11 +116,11 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
     }
 
     private fun setupListeners() {
-        binding.facebookButton.setOnClickListener { loginWithFacebook() }
-        binding.phoneButton.setOnClickListener { onPhoneLoginClicked() }
+        binding.btFb.setOnClickListener { loginWithFacebook() }
+        binding.btPhone.setOnClickListener { onPhoneLoginClicked() }
         // One button toggles between the login and sign-up layouts, depending on which page is
         // currently shown.
-        binding.signupButton.setOnClickListener {
+        binding.tvSignup.setOnClickListener {
             if (page == LoginContract.Page.LOGIN_OPTION) {
                 showSignupOption()
             } else {
@@ -156,25 +157,25 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
         registerFacebookCallback()
 
         // Click on the subtitle does nothing
-        binding.subtitleText.setOnClickListener {
+        binding.tvSubtitle.setOnClickListener {
         }
     }
 
     override fun onConnectFbView(accountType: String?) {
         logger("onConnectFbView() called with: accountType = $accountType")
-        binding.phoneButton.visibility = View.GONE
-        binding.facebookButton.visibility = View.VISIBLE
-        binding.headerText.text = getString(R.string.connect_account)
-        binding.subtitleText.text = getString(R.string.use_your_social_account_for_faster_login)
+        binding.btPhone.visibility = View.GONE
+        binding.btFb.visibility = View.VISIBLE
+        binding.tvHeader.text = getString(R.string.connect_account)
+        binding.tvSubtitle.text = getString(R.string.use_your_social_account_for_faster_login)
     }
 
     override fun onConnectPhoneView(accountType: String?) {
         logger("onConnectPhoneView() called with: accountType = $accountType")
-        binding.facebookButton.visibility = View.GONE
-        binding.phoneButton.visibility = View.VISIBLE
-        binding.subtitleText.visibility = View.GONE
+        binding.btFb.visibility = View.GONE
+        binding.btPhone.visibility = View.VISIBLE
+        binding.tvSubtitle.visibility = View.GONE
 
-        binding.headerText.text = getString(R.string.connect_account)
+        binding.tvHeader.text = getString(R.string.connect_account)
     }
 
     override fun loginWithFacebook() {
@@ -182,12 +183,12 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
         // login and returns a new token.
         LoginUtils.clearFacebookSession()
         LoginManager.getInstance()
-            .logIn(this, callbackManager, listOf("public_profile"))
+            .logInWithReadPermissions(this, callbackManager, listOf("public_profile"))
     }
 
     override fun onFbLoginFailure(msg: String?) {
         logger("onFbLoginFailure() called with: msg = $msg")
-        loginModal?.onLoginFailure2(msg)
+        loginModal?.onLoginFailure(msg)
     }
 
     override fun onFbLoginSuccess(token: String?, userType: String?) {
@@ -195,12 +196,12 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
 
         // for merging second token
         if (loginModal?.isMerge().orFalse()) {
-            loginModal?.onGetSecondToken2(token, userType,"FACEBOOK")
+            loginModal?.onGetSecondToken(token, userType,"FACEBOOK")
             return
         }
 
         // for new login with fb
-        loginModal?.onLoginSuccess2(token, null, "FACEBOOK".lowercase())
+        loginModal?.onLoginSuccess(token, null, "FACEBOOK".lowercase())
     }
 
     override fun handleFacebookToken(accessToken: String?) {
@@ -216,34 +217,34 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
 
     override fun showLoginOption() {
         page = LoginContract.Page.LOGIN_OPTION
-        binding.headerText.visibility = View.VISIBLE
-        binding.titleText.visibility = View.GONE
+        binding.tvHeader.visibility = View.VISIBLE
+        binding.tvTitle.visibility = View.GONE
         if (loginMandatory == true) {
-            binding.subtitleText.visibility = View.VISIBLE
+            binding.tvSubtitle.visibility = View.VISIBLE
         } else {
-            binding.subtitleText.visibility = View.GONE
+            binding.tvSubtitle.visibility = View.GONE
         }
-        binding.footerText.visibility = View.VISIBLE
-        binding.signupButton.visibility = View.VISIBLE
+        binding.tvFooter.visibility = View.VISIBLE
+        binding.tvSignup.visibility = View.VISIBLE
         if (loginMandatory == true){
-            binding.headerText.text = getString(R.string.header_bottomsheet_login_mandatory)
-            binding.subtitleText.text =
+            binding.tvHeader.text = getString(R.string.header_bottomsheet_login_mandatory)
+            binding.tvSubtitle.text =
                 getString(R.string.subtitle_bottomsheet_login_mandatory)
         }else{
-            binding.headerText.text = getString(R.string.log_in)
+            binding.tvHeader.text = getString(R.string.log_in)
         }
-        binding.footerText.text = getString(R.string.dont_have_an_account)
-        binding.signupButton.text = getString(R.string.sign_up)
+        binding.tvFooter.text = getString(R.string.dont_have_an_account)
+        binding.tvSignup.text = getString(R.string.sign_up)
     }
 
     override fun showMergingView(accountType: String?) {
         logger("onMergingView() called with: accountType = $accountType")
         page = LoginContract.Page.MERGING_OPTION
-        binding.headerText.visibility = View.VISIBLE
-        binding.titleText.visibility = View.GONE
-        binding.subtitleText.visibility = View.VISIBLE
-        binding.footerText.visibility = View.GONE
-        binding.signupButton.visibility = View.GONE
+        binding.tvHeader.visibility = View.VISIBLE
+        binding.tvTitle.visibility = View.GONE
+        binding.tvSubtitle.visibility = View.VISIBLE
+        binding.tvFooter.visibility = View.GONE
+        binding.tvSignup.visibility = View.GONE
 
         // The case-insensitive check picks the opposite method: an OTP account is offered
         // Facebook, and any other type is offered phone.
@@ -260,19 +261,19 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
 
     override fun showSignupOption() {
         page = LoginContract.Page.SIGNUP_OPTION
-        binding.headerText.visibility = View.VISIBLE
-        binding.titleText.visibility = View.GONE
-        binding.subtitleText.visibility = View.GONE
-        binding.footerText.visibility = View.VISIBLE
-        binding.signupButton.visibility = View.VISIBLE
+        binding.tvHeader.visibility = View.VISIBLE
+        binding.tvTitle.visibility = View.GONE
+        binding.tvSubtitle.visibility = View.GONE
+        binding.tvFooter.visibility = View.VISIBLE
+        binding.tvSignup.visibility = View.VISIBLE
 
-        binding.headerText.text = getString(R.string.sign_up)
-        binding.footerText.text = getString(R.string.already_have_an_account)
-        binding.signupButton.text = getString(R.string.log_in)
+        binding.tvHeader.text = getString(R.string.sign_up)
+        binding.tvFooter.text = getString(R.string.already_have_an_account)
+        binding.tvSignup.text = getString(R.string.log_in)
     }
 
     override fun trackPageView(pageName: String, extra: String?) {
-        loginModal?.logPage5(pageName, extra)
+        loginModal?.logPage(pageName, extra)
     }
 
     override fun onAttach(context: Context) {
@@ -325,3 +326,5 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
         }
     }
 }
+
+private fun logger(msg: String) = BLogger.log("LoginOptionFragment", msg)

@@ -34,7 +34,7 @@ class LoginViewModel @Inject constructor(
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
-    sealed class Event {
+    abstract class Event {
         object Empty : Event()
         object Loading : Event()
         object OtpSendSuccess : Event()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.veltevia.ottandroidbuildvariant.databinding.BsdMergePopupBinding
 import com.veltevia.ottandroidbuildvariant.dynamictheme.MergePopupFragmentThemeGenerator
+import com.veltevia.ottandroidbuildvariant.utils.BLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -108,8 +109,8 @@ class MergePopupFragment : Hilt_MergePopupFragment(), LoginContract.MergePopupVi
     }
 
     private fun setClickListeners() {
-        binding.positiveButton.setOnClickListener(this::onConfirmClick)
-        binding.negativeButton.setOnClickListener(this::onCancelClick)
+        binding.btPositive.setOnClickListener(this::onConfirmClick)
+        binding.btNegative.setOnClickListener(this::onCancelClick)
     }
 
     private fun onConfirmClick(v: View) {
@@ -142,6 +143,8 @@ class MergePopupFragment : Hilt_MergePopupFragment(), LoginContract.MergePopupVi
     }
 
     override fun trackPageView(pageName: String, className: String?) {
-        loginModal?.logPage5(pageName, className)
+        loginModal?.logPage(pageName, className)
     }
 }
+
+private fun debugLog(owner: Any, msg: String) = BLogger.log(owner.javaClass.simpleName, msg)
