@@ -76,7 +76,7 @@ class LoginViewModel @Inject constructor(
             mutableState.value = Event.Loading
             when (val rsp = userRepo.sendLoginOtp(OtpRqb(msisdn = msisdn))) {
                 is Resource.Success -> mutableState.value = Event.OtpSendSuccess
-                is Resource.Failure -> mutableState.value = Event.OtpSendFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.OtpSendFailure(rsp.info?.msg)
             }
         }
     }
@@ -86,7 +86,7 @@ class LoginViewModel @Inject constructor(
             mutableState.value = Event.Loading
             when (val rsp = userRepo.sendLoginOtp(OtpRqb(msisdn = msisdn))) {
                 is Resource.Success -> mutableState.value = Event.OtpReSendSuccess
-                is Resource.Failure -> mutableState.value = Event.OtpReSendFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.OtpReSendFailure(rsp.info?.msg)
             }
         }
     }
@@ -100,7 +100,7 @@ class LoginViewModel @Inject constructor(
                     val data = rsp.data as TokenRsp?
                     mutableState.value = Event.OtpVerifySuccess(data?.token, data?.userType, msisdn)
                 }
-                is Resource.Failure -> mutableState.value = Event.OtpVerifyFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.OtpVerifyFailure(rsp.info?.msg)
             }
         }
     }
@@ -113,7 +113,7 @@ class LoginViewModel @Inject constructor(
                     val data = rsp.data as TokenRsp?
                     mutableState.value = Event.FbLoginSuccess(data?.token, data?.userType)
                 }
-                is Resource.Failure -> mutableState.value = Event.FbLoginFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.FbLoginFailure(rsp.info?.msg)
             }
         }
     }
@@ -135,7 +135,7 @@ class LoginViewModel @Inject constructor(
                         sourceToken, targetToken, targetType, data?.message, data?.isMergeable ?: false
                     )
                 }
-                is Resource.Failure -> mutableState.value = Event.AccountMergeCheckFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.AccountMergeCheckFailure(rsp.info?.msg)
             }
         }
     }
@@ -152,7 +152,7 @@ class LoginViewModel @Inject constructor(
                     val data = rsp.data as AccountMergeRsp?
                     mutableState.value = Event.AccountMergeSuccess(data?.token, type1, page)
                 }
-                is Resource.Failure -> mutableState.value = Event.AccountMergeFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.AccountMergeFailure(rsp.info?.msg)
             }
         }
     }
@@ -162,7 +162,7 @@ class LoginViewModel @Inject constructor(
             mutableState.value = Event.Loading
             when (val rsp = userRepo.detectOperator()) {
                 is Resource.Success -> mutableState.value = Event.GetProfileInfoSuccess(rsp.data as ProfileInfo?)
-                is Resource.Failure -> mutableState.value = Event.GetProfileInfoFailure(rsp.info?.message)
+                is Resource.Failure -> mutableState.value = Event.GetProfileInfoFailure(rsp.info?.msg)
             }
         }
     }
@@ -171,7 +171,7 @@ class LoginViewModel @Inject constructor(
         mutableState.value = Event.Loading
         SubsRepoImpl().checkSubscription(object : SubsRepo.SubsCheckListener {
             override fun onSubscribed(
-                subscriptionInfo: Subscription?,
+                subscriptionInfo: Subscription,
                 dataSubsList: List<Subscription?>?,
                 hasPending: Boolean
             ) {

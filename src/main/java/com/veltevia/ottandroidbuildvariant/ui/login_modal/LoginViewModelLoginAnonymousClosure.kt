@@ -26,7 +26,7 @@ internal class LoginViewModelLoginAnonymousClosure(
                 val callInfo = tokenResponse.info
 
                 // Failure carries only the call info's message, which may be null.
-                viewModel.mutableState.value = LoginViewModel.Event.LoginFailure(callInfo?.message)
+                viewModel.mutableState.value = LoginViewModel.Event.LoginFailure(callInfo?.msg)
             }
 
             else -> {}

@@ -61,7 +61,7 @@ interface SubsApiEndpoint {
     fun getContentTrailerInfo(
         @Path("contentId")
         contentId: String
-    ): Call<ContentTrailerRes?>
+    ): Call<ContentTrailerRes>
 
     /**
      * Paged invoice list; a null state leaves out the filter.
@@ -164,7 +164,7 @@ interface SubsApiEndpoint {
         @Query("currency") currency: String,
         @Query("countryCode") countryCode: String?,
         @Query("couponCode") couponCode: String?
-    ): Call<List<GatewayItem>>
+    ): Call<List<GatewayItem?>?>
 
 
 }

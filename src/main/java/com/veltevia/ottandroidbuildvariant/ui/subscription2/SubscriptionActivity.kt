@@ -147,10 +147,6 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer
 
-    override fun setProgress(progress: Int) {
-        binding.actionbarWrapper.root.visibility = if (progress < 0) View.GONE else View.VISIBLE
-    }
-
     override fun getContentData(): ContentData? = contentData
 
     override fun getIsSubscribed(): Boolean = BaseSingleton.firstLaunch

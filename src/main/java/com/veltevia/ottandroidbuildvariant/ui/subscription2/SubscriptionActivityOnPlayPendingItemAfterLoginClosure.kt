@@ -12,8 +12,8 @@ import com.veltevia.ottandroidbuildvariant.base.model.LastContentClick
 class SubscriptionActivityOnPlayPendingItemAfterLoginClosure(
     private val click: LastContentClick,
     private val activity: SubscriptionActivity
-) : NRCallback<ContentDetailsResponse?> {
-    override fun onSuccess2(data: ContentDetailsResponse?, callInfo: CallInfo?) {
+) : NRCallback<ContentDetailsResponse> {
+    override fun onSuccess(data: ContentDetailsResponse?, callInfo: CallInfo?) {
         "onPlayPendingItemAfterLogin: onSuccess() called with: data = $data, callInfo = $callInfo"
         // A null response means nothing is played.
         if (data == null) return
@@ -28,7 +28,7 @@ class SubscriptionActivityOnPlayPendingItemAfterLoginClosure(
     /**
      * Failures only log, so the pending item is dropped.
      */
-    override fun onFailure2(th: Throwable, callInfo: CallInfo?) {
+    override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         "onPlayPendingItemAfterLogin: onFailure() called with: th = $th, callInfo = $callInfo"
     }
 }

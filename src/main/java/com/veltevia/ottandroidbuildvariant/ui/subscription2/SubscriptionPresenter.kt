@@ -28,11 +28,11 @@ class SubscriptionPresenter(
         // This runs before the request so the view is refreshed while the check is pending.
         view?.onRefresh2()
 
-        repo.checkSubscription4(object : SubsRepo.SubsCheckListener {
+        repo.checkSubscription(object : SubsRepo.SubsCheckListener {
 
             override fun onSubscribed(
                 subscription: Subscription,
-                tvods: MutableList<Any>?,
+                tvods: List<Subscription?>?,
                 isInprogress: Boolean
             ) {
                 Log.d("SubPresenter", "checkSubscription: onRegularSubscription() called with: subscription = $subscription, tvods = $tvods")
@@ -53,7 +53,7 @@ class SubscriptionPresenter(
 
             override fun onNotSubscribed(
                 msg: String?,
-                tvods: MutableList<Any>?,
+                tvods: List<Subscription?>?,
                 isInprogress: Boolean
             ) {
                 Log.d("SubPresenter", "checkSubscription: onNoRegularSubscription() called with: msg = $msg, tvods = $tvods, isInprogress = $isInprogress")
@@ -77,7 +77,7 @@ class SubscriptionPresenter(
                 view?.showLoginScreen()
 
                 // A 403 response is treated as having no subscription
-                if (callInfo?.a() == 403) {
+                if (callInfo?.code == 403) {
                     view?.onNoSubscription()
                     return
                 }

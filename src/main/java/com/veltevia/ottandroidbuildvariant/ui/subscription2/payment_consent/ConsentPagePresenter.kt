@@ -38,7 +38,7 @@ class ConsentPagePresenter(
     ) {
 
         "syncSubscriptionAfterPay() called with: payMethod = $payMethod, gatewayName = $gatewayName, locale = $locale, reason = $reason, transactionId = $transactionId"
-        subsRepo.checkSubscriptionAfterPay2(transactionId, null)
+        subsRepo.checkSubscriptionAfterPay(transactionId, null)
     }
 
     fun getConsentView(): SubscriptionContract.ConsentPageView? {
@@ -60,8 +60,8 @@ class ConsentPagePresenter(
         // delivered.
         view?.onRefresh2()
 
-        subsRepo.checkSubscriptionAfterPay2(transactionId, object : SubsRepo.SubsCheckListener {
-            override fun onSubscribed(subscription: Subscription, tvods: List<Subscription>?, isInprogress: Boolean) {
+        subsRepo.checkSubscriptionAfterPay(transactionId, object : SubsRepo.SubsCheckListener {
+            override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInprogress: Boolean) {
 
                 "checkSubscriptionAfterPay: onRegularSubscription() called with: subscription = $subscription, tvods = $tvods, isInprogress = $isInprogress"
                 getConsentView()?.showLoginScreen()
@@ -89,7 +89,7 @@ class ConsentPagePresenter(
                 getConsentView()?.onPaymentFailure(payMethod, gatewayName, extraSubsInfo)
             }
 
-            override fun onNotSubscribed(msg: String?, tvods: List<Subscription>?, isInprogress: Boolean) {
+            override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInprogress: Boolean) {
 
                 "checkSubscriptionAfterPay: onNoRegularSubscription() called with: msg = $msg, tvods = $tvods, isInprogress = $isInprogress"
                 getConsentView()?.showLoginScreen()

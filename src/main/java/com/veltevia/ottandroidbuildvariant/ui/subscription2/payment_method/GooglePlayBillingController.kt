@@ -362,7 +362,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                     // Called on both failure and success of the backend call, before the dialog or
                     // the billing flow.
                     paymentView?.showLoginScreen()
-                    val message = callInfo?.message
+                    val message = callInfo?.msg
                     if (message != null) {
                         showErrorDialog(message)
                     } else {
@@ -638,10 +638,10 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
     fun checkSubscriptionAfterPurchase() {
         val extraInfo = ExtraSubsInfo(status = SubsStatus.SUCCESS, requestId = paymentReferenceId)
-        subsRepo?.checkSubscription4(object : SubsRepo.SubsCheckListener {
+        subsRepo?.checkSubscription(object : SubsRepo.SubsCheckListener {
             override fun onSubscribed(
                 subscription: Subscription,
-                packageList: List<PackageItem>?,
+                packageList: List<Subscription?>?,
                 isInBundle: Boolean
             ) {
                 paymentView?.onSubscriptionSuccess2(
@@ -655,7 +655,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
             override fun onNotSubscribed(
                 statusMessage: String?,
-                packageList: List<PackageItem>?,
+                packageList: List<Subscription?>?,
                 isInBundle: Boolean
             ) {
                 // Not being subscribed yet, or a check error, is reported as pending with the same

@@ -127,7 +127,7 @@ class PaymentPresenter(
                 // A success with no body is treated as failure, using the call info message as the
                 // error text.
                 if (data == null) {
-                    listener?.onConsentUrlReceived(callInfo?.message)
+                    listener?.onConsentUrlReceived(callInfo?.msg)
                 } else {
                     listener?.onConsentUrlError(data.consentUrl)
 

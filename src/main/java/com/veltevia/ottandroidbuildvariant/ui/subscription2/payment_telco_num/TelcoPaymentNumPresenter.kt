@@ -110,7 +110,7 @@ class TelcoPaymentNumPresenter(
         repo.getConsentUrl(body, object : NRCallback<ConsentUrlRsp> {
             override fun onSuccess(rsp: ConsentUrlRsp?, callInfo: CallInfo?) {
                 if (rsp == null) {
-                    listener?.onConsentUrlReceived(callInfo?.message)
+                    listener?.onConsentUrlReceived(callInfo?.msg)
                     return
                 }
                 listener?.onConsentUrlError(rsp.consentUrl)

@@ -77,7 +77,7 @@ class TelcoPaymentOtpPresenter(
                 if (data == null) {
                     // A success with no body counts as a payment error, carrying the call's
                     // message and no second detail.
-                    val info = ExtraSubsInfo(callInfo?.message, null)
+                    val info = ExtraSubsInfo(callInfo?.msg, null)
                     listener?.onPaymentError(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, info)
                     return
                 }
@@ -86,7 +86,7 @@ class TelcoPaymentOtpPresenter(
                 // runs with no listener, so its result is dropped here.
                 if (data.isPendingPayment()) {
                     repo.checkSubscriptionAfterPay(data.transactionId, null)
-                    val info = ExtraSubsInfo(callInfo?.message, null, SubsStatus.PENDING)
+                    val info = ExtraSubsInfo(callInfo?.msg, null, SubsStatus.PENDING)
                     listener?.onPaymentStarted(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, info)
                     return
                 }

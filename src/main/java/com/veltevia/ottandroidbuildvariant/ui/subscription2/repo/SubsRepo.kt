@@ -81,7 +81,7 @@ interface SubsRepo {
      */
     interface SubsCheckListener {
         fun onSubscribed(
-            subscriptionInfo: Subscription?,
+            subscriptionInfo: Subscription,
             dataSubsList: List<Subscription?>?,
             hasPending: Boolean
         )

@@ -17,6 +17,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.UnsubsRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.isActiveOrCanceled
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.isPendingPayment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.SubsUtils
+import com.veltevia.ottandroidbuildvariant.utils.BLogger
 
 /**
  * Each call creates a fresh SubscriptionCallImpl, so no request state is shared between calls.
@@ -75,7 +76,7 @@ class SubsRepoImpl : SubsRepo {
                     hasPending = hasPending
                 )
                 else callback?.onNotSubscribed(
-                    message = callInfo?.message,
+                    message = callInfo?.msg,
                     dataSubsList = dataSubsList,
                     hasPending = hasPending
                 )
@@ -113,7 +114,7 @@ class SubsRepoImpl : SubsRepo {
                     hasPending = hasPending
                 )
                 else callback?.onNotSubscribed(
-                    message = callInfo?.message,
+                    message = callInfo?.msg,
                     dataSubsList = dataSubsList,
                     hasPending = hasPending
                 )
@@ -156,12 +157,12 @@ class SubsRepoImpl : SubsRepo {
         callback: NRCallback<*>?
     ) {
         SubscriptionCallImpl().getGateways2(
-            userId = userId,
-            totalValue = totalValue,
-            currency = currency,
-            packageIds = packageIds,
-            paymentGwId = paymentGwId,
-            renewApi = renewApi,
+            userId,
+            totalValue,
+            currency,
+            packageIds,
+            paymentGwId,
+            renewApi,
             callback = callback
         )
     }
@@ -271,3 +272,5 @@ class SubsRepoImpl : SubsRepo {
 
     companion object
 }
+
+private inline fun debugE(msg: () -> String) = BLogger.log("SubsRepoImpl", msg())

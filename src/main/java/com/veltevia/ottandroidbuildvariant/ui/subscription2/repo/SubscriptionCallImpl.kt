@@ -55,14 +55,14 @@ class SubscriptionCallImpl : SubscriptionCall {
         if (body == null) return null
         var msg: String? = null
         try {
-            msg = parseErrorMessage(body)
+            msg = body.parseErrorMessage()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         return msg
     }
 
-    override fun getSubscriptions2(subscriptionId: String?, callback: NRCallback?) {
+    override fun getSubscriptions2(subscriptionId: String?, callback: NRCallback<Any?>?) {
         subsApi.getSubscriptions(subscriptionId, true).enqueue(object : Callback<SubsInfoRsp> {
             override fun onResponse(call: Call<SubsInfoRsp>, response: Response<SubsInfoRsp>) {
                 // errorBody() is null on a successful response, so msg is null whenever
@@ -75,13 +75,13 @@ class SubscriptionCallImpl : SubscriptionCall {
                     // example with a 204, and that null is passed through as well.
                     SubsUtils.saveSubscriptionInfo(response.body())
                     callback?.onSuccess(response.body(), info)
-                } else callback?.onError(Throwable(msg), info)
+                } else callback?.onFailure(Throwable(msg), info)
             }
 
             // Transport failures such as no network, a timeout or an unreadable body arrive here
             // with no CallInfo, so callbacks must tolerate a null info.
             override fun onFailure(call: Call<SubsInfoRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
@@ -89,88 +89,88 @@ class SubscriptionCallImpl : SubscriptionCall {
     /**
      * offset and limit are forwarded as given; no range check is done here.
      */
-    override fun getPackages2(status: String?, packageType: String?, packageId: String?, bongoId: String?, offset: Int, limit: Int, packName: String?, callback: NRCallback?) {
+    override fun getPackages2(status: String?, packageType: String?, packageId: String?, bongoId: String?, offset: Int, limit: Int, packName: String?, callback: NRCallback<Any?>?) {
         subsApi.getPackages(status, packageType, packageId, bongoId, offset, limit, packName).enqueue(object : Callback<PackageListRsp> {
             override fun onResponse(call: Call<PackageListRsp>, response: Response<PackageListRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
 
             override fun onFailure(call: Call<PackageListRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun getPaymentHistory2(state: String?, offset: Int, limit: Int, callback: NRCallback?) {
+    override fun getPaymentHistory2(state: String?, offset: Int, limit: Int, callback: NRCallback<Any?>?) {
         subsApi.getPaymentHistory(state, offset, limit).enqueue(object : Callback<PaymentHistoryRsp?> {
             override fun onResponse(call: Call<PaymentHistoryRsp?>, response: Response<PaymentHistoryRsp?>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
 
             override fun onFailure(call: Call<PaymentHistoryRsp?>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun couponRedeem2(body: CouponRedeemRqb, callback: NRCallback?) {
+    override fun couponRedeem2(body: CouponRedeemRqb, callback: NRCallback<Any?>?) {
         subsApi.couponRedeem(body).enqueue(object : Callback<Subscription> {
             override fun onResponse(call: Call<Subscription>, response: Response<Subscription>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<Subscription>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun otpVerify3(subscriptionId: String, body: OtpVerifyRqb, callback: NRCallback?) {
+    override fun otpVerify3(subscriptionId: String, body: OtpVerifyRqb, callback: NRCallback<Any?>?) {
         subsApi.otpVerify(subscriptionId, body).enqueue(object : Callback<Subscription> {
             override fun onResponse(call: Call<Subscription>, response: Response<Subscription>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<Subscription>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun subscribeWithGooglePlay2(body: GPlaySubscribeRqb, callback: NRCallback?) {
+    override fun subscribeWithGooglePlay2(body: GPlaySubscribeRqb, callback: NRCallback<Any?>?) {
         subsApi.subscribeWithGooglePlay(body).enqueue(object : Callback<Subscription> {
             override fun onResponse(call: Call<Subscription>, response: Response<Subscription>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<Subscription>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun otpResend2(subscriptionId: String, callback: NRCallback?) {
+    override fun otpResend2(subscriptionId: String, callback: NRCallback<Any?>?) {
         subsApi.otpResend(subscriptionId).enqueue(object : Callback<OtpSendRsp> {
             override fun onResponse(call: Call<OtpSendRsp>, response: Response<OtpSendRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<OtpSendRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
@@ -179,45 +179,45 @@ class SubscriptionCallImpl : SubscriptionCall {
      * Not part of SubscriptionCall. The callback parameter is non-null, so the safe calls inside
      * are redundant but harmless.
      */
-    fun getContentTrailer(id: String, callback: NRCallback) {
+    fun getContentTrailer(id: String, callback: NRCallback<Any?>) {
         subsApi.getContentTrailerInfo(id).enqueue(object : Callback<ContentTrailerRes> {
             override fun onResponse(call: Call<ContentTrailerRes>, response: Response<ContentTrailerRes>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<ContentTrailerRes>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
 
     }
 
-    override fun couponCheck2(coupon: String, callback: NRCallback?) {
+    override fun couponCheck2(coupon: String, callback: NRCallback<Any?>?) {
         subsApi.couponCheck(coupon).enqueue(object : Callback<CouponRsp> {
             override fun onResponse(call: Call<CouponRsp>, response: Response<CouponRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<CouponRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun otpSend3(body: OtpSendRqb, callback: NRCallback?) {
+    override fun otpSend3(body: OtpSendRqb, callback: NRCallback<Any?>?) {
         subsApi.otpSend(body).enqueue(object : Callback<OtpSendRsp> {
             override fun onResponse(call: Call<OtpSendRsp>, response: Response<OtpSendRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<OtpSendRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
@@ -227,7 +227,7 @@ class SubscriptionCallImpl : SubscriptionCall {
      * passed to the request; packageType only reaches this local. For example,
      * "monthly_pay_per_view" gives true and null gives false.
      */
-    override fun getGateways2(packageId: String?, price: Double, currency: String, countryCode: String?, packageType: String?, couponCode: String?, callback: NRCallback?) {
+    override fun getGateways2(packageId: String?, price: Double, currency: String, countryCode: String?, packageType: String?, couponCode: String?, callback: NRCallback<Any?>?) {
         val forPPV = packageType?.endsWith("PAY_PER_VIEW", true) == true
         // Each list item may be null, so consumers must filter nulls before using gateways.
         subsApi.getGateways(packageId, price, currency, countryCode, couponCode).enqueue(object : Callback<List<GatewayItem?>?> {
@@ -235,43 +235,43 @@ class SubscriptionCallImpl : SubscriptionCall {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<List<GatewayItem?>?>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun unsubscribeUser2(subscriptionId: String, body: UnsubsRqb, callback: NRCallback?) {
+    override fun unsubscribeUser2(subscriptionId: String, body: UnsubsRqb, callback: NRCallback<Any?>?) {
         subsApi.unsubscribeUser(subscriptionId, body).enqueue(object : Callback<UnsubsRsp> {
             override fun onResponse(call: Call<UnsubsRsp>, response: Response<UnsubsRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<UnsubsRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun getConsentUrl4(body: ConsentUrlRqb, callback: NRCallback?) {
+    override fun getConsentUrl4(body: ConsentUrlRqb, callback: NRCallback<Any?>?) {
         subsApi.getConsentUrl(body).enqueue(object : Callback<ConsentUrlRsp> {
             override fun onResponse(call: Call<ConsentUrlRsp>, response: Response<ConsentUrlRsp>) {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
             override fun onFailure(call: Call<ConsentUrlRsp>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
         })
     }
 
-    override fun addAdjustId2(body: AdjustIdRqb, callback: NRCallback?) {
+    override fun addAdjustId2(body: AdjustIdRqb, callback: NRCallback<Any?>?) {
         // The response is untyped, so success carries whatever the converter produced, often null
         // or a generic map.
         subsApi.addAdjustId(body).enqueue(object : Callback<Any?> {
@@ -279,11 +279,11 @@ class SubscriptionCallImpl : SubscriptionCall {
                 val msg = getErrorMsg(response.errorBody())
                 val info = CallInfo(response.code(), msg)
                 if (response.isSuccessful) callback?.onSuccess(response.body(), info) else
-                    callback?.onError(Throwable(msg), info)
+                    callback?.onFailure(Throwable(msg), info)
             }
 
             override fun onFailure(call: Call<Any?>, t: Throwable) {
-                callback?.onError(t, null)
+                callback?.onFailure(t, null)
             }
 
         })
