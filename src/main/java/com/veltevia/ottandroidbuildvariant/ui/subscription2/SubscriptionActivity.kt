@@ -165,14 +165,18 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         showSubscriptionFailureDialog(payMethod, event)
     }
 
+    override fun onPaymentSuccess(payMethod: PayMethod, gatewayName: String?, info2: ExtraSubsInfo) {
+        onSubscriptionSuccess(payMethod, gatewayName, null, info2)
+    }
+
     // SubscriptionListener
-    override fun onSubscriptionError(payMethod: PayMethod, message: String, info2: ExtraSubsInfo) {
+    override fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo) {
         showSubscriptionFailureDialog(payMethod, message)
     }
 
-    override fun onSubscriptionSuccess2(
+    override fun onSubscriptionSuccess(
         payMethod: PayMethod,
-        message: String,
+        message: String?,
         data: Subscription?,
         info2: ExtraSubsInfo?
     ) {
@@ -181,11 +185,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         finish()
     }
 
-    override fun onPaymentError(payMethod: PayMethod, event: String, info2: ExtraSubsInfo) {
+    override fun onPaymentError(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
         showSubscriptionFailureDialog(payMethod, event)
     }
 
-    override fun onPaymentStarted(payMethod: PayMethod, event: String, info2: ExtraSubsInfo) {
+    override fun onPaymentStarted(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
         this.payMethod = payMethod
     }
 

@@ -9,9 +9,11 @@ import com.veltevia.ottandroidbuildvariant.base.BaseView
 import com.veltevia.ottandroidbuildvariant.ui.subscription.ExtraSubsInfo
 import com.veltevia.ottandroidbuildvariant.ui.subscription.PayMethod
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.content_trailer.ContentTrailerRes
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.ConsentUrlRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.CouponRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PaymentItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_method.GooglePlayBillingController
 
@@ -74,6 +76,7 @@ interface SubscriptionContract {
             url: String,
         )
         fun showPaymentFailure(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
+        fun onPaymentSuccess(payMethod: PayMethod, gatewayName: String?, info2: ExtraSubsInfo)
     }
 
     /**
@@ -90,23 +93,23 @@ interface SubscriptionContract {
     interface SubscriptionListener {
 
         /**
-         * Unlike onSubscriptionSuccess2, info2 is non-null here, so a failure always carries extra
+         * Unlike onSubscriptionSuccess, info2 is non-null here, so a failure always carries extra
          * detail.
          */
-        fun onSubscriptionError(payMethod: PayMethod, message: String, info2: ExtraSubsInfo)
+        fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo)
         /**
          * Data and info2 are nullable. The Google Play success path sends null info2, so
          * implementations must not assume either value is present.
          */
-        fun onSubscriptionSuccess2(
+        fun onSubscriptionSuccess(
             payMethod: PayMethod,
-            message: String,
+            message: String?,
             data: Subscription?,
             info2: ExtraSubsInfo?
         )
 
-        fun onPaymentError(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
-        fun onPaymentStarted(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
+        fun onPaymentError(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo)
+        fun onPaymentStarted(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo)
     }
 
     /**
@@ -116,30 +119,31 @@ interface SubscriptionContract {
     interface ConsentPagePresenter : BasePresenter<ConsentPageView> {
         fun requestConsentPage(
             paymentMethod: PayMethod,
-            packageCode: String,
-            paymentType: String,
-            hayuCode: String,
-            telco: String
+            gatewayName: String?,
+            locale: String,
+            reason: String?,
+            transactionId: String?
         )
 
         fun requestConsentPageWithDetails(
             paymentMethod: PayMethod,
-            packageCode: String,
-            paymentType: String,
-            hayuCode: String,
-            telco: String,
-            userId: String,
-            otp: String
+            gatewayName: String?,
+            locale: String,
+            reason: String?,
+            transactionId: String?,
+            requestId: String?,
+            referenceId: String?
         )
     }
 
     interface ConsentPageView : BaseView, SubscriptionListener {
-
+        fun onUpiRedirection(gatewayName: String, packageId: Int, redirectUrl: String)
+        fun onConsentPageRedirection2(gatewayName: String, packageId: Int, redirectUrl: String)
     }
 
     interface ConsentPageUrlListener {
-        fun onConsentUrlReceived(url: String)
-        fun onConsentUrlError(message: String)
+        fun onConsentUrlReceived(url: String?)
+        fun onConsentUrlError(message: String?)
     }
 
     interface UserSubsPresenter : BasePresenter<UserSubsView> {
@@ -148,9 +152,9 @@ interface SubscriptionContract {
     }
 
     interface UserSubsView : BaseView {
-        fun showUserSubscription(subscribedPackage: Subscription, tvods: MutableList<Any>)
-        fun showError(message: String)
-        fun showMessage8(message: String)
+        fun showUserSubscription(subscribedPackage: Subscription?, tvods: List<Subscription>?)
+        fun showError(message: String?)
+        fun showMessage8(message: String?)
         fun showEmptyState2()
     }
 
@@ -160,16 +164,23 @@ interface SubscriptionContract {
          * Position is the list index of the subscription, so the view can update that row; it has
          * to match the list last shown.
          */
-        fun cancelPurchase(subscription: Subscription, position: Int)
+        fun cancelPurchase(subscription: Subscription?, position: Int)
     }
 
     interface PurchaseListView : BaseView {
         fun showPurchaseCount(count: Int)
 
-        fun showPurchases(purchases: List<Subscription>)
-        fun showError(message: String)
-        fun showMessage7(message: String)
+        fun showPurchases(purchases: List<Subscription>?)
+        fun showError(message: String?)
+        fun showMessage7(message: String?)
         fun hideLoading3()
+        fun loadPurchases()
+        fun showNoPurchase()
+        fun showEmptyState3()
+        fun showPurchases2(items: List<Subscription>)
+        fun showUnsubscribeDialog(subscription: Subscription?, position: Int)
+        fun showRegularSubscriptions(items: List<Subscription>)
+        fun showTvodSubscriptions(items: List<Subscription>)
     }
 
     interface PaymentHistoryPresenter : BasePresenter<PaymentHistoryView> {
@@ -177,79 +188,102 @@ interface SubscriptionContract {
     }
 
     interface PaymentHistoryView : BaseView {
-        fun showPaymentHistory(history: MutableList<Any>)
-        fun showHistoryError(message: String)
+        fun onPaymentHistory(items: List<PaymentItem>?)
+        fun onPaymentHistoryError(msg: String?)
     }
 
     interface PackagesListPresenter : BasePresenter<PackageListView> {
         fun loadPackages(userId: String)
         fun applyCoupon(couponCode: String, userId: String, packageId: String)
-        fun selectPackage(packageId: String)
-        fun loadCouponPackages(couponId: String)
+        fun selectPackage(packageId: String?)
+        fun loadCouponPackages(couponId: String?)
     }
 
     interface PackageListView : BaseView, SubscriptionListener {
-        fun showPackages(packages: MutableList<Any>)
-        fun showPackageMessage(message: String)
+        fun showPackages(packages: List<PackageItem>?)
+        fun showPackageMessage(message: String?)
         fun showCoupon(coupon: CouponRsp)
-        fun showPackageError(message: String)
+        fun showPackageError(message: String?)
         fun showSubscription(data: Subscription)
+        fun checkTvodEligibility()
+        fun showRedeemSection()
+        fun hideRedeemSection()
+        fun updateLoginBannerVisibility()
+        fun onPayWithCCAvenue(gateway: GatewayItem?, accountType: String?)
+        fun onPayWithSslcom(gateway: GatewayItem?, subStartDate: String?)
+        fun onPayWithNagad(gateway: GatewayItem?, subStartDate: String?)
+        fun onPayWithBkash(gateway: GatewayItem?, subStartDate: String?)
+        fun onPayWithStripe(gateway: GatewayItem?, accountType: String?)
+        fun onPayWithPol(gateway: GatewayItem?, subStartDate: String?)
+        fun onPayWithPol2(gateway: GatewayItem?, subStartDate: String?)
+        fun onPayWithMobileBalance(gateways: List<GatewayItem>?, subStartDate: String?)
+        fun payWithGooglePlay(gateway: GatewayItem?)
+        fun onGetTvodPackage(packageItem: PackageItem?)
+        fun handleLoginAction()
+        fun onNeedLogin(packageItem: PackageItem?, coupon: String?)
+        fun onShowNonGPNoAlert(packageItem: PackageItem?, coupon: String?)
+        fun onShowSkittoAlert(packageItem: PackageItem?, coupon: String?)
+        fun openSignInPage()
+        fun onShowSubsSyncAlert()
+        fun showInvalidCoupon()
     }
 
-    interface PaymentPresenter : BasePresenter<PaymentView> {
-        fun payWithGateway(packageDetails: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
-        fun initiatePayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
-        fun confirmPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
-        fun cancelPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem)
-        fun retryPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
-        fun startPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
-        fun processPayment(packageItem: PackageItem, userId: String, paymentMethod: GatewayItem, useMusicApp: Boolean)
+    interface PaymentPresenter : BasePresenter<PaymentView>, ConsentPageUrlListener {
+        fun payWithGateway(packageDetails: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
+        fun initiatePayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
+        fun confirmPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
+        fun cancelPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
+        fun retryPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
+        fun startPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
+        fun processPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
         /**
          * The result goes to the given callback rather than to the view, so the caller decides how
          * success or failure is reported.
          */
-        fun subscribeWithCallback(packageItem: PackageItem, callback: NRCallback<Subscription>)
+        fun subscribeWithCallback(packageItem: PackageItem?, callback: NRCallback<Subscription?>)
     }
 
     interface PaymentView : BaseView, SubscriptionListener {
-        fun showPaymentUrl(url: String)
-        fun showPaymentError(message: String)
-        fun launchBillingFlow(billingClient: BillingClient, params: BillingFlowParams)
+        fun showPaymentUrl(url: String?)
+        fun showPaymentError(message: String?)
+        fun launchBillingFlow(billingClient: BillingClient?, params: BillingFlowParams?)
         fun showPaymentResult(
             status: String,
             amount: Int,
-            message: String,
+            message: String?,
             paymentMethod: String,
         )
-        fun showPaymentMethods(methods: List<String>)
+        fun showPaymentMethods(methods: List<*>?)
+        fun onRefresh()
     }
 
-    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView> {
+    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView>, ConsentPageUrlListener {
         /**
          * The currentNumber list is mutable and typed Any, so implementations cannot rely on its
          * element type.
          */
-        fun loadTelcoNumbers(packageDetails: PackageItem, currentNumber: MutableList<Any>, userId: String)
+        fun loadTelcoNumbers(packageDetails: PackageItem?, currentNumber: List<GatewayItem>?, userId: String?)
         fun formatNumber(number: String, telcoCode: String): String
         fun sendOtp2(
-            packageDetails: PackageItem,
-            paymentMethod: GatewayItem,
+            packageDetails: PackageItem?,
+            paymentMethod: GatewayItem?,
             isTelcoSim: Boolean,
-            userId: String,
-            telcoCode: String,
-            listener: OtpSendListener
+            userId: String?,
+            telcoCode: String?,
+            listener: OtpSendListener?
         )
         fun submitTelcoNumber(
-            packageDetails: PackageItem,
-            userId: String,
-            paymentMethod: GatewayItem,
+            packageDetails: PackageItem?,
+            userId: String?,
+            paymentMethod: GatewayItem?,
             isTelcoSim: Boolean,
-            telcoCode: String
+            telcoCode: String?
         )
+        fun getConsentUrl(body: ConsentUrlRqb, listener: ConsentPageUrlListener?)
     }
 
-    interface TelcoPaymentNumView : BaseView {
-        fun showTelcoNumbers(numbers: MutableList<Any>)
+    interface TelcoPaymentNumView : BaseView, OtpSendListener {
+        fun showTelcoNumbers(numbers: List<*>?)
         /**
          * The failing number, package, user and telco code are all handed back, so the view can
          * offer a retry with the same inputs.
@@ -257,9 +291,14 @@ interface SubscriptionContract {
         fun showTelcoError(
             number: String,
             packageId: Int,
-            userId: String,
+            userId: String?,
             telcoCode: String,
         )
+        fun submitPayment()
+        fun onNoPaymentMethodAvailable()
+        fun startConsentPay(packageItem: PackageItem, giftMsisdn: String?, gateway: GatewayItem, msisdn: String, operatorName: String, isRecurring: Boolean)
+        fun startDirectPay(packageItem: PackageItem, msisdn: String, operatorName: String, isRecurring: Boolean)
+        fun startOtpPay(packageItem: PackageItem, gateway: GatewayItem, msisdn: String, giftMsisdn: String?, operatorName: String, isRecurring: Boolean)
     }
 
     interface TelcoPaymentOtpPresenter : BasePresenter<TelcoPaymentOtpView> {
@@ -268,31 +307,37 @@ interface SubscriptionContract {
          * can direct the result elsewhere.
          */
         fun verifyOtp(
-            packageItem: PackageItem,
-            gateway: GatewayItem,
-            userId: String,
-            otpCode: String,
-            telcoCode: String,
-            listener: SubscriptionListener
+            packageItem: PackageItem?,
+            gateway: GatewayItem?,
+            userId: String?,
+            otpCode: String?,
+            telcoCode: String?,
+            listener: SubscriptionListener?
         )
 
         fun requestOtp(
-            phoneNumber: String,
-            listener: OtpSendListener
+            phoneNumber: String?,
+            listener: OtpSendListener?
         )
 
         /**
          * Returns a boolean instead of throwing, so input can be checked before verifyOtp is
          * called.
          */
-        fun isValidOtp(otp: String):Boolean
+        fun isValidOtp(otp: String?):Boolean
     }
 
-    interface TelcoPaymentOtpView : BaseView {
+    interface TelcoPaymentOtpView : BaseView, OtpSendListener, SubscriptionListener {
+        fun disableSubmitButton()
+        fun enableSubmitButton()
+        fun showInvalidOtp(msg: String?)
+        fun resendOtp(subscriptionId: String?)
+        fun updateSubmitState()
+        fun submitOtp()
     }
 
     interface OtpSendListener {
-        fun onOtpSent(message: String)
-        fun onOtpSendError(message: String)
+        fun onOtpSent(message: String?)
+        fun onOtpSendError(message: String?)
     }
 }

@@ -294,7 +294,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
             when (SubsUtils.toPayStatus(status)) {
                 // On success with a trial available, the host is told directly. Otherwise the
                 // subscription is checked again on the server before success is reported.
-                PayStatus.success -> if (subscriptionView?.isTrialAvailable == true) {
+                PayStatus.success -> if (subscriptionView?.getIsTrialAvailable() == true) {
                     subscriptionView?.onPaymentSuccess(
                         payMethod, gatewayName, ExtraSubsInfo(
                             requestId = requestId, referenceId = referenceId
@@ -391,7 +391,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
         subscriptionView?.onSubscriptionError(payMethod, gatewayName, extraSubsInfo)
     }
 
-    override fun onPaymentFailure(
+    override fun onPaymentError(
         payMethod: PayMethod,
         gatewayName: String?,
         extraSubsInfo: ExtraSubsInfo
@@ -399,7 +399,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
         "onSubscriptionFailure() called with: payMethod = $payMethod, gatewayName = $gatewayName, extraSubsInfo = $extraSubsInfo"
 
         fragmentManager?.popBackStack()
-        subscriptionView?.onPaymentFailure(payMethod, gatewayName, extraSubsInfo)
+        subscriptionView?.onPaymentError(payMethod, gatewayName, extraSubsInfo)
     }
 
     companion object {

@@ -86,7 +86,7 @@ class ConsentPagePresenter(
                     requestId = requestId,
                     referenceId = referenceId
                 )
-                getConsentView()?.onPaymentFailure(payMethod, gatewayName, extraSubsInfo)
+                getConsentView()?.onPaymentError(payMethod, gatewayName, extraSubsInfo)
             }
 
             override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInprogress: Boolean) {
@@ -100,7 +100,7 @@ class ConsentPagePresenter(
                     requestId = requestId,
                     referenceId = referenceId
                 )
-                getConsentView()?.onPaymentFailure(payMethod, gatewayName, extraSubsInfo)
+                getConsentView()?.onPaymentError(payMethod, gatewayName, extraSubsInfo)
             }
 
         })

@@ -644,7 +644,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                 packageList: List<Subscription?>?,
                 isInBundle: Boolean
             ) {
-                paymentView?.onSubscriptionSuccess2(
+                paymentView?.onSubscriptionSuccess(
                     PayMethod.GOOGLE_PLAY,
                     "GOOGLE_PLAY",
                     null,

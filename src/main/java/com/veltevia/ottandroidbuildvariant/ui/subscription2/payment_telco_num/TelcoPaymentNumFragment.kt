@@ -280,7 +280,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
         loadThumb()
     }
 
-    override fun onGatewayClicked(item: TelcoGateway, position: Int) {
+    override fun onItemClick(item: TelcoGateway, position: Int) {
         selectedGateway = item
 
         gatewayAdapter?.setSelectedPosition(position)

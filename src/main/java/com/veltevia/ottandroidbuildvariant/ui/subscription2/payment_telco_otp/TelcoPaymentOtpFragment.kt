@@ -241,7 +241,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
                     )
                 }
 
-                override fun onSubscriptionSuccess2(
+                override fun onSubscriptionSuccess(
                     payMethod: PayMethod,
                     title: String?,
                     subscription: Subscription?,

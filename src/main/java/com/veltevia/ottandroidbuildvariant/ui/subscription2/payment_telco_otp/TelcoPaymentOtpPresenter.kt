@@ -23,7 +23,7 @@ class TelcoPaymentOtpPresenter(
 ) : BasePresenterImpl<SubscriptionContract.TelcoPaymentOtpView>(prefs),
     SubscriptionContract.TelcoPaymentOtpPresenter {
 
-    override fun otpResend(subscriptionId: String?, listener: SubscriptionContract.OtpSendListener?) {
+    override fun requestOtp(subscriptionId: String?, listener: SubscriptionContract.OtpSendListener?) {
         // A null subscription id returns without touching the view or the listener, so neither
         // callback fires.
         subscriptionId ?: return
@@ -46,7 +46,7 @@ class TelcoPaymentOtpPresenter(
         })
     }
 
-    override fun otpVerify(
+    override fun verifyOtp(
         packageItem: PackageItem?,
         gatewayItem: GatewayItem?,
         subscriptionId: String?,

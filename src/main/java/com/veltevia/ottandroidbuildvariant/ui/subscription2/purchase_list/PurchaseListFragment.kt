@@ -142,15 +142,15 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         initListeners()
     }
 
-    override fun onItemClick(item: Subscription, position: Int) {
+    override fun onItemClick(item: Subscription?, position: Int) {
         "onClickSubscriptionItem() called with: item = $item, position = $position"
     }
 
-    override fun onItemLongClick(item: Subscription, position: Int) {
+    override fun onItemLongClick(item: Subscription?, position: Int) {
         "onClickSubscriptionItemToRemove() called with: item = $item, position = $position"
     }
 
-    override fun onUnsubscribe(item: Subscription, position: Int) {
+    override fun onUnsubscribe(item: Subscription?, position: Int) {
         "onClickSubscriptionItemToUnsubscribe() called with: item = $item, position = $position"
         showUnsubscribeDialog(item, position)
     }

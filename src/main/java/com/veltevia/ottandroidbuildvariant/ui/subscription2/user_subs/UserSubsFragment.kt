@@ -104,7 +104,7 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
             }).build().showDialog()
     }
 
-    override fun onGetSubscriptionInfo(subscription: Subscription?, tvods: List<Subscription>?) {
+    override fun showUserSubscription(subscription: Subscription?, tvods: List<Subscription>?) {
         "onGetSubscriptionInfo() called with: subscription = $subscription, tvods = $tvods"
         // Subscriptions that are neither active nor canceled count as no regular plan.
         if (subscription == null || !subscription.isActiveOrCanceled()) {
@@ -122,15 +122,15 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
         }
     }
 
-    override fun onGetSubscriptionInfoFailure(msg: String?) {
+    override fun showError(msg: String?) {
         "onGetSubscriptionInfoFailure() called with: msg = $msg"
     }
 
-    override fun onUnsubscribeUserFailure(msg: String?) {
+    override fun showMessage8(msg: String?) {
         "onUnsubscribeUserFailure() called with: msg = $msg"
     }
 
-    override fun onUnsubscribeUserSuccess() {
+    override fun showEmptyState2() {
         val button = binding.rowSubscription.btUnsubscribe
         // Only the button is hidden; the plan row stays until the next load.
         button.hide()

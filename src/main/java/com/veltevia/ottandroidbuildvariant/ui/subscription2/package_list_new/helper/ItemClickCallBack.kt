@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.helper
 
 import com.veltevia.ottandroidbuildvariant.databinding.RowPackageItemNewBinding
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 
 /**
@@ -9,20 +10,17 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 interface ItemClickCallBack {
     fun onPackageItemBound(binding: RowPackageItemNewBinding, position: Int, item: PackageItem)
 
-    fun onLinkOpened(title: String, url: String)
+    fun onLinkOpened(url: String?, title: String?)
 
     /**
      * The selected charge code is passed alongside the full list, which may be null or hold null
      * entries.
      */
-    fun onPaymentOptionSelected(item: PackageItem, selectedChargeCode: String, allChargeCodes: List<String?>?, selectedCurrency: String)
+    fun onPaymentOptionSelected(item: PackageItem, selectedChargeCode: String?, allChargeCodes: List<GatewayItem>?, selectedCurrency: String?)
+
+    fun onPaymentOptionSelected(payOptionName: String?)
 
     fun onRefresh()
 
-    fun isPackageSelectable(item: PackageItem): Boolean
-
-    /**
-     * The URL may be null; handling that case is left to the implementer.
-     */
-    fun onSubscribeRequested(subscribeUrl: String?)
+    fun isUserLoggedIn(item: PackageItem): Boolean
 }

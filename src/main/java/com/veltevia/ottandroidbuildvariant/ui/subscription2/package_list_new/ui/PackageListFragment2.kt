@@ -130,10 +130,10 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     /**
      * handle gateways
      */
-    override fun onProceedToPay(
+    override fun onPaymentOptionSelected(
         selectedPackageItem: PackageItem,
         selectedOption: String?,
-        selectedPaymethod: MutableList<GatewayItem>?,
+        selectedPaymethod: List<GatewayItem>?,
         subStartDate: String?
     ) {
         Log.d(
@@ -150,11 +150,11 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         // here.
         val isGpLoginRequired = isDobPaymentAllowed(selectedPaymethod)
         if (isGpLoginRequired) {
-            if (!LoginUtils.isGrameenphoneUser) {
+            if (!LoginUtils.isGrameenphoneUser()) {
                 onShowNonGPNoAlert(packageItem, null)
                 return
             }
-            if (LoginUtils.isLoggedInWithSkitto) {
+            if (LoginUtils.isLoggedInWithSkitto()) {
                 onShowSkittoAlert(packageItem, null)
                 return
             }
@@ -204,7 +204,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
     }
 
-    override fun onOpenConsentPageFailure(msg: String?) {
+    override fun showPaymentError(msg: String?) {
         Log.d(
             this::class.java.simpleName,
             "onOpenConsentPageFailure() called with: msg = $msg"
@@ -225,7 +225,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun openConsentPage(
+    override fun showPaymentResult(
         gatewayName: String,
         packageId: Int,
         paymentStatus: String?,
@@ -238,14 +238,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         contractView?.showResult(gatewayName, packageId, paymentStatus, url)
     }
 
-    override fun showPackageDetailsPlaceholder(list: List<*>?) {
+    override fun showPaymentMethods(list: List<*>?) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     /**
      * handle events
      */
-    override fun onStudentPackageClicked(
+    override fun onPackageItemBound(
         itemView: RowPackageItemNewBinding,
         position: Int,
         packageItem: PackageItem
@@ -281,7 +281,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         })
     }
 
-    override fun onOpenPayPolicyUrl(url: String?, title: String?) {
+    override fun onLinkOpened(url: String?, title: String?) {
         Log.d(
             this::class.java.simpleName,
             "onOpenPayPolicyUrl() called with: url = $url, title = $title"
@@ -344,7 +344,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         updateLoginBannerVisibility()
         // Playback resumes only when the teaser is showing and was playing at pause time. The flag
         // is then cleared so a later resume does not restart it.
-        if (binding.teaserPlayer.root.visibility == View.VISIBLE && wasPlayingBeforePause) {
+        if (binding.teaserPlayerWrapper.root.visibility == View.VISIBLE && wasPlayingBeforePause) {
             player?.play()
             wasPlayingBeforePause = false
         }
@@ -425,42 +425,42 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
      */
 
     private fun setupViews() {
-        binding.primaryRecycler.layoutManager =
+        binding.rvSubscriptionPackages.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         primaryAdapter = PackageHeaderAdapter(paymentPresenter, this)
-        binding.primaryRecycler.adapter = primaryAdapter
-        binding.secondaryRecycler.layoutManager =
+        binding.rvSubscriptionPackages.adapter = primaryAdapter
+        binding.rvRentPackages.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         secondaryAdapter = PackageHeaderAdapter(paymentPresenter, this)
-        binding.secondaryRecycler.adapter = secondaryAdapter
+        binding.rvRentPackages.adapter = secondaryAdapter
 
         // The primary, pay-per-view list shows only for subscribed users. Unsubscribed users may
         // still see it later once items arrive.
-        if (contractView?.isSubscribed == true) {
-            binding.primaryContainer.visibility = View.VISIBLE
-            if (contractView?.contentTrailer?.content?.giftPackage == true) {
-                binding.giftNowLabel.text = mContext.getString(R.string.gift_now)
+        if (contractView?.getIsSubscribed() == true) {
+            binding.llSubscriptionPackages.visibility = View.VISIBLE
+            if (contractView?.getContentTrailer()?.content?.giftPackage == true) {
+                binding.tvRentPackage.text = mContext.getString(R.string.gift_now)
             }
-            binding.packageListTitle.text =
+            binding.tvSelectPackage.text =
                 mContext.getString(R.string.tvod_subscription_package_list_title)
         } else {
-            binding.primaryContainer.visibility = View.GONE
+            binding.llSubscriptionPackages.visibility = View.GONE
         }
 
         // Gift content loads coupon packages. Other content selects packages for the current
         // content id.
-        if (contractView?.contentTrailer?.content?.giftPackage == true) {
-            presenter.loadCouponPackages(contractView?.contentData?.id)
+        if (contractView?.getContentTrailer()?.content?.giftPackage == true) {
+            presenter.loadCouponPackages(contractView?.getContentData()?.id)
         } else {
-            presenter.selectPackage(contractView?.contentData?.id)
+            presenter.selectPackage(contractView?.getContentData()?.id)
         }
 
-        binding.includeRedeemCode.redeemButton.setOnClickListener {
+        binding.includeRedeemCode.redeemCodeButton.setOnClickListener {
             redeemCoupon()
         }
         // The button starts disabled and follows the text. Any non-empty input enables it.
         disableRedeemButton()
-        binding.includeRedeemCode.etSubsCouponCode.addTextChangedListener(object : TextWatcher {
+        binding.includeRedeemCode.couponCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -472,15 +472,15 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             }
         })
         checkTvodEligibility()
-        binding.includeRedeemCode.redeemSection.setOnClickListener {
+        binding.includeRedeemCode.root.setOnClickListener {
             handleLoginAction()
         }
         updateLoginBannerVisibility()
-        binding.loginBanner.signInButton.setOnClickListener {
+        binding.viewSubsLogin.loginButton.setOnClickListener {
             openSignInPage()
         }
         refreshViewState()
-        contractView?.contentTrailer?.let {
+        contractView?.getContentTrailer()?.let {
             if (it.content?.payPerView == true) {
                 updateCardForTvod(it.content)
             } else {
@@ -498,10 +498,10 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     private fun setupScrollListener() {
         // The rect is reused on every scroll to avoid allocating one each time.
         val scrollRect = Rect()
-        binding.scrollView.getHitRect(scrollRect)
+        binding.root.getHitRect(scrollRect)
         // the teaser plays only while it is fully visible on screen
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            val teaserPlayerRoot = binding.teaserPlayer.root
+        binding.root.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            val teaserPlayerRoot = binding.teaserPlayerWrapper.root
             if (teaserPlayerRoot.getLocalVisibleRect(scrollRect)) {
                 // Only a fully visible player plays. A partly clipped one is paused.
                 if (scrollRect.height() >= teaserPlayerRoot.height) {
@@ -516,11 +516,11 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     private fun updateBannerVisibility() {
-        if (contractView?.contentTrailer?.isTrailerView == true) {
+        if (contractView?.getContentTrailer()?.isTrailerView == true) {
             // Without a trailer, the banners get no play action. The volume and close listeners
             // below still get set.
-            contractView?.contentTrailer?.trailer ?: return
-            if (contractView?.isSubscribed == true) {
+            contractView?.getContentTrailer()?.trailer ?: return
+            if (contractView?.getIsSubscribed() == true) {
                 binding.bannerTopTvod.playButton.visibility = View.VISIBLE
                 binding.bannerTopTvod.root.setOnClickListener {
                     playTrailer(binding.bannerTopTvod.root)
@@ -537,7 +537,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             }
         }
         val volumeView =
-            binding.teaserPlayer.root?.findViewById<ImageView>(R.id.ivVolumeTeaserPlayerView)
+            binding.teaserPlayerWrapper.root?.findViewById<ImageView>(R.id.ivVolumeTeaserPlayerView)
         volumeView?.let {
             it.setOnClickListener {
                 if (isTeaserMuted) {
@@ -547,14 +547,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
                 }
             }
         }
-        binding.teaserPlayer.crossTeaserImage?.let {
+        binding.teaserPlayerWrapper.crossTeaserImage?.let {
             it.setOnClickListener {
                 player?.onDestroy()
 
-                binding.teaserPlayer.root.visibility = View.GONE
+                binding.teaserPlayerWrapper.root.visibility = View.GONE
                 // Closing the teaser shows the same card that was hidden when playback began, TVOD
                 // when subscribed, otherwise the standard one.
-                val card = if (contractView?.isSubscribed == true) {
+                val card = if (contractView?.getIsSubscribed() == true) {
                     binding.bannerTopTvod.root
                 } else {
                     binding.bannerTop.root
@@ -576,11 +576,11 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
 
     private fun playTrailer(view: CardView) {
         initPlayer()
-        YouboraMapper.buildTrailerOptions(contractView?.contentTrailer?.trailer, false)
-        val teaserUrl = contractView?.contentTrailer?.trailer?.teaser?.activeEncode?.urls?.hls?.url
+        YouboraMapper.buildTrailerOptions(contractView?.getContentTrailer()?.trailer, false)
+        val teaserUrl = contractView?.getContentTrailer()?.trailer?.teaser?.activeEncode?.urls?.hls?.url
         teaserUrl?.let {
             view.visibility = View.GONE
-            binding.teaserPlayer.root.visibility = View.VISIBLE
+            binding.teaserPlayerWrapper.root.visibility = View.VISIBLE
             val playlistItem = PlayListItemBuilder()
                 .setPlayableSourceType(PlayListItemType.VOD)
                 .setStreamUrl(it)
@@ -614,7 +614,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
      */
     private fun initPlayer() {
         RMemory.setSelectedTitle("checkout")
-        val playerView = binding.teaserPlayer.teaserPlayerView
+        val playerView = binding.teaserPlayerWrapper.teaserPlayerView
         player = BongoPlayerBuilder(getContext(), playerView)
             .build()
         player?.getPlayer()?.setVolume(0.0f)
@@ -623,7 +623,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
                 super.onEnded()
                 // When playback ends, the same close path runs as a tap on the cross, hiding the
                 // teaser and showing the card again.
-                binding.teaserPlayer.crossTeaserImage?.callOnClick()
+                binding.teaserPlayerWrapper.crossTeaserImage?.callOnClick()
             }
         })
     }
@@ -718,7 +718,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
                 runtimeLabel.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.bannerTopTvod.runtimeText.text =
+            binding.bannerTopTvod.durationText.text =
                 if (!TextUtils.isEmpty(durationText)) runtimeSpan else ""
         }
 
@@ -726,7 +726,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         SubscriptionActivity.getContentData()?.thumbLandscape = thumbUrl
         Glide.with(mContext).load(thumbUrl).into(binding.bannerTopTvod.bannerImage)
         if (content.isFeedContent()) {
-            binding.bannerTopTvod.runtimeText.visibility = View.GONE
+            binding.bannerTopTvod.durationText.visibility = View.GONE
         }
     }
 
@@ -737,7 +737,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     fun onKeyEvent(event: EventKeyCode) {
         Log.d(this::class.java.simpleName, "onKeyEvent() called with: event = $event")
         val volumeView =
-            binding.teaserPlayer.root?.findViewById<ImageView>(R.id.ivVolumeTeaserPlayerView)
+            binding.teaserPlayerWrapper.root?.findViewById<ImageView>(R.id.ivVolumeTeaserPlayerView)
         muteTeaser(volumeView)
     }
 
@@ -785,8 +785,8 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             item?.gateway.equals("POL_DOB", true) -> false
             item?.gateway.equals("GP_DOB", true) -> {
                 when {
-                    LoginUtils.isLoggedInWithSkitto -> false
-                    LoginUtils.isGrameenphoneUser -> false
+                    LoginUtils.isLoggedInWithSkitto() -> false
+                    LoginUtils.isGrameenphoneUser() -> false
                     else -> true
                 }
             }
@@ -796,27 +796,27 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     override fun showRedeemSection() {
-        binding.includeRedeemCode.redeemSection.visibility = View.VISIBLE
+        binding.includeRedeemCode.root.visibility = View.VISIBLE
     }
 
     override fun hideRedeemSection() {
-        binding.includeRedeemCode.redeemSection.visibility = View.GONE
+        binding.includeRedeemCode.root.visibility = View.GONE
     }
 
     override fun updateLoginBannerVisibility() {
         // The login banner shows only while there is no network. It does not depend on the login
         // state.
-        binding.loginBanner.loginBannerView.visibility = if (LoginUtils.isNetworkAvailable()) {
+        binding.viewSubsLogin.loginLayout.visibility = if (LoginUtils.isNetworkAvailable()) {
             View.GONE
         } else View.VISIBLE
     }
 
     private fun enableRedeemButton() {
-        enableButton(binding.includeRedeemCode.redeemButton)
+        enableButton(binding.includeRedeemCode.redeemCodeButton)
     }
 
     private fun disableRedeemButton() {
-        disableButton(binding.includeRedeemCode.redeemButton)
+        disableButton(binding.includeRedeemCode.redeemCodeButton)
     }
 
     private fun hasPendingPlayableItem(): Boolean {
@@ -833,7 +833,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (LoginUtils.isGrameenphoneUser.not()) {
+        if (LoginUtils.isGrameenphoneUser().not()) {
             hideRedeemSection()
             return
         }
@@ -868,7 +868,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         showRedeemSection()
     }
 
-    override fun launchingGooglePlayBillingFlow(billingClient: BillingClient?, flowParams: BillingFlowParams?) {
+    override fun launchBillingFlow(billingClient: BillingClient?, flowParams: BillingFlowParams?) {
         Log.d(
             this::class.java.simpleName,
             "launchingGooglePlayBillingFlow() called with: billingClient = $billingClient, flowParams = $flowParams"
@@ -885,14 +885,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
     }
 
-    override fun onPaymentOptionClick(option: String) {
+    override fun onPaymentOptionSelected(option: String?) {
         Log.d(
             this::class.java.simpleName,
             "onPaymentOptionClick() called with: option = $option"
         )
         // The logo shows only for "SSLCOMMERZ", compared without regard to case.
         val isVisible = option.equals("SSLCOMMERZ", true)
-        binding.sslcommerzLogo.visibility =
+        binding.ivSslBanner.visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -912,20 +912,20 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         contractView?.onPaymentError(payMethod, gatewayName, extraSubsInfo)
     }
 
-    override fun onSubscriptionSuccess2(
+    override fun onSubscriptionSuccess(
         payMethod: PayMethod,
         gatewayName: String?,
         subscription: Subscription?,
         extra: ExtraSubsInfo?
     ) {
-        contractView?.onSubscriptionSuccess2(payMethod, gatewayName, subscription, extra)
+        contractView?.onSubscriptionSuccess(payMethod, gatewayName, subscription, extra)
     }
 
     private fun onSyncRequired() {
         onShowSubsSyncAlert()
     }
 
-    override fun onCouponRedeemSuccess(subscription: Subscription) {
+    override fun showSubscription(subscription: Subscription) {
         Log.d(
             this::class.java.simpleName,
             "onCouponRedeemSuccess() called with: subscription = $subscription"
@@ -933,7 +933,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         // The current subscription is fetched with no callback, then success is reported with the
         // coupon as the pay method.
         SubsRepoImpl().getCurrentSubscription(null)
-        onSubscriptionSuccess2(
+        onSubscriptionSuccess(
             PayMethod.COUPON,
             "COUPON",
             subscription,
@@ -1010,7 +1010,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         )
         val dialog = ConfirmationBottomSheet(packageItem, bkashGateway)
         dialog.setListener(object : ConfirmationBottomSheet.ConfirmationBottomSheetListener {
-            override fun onClickPositiveButton(isAutoRenew: Boolean) {
+            override fun onConfirm(isAutoRenew: Boolean) {
                 Log.d(
                     this@PackageListFragment2::class.java.simpleName,
                     "onClickPositiveButton() called with: isAutoRenew = $isAutoRenew"
@@ -1102,7 +1102,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         return "$hours hrs $minutes min"
     }
 
-    override fun onGetPackageList(items: MutableList<PackageItem>?) {
+    override fun showPackages(items: List<PackageItem>?) {
         Log.d(this::class.java.simpleName, "onGetPackageList() called with: items = $items")
         // A null or empty list leaves both containers as they are, still showing any default
         // state.
@@ -1113,13 +1113,13 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         PackUtils.addPackages(items)
         // The TVOD banner is picked from the list only when there is no trailer info. Otherwise
         // the trailer drives the banner.
-        if (contractView?.contentTrailer == null) {
+        if (contractView?.getContentTrailer() == null) {
             PackUtils.findFirstPayPerViewPackage(items).let(::onGetTvodPackage)
         }
         primaryItems = PackUtils.filterPayPerViewPackages(items)
         primaryItems.let {
             if (it.isNullOrEmpty()) {
-                binding.primaryContainer.visibility = View.GONE
+                binding.llSubscriptionPackages.visibility = View.GONE
             } else {
                 // The filter result is cast to MutableList, so it must actually be mutable at
                 // runtime or this throws.
@@ -1129,14 +1129,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         secondaryItems = PackUtils.filterSubscriptionPackages(items)
         secondaryItems.let {
             if (it.isNullOrEmpty()) {
-                binding.secondaryContainer.visibility = View.GONE
+                binding.llRentPackages.visibility = View.GONE
             } else {
                 secondaryAdapter?.setItems(it as MutableList<PackageItem>)
             }
         }
     }
 
-    override fun onGetPackageListFailure(msg: String?) {
+    override fun showPackageError(msg: String?) {
         Log.d(
             this::class.java.simpleName,
             "onGetPackageListFailure() called with: msg = $msg"
@@ -1144,10 +1144,10 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         showMessage2(msg)
     }
 
-    override fun onCouponRedeemFailure(msg: String?) {
+    override fun showPackageMessage(msg: String?) {
         Log.d(
             this::class.java.simpleName,
-            "onCouponRedeemFailure() called with: msg = $msg"
+            "showPackageMessage() called with: msg = $msg"
         )
         // The same message fills both fields of the error info.
         val extraSubsInfo = ExtraSubsInfo(msg, msg)
@@ -1334,9 +1334,9 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     fun redeemCoupon() {
         // The code is trimmed, so an input of only spaces counts as empty and shows the field
         // error.
-        couponCode = binding.includeRedeemCode.etSubsCouponCode.text.toString().trim()
+        couponCode = binding.includeRedeemCode.couponCodeInput.text.toString().trim()
         if (couponCode.isEmpty()) {
-            binding.includeRedeemCode.etSubsCouponCode.error = getString(R.string.enter_valid_coupon)
+            binding.includeRedeemCode.couponCodeInput.error = getString(R.string.enter_valid_coupon)
         } else if (!LoginUtils.isNetworkAvailable()) {
             // When offline, the code is stored through the login path rather than being sent to
             // the presenter.
@@ -1346,13 +1346,13 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
     }
 
-    override fun onGetCouponDetails(data: CouponRsp) {
+    override fun showCoupon(data: CouponRsp) {
         // Only "ACTIVE" applies the coupon. "EXPIRED" reports its own message, and every other
         // status reports an invalid coupon.
         when (data.status) {
             "ACTIVE" -> applyCoupon(data)
-            "EXPIRED" -> onCouponRedeemFailure("EXPIRED")
-            else -> onCouponRedeemFailure("Invalid Coupon")
+            "EXPIRED" -> showPackageMessage("EXPIRED")
+            else -> showPackageMessage("Invalid Coupon")
         }
         Log.d(
             this::class.java.simpleName,
@@ -1371,7 +1371,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             // When the limit equals the used count, for example 5 and 5, the coupon is already
             // used up.
             if (data.usageLimit <= data.totalUsed) {
-                onCouponRedeemFailure("usage limit exceed")
+                showPackageMessage("usage limit exceed")
                 return
             }
             when (data.discountType) {
@@ -1423,10 +1423,10 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     override fun showInvalidCoupon() {
-        onCouponRedeemFailure("Invalid Coupon")
+        showPackageMessage("Invalid Coupon")
     }
 
     private fun refreshViewState() {
-        contractView?.isSubscribed
+        contractView?.getIsSubscribed()
     }
 }

@@ -93,8 +93,8 @@ class PackageHeaderAdapter(
     private fun bintPaymentOption(packageItem: PackageItem?) {
         itemClickCallBack.onPaymentOptionSelected(
             packageItem,
-            paymentOptionAdapter?.selectedPaymentMethod,
-            paymentOptionAdapter?.selectedItems,
+            paymentOptionAdapter?.getSelectedPaymentMethod(),
+            paymentOptionAdapter?.getSelectedItems(),
             null
         )
     }
@@ -244,7 +244,7 @@ class PackageHeaderAdapter(
 
             // Only an explicit false blocks the tap; a true result lets the tap fall through and
             // expand the row.
-            if (itemClickCallBack?.isPackageSelectable(packageItem) == false) return@setOnClickListener
+            if (itemClickCallBack?.isUserLoggedIn(packageItem) == false) return@setOnClickListener
 
 
             selectPackageItem(itemView, bindingAdapterPosition, packageItem)
@@ -346,8 +346,8 @@ class PackageHeaderAdapter(
 
                 itemClickCallBack.onPaymentOptionSelected(
                     packageItem,
-                    paymentOptionAdapter?.selectedPaymentMethod,
-                    paymentOptionAdapter?.selectedItems,
+                    paymentOptionAdapter?.getSelectedPaymentMethod(),
+                    paymentOptionAdapter?.getSelectedItems(),
                     giftMsisdn
                 )
                 bottomSheetDialog?.dismiss()

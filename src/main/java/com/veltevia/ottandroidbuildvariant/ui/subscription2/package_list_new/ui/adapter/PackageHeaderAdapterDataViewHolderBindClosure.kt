@@ -3,12 +3,12 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.ui
 import com.veltevia.ottandroidbuildvariant.extensions.enableButton
 
 internal class PackageHeaderAdapterDataViewHolderBindClosure(private val adapter: PackageHeaderAdapter) :
-    Function1<String, Unit> {
+    Function1<String?, Unit> {
     /**
      * Enables the expanded button before reporting the chosen payment option, so the choice can be
      * confirmed.
      */
-    override fun invoke(paymentOptionName: String) {
+    override fun invoke(paymentOptionName: String?) {
         adapter.apply {
             expandedButton.enableButton()
             itemClickCallBack.onPaymentOptionSelected(
