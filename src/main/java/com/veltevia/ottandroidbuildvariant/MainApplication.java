@@ -29,6 +29,7 @@ import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineDownloadHelper;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.firebase.FirebaseApp;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.lyft.kronos.AndroidClockFactory;
 import com.lyft.kronos.KronosClock;
@@ -84,13 +85,13 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
             }
         });
 
-        media.z();
+        media.start();
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs on the main looper 10000 ms after the search starts, ending it.
-                media.C();
+                media.stop();
             }
         }, 10000);
     }
@@ -160,9 +161,9 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
     }
 
     public final void initFacebook() {
-        FacebookSdk.j();
-        FacebookSdk.X(true);
-        AppEventsLogger.a(this);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        AppEventsLogger.activateApp(this);
     }
 
     /**
@@ -210,10 +211,12 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
         super.onCreate();
         // Set early so code called from the init steps below can use getInstance().
         instance = this;
+        // FirebaseInitProvider does this on a device; returns the running app when it already has.
+        FirebaseApp.initializeApp(this);
         kronosClock = AndroidClockFactory.createKronosClock(this);
 
 
-        kronosClock.b();
+        kronosClock.syncInBackground();
 
         // Touched before initBongoConfig, which reads user data from preferences.
         BaseSingleton.getPreferencesHelper();

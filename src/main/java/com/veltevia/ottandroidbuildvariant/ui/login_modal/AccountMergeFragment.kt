@@ -17,7 +17,7 @@ import com.veltevia.ottandroidbuildvariant.utils.BLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountMergeFragment : Fragment(), LoginContract.MergeCheckView {
+class AccountMergeFragment : Hilt_AccountMergeFragment(), LoginContract.MergeCheckView {
 
     lateinit var binding: BsdAccountMergeBinding
     private var loginModal: LoginModal? = null
