@@ -53,7 +53,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     private var payMethod: PayMethod? = null
 
-    private var gateways: MutableList<Any>? = null
+    private var gateways: List<GatewayItem>? = null
 
     private var contentTrailer: ContentTrailerRes? = null
 
@@ -131,10 +131,10 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     }
 
     override fun showGateways(gateways: List<GatewayItem>) {
-        this.gateways = gateways.toMutableList()
+        this.gateways = gateways
     }
 
-    override fun getPaymentMethods(): MutableList<Any>? = gateways
+    override fun getPaymentMethods(): List<GatewayItem>? = gateways
 
     override fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String) {
         setSelectedPackage(packageDetails)

@@ -15,6 +15,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PaymentItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.TelcoGateway
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_method.GooglePlayBillingController
 
 /**
@@ -59,7 +60,7 @@ interface SubscriptionContract {
             paymentMethod: GatewayItem
         )
         fun showGateways(gateways: List<GatewayItem>)
-        fun getPaymentMethods(): MutableList<Any>?
+        fun getPaymentMethods(): List<GatewayItem>?
         fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String)
 
         fun hideLoading2()
@@ -283,7 +284,7 @@ interface SubscriptionContract {
     }
 
     interface TelcoPaymentNumView : BaseView, OtpSendListener {
-        fun showTelcoNumbers(numbers: List<*>?)
+        fun showTelcoNumbers(numbers: List<TelcoGateway>?)
         /**
          * The failing number, package, user and telco code are all handed back, so the view can
          * offer a retry with the same inputs.

@@ -61,14 +61,14 @@ class PaymentPresenter(
         val subsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)
         val consentRqb = ConsentUrlRqb().buildRequest(
             packageItem = packageItem,
-            gateway = gateway,
-            uuid = SubsUtils.generateUuid(),
-            isAutoRenew = isAutoRenew,
-            attachMsisdn = SubsUtils.getUserMsisdn(),
-            currentUserId = BaseSingleton.getCurrentUserId(),
-            productName = packageItem.label,
-            subsInfo = subsInfo,
-            planId = planId
+            gatewayItem = gateway,
+            transactionId = SubsUtils.generateUuid(),
+            isRecurringEnabled = isAutoRenew,
+            chargingMsisdn = SubsUtils.getUserMsisdn(),
+            subscriptionFrom = BaseSingleton.getCurrentUserId(),
+            couponCode = packageItem.label,
+            analyticsInfo = subsInfo,
+            giftMsisdn = planId
         )
 
         // In this listener the callback names are swapped relative to their meaning:
@@ -190,17 +190,17 @@ class PaymentPresenter(
         if (packageItem == null) return
         // Returns without calling nrCallback when the package, its pricing, price or currency is
         // missing, so callers get no response in those cases.
-        val pricing = resolvePricing(packageItem) ?: return
+        val pricing = packageItem.resolvePricing() ?: return
         if (pricing.price == null) return
         if (pricing.currency == null) return
         repo.initiatePayment(
-            productId = packageItem.id,
-            price = pricing.price!!,
-            currency = pricing.currency!!,
-            msisdn = BaseSingleton.getCurrentUserId(),
-            packageType = packageItem.packageType,
-            packageName = packageItem.label,
-            nrCallback = nrCallback
+            packageItem.id,
+            pricing.price!!,
+            pricing.currency!!,
+            BaseSingleton.getCurrentUserId(),
+            packageItem.packageType,
+            packageItem.label,
+            nrCallback
         )
     }
 

@@ -50,8 +50,8 @@ class TelcoPaymentNumFragment : BaseFragment(),
      * These are getters with side effects. Each read of the property enables or disables the
      * button, so a bare mention of the name performs the action.
      */
-    private val disableSubmitButton get() = binding.continueButton.disableButton()
-    private val enableSubmitButton get() = binding.continueButton.enableButton()
+    private val disableSubmitButton get() = disableButton(binding.continueButton)
+    private val enableSubmitButton get() = enableButton(binding.continueButton)
 
     private val getSelectedGateway get() = selectedGateway
 
@@ -81,7 +81,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
         }
 
         val gatewayName = getSelectedGateway?.paymentGateway?.name
-        val number = ""+binding.viewInputNum.etPhone.text
+        val number = ""+binding.inputNumBinding.etPhone.text
 
         val formattedNumber = presenter.formatNumber(number, gatewayName!!)
 
@@ -94,7 +94,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
             startOtpPay(
                 packageItem!!,
                 getGatewayItem("DHIRAAGU"),
-                formattedNumber, giftMsisdn, gatewayName, binding.viewInputNum.directPayCheck.isChecked
+                formattedNumber, giftMsisdn, gatewayName, binding.inputNumBinding.cbAutoRenew.isChecked
             )
         } else {
             val isRecurring = SubsUtils.isGatewayPayable(packageItem, getGatewayItem(gatewayName))
@@ -132,7 +132,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
         }
     }
 
-    private val getGatewayList :() ->List<*>? = {
+    private val getGatewayList :() ->List<GatewayItem>? = {
         contractView?.getPaymentMethods()
     }
 
@@ -150,19 +150,19 @@ class TelcoPaymentNumFragment : BaseFragment(),
 
         // Price info stays hidden until a gateway is selected; showGatewayInfo makes it visible
         // again.
-        binding.telcoBannerTopBinding.packageInfo.infoLayout.visibility = View.GONE
+        binding.telcoBannerTopBinding.bannerTextBinding.packagePriceLayout.visibility = View.GONE
 
-        binding.telcoBannerTopBinding.packageInfo.title.text = packageItem?.name
-        binding.viewInputNum.gatewayList.setHasFixedSize(true)
-        binding.viewInputNum.gatewayList.layoutManager =
+        binding.telcoBannerTopBinding.bannerTextBinding.packageTitleText.text = packageItem?.name
+        binding.inputNumBinding.recyclerView.setHasFixedSize(true)
+        binding.inputNumBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.viewInputNum.gatewayList.itemAnimator = DefaultItemAnimator()
+        binding.inputNumBinding.recyclerView.itemAnimator = DefaultItemAnimator()
 
         gatewayAdapter = TelcoGatewayListAdapter(requireActivity()).apply {
             setOnItemClickListener(this@TelcoPaymentNumFragment)
         }
 
-        binding.viewInputNum.gatewayList.adapter = gatewayAdapter
+        binding.inputNumBinding.recyclerView.adapter = gatewayAdapter
 
         // Gateways are loaded only after the adapter is attached, because showTelcoNumbers writes
         // into gatewayAdapter.
@@ -170,7 +170,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
 
         binding.continueButton.setOnClickListener { submitPayment() }
 
-        binding.viewInputNum.etPhone.addTextChangedListener(object : TextWatcher {
+        binding.inputNumBinding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -186,14 +186,14 @@ class TelcoPaymentNumFragment : BaseFragment(),
      * On a non-empty list, the first gateway is selected straight away, which fills the number
      * field, the hint and the price.
      */
-    override fun showTelcoNumbers(items: List<*>?) {
+    override fun showTelcoNumbers(items: List<TelcoGateway>?) {
         if (items.isNullOrEmpty()) {
             onNoPaymentMethodAvailable()
             return
 
         } else gatewayAdapter?.setItems(items)
         (items[0] as TelcoGateway).let {
-            onGatewayClicked(it, 0) }
+            onItemClick(it, 0) }
     }
 
     /**
@@ -275,45 +275,45 @@ class TelcoPaymentNumFragment : BaseFragment(),
     }
 
     private fun showGatewayInfo(item: GatewayItem) {
-        binding.telcoBannerTopBinding.packageInfo.infoLayout.visibility = View.VISIBLE
-        binding.telcoBannerTopBinding.packageInfo.priceText.text = item.formatPrice
+        binding.telcoBannerTopBinding.bannerTextBinding.packagePriceLayout.visibility = View.VISIBLE
+        binding.telcoBannerTopBinding.bannerTextBinding.packagePriceText.text = item.formatPrice
         loadThumb()
     }
 
     override fun onItemClick(item: TelcoGateway, position: Int) {
         selectedGateway = item
 
-        gatewayAdapter?.setSelectedPosition(position)
+        gatewayAdapter?.setChecked(position)
 
-        binding.viewInputNum.etPhone.isEnabled = isNumberFieldEnabled(item)
+        binding.inputNumBinding.etPhone.isEnabled = isNumberFieldEnabled(item)
 
         // setText triggers the TextWatcher added in initView, so an empty value here disables the
         // submit button.
-        binding.viewInputNum.etPhone.setText(
+        binding.inputNumBinding.etPhone.setText(
             if (shouldFillMsisdn(item, getLoggedInMsisdn)) CommonUtilsOld.getMsisdn(context) else ""
         )
         // This only enables the button. Disabling on empty text is left to the TextWatcher.
-        if (binding.viewInputNum.etPhone.text.toString().isNotEmpty()) enableSubmitButton
+        if (binding.inputNumBinding.etPhone.text.toString().isNotEmpty()) enableSubmitButton
         if (item.paymentGateway == PaymentGateway.DHIRAAGU) {
-            binding.viewInputNum.directPayCheck.visibility = View.VISIBLE
+            binding.inputNumBinding.cbAutoRenew.visibility = View.VISIBLE
         } else {
-            binding.viewInputNum.directPayCheck.visibility = View.GONE
+            binding.inputNumBinding.cbAutoRenew.visibility = View.GONE
         }
 
         if (!GatewayUtils.isGpGateway(item.paymentGateway.name) && GatewayUtils.isMobileOperator(item.paymentGateway.name)) {
-            binding.viewInputNum.mobileBalanceNote.visibility = View.VISIBLE
+            binding.inputNumBinding.tvPhoneHint.visibility = View.VISIBLE
             var localizedName = SubsUtils.toLowerCaseText(item.paymentGateway.name)
             if (CommonUtilsOld.isBengaliLocale()) {
                 localizedName = SubsUtils.getLocalizedGatewayName(localizedName)
             }
-            binding.viewInputNum.mobileBalanceNote.text = getString(
+            binding.inputNumBinding.tvPhoneHint.text = getString(
                 R.string.to_pay_with__mobile_balance_please_make_sure_you_are_using__mobile_,
                 localizedName,
                 localizedName
             )
-        } else binding.viewInputNum.mobileBalanceNote.visibility = View.GONE
+        } else binding.inputNumBinding.tvPhoneHint.visibility = View.GONE
 
-        binding.viewInputNum.etPhone.hint = PhoneNoUtils.getHint(item.paymentGateway.name)
+        binding.inputNumBinding.etPhone.hint = PhoneNoUtils.getHint(item.paymentGateway.name)
 
         showGatewayInfo(item.gatewayItem)
     }

@@ -23,6 +23,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl
+import com.veltevia.ottandroidbuildvariant.utils.BLogger
 import com.bumptech.glide.Glide
 
 /**
@@ -111,11 +112,11 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
         if (subscriptionId == null) return
         if (msisdn == null) return
 
-        binding.llSubscribe.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             submitOtp()
         }
 
-        binding.viewInputOtp.etOtp.addTextChangedListener(object : TextWatcher {
+        binding.inputOtpBinding.etOtp.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val otp = s.toString()
                 updateSubmitState()
@@ -134,15 +135,15 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
         // second.
         countDownTimer = createTimer(secondsLeft, 1000L)
         restartTimer()
-        binding.llResendCode.setOnClickListener {
+        binding.resendOtpButton.setOnClickListener {
             resendOtp(subscriptionId)
         }
 
         binding.llPackageInfo.header.llBackToLogin.visibility = View.GONE
-        binding.llPackageInfo.header.tvHeaderTitle.visibility = View.VISIBLE
+        binding.telcoBannerTopBinding.bannerTextBinding.headerText.visibility = View.VISIBLE
 
         // The placeholder in this string is filled with the phone number the code was sent to.
-        binding.viewInputOtp.tvInstruction.text = getString(R.string.please_enter_the_code_we_have_sent_to__it_may_take_, msisdn)
+        binding.inputOtpBinding.tvSubtitle.text = getString(R.string.please_enter_the_code_we_have_sent_to__it_may_take_, msisdn)
 
         loadThumbnail()
     }
@@ -152,27 +153,27 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
         // Without a thumbnail URL the header image is left as it is in the layout.
         if (url.isNullOrEmpty()) return
         logd("loadThumb: $url")
-        Glide.with(binding.llPackageInfo.imgPackageHeader.context)
+        Glide.with(binding.telcoBannerTopBinding.bannerImage.context)
             .load(url)
             .Z(R.drawable.img_pricing_banner_small)
-            .into(binding.llPackageInfo.imgPackageHeader)
+            .into(binding.telcoBannerTopBinding.bannerImage)
     }
 
     private fun getOtpInput(): String {
-        return binding.viewInputOtp.etOtp.text.toString()
+        return binding.inputOtpBinding.etOtp.text.toString()
     }
 
     override fun disableSubmitButton() {
-        disableButton(binding.llSubscribe)
+        disableButton(binding.continueButton)
     }
 
     override fun enableSubmitButton() {
-        enableButton(binding.llSubscribe)
+        enableButton(binding.continueButton)
     }
 
     override fun showInvalidOtp(msg: String?) {
         logd("onInvalidOtp() called with: msg = $msg")
-        binding.viewInputOtp.etOtp.error = msg
+        binding.inputOtpBinding.etOtp.error = msg
     }
 
     /**
@@ -247,7 +248,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
                     subscription: Subscription?,
                     extraSubsInfo: ExtraSubsInfo?
                 ) {
-                    contractView?.onSubscriptionSuccess2(
+                    contractView?.onSubscriptionSuccess(
                         payMethod,
                         title,
                         subscription,
@@ -296,8 +297,8 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
     }
 
     private fun showResendTimer() {
-        disableButton(binding.llResendCode)
-        binding.viewInputOtp.tvCountDownSeconds.setVisibility(View.VISIBLE)
+        disableButton(binding.resendOtpButton)
+        binding.inputOtpBinding.tvTimer.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -314,15 +315,15 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
     }
 
     private fun hideResendTimer() {
-        enableButton(binding.llResendCode)
-        binding.viewInputOtp.tvCountDownSeconds.setVisibility(View.GONE)
+        enableButton(binding.resendOtpButton)
+        binding.inputOtpBinding.tvTimer.setVisibility(View.GONE)
     }
 
     private fun updateResendCountdown() {
         // Each tick lowers the counter by one before it is shown. The first visible value is
         // therefore 59.
         secondsLeft--
-        binding.viewInputOtp.tvCountDownSeconds.setText(
+        binding.inputOtpBinding.tvTimer.setText(
             getString(
                 R.string.resend_code_in___sec,
                 secondsLeft
@@ -348,3 +349,5 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
     }
 
 }
+
+private fun logd(msg: String) = BLogger.log("TelcoPaymentOtpFragment", msg)
