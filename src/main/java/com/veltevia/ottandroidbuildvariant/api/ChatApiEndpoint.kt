@@ -9,7 +9,7 @@ import retrofit2.http.Query
 
 interface ChatApiEndpoint {
     @GET("auth/api/chat/user/register")
-    suspend fun registerChatUser(): Response<CommentSignupResponse?>?
+    suspend fun registerChatUser(): Response<CommentSignupResponse?>
 
     @GET("auth/api/chat/user/info")
     suspend fun loginChatUser(): CommentLoginResponse

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.livechat
 
+import com.veltevia.mirevio.view.model.ArgsItem
 import com.veltevia.mirevio.view.model.ChannelListResponse
 import com.veltevia.mirevio.view.model.ChatRegisterErrorRes
 import com.veltevia.mirevio.view.model.CommentLoginResponse
@@ -8,24 +9,28 @@ import com.veltevia.ottandroidbuildvariant.base.BaseView
 
 interface LiveChatContact {
     interface LiveChatView : BaseView {
-        fun showMessage(message: String)
+        fun setChannelId(channelId: String?)
         /**
          * Both the list and its entries may be null, so implementations must handle either.
          */
-        fun showMessages(pagedList: MutableList<Arg?>?)
-        fun showLoading()
+        fun showMessages(list: List<ArgsItem?>?)
+        fun showProgress()
+        fun hideProgress()
 
-        fun showChannelDetails(chatDetails: ChannelListResponse)
-        fun showRegisterError(registerError: ChatRegisterErrorRes)
+        fun onChannelsLoaded(channelListResponse: ChannelListResponse)
+        fun onRegisterError(res: ChatRegisterErrorRes?)
         fun onClose()
-        fun showSignupSuccess(register: CommentSignupResponse?)
-        fun showLoginSuccess(login: CommentLoginResponse?)
+        fun onSignupResponse(chatSignupResponse: CommentSignupResponse)
+        fun onLoginResponse(chatLoginResponse: CommentLoginResponse)
 
-        fun hideLoading4()
+        fun onChatReady()
     }
 
     interface LiveChatPresenter {
-
+        fun cancelCoroutines()
+        fun registerChatUser(authorization: String)
+        fun loginChatUser(authorization: String)
+        fun getChannelDetailByName(authorization: String, encodedChannelName: String)
     }
 
     /**

@@ -19,7 +19,7 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
             try {
                 ResultWrapper.Success(requestLoginChatUser(token))
             } catch (e: Throwable) {
-                ResultWrapper.ChatLoginError(message = null, error = e)
+                ResultWrapper.ChatLoginError(code = null, error = e)
             }
         }
     }
@@ -31,7 +31,7 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
             } catch (e: Throwable) {
                 // Unlike login, the throwable is first converted with
                 // Single.createErrorFromThrowable before it is wrapped.
-                ResultWrapper.GenericError(message = null, error = Single.createErrorFromThrowable(t = e))
+                ResultWrapper.GenericError(code = null, error = Single.createErrorFromThrowable(e))
             }
         }
     }
@@ -52,7 +52,7 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
                         ChatRegisterErrorRes::class.java
                     )
                     ResultWrapper.ChatRegisterError(
-                        message = null,
+                        code = null,
                         error = error
                     )
                 }
@@ -61,13 +61,13 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
                 "HttpException>$e"
                 // HttpException must stay ahead of the Throwable catch. Both give the same result.
                 ResultWrapper.ChatRegisterError(
-                    message = null,
+                    code = null,
                     error = ChatRegisterErrorRes(false)
                 )
             }catch (e: Throwable) {
                 "registerChatUser>$e"
                 ResultWrapper.ChatRegisterError(
-                    message = null,
+                    code = null,
                     error = ChatRegisterErrorRes(false)
                 )
             }

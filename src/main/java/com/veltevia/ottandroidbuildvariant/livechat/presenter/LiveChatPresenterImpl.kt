@@ -134,7 +134,7 @@ class LiveChatPresenterImpl constructor(
                         // When the room already exists, roomName is used directly as the room id
                         // for joinRoom and for the later subscription.
                         setRoomId(roomName)
-                        view.onRoomIdReceived(roomId)
+                        view.setChannelId(roomId)
                         Timber.tag(tag).d("room setup")
                         """{
     "msg": "method",
@@ -196,7 +196,7 @@ class LiveChatPresenterImpl constructor(
                             // are posted to the main thread. MainScope is not tied to job, so
                             // cancelCoroutines does not stop these.
                             MainScope().launch {
-                                view.handleChatHistory(it)
+                                RocketChatMessageHandler(this@LiveChatPresenterImpl, it)()
                             }
                         }
                     } catch (ex: Exception) {
@@ -211,7 +211,7 @@ class LiveChatPresenterImpl constructor(
                             Gson().fromJson<MessageResponse>(cText, MessageResponse::class.java)
                         messageResponse?.let {
                             MainScope().launch {
-                                view.handleMessage(it)
+                                RocketChatFieldsHandler(this@LiveChatPresenterImpl, it)()
                             }
                         }
                     } catch (ex: Exception) {
@@ -243,7 +243,7 @@ class LiveChatPresenterImpl constructor(
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Timber.tag(tag).d("onClosed")
                 MainScope().launch {
-                    view.handleClosed()
+                    RocketChatClosedHandler(this@LiveChatPresenterImpl)()
                 }
             }
 
@@ -270,11 +270,11 @@ class LiveChatPresenterImpl constructor(
 
     override fun registerChatUser(authorization: String) {
         launch {
-            when (val result = repositoryInteractor.registerChatUser(authorization)) {
+            when (val result = repositoryInteractor.registerChatUser2(authorization)) {
                 is ResultWrapper.ChatRegisterError -> {
                     Timber.tag(tag).d("registerChatUser>${result.error?.success}")
                     view.hideProgress()
-                    view.onChatRegisterError(result.error)
+                    view.onRegisterError(result.error)
                 }
                 is ResultWrapper.Success -> {
                     Timber.tag(tag).d("registerChatUser>${result.value}")
@@ -282,7 +282,7 @@ class LiveChatPresenterImpl constructor(
                     // On success the value is expected to be a Retrofit Response, and its body is
                     // cast. A null body means the view is not notified.
                     val res = (result.value as Response<*>).body() as CommentSignupResponse?
-                    res?.let { view.onChatRegisterSuccess(it) }
+                    res?.let { view.onSignupResponse(it) }
                 }
             }
         }
@@ -290,7 +290,7 @@ class LiveChatPresenterImpl constructor(
 
     override fun loginChatUser(authorization: String) {
         launch {
-            when (val result = repositoryInteractor.loginChatUser(authorization)) {
+            when (val result = repositoryInteractor.loginChatUser2(authorization)) {
                 is ResultWrapper.ChatLoginError -> {
                     Timber.tag(tag).d("loginChatUser>${result.error}")
                     view.hideProgress()
@@ -301,7 +301,7 @@ class LiveChatPresenterImpl constructor(
                     view.hideProgress()
                     // The cast throws if the interactor's success value is not a
                     // CommentLoginResponse.
-                    view.onChatLoginSuccess(result.value as CommentLoginResponse)
+                    view.onLoginResponse(result.value as CommentLoginResponse)
                 }
             }
         }
@@ -320,7 +320,7 @@ class LiveChatPresenterImpl constructor(
     override fun getChannelDetailByName(authorization: String, encodedChannelName: String) {
         launch {
             when (val result =
-                repositoryInteractor.getChannelDetailByName(authorization, encodedChannelName)) {
+                repositoryInteractor.getChatChannelDetail(authorization, encodedChannelName)) {
                 is ResultWrapper.GenericError -> {
                     Timber.tag(tag).d("getChatChannels>error [${result.error}]")
                     view.hideProgress()
@@ -328,7 +328,7 @@ class LiveChatPresenterImpl constructor(
                 is ResultWrapper.Success -> {
                     Timber.tag(tag).d("getChatChannels>success [${result.value}]")
                     view.hideProgress()
-                    view.onChannelDetailReceived(result.value as ChannelListResponse)
+                    view.onChannelsLoaded(result.value as ChannelListResponse)
                 }
             }
         }
@@ -368,7 +368,7 @@ class LiveChatPresenterImpl constructor(
         // Only a 404 HTTP error reaches the view. Other login errors are only logged after the
         // progress indicator is hidden.
         if (throwable is HttpException && throwable.code() == 404) {
-            view.onChatUserNotFound()
+            view.onChatReady()
         }
     }
 
@@ -395,7 +395,7 @@ class LiveChatPresenterImpl constructor(
         if (createRoomResponse.msg.equals("result") && createRoomResponse.result?.rid != null) {
             val rid = createRoomResponse.result?.rid
             roomId = rid
-            view.onRoomIdReceived(rid)
+            view.setChannelId(rid)
             return true
         }
         return false

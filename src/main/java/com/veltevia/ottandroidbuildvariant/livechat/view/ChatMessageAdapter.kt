@@ -37,16 +37,16 @@ class ChatMessageAdapter(val dataSet: List<ArgsItem>) : RecyclerView.Adapter<Cha
     class ViewHolder(val binding: ItemChatMessageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(argsItem: ArgsItem) {
-            binding.userNameText.text = argsItem.u?.username
-            binding.messageText.text = argsItem.msg
+            binding.tvUserName.text = argsItem.U?.username
+            binding.tvMessage.text = argsItem.msg
             val formattedTime = formatTime(argsItem.updatedAt?.date)
-            binding.messageTimeText.text = formattedTime
+            binding.tvMessageTime.text = formattedTime
 
             // "uj" marks a user-joined event
-            if (argsItem.t == "uj") {
+            if (argsItem.T == "uj") {
                 // This text replaces the message body only for "uj" items; other types keep
                 // argsItem.msg.
-                binding.messageText.text = "Has joined the channel."
+                binding.tvMessage.text = "Has joined the channel."
             }
         }
 

@@ -175,7 +175,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         fetchChatHistory()
     }
 
-    override fun showMessages(list: List<ArgsItem>?) {
+    override fun showMessages(list: List<ArgsItem?>?) {
         hideProgress()
         // The welcome text shows only when nothing has been shown before and this batch is empty
         // too.
@@ -191,7 +191,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         if (list != null) {
             // History is inserted at index 0; with reverseLayout the list draws from the bottom,
             // so index 0 appears at the bottom of the screen.
-            listMessages.addAll(0, list.toList())
+            listMessages.addAll(0, list.filterNotNull())
             adapter.notifyDataSetChanged()
         }
     }

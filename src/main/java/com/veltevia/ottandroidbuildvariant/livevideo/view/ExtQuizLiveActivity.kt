@@ -66,7 +66,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
+class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     LiveVideoContact.ExtLiveVideoView, NetworkStateReceiver.NetworkStateReceiverListener {
     private var bongoId: String? = null
     private var isLoading = false

@@ -131,7 +131,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.OnClickListener,
+class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoView, View.OnClickListener,
     NetworkStateReceiver.NetworkStateReceiverListener, EpgController.EpgActionListener, CastContract.CastView,
     HomeContract.OnCategoryClickListener, SamsungCastStateObserver, SamsungCastConnectStateObserver {
 

@@ -37,7 +37,7 @@ import javax.inject.Inject
  * scrolls, using the current item count as the next offset.
  */
 @AndroidEntryPoint
-class ContentSelectorActivity : BaseActivity(), ContentSelectorContract.View,
+class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorContract.View,
     ContentSelectorAdapter.OnItemClickListener {
     // region Variables and constants
     @Inject
