@@ -276,7 +276,7 @@ class LiveChatPresenterImpl constructor(
                     view.hideProgress()
                     view.onRegisterError(result.error)
                 }
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     Timber.tag(tag).d("registerChatUser>${result.value}")
                     view.hideProgress()
                     // On success the value is expected to be a Retrofit Response, and its body is
@@ -296,7 +296,7 @@ class LiveChatPresenterImpl constructor(
                     view.hideProgress()
                     handleLoginError(result.error)
                 }
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     Timber.tag(tag).d("loginChatUser>${result.value}")
                     view.hideProgress()
                     // The cast throws if the interactor's success value is not a
@@ -325,7 +325,7 @@ class LiveChatPresenterImpl constructor(
                     Timber.tag(tag).d("getChatChannels>error [${result.error}]")
                     view.hideProgress()
                 }
-                is ResultWrapper.Success -> {
+                is ResultWrapper.Success<*> -> {
                     Timber.tag(tag).d("getChatChannels>success [${result.value}]")
                     view.hideProgress()
                     view.onChannelsLoaded(result.value as ChannelListResponse)
@@ -363,7 +363,7 @@ class LiveChatPresenterImpl constructor(
         this.roomId = roomId
     }
 
-    private fun handleLoginError(throwable: Throwable) {
+    private fun handleLoginError(throwable: Throwable?) {
         Timber.tag(tag).d("login error >$throwable")
         // Only a 404 HTTP error reaches the view. Other login errors are only logged after the
         // progress indicator is hidden.

@@ -246,7 +246,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
 
     private fun loadChannel() {
         showProgress()
-        presenter.loginChatUser(prefHelper.userAccessToken)
+        presenter.loginChatUser(preferences.userAccessToken)
     }
 
     private fun disconnectChat() {
@@ -294,14 +294,14 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // the dollar sign is escaped so Kotlin does not treat it as a template.
         val query = "{\"name\":{\"\$eq\":\"$channelSlug\"}}"
         presenter.getChannelDetailByName(
-            prefHelper.userAccessToken,
+            preferences.userAccessToken,
             URLEncoder.encode(query, "UTF-8")
         )
     }
 
     private fun fetchChatHistory() {
         showProgress()
-        presenter.registerChatUser(prefHelper.userAccessToken)
+        presenter.registerChatUser(preferences.userAccessToken)
     }
 
     private fun onLoginClick(view: View) {
@@ -314,7 +314,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // this runs from onPause.
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         if (activity is LiveVideoActivity)
-            (activity as LiveVideoActivity)?.finishLiveVideo()
+            (activity as LiveVideoActivity)?.hideLiveChat()
     }
 
     override fun onModalCompleted(
