@@ -53,7 +53,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Must run before binding is cleared, since requireBinding throws once binding is null.
-        requireBinding.comingSoonRecyclerView.releasePlayer()
+        requireBinding.rvComingSoon.releasePlayer()
         binding = null
     }
 
@@ -61,7 +61,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         super.onPause()
         isCreated = false
         // The binding still exists here, because onPause always runs before onDestroyView.
-        requireBinding.comingSoonRecyclerView.pausePlayer()
+        requireBinding.rvComingSoon.pausePlayer()
     }
 
     override fun onResume() {
@@ -86,7 +86,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
     }.joinToString(","))
 
     private fun loadComingSoon() {
-        requireBinding.shimmerLayout.c()
+        requireBinding.sflComingSoonFeeds.startShimmer()
         viewModel.getComingSoonFeed()
     }
 
@@ -96,8 +96,8 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
     }
 
     private fun createGlideManager(): RequestManager {
-        val requestOptions = RequestOptions().Z(R.drawable.ph_content_landscape).j(R.drawable.ph_content_landscape)
-        return Glide.with(this).z(requestOptions)
+        val requestOptions = RequestOptions().placeholder(R.drawable.ph_content_landscape).error(R.drawable.ph_content_landscape)
+        return Glide.with(this).applyDefaultRequestOptions(requestOptions)
     }
 
     /**
@@ -109,12 +109,12 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         else comingSoonSourceItem.id?.let { viewModel.deleteRemindMeFlag(it) }
     }
 
-    private fun stopVideos() = requireBinding.comingSoonRecyclerView.stopPlayer()
+    private fun stopVideos() = requireBinding.rvComingSoon.stopPlayer()
 
     private fun setupAdapter() {
         val layoutManager = LinearLayoutManager(requireContext())
-        requireBinding.comingSoonRecyclerView.layoutManager = layoutManager
-        requireBinding.comingSoonRecyclerView.setMediaObjects(items)
+        requireBinding.rvComingSoon.layoutManager = layoutManager
+        requireBinding.rvComingSoon.setMediaObjects(items)
 
         comingSoonAdapter = VideoPlayerRecyclerAdapter(items, createGlideManager(),
             {
@@ -129,7 +129,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
                 else requestLogin("content", false)
             })
 
-        requireBinding.comingSoonRecyclerView.adapter = comingSoonAdapter
+        requireBinding.rvComingSoon.adapter = comingSoonAdapter
     }
 
 
@@ -174,20 +174,20 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
             it?.items?.forEach {
                 items.firstOrNull { sourceItem -> sourceItem.id == it?.contentId }?.isRemindMeOn = true
             }
-            requireBinding.comingSoonRecyclerView.refreshPlayer()
+            requireBinding.rvComingSoon.refreshPlayer()
             // comingSoonAdapter is set in setupAdapter, so this observer assumes the feed has
             // loaded first.
             comingSoonAdapter.notifyDataSetChanged()
         }
 
         viewModel.addRemindMeResultLiveData.observe(viewLifecycleOwner) {
-            requireBinding.comingSoonRecyclerView.refreshPlayer()
-            items.firstOrNull { sourceItem -> sourceItem.id == it.contentId }?.isRemindMeOn = true
+            requireBinding.rvComingSoon.refreshPlayer()
+            items.firstOrNull { sourceItem -> sourceItem.id == it?.contentId }?.isRemindMeOn = true
             comingSoonAdapter.notifyDataSetChanged()
         }
 
         viewModel.deleteRemindMeResultLiveData.observe(viewLifecycleOwner) {
-            requireBinding.comingSoonRecyclerView.refreshPlayer()
+            requireBinding.rvComingSoon.refreshPlayer()
             // Matches by comingSoonSourceItem because the delete result is not used to find the
             // item.
             items.firstOrNull { sourceItem -> sourceItem.id == comingSoonSourceItem.id }?.isRemindMeOn = false
@@ -196,8 +196,8 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
     }
 
     private fun showContent() {
-        requireBinding.shimmerLayout.d()
-        requireBinding.shimmerLayout.visibility = View.GONE
-        requireBinding.comingSoonRecyclerView.visibility = View.VISIBLE
+        requireBinding.sflComingSoonFeeds.stopShimmer()
+        requireBinding.sflComingSoonFeeds.visibility = View.GONE
+        requireBinding.rvComingSoon.visibility = View.VISIBLE
     }
 }

@@ -69,7 +69,7 @@ class ComingSoonViewModel @Inject constructor(
                     // cannot throw here. Rewrapping the error body with the original status code
                     // lets the builder read it the same way as a thrown exception.
                     errorResult.value = BaseErrorRes.Builder().setResponse(
-                        Response.error(response.code(), response.errorBody()!!)
+                        Response.error<Any>(response.code(), response.errorBody()!!)
                     ).build()
                 } else {
                     // Any other response lands here, including a successful one with an empty
@@ -94,7 +94,7 @@ class ComingSoonViewModel @Inject constructor(
             .collect { response ->
                 if (response.body() == null && response.errorBody() != null) {
                     errorResult.value = BaseErrorRes.Builder().setResponse(
-                        Response.error(response.code(), response.errorBody()!!)
+                        Response.error<Any>(response.code(), response.errorBody()!!)
                     )
                         .build()
                 } else {
@@ -112,7 +112,7 @@ class ComingSoonViewModel @Inject constructor(
             .collect { response ->
                 if (response.body() == null && response.errorBody() != null) {
                     errorResult.value = BaseErrorRes.Builder().setResponse(
-                        Response.error(response.code(), response.errorBody()!!)
+                        Response.error<Any>(response.code(), response.errorBody()!!)
                     )
                         .build()
                 } else {
@@ -130,7 +130,7 @@ class ComingSoonViewModel @Inject constructor(
             .collect { response ->
                 if (response.body() == null && response.errorBody() != null) {
                     errorResult.value = BaseErrorRes.Builder().setResponse(
-                        Response.error(response.code(), response.errorBody()!!)
+                        Response.error<Any>(response.code(), response.errorBody()!!)
                     )
                         .build()
                 } else {

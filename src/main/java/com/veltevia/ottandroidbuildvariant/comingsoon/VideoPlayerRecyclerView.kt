@@ -104,7 +104,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
             .setSeekForwardIncrementMs(10000L)
             .setSeekBackIncrementMs(10000L)
 
-        if (BuildUtils.isBioscopeSaas)
+        if (BuildUtils.isBioscopeSaas())
             bongoPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
 
         player = bongoPlayerBuilder.build()

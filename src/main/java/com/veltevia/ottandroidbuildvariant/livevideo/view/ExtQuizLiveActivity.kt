@@ -195,7 +195,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                 val bb = PlayListItemBuilder().setTitle(title)
                     .setPlayableSourceType(PlayListItemType.LIVE_WITH_REWIND)
                     .setBPlayerMediaAnalyticsOptions(extras)
-                    if (BuildUtils.isBioscopeSaas) {
+                    if (BuildUtils.isBioscopeSaas()) {
                         val userId = preferencesHelper2.bongoUserId
                         // An empty user id and the literal "not_set" are both treated as no user
                         // and reported as "anonymous".
@@ -352,7 +352,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
             .setCloseCaptionEnabled(false)
 
         // Only the Bioscope SaaS build lists video resolutions in descending order.
-        if (BuildUtils.isBioscopeSaas) {
+        if (BuildUtils.isBioscopeSaas()) {
             bongoPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
         }
         bongoPlayer = bongoPlayerBuilder.build()

@@ -241,7 +241,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             return
 
 
-        if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas ){
+        if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas() ){
             binding?.viewMediaRouteButton?.button?.visibility = View.GONE
         }
 
@@ -548,7 +548,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             .doubleTapSeekEnable(false)
             .setAdsMediaLoadTimeoutMs(20000)
             .setCloseCaptionEnabled(false)
-        if (BuildUtils.isBioscopeSaas){
+        if (BuildUtils.isBioscopeSaas()){
             bongoPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
         }
 
@@ -862,7 +862,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                     .setBPlayerMediaAnalyticsOptions(analyticsOptions)
                     .setLiveStreamServer(castUrl)
                     .setLiveFeedSymbol(encodeChannelId)
-                if (BuildUtils.isBioscopeSaas) {
+                if (BuildUtils.isBioscopeSaas()) {
                     val userId = getPreferencesHelper().getUserId()
                     // Empty or "not_set" user ids are reported as "anonymous".
                     builder.setUserProfileId(
@@ -948,7 +948,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (CommonUtilsOld.isAdsEnabled().not()) return
         // Banner, AMP and interstitial ads are set up only when the ad view exists, ads are
         // enabled and this is not the Bioscope build.
-        if (BuildUtils.isBioscopeSaas ) return
+        if (BuildUtils.isBioscopeSaas() ) return
         setupAmpAdsListener()
         loadAdmobView()
         loadInterstitialIfAllowed()
@@ -1180,7 +1180,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     override fun onCastSessionAvailable() {
         // Loading to a cast session happens only while resumed, and only for premium users or the
         // Bioscope build. Local audio is muted and settings are hidden while casting.
-        if (castPresenter != null && resumed && (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas)) {
+        if (castPresenter != null && resumed && (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas())) {
             castPresenter?.loadItem(playListItem)
 
             //mute player if castsession available
@@ -1547,7 +1547,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (intent.extras != null) {
             channelSlug = intent.extras!!.getString("key_channel_slug")
             bongoId = intent.extras!!.getString("key_bongo_id")
-            if (DynamicConfigUtils.liveChatEnabled && !BuildUtils.isBioscopeSaas){
+            if (DynamicConfigUtils.liveChatEnabled && !BuildUtils.isBioscopeSaas()){
                 binding?.ibLiveChat?.visibility = View.VISIBLE
             }else{
                 binding?.ibLiveChat?.visibility = View.GONE

@@ -126,7 +126,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         }
         // The plain adapter is used for Bioscope SaaS builds. Other builds wrap it so cells scale
         // in with an overshoot on every bind, not only the first.
-        if (BuildUtils.isBioscopeSaas) binding.recyclerView.adapter =
+        if (BuildUtils.isBioscopeSaas()) binding.recyclerView.adapter =
             adapter else {
             val alphaAdapter: AnimationAdapter = ScaleInAnimationAdapter(adapter!!)
             alphaAdapter.setFirstOnly(false)

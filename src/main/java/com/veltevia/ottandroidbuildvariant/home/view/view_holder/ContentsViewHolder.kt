@@ -51,7 +51,7 @@ class ContentsViewHolder(itemView: View, private val isPartial: Boolean) :
             ).also { this.adapter = it }
             binding.rvContents.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            if (BuildUtils.isBioscopeSaas) {
+            if (BuildUtils.isBioscopeSaas()) {
                 binding.rvContents.adapter = adapter
             } else {
                 // The animation replays on every scroll (first-only is false) and runs for 1000 ms

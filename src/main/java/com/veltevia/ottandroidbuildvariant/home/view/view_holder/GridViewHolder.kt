@@ -65,7 +65,7 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
                 )
             // Bioscope SaaS builds get the bare adapter; other builds wrap it in a scale-in
             // animation adapter.
-            if (BuildUtils.isBioscopeSaas) {
+            if (BuildUtils.isBioscopeSaas()) {
                 binding.rvContents.adapter = adapter
             } else {
                 val alphaAdapter = ScaleInAnimationAdapter(adapter)

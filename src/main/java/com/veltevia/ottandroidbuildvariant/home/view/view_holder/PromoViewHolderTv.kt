@@ -84,7 +84,7 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
             .into(logoImage)
 
         // Only Bioscope SaaS builds show the countdown; other builds always show the watch button.
-        if (!BuildUtils.isBioscopeSaas) {
+        if (!BuildUtils.isBioscopeSaas()) {
             countdownText.visibility = View.GONE
             reminderCard.visibility = View.GONE
             watchNowButton.visibility = View.VISIBLE

@@ -185,7 +185,7 @@ class PromoViewHolderVod(
 
         // either the reminder with countdown or the watch now button is shown
         val visibilityLayout: View
-        if (!BuildUtils.isBioscopeSaas) {
+        if (!BuildUtils.isBioscopeSaas()) {
             countdown.visibility = View.GONE
             reminderCard.visibility = View.GONE
             visibilityLayout = watchNowButton
