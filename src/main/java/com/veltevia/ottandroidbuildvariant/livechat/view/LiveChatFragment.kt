@@ -175,7 +175,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         fetchChatHistory()
     }
 
-    override fun showMessages(list: List<ArgsItem>?) {
+    override fun showMessages(list: List<ArgsItem?>?) {
         hideProgress()
         // The welcome text shows only when nothing has been shown before and this batch is empty
         // too.
@@ -191,7 +191,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         if (list != null) {
             // History is inserted at index 0; with reverseLayout the list draws from the bottom,
             // so index 0 appears at the bottom of the screen.
-            listMessages.addAll(0, list.toList())
+            listMessages.addAll(0, list.filterNotNull())
             adapter.notifyDataSetChanged()
         }
     }
@@ -246,7 +246,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
 
     private fun loadChannel() {
         showProgress()
-        presenter.loginChatUser(prefHelper.userAccessToken)
+        presenter.loginChatUser(preferences.userAccessToken)
     }
 
     private fun disconnectChat() {
@@ -294,14 +294,14 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // the dollar sign is escaped so Kotlin does not treat it as a template.
         val query = "{\"name\":{\"\$eq\":\"$channelSlug\"}}"
         presenter.getChannelDetailByName(
-            prefHelper.userAccessToken,
+            preferences.userAccessToken,
             URLEncoder.encode(query, "UTF-8")
         )
     }
 
     private fun fetchChatHistory() {
         showProgress()
-        presenter.registerChatUser(prefHelper.userAccessToken)
+        presenter.registerChatUser(preferences.userAccessToken)
     }
 
     private fun onLoginClick(view: View) {
@@ -314,7 +314,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // this runs from onPause.
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         if (activity is LiveVideoActivity)
-            (activity as LiveVideoActivity)?.finishLiveVideo()
+            (activity as LiveVideoActivity)?.hideLiveChat()
     }
 
     override fun onModalCompleted(
