@@ -66,7 +66,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
+class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     LiveVideoContact.ExtLiveVideoView, NetworkStateReceiver.NetworkStateReceiverListener {
     private var bongoId: String? = null
     private var isLoading = false
@@ -195,7 +195,7 @@ class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
                 val bb = PlayListItemBuilder().setTitle(title)
                     .setPlayableSourceType(PlayListItemType.LIVE_WITH_REWIND)
                     .setBPlayerMediaAnalyticsOptions(extras)
-                    if (BuildUtils.isBioscopeSaas) {
+                    if (BuildUtils.isBioscopeSaas()) {
                         val userId = preferencesHelper2.bongoUserId
                         // An empty user id and the literal "not_set" are both treated as no user
                         // and reported as "anonymous".
@@ -319,7 +319,7 @@ class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
             val cd = contentDetails
             // Non-linear ads get a tag only when they are enabled and content details exist.
             // Otherwise the controller receives null.
-            val tag = if (CommonUtilsOld.isNonLinearAdsEnabled() && cd != null) cd.adManagerProTag else null
+            val tag = if (CommonUtilsOld.isAdsEnabled() && cd != null) cd.adManagerProTag else null
             adsController.loadNonLinearAds(tag)
         }
         val user_analytics_Info = CommonUtilsOld.getUserInfo(this)
@@ -352,7 +352,7 @@ class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
             .setCloseCaptionEnabled(false)
 
         // Only the Bioscope SaaS build lists video resolutions in descending order.
-        if (BuildUtils.isBioscopeSaas) {
+        if (BuildUtils.isBioscopeSaas()) {
             bongoPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
         }
         bongoPlayer = bongoPlayerBuilder.build()

@@ -8,20 +8,20 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelRegisterClosure1x2(
     private val viewModel: CommentsSheetViewModel
-) : FlowCollector<Response<CommentSignupResponse?>> {
+) : FlowCollector<Response<CommentSignupResponse>> {
     /**
      * Every emitted response goes to handleResponse.
      */
-    override suspend fun emit(response: Response<CommentSignupResponse?>) {
+    override suspend fun emit(response: Response<CommentSignupResponse>) {
         handleResponse(response)
     }
 
-    suspend fun handleResponse(response: Response<CommentSignupResponse?>) {
+    suspend fun handleResponse(response: Response<CommentSignupResponse>) {
 
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.
         if (response.body() == null && response.errorBody() != null) {
-            viewModel.roomLiveDataOf.value =
+            viewModel.roomLiveData.value =
                 BaseErrorRes.Builder().setResponse(
                     Response.error<ResponseBody>(
                         response.code(),
@@ -31,7 +31,7 @@ internal class CommentsSheetViewModelRegisterClosure1x2(
         } else {
             // Otherwise the body is published as is; it is null when neither body nor error body
             // exists.
-            viewModel.connectionStateLiveDataOf.value = response.body()
+            viewModel.connectionStateLiveData.value = response.body()
         }
     }
 

@@ -19,15 +19,15 @@ internal class VideoDetailsViewModelCallMoreLikeThisContentsClosure1x2(private v
         if (body() == null && errorBody() != null) {
             val baseErrorRes = BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!
                     )
                 )
                 .build()
-            viewModel.tabContents.value = baseErrorRes
+            viewModel.tabContentsLive.value = baseErrorRes
         } else {
-            viewModel.episodicContents.value = body()
+            viewModel.episodicContentsLive.value = body()
         }
     }
 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppSettingsFragment :
-    BaseViewBindingFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
+    Hilt_AppSettingsFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
 
     /**
      * Scoped to the host activity, so the title set here is shared with whatever else in that
@@ -38,9 +38,9 @@ class AppSettingsFragment :
         val extraInfo = ExtraInfo().also {
             it.paid = SubsUtils.needsSubscriptionFlow()
         }
-        EventsTracker.instance.trackEvent(
+        EventsTracker.trackEvent(
             pageInfo = PageInfo("main_settings", "main_settings"),
-            CommonUtilsOld.getUserType(requireContext()),
+            CommonUtilsOld.getUserInfo(requireContext()),
             screenName = "connect_tv",
             extraInfo = extraInfo,
             url = "Connect TV"
@@ -54,7 +54,7 @@ class AppSettingsFragment :
     private fun updateSettingsVisibility() {
         val context = activity
         val dataSaverEnabled = preferencesHelper.isDataSaverMode()
-        if (DynamicConfigUtils.isDataSaverFeatureEnabled) {
+        if (DynamicConfigUtils.dataSaverEnabled) {
             binding.layoutSettingsSaver.switchControl.isChecked = dataSaverEnabled
             binding.layoutSettingsSaver.switchControl.setOnCheckedChangeListener { _, isChecked ->
                 if (context != null) {
@@ -88,7 +88,7 @@ class AppSettingsFragment :
     private fun setupViews() {
         viewModel.setTitle(getString(R.string.title_app_settings))
 
-        if (!DynamicConfigUtils.isConnectTvFeatureEnabled) {
+        if (!DynamicConfigUtils.connectTvEnabled) {
             binding.layoutSettingsConnectTv.container.hide()
         }
 

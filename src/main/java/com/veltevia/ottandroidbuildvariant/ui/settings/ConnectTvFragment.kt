@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
+class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
     DeleteCallbackEditText.IDeleteCallbackListener, TextWatcher {
 
     private val TAG = "ConnectTvFragment"
@@ -79,7 +79,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     }
 
     private fun trackPageView(fromScan: Boolean) {
-        EventsTracker.instance.trackPageState(
+        EventsTracker.trackPageState(
             pageInfo = PageInfo(
                 screenName = "connect_tv_method_screen",
                 className = "connect_tv_method_screen"

@@ -11,7 +11,7 @@ import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NoInternetActivity : BaseNetworkCheckActivity() , NoInternetContract.View,
+class NoInternetActivity : Hilt_NoInternetActivity() , NoInternetContract.View,
     View.OnClickListener {
 
     var binding: ActivityNoInternetBinding? = null
@@ -26,11 +26,13 @@ class NoInternetActivity : BaseNetworkCheckActivity() , NoInternetContract.View,
 
         NoInternetActivityThemeGenerator(binding!!).applyTheme()
 
-        // With no network, the offline text and the download button are hidden.
-        if (!LoginUtils.isNetworkAvailable()) {
-            binding?.viewNetworkError?.noInternet?.offlineText?.setVisibility(View.GONE)
-            binding?.viewNetworkError?.noInternet?.downloadButton?.setVisibility(View.GONE)
+        // With a network, the offline text and the download button are hidden.
+        if (LoginUtils.isNetworkAvailable()) {
+            binding?.viewNetworkError?.noInternet?.tvOfflineMsg?.setVisibility(View.GONE)
+            binding?.viewNetworkError?.noInternet?.btGoToMyDownload?.setVisibility(View.GONE)
         }
+        binding?.viewNetworkError?.noInternet?.btGoToMyDownload?.setOnClickListener(this)
+        binding?.viewNetworkError?.btTryAgain?.setOnClickListener(this)
 
     }
 

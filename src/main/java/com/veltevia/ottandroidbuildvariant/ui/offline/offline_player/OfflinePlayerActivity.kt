@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
+class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
     override fun onBplayerError(error: String) {
 
     }
@@ -61,7 +61,7 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
         val streamUrl = this.intent.getStringExtra("url")
         val title = this.intent.getStringExtra("title")
         // The gesture controls (double-tap seek, volume, brightness) all share the same
-        // CommonUtilsOld.J() switch.
+        // CommonUtilsOld.isConfigFlagEnabled() switch.
         val bPlayerBuilder = BongoPlayerBuilder(playerView)
             .setAutoPlay(true)
             .setUserAgent("B Player")
@@ -69,9 +69,9 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
-            .doubleTapSeekEnable(isEnabled = CommonUtilsOld.J())
-            .volumeCtrlEnable(isEnabled = CommonUtilsOld.J())
-            .brightnessCtrlEnable(isEnabled = CommonUtilsOld.J())
+            .doubleTapSeekEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .volumeCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .brightnessCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
 
         if(BuildUtils.isBioscopeSaas()) {
             bPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
@@ -93,7 +93,7 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setTitle(title)
             .setStreamUrl(streamUrl)
         val downloadOption = content?.downloadOption
-        val protectionScheme = downloadOption?.getProtectionScheme()
+        val protectionScheme = downloadOption?.protectionScheme
         // The scheme is compared ignoring case, so "drm" also enables Widevine. A null scheme
         // plays the stream without DRM.
         if ("DRM".equals(protectionScheme, ignoreCase = true)) {
