@@ -233,11 +233,11 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
     }
 
     private fun enableSubmitButton() {
-        binding.btnConnectTv.enableButton()
+        enableButton(binding.btnConnectTv)
     }
 
     private fun disableSubmitButton() {
-        binding.btnConnectTv.disableButton()
+        disableButton(binding.btnConnectTv)
     }
 
     private fun updateDigitBackground(editText: EditText) {

@@ -18,8 +18,8 @@ object DbgUtils {
      */
     fun collectDebugInfo(): HashMap<String, String> {
         debugValues["dynamic theme"] = AbstractThemeGenerator.isEnabled.toString()
-        debugValues["load thumb"] = TestConfig.isPlaybackEnabled().toString()
-        debugValues["gp sync"] = TestConfig.isFeatureEnabled().toString()
+        debugValues["load thumb"] = TestConfig.playbackEnabled.toString()
+        debugValues["gp sync"] = TestConfig.featureEnabled.toString()
         debugValues["server"] = Config.getServer().name
         return debugValues
     }

@@ -44,7 +44,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
     @Inject
     lateinit var contentRepo: ContentRepo
 
-    override fun getPageInfo(): PageInfo = PageInfo("pref_screen", "pref_screen")
+    fun getPageInfo(): PageInfo = PageInfo("pref_screen", "pref_screen")
 
     private var adapter: UPContentListAdapter? = null
 
@@ -133,12 +133,12 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
     }
 
     open fun disableContinueButton() {
-        binding.btContinue.disableButton()
+        disableButton(binding.btContinue)
         AbstractThemeGenerator.applySecondaryStyle(binding.btContinue)
     }
 
     open fun enableContinueButton() {
-        binding.btContinue.enableButton()
+        enableButton(binding.btContinue)
         AbstractThemeGenerator.applyPrimaryStyle(binding.btContinue)
     }
 
@@ -189,7 +189,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
             FirebaseAnalyticsHelper.trackEventSelectPreference(
                 getPageInfo(),
                 CommonUtilsOld.getUserInfo(this@UserPrefActivity),
-                RMemory.isPaidUser,
+                CommonUtilsOld.isPremiumUser(),
                 item.isChecked,
                 itemData
             )

@@ -20,7 +20,7 @@ import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld
 class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: UserRepo, private val contentRepo: ContentRepo, helper: PreferencesHelper?) : BasePresenterImpl<UserPrefContract.View>(helper), UserPrefContract.Presenter {
     val view: UserPrefContract.View? = view
 
-    override fun getContents2(slug: String) {
+    override fun loadContents(slug: String) {
         Log.d(TAG, "getContents() called with: slug = $slug")
 
         view?.onRefresh2()
@@ -33,27 +33,27 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
                 view?.showLoginScreen()
                 // The header goes out before the contents check, so it can be shown even when the
                 // contents then fail; it may be null.
-                view?.onGetHeaderInfo2(data.extractHeader())
+                view?.onGetHeaderInfo(data.extractHeader())
 
                 val contents = data.extractContents()
                 // A page that loads but has no content widget, or one with an empty list, is
                 // reported as a failure with the call's message, which may be null.
                 if (contents.isNullOrEmpty()) {
-                    view?.onGetContentsFailed2(callInfo?.message)
+                    view?.onGetContentsFailed(callInfo?.msg)
                 } else {
-                    view?.onGetContents2(contents)
+                    view?.onGetContents(contents)
                 }
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 Log.d(TAG, "getContents: onFailure() called with: th = $th, callInfo = $callInfo")
                 view?.showLoginScreen()
-                view?.onGetContentsFailed2(th.message)
+                view?.onGetContentsFailed(th.message)
             }
         })
     }
 
-    override fun getIdsFromItems2(items: List<ContentItem>?): List<String> {
+    override fun convertToIds(items: List<ContentItem>): List<String> {
         Log.d(TAG, "getIdsFromItems() called with: items = $items")
         val ids: MutableList<String> = ArrayList()
         if (items == null) {
@@ -69,7 +69,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         return ids
     }
 
-    override fun saveUserPref2(ids: List<String?>) {
+    override fun saveUserPrefs(ids: List<Any>) {
         Log.d(TAG, "saveUserPref() called with: ids = $ids")
 
         // An empty selection or no network returns at once, with no request made and no callback
@@ -80,7 +80,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         val itemList: MutableList<UserPrefItem> = ArrayList()
         for (id in ids) {
             // Null ids are not filtered here; each one becomes its own item in the request body.
-            itemList.add(UserPrefItem(id))
+            itemList.add(UserPrefItem(id.toString()))
         }
         val body = UserPrefRqb(itemList)
         Log.d(TAG, "saveUserPref: body: $body")
@@ -96,7 +96,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 Log.d(TAG, "onFailure() called with: th = $th, callInfo = $callInfo")
                 view?.showLoginScreen()
-                view?.onSaveUserPrefFailure2(th.message)
+                view?.onSaveUserPrefFailure(th.message)
             }
         })
     }
@@ -105,7 +105,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
      * Returns null for a null response or when no content widget is found, and the widget's list
      * as it is otherwise.
      */
-    private fun PageRsp?.extractContents(): MutableList<ContentItem?>? {
+    private fun PageRsp?.extractContents(): List<ContentItem>? {
         Log.d(TAG, "getContentsFromRsp() called with: data = $this")
         if (this == null) return null
         return getUserPrefContentWidget(this)?.source?.contents

@@ -53,11 +53,11 @@ class TestConfigFragment : TestContract.TestConfigView, Hilt_TestConfigFragment(
             refreshConsole()
         }
         binding.loadThumbSwitch.setOnCheckedChangeListener { _, _ ->
-            TestConfig.setPlaybackEnabled(binding.loadThumbSwitch.isChecked)
+            TestConfig.playbackEnabled = binding.loadThumbSwitch.isChecked
             refreshConsole()
         }
         binding.gpSyncSwitch.setOnCheckedChangeListener { _, _ ->
-            TestConfig.setPlaybackEnabled(binding.gpSyncSwitch.isChecked)
+            TestConfig.featureEnabled = binding.gpSyncSwitch.isChecked
             refreshConsole()
         }
         // Fills the console once at startup; after that each switch change refreshes it.
@@ -96,8 +96,8 @@ class TestConfigFragment : TestContract.TestConfigView, Hilt_TestConfigFragment(
 
     private fun setupInitialState() {
         binding.dtSwitch.isChecked = AbstractThemeGenerator.isEnabled
-        binding.loadThumbSwitch.isChecked = TestConfig.isPlaybackEnabled()
-        binding.gpSyncSwitch.isChecked = TestConfig.isFeatureEnabled()
+        binding.loadThumbSwitch.isChecked = TestConfig.playbackEnabled
+        binding.gpSyncSwitch.isChecked = TestConfig.featureEnabled
     }
 
     fun updateConsole() {

@@ -33,7 +33,7 @@ class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
     private lateinit var binding    : FragmentTestThemeBinding
 
     private fun initPresenter() {
-        presenter    = TestThemePresenter(this, userRepo, getPreferences())
+        presenter    = TestThemePresenter(this, userRepo, preferences)
     }
 
     private fun setClickListeners() {
@@ -46,13 +46,13 @@ class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
 
     }
 
-    override fun enableButtons() {
+    fun enableButtons() {
         disableButton(binding.testPrimaryButton)
         disableButton(binding.testSecondaryButton)
         disableButton(binding.testPrimaryTextButton)
     }
 
-    override fun disableButtons() {
+    fun disableButtons() {
         enableButton(binding.testPrimaryButton)
         enableButton(binding.testSecondaryButton)
         enableButton(binding.testPrimaryTextButton)

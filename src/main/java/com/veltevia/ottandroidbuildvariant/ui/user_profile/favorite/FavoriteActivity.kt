@@ -110,7 +110,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-            binding.actionbar.extraView.visibility = View.GONE
+            binding.actionbar.ivSearchBtn.visibility = View.GONE
         }
     }
 
@@ -136,7 +136,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         Log.d(
             "FavoriteActivity", "onClickShareIcon() called with: item = $item, position = $position"
         )
-        ShareUtils.shareContent(
+        ShareUtils.shareContent2(
             this, item.bongoId, ContentType.CONTENT
         )
     }
@@ -152,7 +152,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         Log.d(
             "FavoriteActivity", "onClickFavoriteIcon() called with: item = $item, position = $position"
         )
-        presenter.loadFavorites(item.id, position)
+        presenter.removeFromFavorite(item.id, position)
     }
 
     override fun showFavorites(items: List<ContentItem>?) {
@@ -192,7 +192,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         navigateToContent(content, null)
     }
 
-    fun showEmptyState() {
+    override fun showEmptyState() {
         binding.tvTitle.text = getString(R.string.you_have_no_favourite_videos)
     }
 
@@ -224,7 +224,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         }
     }
 
-    override fun onGetFavoritesFailure(msg: String?) {
+    override fun showMessage9(msg: String?) {
         Log.d("FavoriteActivity", "onGetFavoritesFailure() called with: msg = $msg")
         isLoading = false
         // A failed first page leaves paging open; a failure after rows exist stops further page
@@ -245,7 +245,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
 
     override fun onResume() {
         super.onResume()
-        logPageEvent("page_favorite", null)
+        logPage("page_favorite", null)
     }
 
 }

@@ -98,10 +98,10 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
         val contentItem = ContentMapper.toContentItemData(content)
         RMemory.setSelectedContent(contentItem)
         EventsTracker.trackContentView(contentItem)
-        openContent(content, null)
+        navigateToContent(content, null)
     }
 
-    fun showEmptyState() {
+    override fun showEmptyState() {
         binding.tvTitle.show()
         binding.tvTitle.text = getString(R.string.you_have_no_favourite_videos)
     }
@@ -162,7 +162,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     /* OnItemClickListener impl */
 
     override fun onShareIconClick(item: ContentItem, position: Int) {
-        ShareUtils.shareContent(requireContext(), item.bongoId, ContentType.CONTENT)
+        ShareUtils.shareContent2(requireContext(), item.bongoId, ContentType.CONTENT)
     }
 
     override fun onFavoriteIconClick(item: ContentItem, position: Int) {
@@ -201,7 +201,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_favorite", null)
+        logPage("page_favorite", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

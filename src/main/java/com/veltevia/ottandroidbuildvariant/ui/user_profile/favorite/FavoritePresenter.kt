@@ -37,7 +37,7 @@ class FavoritePresenter(
         // Without an id nothing is sent and the view is never told, so the row stays.
         if (contentId == null) return
 
-        repo.updateFavoriteStatus(id = contentId, isFavorite = false, object : NRCallback<Any> {
+        repo.updateFavoriteStatus(contentId = contentId, status = false, object : NRCallback<Any> {
             override fun onSuccess(data: Any?, callInfo: CallInfo?) {
                 // The position is the one captured at click time, not re-checked when the reply
                 // arrives.

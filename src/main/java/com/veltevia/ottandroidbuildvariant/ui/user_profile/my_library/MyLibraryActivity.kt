@@ -73,7 +73,7 @@ class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.actionbar.ivLogo.visibility = android.view.View.GONE
+        binding.actionbar.ivActionbarLogo.visibility = android.view.View.GONE
     }
 
 

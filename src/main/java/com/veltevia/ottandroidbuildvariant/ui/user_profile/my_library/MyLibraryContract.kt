@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library
 
+import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.ottandroidbuildvariant.base.BasePresenter
 import com.veltevia.ottandroidbuildvariant.base.BaseView
 
@@ -10,14 +11,14 @@ interface MyLibraryContract {
      */
     interface FavoritePresenter : BasePresenter<FavoriteView> {
         fun getFavorites(itemsPerPage: Int, offset: Int)
-        fun loadFavorites(userId: String, offset: Int)
+        fun removeFromFavorite(contentId: String?, position: Int)
     }
 
     interface FavoriteView: BaseView {
         fun showError(error: String?)
         fun showMessage9(message: String?)
         fun showCount(count: Int)
-        fun showFavorites(favoriteItem: List<FavoriteItem>)
+        fun showFavorites(favoriteItem: List<ContentItem>?)
     }
 
     interface Presenter : BasePresenter<View> {
@@ -37,7 +38,7 @@ interface MyLibraryContract {
 
     interface RentItemView : BaseView {
         fun showError(message: String?)
-        fun showRentItems(rentItems: List<RentedItem>)
+        fun showRentItems(rentItems: List<ContentItem>?)
     }
 
 

@@ -73,7 +73,7 @@ class RentItemAdapter : RecyclerView.Adapter<RentItemAdapter.ViewHolder>() {
             // Only TVOD items set tag text; the tag's visibility is decided in
             // setPrimeTagVisibility.
             if (item.isTvod) {
-                binding.viewTvodTag.tvTag.text = item.getTvodTag()
+                binding.viewTvodTag.titleText.text = item.getTvodTag()
             }
 
             Glide.with(binding.ivThumb.context)
@@ -86,8 +86,8 @@ class RentItemAdapter : RecyclerView.Adapter<RentItemAdapter.ViewHolder>() {
          * Bioscope builds use square thumbnails to fit the grid cell, others use landscape.
          */
         fun getThumbnailUrl(item: ContentItem): String? {
-            val isBioscope = BuildUtils.isBioscopeSaas
-            return ImageUtils.getContentImageUrlByType2(
+            val isBioscope = BuildUtils.isBioscopeSaas()
+            return ImageUtils.getContentImageUrlByType(
                 item.images,
                 if (isBioscope) ImageType.THUMB_SQUARE else ImageType.THUMB_LANDSCAPE
             )
@@ -101,8 +101,8 @@ class RentItemAdapter : RecyclerView.Adapter<RentItemAdapter.ViewHolder>() {
 
             // Both tags are hidden first because holders are recycled; without this a tag from a
             // previous item would stay visible.
-            hide(binding.viewPrimeTag.rlTag)
-            hide(binding.viewTvodTag.rlTag)
+            hide(binding.viewPrimeTag.viewPrimeTag)
+            hide(binding.viewTvodTag.tagLayout)
 
             // At most one tag is shown; TVOD under dynamic config takes priority over the prime
             // tag.
@@ -112,13 +112,13 @@ class RentItemAdapter : RecyclerView.Adapter<RentItemAdapter.ViewHolder>() {
                     val shouldHide = ContentUtils.isListed(item.id)
                     // A null result from isListed is treated as not listed, so the tag is shown.
                     if (shouldHide == true) return
-                    binding.viewTvodTag.rlTag
+                    binding.viewTvodTag.tagLayout
                 }
 
                 isPrime -> {
                     // No prime tag is shown while firstLaunch is set.
                     if (BaseSingleton.firstLaunch) return
-                    binding.viewPrimeTag.rlTag
+                    binding.viewPrimeTag.viewPrimeTag
                 }
 
                 else -> return

@@ -47,7 +47,7 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
     override fun onResume() {
         super.onResume()
 
-        trackPage("page_favorite", null)
+        logPage("page_favorite", null)
     }
 
     override fun onAttach(context: Context) {
@@ -168,10 +168,10 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
 
         RMemory.setSelectedContent(rContent)
         EventsTracker.trackContentView(rContent)
-        openContent(content, null)
+        navigateToContent(content, null)
     }
 
-    private fun showEmptyState() {
+    override fun showEmptyState() {
         binding.tvTitle.show()
         binding.tvTitle.text = getString(R.string.you_have_no_rented_videos)
     }
