@@ -451,6 +451,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         }
     }
 
+    public void setToolbarTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
     public void onSettingsClick() {
         launchActivity(this, AppSettingsActivity.class);
     }

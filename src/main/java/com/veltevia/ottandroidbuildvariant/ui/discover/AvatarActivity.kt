@@ -79,7 +79,7 @@ class AvatarActivity: Hilt_AvatarActivity(), AvatarContract.View, View.OnClickLi
             setSupportActionBar(toolbar)
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            binding.actionbarWrapper.frame.visibility = View.GONE
+            binding.actionbarWrapper.logo.visibility = View.GONE
         }
     }
 

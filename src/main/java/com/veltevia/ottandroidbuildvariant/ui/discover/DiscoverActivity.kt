@@ -65,7 +65,7 @@ class DiscoverActivity : Hilt_DiscoverActivity(), DiscoverContract.View, View.On
         EventsTracker.trackContentView(contentItemData)
 
         val contentItem = ContentMapper.toContentItem(content)
-        openContentDetails(contentItem ,null)
+        navigateToContentItem(contentItem ,null)
     }
 
     override fun navigateToContentSource(type: String) {
@@ -111,7 +111,7 @@ class DiscoverActivity : Hilt_DiscoverActivity(), DiscoverContract.View, View.On
             setSupportActionBar(toolbar)
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            binding.actionbarWrapper.frame.visibility = View.GONE
+            binding.actionbarWrapper.logo.visibility = View.GONE
         }
     }
 

@@ -13,6 +13,7 @@ interface DiscoverContract {
 
     interface View : BaseView {
         fun showUpperCaseTitle(title: String?)
+        fun setToolbarTitle(title: String)
         fun navigateToContentSource(type: String)
         fun navigateToSourceProfile(type: String, bongoId: String, name: String?)
         fun navigateToContentDetails(content: ContentsItem)
@@ -23,8 +24,8 @@ interface DiscoverContract {
     }
 
     interface DiscoverHomeView: BaseView{
-        fun showSections(sections: List<*>)
-        fun showHomeItems(built: List<*>, firstTime: Boolean)
+        fun onGetSources(sources: List<ContentSrc>)
+        fun onGetContents(contents: List<ContentsItem>, isClearDataset: Boolean)
     }
 
     interface DiscoverHomePresenter: BasePresenter<DiscoverHomeView>{
@@ -32,20 +33,20 @@ interface DiscoverContract {
          * page and size select a slice of results; isMore and isRefresh are separate flags for the
          * load.
          */
-        fun loadHome(type: String, page: Int, size: Int, isMore: Boolean, isRefresh: Boolean)
+        fun loadCategoryData(type: String, page: Int, size: Int, isMore: Boolean, isRefresh: Boolean)
         /**
          * bongoId picks the item to load contents for; loadSimilar is passed through unchanged.
          */
-        fun loadHomeContent(type: String, page: Int, size: Int, bongoId: String, loadSimilar: Boolean)
+        fun loadSourceData(type: String, page: Int, size: Int, bongoId: String, loadSimilar: Boolean)
     }
 
     interface SourceProfilePresenter: BasePresenter<SourceProfileView>{
-        fun loadProfile(type: String, bongoId: String)
+        fun getSourceData(type: String, bongoId: String)
     }
 
     interface SourceProfileView: BaseView{
-        fun showProfileContents(contents: List<*>)
-        fun showProfile(profile: ContentSrc)
+        fun showContents(contents: List<ContentsItem>)
+        fun showSource(source: ContentSrc)
     }
 
     interface ContentSourcePresenter: BasePresenter<ContentSourceView>{

@@ -13,7 +13,7 @@ class SearchPresenter(
     helper: PreferencesHelper?
 ) : BasePresenterImpl<SearchContract.View>(helper), SearchContract.Presenter {
 
-    companion object
+    companion object {}
 
     /**
      * Loads a page of 10 items with an empty query; the final false differs from the suggestion

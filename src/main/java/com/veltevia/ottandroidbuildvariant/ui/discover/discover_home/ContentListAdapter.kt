@@ -72,17 +72,17 @@ class ContentListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The first item of every row uses the large layout
         return when {
-            // Positions 0, n, 2n, and so on get the large layout; with nItemsPerRow() = 3,
+            // Positions 0, n, 2n, and so on get the large layout; with getFeatureInterval() = 3,
             // positions 0 and 3 are large and 1, 2, 4 are small. A result of zero from
-            // nItemsPerRow() would throw here.
-            position % DiscoverHomeFragment.nItemsPerRow() == 0 -> {
+            // getFeatureInterval() would throw here.
+            position % DiscoverHomeFragment.getFeatureInterval() == 0 -> {
                 ContentType.LARGE_COLUMN.ordinal
             }
             else -> ContentType.SMALL_COLUMN.ordinal
         }
     }
 
-    companion object
+    companion object {}
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbImage: ImageView = itemView.findViewById(R.id.ivThumb)
@@ -116,8 +116,8 @@ class ContentListAdapter(
                 .into(thumbImage)
         }
 
-        private fun getImageUrl(item: ContentsItem): String {
-            return ImageUtils.getContentItemImageUrl(item, false)
+        private fun getImageUrl(item: ContentsItem): String? {
+            return ImageUtils.getContentItemImageUrlOld(item, false)
         }
 
         private fun updateTags(isPrime: Boolean, item: ContentsItem) {

@@ -266,12 +266,12 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
         onSourceSelected(sourceType, item.bongoId!!, item.isChecked)
     }
 
-    override fun onSourceListLoaded(items: List<ContentSrc>) {
+    override fun onGetSources(items: List<ContentSrc>) {
         "onGetSourceList() called with: items = $items"
         val sources = items as ArrayList<ContentSrc>
         // An empty result clears the source row and is not modified further.
         if (sources.isEmpty()) {
-            sourceAdapter?.setItems(listOf())
+            sourceAdapter?.setItems(mutableListOf())
             return
         }
 
@@ -334,7 +334,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
 
     }
 
-    override fun onContentListLoaded(items: List<ContentsItem>, isClearDataset: Boolean) {
+    override fun onGetContents(items: List<ContentsItem>, isClearDataset: Boolean) {
         "onGetContentList() called with: items = $items, isClearDataset = $isClearDataset"
         // isClearDataset decides whether the adapter replaces its items or appends to them, which
         // keeps paged results in one list.
@@ -344,7 +344,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
 
     override fun onItemClick(item: ContentsItem, position: Int) {
         "onClickContentItem() called with: item = $item, position = $position"
-        contractView?.openContentDetails(item)
+        contractView?.navigateToContentDetails(item)
     }
 
     override fun onSeeAllClick() {
@@ -352,7 +352,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
                 CommonUtilsOld.getUserInfo(requireContext()),
                 selectedType
         )
-        contractView?.openSeeAll(selectedType)
+        contractView?.navigateToContentSource(selectedType)
     }
 
     /**
@@ -378,7 +378,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
 
     override fun onResume() {
         super.onResume()
-        trackPage("discover_home", null)
+        logPage("discover_home", null)
         contractView?.setToolbarTitle(getString(R.string.discover))
         // Each resume simulates a tap on "all", which resets the selection, resets the offset to 0
         // and reloads from the remote source.

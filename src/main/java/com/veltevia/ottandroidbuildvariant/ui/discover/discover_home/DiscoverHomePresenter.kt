@@ -18,7 +18,7 @@ class DiscoverHomePresenter constructor(
     private val mView: DiscoverContract.DiscoverHomeView,
     private val repo: DiscoverRepo,
     preferencesHelper: PreferencesHelper?
-) : BasePresenterImpl<DiscoverContract.DiscoverHomeView?>(preferencesHelper),
+) : BasePresenterImpl<DiscoverContract.DiscoverHomeView>(preferencesHelper),
     DiscoverContract.DiscoverHomePresenter {
 
     val currentView: DiscoverContract.DiscoverHomeView

@@ -167,7 +167,7 @@ class SourceListAdapter(private val context: Context) :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: ContentSrc?, pos: Int)
+        fun onItemClick(item: ContentSrc, pos: Int)
 
         fun onSeeAllClick()
     }

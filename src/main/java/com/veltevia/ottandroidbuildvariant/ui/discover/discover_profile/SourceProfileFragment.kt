@@ -97,7 +97,7 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
     }
 
     private fun initPresenter() {
-        this.presenter = SourceProfilePresenter(this, this.repo, getPreferences())
+        this.presenter = SourceProfilePresenter(this, this.repo, preferences)
     }
 
     /**
@@ -118,30 +118,30 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
             return
         }
 
-        binding.rvContentList.setHasFixedSize(true)
-        binding.rvContentList.setLayoutManager(
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setLayoutManager(
             GridLayoutManager(
                 requireContext(),
                 2
             )
         )
-        binding.rvContentList.setItemAnimator(DefaultItemAnimator())
+        binding.recyclerView.setItemAnimator(DefaultItemAnimator())
 
         this.contentAdapter = ContentListAdapter(requireActivity())
         this.contentAdapter!!.setItemClickListener(this)
-        binding.rvContentList.setAdapter(this.contentAdapter)
+        binding.recyclerView.setAdapter(this.contentAdapter)
 
         val id = bongoId
         if (id != null) {
             // Both the profile and its content list are requested from this one call; the results
-            // arrive in onGetProfileData2 and onGetContentList2.
-            presenter.getSourceProfileData(
+            // arrive in showSource and showContents.
+            presenter.getSourceData(
                 contentType!!,
                 id
             )
         }
 
-        val viewBgGradient = binding.viewDiscoverSourceProfile.viewBgGradient
+        val viewBgGradient = binding.viewDiscoverSourceProfile.layoutImageOverlayGradiant
         if (viewBgGradient != null) {
             val context = getContext()
             viewBgGradient.setBackground(
@@ -156,23 +156,23 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
     override fun onResume() {
         super.onResume()
 
-        trackPage("discover_profile", sourceName)
+        logPage("discover_profile", sourceName)
 
         if (contractView != null) {
             contractView!!.setToolbarTitle("")
         }
     }
 
-    override fun onGetContentList2(items: MutableList<ContentsItem?>) {
+    override fun showContents(items: List<ContentsItem>) {
         Timber.d("onGetContentList() called with: items = " + items)
         if (contentAdapter != null) {
             contentAdapter!!.replaceItems(items, true)
         }
     }
 
-    override fun onGetProfileData2(source: ContentSrc) {
+    override fun showSource(source: ContentSrc) {
         Timber.d("onGetProfileData() called with: source = " + source)
-        binding.viewDiscoverSourceProfile.tvName.setText(source.name)
+        binding.viewDiscoverSourceProfile.tvTitle.setText(source.name)
         binding.viewDiscoverSourceProfile.tvSubtitle.setText(getSubtitle(source))
         binding.viewDiscoverSourceProfile.tvDetails.setText(source.details)
         SourceProfileFragmentNoBindingThemeGenerator
@@ -180,13 +180,13 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
         SourceProfileFragmentNoBindingThemeGenerator
             .applyAccentTextColor(binding.viewDiscoverSourceProfile.tvSubtitle)
         val builder: RequestBuilder<Drawable?> =
-            Glide.with(binding.viewDiscoverSourceProfile.ivSourceImage.getContext()).load(
+            Glide.with(binding.viewDiscoverSourceProfile.ivThumb.getContext()).load(
                 getImageUrl(source)
             ).placeholder(R.drawable.ph_content_landscape)
-        builder.into(binding.viewDiscoverSourceProfile.ivSourceImage)
+        builder.into(binding.viewDiscoverSourceProfile.ivThumb)
 
 
-        val ivBg = binding.viewDiscoverSourceProfile.ivBg
+        val ivBg = binding.viewDiscoverSourceProfile.ivSourceProfileBg
         if (ivBg != null) {
             val context: Context? = ivBg.getContext()
             if (context != null) {
@@ -208,7 +208,7 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
             }
         }
 
-        FirebaseAnalyticsHelper.trackSourceProfile(
+        FirebaseAnalyticsHelper.trackEventDiscoverProfile(
             CommonUtilsOld.getUserInfo(requireContext()),
             contentType,
             source.name
@@ -222,18 +222,18 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
         // RMemory first, with the selected title cleared, before tracking and opening. Otherwise
         // the click is handed to the host.
         if (parentActivity.equals("AvatarActivity", ignoreCase = true)) {
-            val contentsItemData: ContentData? =
+            val contentsItemData: ContentData =
                 ContentMapper.toContentsItemData(item)
             RMemory.setSelectedTitle(null)
             RMemory.setSelectedContent(contentsItemData)
             EventsTracker.trackContentView(contentsItemData)
-            openContent(
+            navigateToContent(
                 ContentMapper.toContentItem(item),
                 "AvatarActivity"
             )
         } else {
             if (contractView != null) {
-                contractView!!.onClickContentItem(item)
+                contractView!!.navigateToContentDetails(item)
             }
         }
     }

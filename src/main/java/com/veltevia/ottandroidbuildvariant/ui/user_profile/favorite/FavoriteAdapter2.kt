@@ -73,7 +73,7 @@ class FavoriteAdapter2 : RecyclerView.Adapter<FavoriteAdapter2.ViewHolder>() {
             // The tag text is set only for TVOD items; for others the badge layout is already
             // hidden by updateBadges.
             if (item.isTvod)
-                tvodTag.tagText.text = item.getTvodTag()
+                tvodTag.titleText.text = item.getTvodTag()
 
             val imageUrl: String? = getImageUrl(item)
             Glide.with(thumbImage.context)
@@ -90,8 +90,8 @@ class FavoriteAdapter2 : RecyclerView.Adapter<FavoriteAdapter2.ViewHolder>() {
         fun updateBadges(item: ContentItem) {
             // Both badges are hidden first because holders are recycled; otherwise a badge from an
             // earlier row would stay visible.
-            hideView(binding.primeTag.badgeLayout)
-            hideView(binding.tvodTag.badgeLayout)
+            hideView(binding.primeTag.viewPrimeTag)
+            hideView(binding.tvodTag.tagLayout)
 
             // The TVOD check comes first, so an item that is both TVOD and premium never gets the
             // prime badge while dynamic config is on.
@@ -102,14 +102,14 @@ class FavoriteAdapter2 : RecyclerView.Adapter<FavoriteAdapter2.ViewHolder>() {
                 if (ContentUtils.isListed(item.id) == true) {
                     return
                 }
-                showView(binding.tvodTag.badgeLayout)
+                showView(binding.tvodTag.tagLayout)
             } else if (item.isPremium) {
 
                 // While BaseSingleton.firstLaunch is set, the prime badge stays hidden.
                 if (BaseSingleton.firstLaunch)
                     return
 
-                showView(binding.primeTag.badgeLayout)
+                showView(binding.primeTag.viewPrimeTag)
 
             }
 
