@@ -50,16 +50,16 @@ interface DiscoverContract {
     }
 
     interface ContentSourcePresenter: BasePresenter<ContentSourceView>{
-        fun loadContents(type: String, bongoId: String, refresh: Boolean)
-        fun selectSource(type: String, bongoId: String)
+        fun getSourceList(category: String, sortBy: String?, isDesc: Boolean)
+        fun getSearchResults(query: String, type: String)
     }
 
     interface ContentSourceView: BaseView{
         /**
          * initialSelectedId names the source that starts out selected among contents.
          */
-        fun showSourceContents(contents: List<*>, initialSelectedId: String)
-        fun showItems(items: List<*>)
+        fun onGetSearchResults(items: List<ContentSrc>, query: String)
+        fun onGetSourceList(items: List<ContentSrc>)
     }
 
 

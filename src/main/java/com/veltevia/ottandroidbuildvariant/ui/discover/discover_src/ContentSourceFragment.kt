@@ -92,12 +92,12 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
 
         initExtras()
 
-        binding.viewSearchBoxDiscover.sortIcon.setOnClickListener {
+        binding.viewSearchBoxDiscover.ivSortIcon.setOnClickListener {
             showSortBottomSheet(parentFragmentManager)
         }
         // Static sort state is reset so a new screen does not start with a previous screen's sort
         // selection.
-        SortBottomSheet.lastSortId = -1
+        SortBottomSheet.setSortPosition(-1)
         binding.viewSearchBoxDiscover.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -119,7 +119,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
 
-    override fun onChangeSortOrder(sortBy: String?, isDesc: Boolean) {
+    fun onChangeSortOrder(sortBy: String?, isDesc: Boolean) {
         "onChangeSortOrder() called with: sortBy = $sortBy, isDesc = $isDesc"
         if (contentType == null) return
         if (sortBy == null) return
@@ -157,7 +157,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
         }
     }
 
-    override fun onSearch(query: String, type: String) {
+    fun onSearch(query: String, type: String) {
         "onSearch() called with: query = $query"
         presenter.getSearchResults(query, type)
     }
@@ -172,7 +172,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
 
     override fun onItemClick(item: ContentSrc, position: Int) {
         "onClickContentSrcItem() called with: item = $item, position = $position"
-        view?.openContentSource(item.type!!, item.bongoId!!, item.name)
+        view?.navigateToSourceProfile(item.type!!, item.bongoId!!, item.name)
 
     }
 
@@ -180,12 +180,12 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
         "onGetSearchResults() called with: items = $items, query = $query"
         // The no-results message includes the query that was searched.
         if (items.isEmpty()) {
-            binding.noResultsText?.visibility = View.VISIBLE
-            binding.noResultsText?.text =
+            binding.tvNoResults.visibility = View.VISIBLE
+            binding.tvNoResults.text =
                 getString(R.string.sorry_we_can_t_find_any_matches_for__please_try__, query)
         } else {
-            binding.noResultsText?.visibility = View.GONE
-            binding.noResultsText?.text = ""
+            binding.tvNoResults.visibility = View.GONE
+            binding.tvNoResults.text = ""
         }
         onGetSourceList(items)
     }
@@ -195,7 +195,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
         // An empty list leaves the message visibility as it was, so a no-results message set by
         // onGetSearchResults stays shown.
         if (items.isNotEmpty())
-            binding.noResultsText?.visibility = View.GONE
+            binding.tvNoResults.visibility = View.GONE
         adapter?.replaceItems(items)
     }
 
@@ -242,7 +242,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     override fun onResume() {
         super.onResume()
         "onResume() called: type: $contentType"
-        trackPage("discover_see_all", contentType)
+        logPage("discover_see_all", contentType)
         // Any other type leaves the toolbar title unchanged.
         when {
             contentType.equals("all", true) -> {
@@ -271,7 +271,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
         if (sortSheet == null) {
             sortSheet = SortBottomSheet().also {
                 it.setListener(object : SortBottomSheet.BottomSheetListener {
-                    override fun onSortChanged(sortOrder: String?, isDesc: Boolean) {
+                    override fun onSortChanged(sortOrder: String, isDesc: Boolean) {
                         onChangeSortOrder(sortOrder, isDesc)
                     }
                 })

@@ -13,7 +13,7 @@ internal class ContentSourceFragmentSetUpSearchWithFlowInvokeSuspendInlinedFlatM
 
     override suspend fun invoke(it: FlowCollector<String>, query: String): Unit =
         it.emitAll(
-            fragment.createSearchFlow(query, fragment.getContentType()!!)
+            fragment.onSearchFlow(query, fragment.contentType!!)
                 .catch(ContentSourceFragmentSetUpSearchWithFlowClosure1x2x1(fragment))
         )
 }

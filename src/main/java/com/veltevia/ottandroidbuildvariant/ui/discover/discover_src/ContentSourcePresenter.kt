@@ -37,7 +37,7 @@ internal class ContentSourcePresenter(
     return filteredSources
   }
 
-  override fun getContentSourceList(
+  override fun getSourceList(
     category: String,
     sortBy: String?,
     isDesc: Boolean
@@ -74,13 +74,13 @@ internal class ContentSourcePresenter(
             return
           }
           if (data.sources != null) {
-            sourceView.onGetSourceList2(data.sources!!)
+            sourceView.onGetSourceList(data.sources!!)
           }
         }
       })
   }
 
-  override fun getContentSourceListBySearch(
+  override fun getSearchResults(
     query: String,
     type: String
   ) {
@@ -107,7 +107,7 @@ internal class ContentSourcePresenter(
           return
         }
 
-        sourceView.onGetSearchResults2(
+        sourceView.onGetSearchResults(
           filterSourcesByType(
             type, data
           ), query
