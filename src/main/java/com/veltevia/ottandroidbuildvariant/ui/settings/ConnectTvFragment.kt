@@ -49,7 +49,7 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
         Log.d(TAG, "registerForActivityResult() called with: result = $result")
         if (result.contents != null) {
             fillDigitsFromCode(result.contents)
-            requireContext().showLongToast(result.contents)
+            showLongToast(requireContext(), result.contents)
         }
     }
 
@@ -86,7 +86,7 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
             ),
             userInfo = CommonUtilsOld.getUserInfo(requireContext()),
             online = fromScan,
-            extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
+            extraInfo = ExtraInfo().apply { isPaid = SubsUtils.needsSubscriptionFlow() }
         )
     }
 
@@ -166,7 +166,7 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
     }
 
     internal fun showWrongCodeError() {
-        requireContext().showLongToast(getString(R.string.error_wrong_login_code))
+        showLongToast(requireContext(), getString(R.string.error_wrong_login_code))
 
         binding.viewTVloginOtpInputBox.errorText.show()
         binding.viewTVloginOtpInputBox.etDigit01.setBackgroundResource(R.drawable.round_background_selected_error_stroke)

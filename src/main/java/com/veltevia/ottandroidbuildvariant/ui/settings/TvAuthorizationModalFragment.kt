@@ -34,7 +34,7 @@ class TvAuthorizationModalFragment :
         // Observed with the fragment as owner, not the view, because it is registered in onCreate
         // before any view exists.
         viewModel.getVerifyLiveData()?.observe(this) {
-            requireContext().showLongToast(it.message.toString())
+            showLongToast(requireContext(), it.message.toString())
             // Dismisses before navigating, so the follow-up screen opens from the host's
             // controller.
             dismiss()
@@ -49,7 +49,7 @@ class TvAuthorizationModalFragment :
             }
         }
         viewModel.getErrorLiveData()?.observe(this) {
-            requireContext().showLongToast(it.message.toString())
+            showLongToast(requireContext(), it.message.toString())
         }
     }
 

@@ -61,7 +61,7 @@ class UpgradeToPremiumModalFragment :
                 if (NetworkUtils.isConnected(requireContext())) {
                     openSubscription()
                 } else {
-                    requireContext().showLongToast(getString(R.string.msg_no_internet))
+                    showLongToast(requireContext(), getString(R.string.msg_no_internet))
                 }
             }
             notNowButton.setOnClickListener {
