@@ -48,6 +48,7 @@ final class Api {
         server.route("GET", "spiderman/api/v1/contents/recommendation/similar", this::similar);
         server.route("GET", "ironman/api/v1/content/autoplay/{id}", this::autoplay);
         server.route("GET", "spiderman/api/v1/contents/search", this::search);
+        server.route("GET", "spiderman/api/v1/epg", this::epg);
         // login
         server.openRoute("POST", "auth/api/login/send-otp", this::sendOtp);
         server.route("GET", "auth/api/{lang}/profile/me", this::profile);
@@ -181,6 +182,7 @@ final class Api {
         Store.User user = user(r);
         if (user == null) return needLogin(r);
         String transactionId = r.q("transactionId");
+        if (Boolean.parseBoolean(r.q("enableSync"))) server.payments.syncPlay(user);
         JsonArray items = new JsonArray();
         for (JsonObject s : user.subscriptions.values()) {
             if (transactionId != null && !transactionId.equals(Catalogue.str(s, "transactionId"))) continue;
@@ -360,6 +362,65 @@ final class Api {
         rsp.add("items", items);
         rsp.add("metadata", pagination(r, hits.size()));
         return Rsp.ok(rsp);
+    }
+
+    /**
+     * A live channel's programme guide from 12 hours back to 24 hours ahead: the service's programme
+     * list from the catalogue repeats around the clock from local midnight.
+     */
+    private Rsp epg(Req r) {
+        String serviceId = r.q("serviceId");
+        JsonObject guide = cat.root.getAsJsonObject("epg");
+        JsonArray programmes = serviceId == null ? null : guide.getAsJsonObject("services").getAsJsonArray(serviceId);
+        JsonObject channel = null;
+        for (JsonElement e : cat.root.getAsJsonArray("channels")) {
+            JsonObject epg = e.getAsJsonObject().getAsJsonObject("feed").getAsJsonObject("epg");
+            if (epg != null && serviceId != null && serviceId.equals(Catalogue.str(epg, "serviceId"))) channel = e.getAsJsonObject();
+        }
+        if (programmes == null || channel == null) return Rsp.error(404, "SERVICE_NOT_FOUND", "No service " + serviceId);
+        java.time.ZoneId zone = java.time.ZoneId.of(Catalogue.str(guide, "timezone"));
+        Instant now = Instant.now();
+        Instant from = now.minus(12, ChronoUnit.HOURS), to = now.plus(24, ChronoUnit.HOURS);
+        Instant start = java.time.LocalDate.now(zone).minusDays(1).atStartOfDay(zone).toInstant();
+        List<JsonObject> events = new ArrayList<>();
+        for (int i = 0; start.isBefore(to); i = (i + 1) % programmes.size()) {
+            JsonObject p = programmes.get(i).getAsJsonObject();
+            Instant end = start.plus(p.get("minutes").getAsLong(), ChronoUnit.MINUTES);
+            if (end.isAfter(from)) {
+                JsonObject ev = new JsonObject();
+                ev.addProperty("eventId", serviceId + "-" + start.toEpochMilli());
+                ev.add("eventLang", channel.getAsJsonObject("feed").get("language"));
+                ev.addProperty("eventDuration", p.get("minutes").getAsInt() * 60);
+                ev.add("start", epgTime(start, zone));
+                ev.add("end", epgTime(end, zone));
+                ev.add("eventName", p.get("eventName"));
+                ev.addProperty("startTime", String.valueOf(start.toEpochMilli()));
+                ev.addProperty("stopTime", String.valueOf(end.toEpochMilli()));
+                ev.add("sText", p.get("sText"));
+                events.add(ev);
+            }
+            start = end;
+        }
+        JsonObject rsp = new JsonObject();
+        rsp.add("items", toArray(events));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("offset", 0);
+        pagination.addProperty("limit", events.size());
+        pagination.addProperty("totalCount", events.size());
+        pagination.addProperty("pageCount", 1);
+        pagination.addProperty("currentPage", 1);
+        JsonObject meta = new JsonObject();
+        meta.add("pagination", pagination);
+        rsp.add("metadata", meta);
+        return Rsp.ok(rsp);
+    }
+
+    private static JsonObject epgTime(Instant t, java.time.ZoneId zone) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.000000").format(t.atZone(zone)));
+        o.addProperty("timezone", zone.getId());
+        o.addProperty("timezone_type", 3);
+        return o;
     }
 
     // ---- login ----
@@ -599,61 +660,32 @@ final class Api {
 
     // ---- subscriptions and entitlement ----
 
+    /** Records a finished purchase of a catalogue package (the test hook's path). */
     static void addSubscription(BackendServer server, Store.User user, String packageId) {
-        JsonObject pack = null;
-        for (JsonElement e : server.catalogue.root.getAsJsonArray("packages")) {
-            if (packageId.equals(Catalogue.str(e.getAsJsonObject(), "id"))) pack = e.getAsJsonObject();
-        }
+        JsonObject pack = Payments.pack(server.catalogue, packageId);
         if (pack == null) throw new IllegalArgumentException("No package " + packageId);
-        if ("PAY_PER_VIEW".equals(Catalogue.str(pack, "packageType"))) {
-            for (JsonElement id : pack.getAsJsonArray("contentIds")) user.rentals.put(id.getAsString(), packageId);
-        }
-        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
-        Instant expiry = now.plus(pack.get("numberOfDays").getAsInt(), ChronoUnit.DAYS);
-        JsonObject s = new JsonObject();
-        String transactionId = UUID.randomUUID().toString();
-        s.addProperty("activationChannel", "APP");
-        s.addProperty("activationDate", now.toString());
-        s.addProperty("chargingMsisdn", user.msisdn);
-        s.addProperty("expiryDate", expiry.toString());
-        s.add("consentInfo", new JsonObject());
-        s.addProperty("expiryChannel", "SYSTEM");
-        s.addProperty("gateway", "STANDIN");
-        s.add("packageBillingPeriod", pack.get("billingPeriod"));
-        s.add("packageCurrency", pack.get("currency"));
-        s.add("packageId", pack.get("id"));
-        s.add("packagePrice", pack.get("standardPrice"));
-        s.add("packageType", pack.get("packageType"));
-        s.addProperty("paymentMethod", "STANDIN");
-        s.addProperty("platformId", "standin-platform");
-        s.addProperty("recurringEnabled", false);
-        s.addProperty("renewalDate", expiry.toString());
-        s.addProperty("state", "ACTIVE");
-        s.addProperty("graceState", false);
-        s.addProperty("subscriptionFrom", "APP");
-        s.addProperty("transactionId", transactionId);
-        s.addProperty("unsubscriptionDate", "");
-        s.addProperty("userId", user.uuid);
-        s.addProperty("uuid", UUID.randomUUID().toString());
-        user.subscriptions.put(transactionId, s);
+        Payments.activate(server.catalogue, user, Payments.newSubscription(user, pack, UUID.randomUUID().toString(), "STANDIN", "STANDIN", user.msisdn), null);
     }
 
-    private static void refreshState(JsonObject s) {
-        if ("ACTIVE".equals(Catalogue.str(s, "state")) && Instant.parse(Catalogue.str(s, "expiryDate")).isBefore(Instant.now())) {
+    /** An ACTIVE subscription, or a CANCELED one (not renewing) until its expiry, turns EXPIRED after its expiry date. */
+    static void refreshState(JsonObject s) {
+        String state = Catalogue.str(s, "state");
+        if (("ACTIVE".equals(state) || "CANCELED".equals(state)) && Instant.parse(Catalogue.str(s, "expiryDate")).isBefore(Instant.now())) {
             s.addProperty("state", "EXPIRED");
         }
     }
 
-    private static JsonObject activeSubscription(Store.User user) {
+    static JsonObject activeSubscription(Store.User user) {
         for (JsonObject s : user.subscriptions.values()) {
             refreshState(s);
-            if ("ACTIVE".equals(Catalogue.str(s, "state")) && "SUBSCRIPTION".equals(Catalogue.str(s, "packageType"))) return s;
+            String state = Catalogue.str(s, "state");
+            if (("ACTIVE".equals(state) || "CANCELED".equals(state)) && "SUBSCRIPTION".equals(Catalogue.str(s, "packageType"))) return s;
         }
         return null;
     }
 
     /** Null when the user may watch the content; a 403 reply otherwise (anonymous callers included). */
-    private Rsp entitlement(Store.User user, JsonObject c) {
+    Rsp entitlement(Store.User user, JsonObject c) {
         boolean tvod = Catalogue.flag(c, "payPerView");
         boolean premium = Catalogue.flag(c, "subscription");
         if (!tvod && !premium) return null;
@@ -677,17 +709,17 @@ final class Api {
     // ---- helpers ----
 
     /** The logged-in (non-anonymous) caller, or null. */
-    private static Store.User user(Req r) {
+    static Store.User user(Req r) {
         return r.user == null || r.user.isAnonymous() ? null : r.user;
     }
 
     /** 401 without a token; 403 for a valid anonymous token (a 401 makes the app drop its token and restart). */
-    private static Rsp needLogin(Req r) {
+    static Rsp needLogin(Req r) {
         return r.user == null ? Rsp.error(401, "LOGIN_REQUIRED", "Log in first")
                 : Rsp.error(403, "LOGIN_REQUIRED", "Log in first");
     }
 
-    private static JsonObject entry(Store.User user, JsonObject c, String contentType) {
+    static JsonObject entry(Store.User user, JsonObject c, String contentType) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", UUID.randomUUID().toString());
         entry.add("contentId", c.get("id"));
@@ -716,7 +748,7 @@ final class Api {
         return c != null && Catalogue.str(c, "id").equals(Catalogue.str(entry, "contentId"));
     }
 
-    private static boolean isEpisode(JsonObject c) {
+    static boolean isEpisode(JsonObject c) {
         JsonObject vod = c.getAsJsonObject("vod");
         return vod != null && vod.has("programId") && vod.has("episodeNo");
     }
@@ -726,7 +758,7 @@ final class Api {
         return part == null ? null : part.getAsJsonObject("category");
     }
 
-    private static List<String> genreNames(JsonObject c) {
+    static List<String> genreNames(JsonObject c) {
         List<String> names = new ArrayList<>();
         JsonArray genres = c.getAsJsonArray("genre");
         if (genres != null) for (JsonElement g : genres) names.add(Catalogue.str(g.getAsJsonObject(), "name"));
@@ -739,14 +771,14 @@ final class Api {
         return list;
     }
 
-    private static <T> List<T> page(List<T> list, Req r) {
+    static <T> List<T> page(List<T> list, Req r) {
         int offset = Math.max(0, r.qInt("offset", 0));
         int limit = Math.max(0, r.qInt("limit", 20));
         if (offset >= list.size()) return new ArrayList<>();
         return list.subList(offset, Math.min(list.size(), offset + limit));
     }
 
-    private static JsonObject pagination(Req r, int total) {
+    static JsonObject pagination(Req r, int total) {
         int offset = Math.max(0, r.qInt("offset", 0));
         int limit = Math.max(1, r.qInt("limit", 20));
         JsonObject p = new JsonObject();
@@ -762,7 +794,7 @@ final class Api {
         return meta;
     }
 
-    private static JsonArray toArray(List<JsonObject> list) {
+    static JsonArray toArray(List<JsonObject> list) {
         JsonArray array = new JsonArray();
         for (JsonObject o : list) array.add(o);
         return array;
@@ -795,7 +827,7 @@ final class Api {
     }
 
     /** The operator owning the number's prefix, from the catalogue's operator table. */
-    private String operatorOf(String msisdn) {
+    String operatorOf(String msisdn) {
         String number = msisdn(msisdn, null);
         if (number == null) return null;
         String best = null;

@@ -39,6 +39,12 @@ public final class BackendServer {
         Store.User user;
         boolean badToken;
 
+        /** The root URL the caller reached this server by (its Host header), with a trailing slash. */
+        String base() {
+            String host = header("Host");
+            return "http://" + (host != null ? host : "127.0.0.1") + "/";
+        }
+
         String q(String name) {
             return query.get(name);
         }
@@ -67,14 +73,28 @@ public final class BackendServer {
         }
     }
 
-    /** A reply: HTTP status and JSON body. */
+    /** A reply: HTTP status and body (JSON unless another content type is given), and a redirect target. */
     static final class Rsp {
         final int status;
         final String body;
+        String contentType = "application/json; charset=utf-8";
+        String location;
 
         Rsp(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Rsp html(String html) {
+            Rsp rsp = new Rsp(200, html);
+            rsp.contentType = "text/html; charset=utf-8";
+            return rsp;
+        }
+
+        static Rsp redirect(String url) {
+            Rsp rsp = new Rsp(302, "");
+            rsp.location = url;
+            return rsp;
         }
 
         static Rsp ok(JsonElement json) {
@@ -114,7 +134,8 @@ public final class BackendServer {
     final Catalogue catalogue;
     final Store store = new Store();
     final Jwt jwt = new Jwt(7 * 24 * 3600);
-    private final Api api;
+    final Api api;
+    final Payments payments;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -127,6 +148,8 @@ public final class BackendServer {
         clientMsisdn = Catalogue.str(region, "clientMsisdn");
         api = new Api(this);
         api.register();
+        payments = new Payments(this);
+        payments.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -179,6 +202,23 @@ public final class BackendServer {
         }
     }
 
+    /** The payment code the operator sent for a pending telco charge (by subscription id); null if none. */
+    public String lastPaymentOtp(String subscriptionId) {
+        synchronized (store) {
+            return store.paymentOtps.get(subscriptionId);
+        }
+    }
+
+    /**
+     * Records a purchase as Google Play would report it to the backend (the app is unpaid here, so no
+     * real purchase exists): its token, product id and obfuscated profile id (the app's transaction id).
+     */
+    public void recordPlayPurchase(String purchaseToken, String productId, String obfuscatedProfileId) {
+        synchronized (store) {
+            store.playPurchases.put(purchaseToken, new String[]{productId, obfuscatedProfileId});
+        }
+    }
+
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, false, handler));
     }
@@ -197,7 +237,8 @@ public final class BackendServer {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
         byte[] bytes = rsp.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", rsp.contentType);
+        if (rsp.location != null) ex.getResponseHeaders().set("Location", rsp.location);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
