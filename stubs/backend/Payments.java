@@ -118,6 +118,7 @@ final class Payments {
         if (store.couponUses.getOrDefault(code, 0) >= c.get("usageLimit").getAsInt() || user.couponsUsed.contains(code)) {
             return Rsp.error(400, "COUPON_LIMIT", "usage limit exceed");
         }
+        if (taken(user, body)) return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
         store.couponUses.merge(code, 1, Integer::sum);
         user.couponsUsed.add(code);
         JsonObject s = newSubscription(user, pack, transactionId(body), "COUPON", "COUPON", user.msisdn);
@@ -141,6 +142,7 @@ final class Payments {
         if (number == null || !Catalogue.str(g, "operator").equals(server.api.operatorOf(number))) {
             return Rsp.error(400, "OPERATOR_MISMATCH", "This number cannot be charged by " + Catalogue.str(g, "gateway"));
         }
+        if (taken(user, body)) return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
         JsonObject s = newSubscription(user, pack, transactionId(body), Catalogue.str(g, "gateway"), Catalogue.str(g, "paymentMethod"), number);
         s.addProperty("activationChannel", channel(body));
         store.paymentOtps.put(Catalogue.str(s, "uuid"), store.code(6));
@@ -181,6 +183,7 @@ final class Payments {
         if (pack == null) return Rsp.error(404, "PACKAGE_NOT_FOUND", "No package " + Catalogue.str(body, "packageId"));
         if (g == null || !"CONSENT".equals(Catalogue.str(g, "type"))) return Rsp.error(400, "INVALID_GATEWAY", "This gateway has no consent page");
         String number = server.api.msisdn(Catalogue.str(body, "chargingMsisdn") != null ? Catalogue.str(body, "chargingMsisdn") : user.msisdn, null);
+        if (taken(user, body)) return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
         JsonObject s = newSubscription(user, pack, transactionId(body), Catalogue.str(g, "gateway"), Catalogue.str(g, "paymentMethod"), number);
         s.addProperty("activationChannel", channel(body));
         String ref = UUID.randomUUID().toString();
@@ -242,6 +245,9 @@ final class Payments {
         if (transactionId == null) return Rsp.error(400, "TRANSACTION_ID_REQUIRED", "transactionId is required");
         JsonObject s = user.subscriptions.get(transactionId);
         if (s == null) s = newSubscription(user, pack, transactionId, "GOOGLE_PLAY", "GOOGLE_PLAY", user.msisdn);
+        if (!"GOOGLE_PLAY".equals(Catalogue.str(s, "gateway")) || !Catalogue.str(pack, "id").equals(Catalogue.str(s, "packageId"))) {
+            return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
+        }
         String token = Catalogue.str(body, "purchaseToken");
         if (token == null) return Rsp.ok(s);
         String[] purchase = store.playPurchases.get(token);
@@ -473,6 +479,10 @@ final class Payments {
     private static String transactionId(JsonObject body) {
         String id = Catalogue.str(body, "transactionId");
         return id != null && !id.isEmpty() ? id : UUID.randomUUID().toString();
+    }
+
+    private static boolean taken(Store.User user, JsonObject body) {
+        return user.subscriptions.containsKey(String.valueOf(Catalogue.str(body, "transactionId")));
     }
 
     private static String channel(JsonObject body) {
