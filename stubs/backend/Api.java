@@ -49,6 +49,7 @@ final class Api {
         server.route("GET", "ironman/api/v1/content/autoplay/{id}", this::autoplay);
         server.route("GET", "spiderman/api/v1/contents/search", this::search);
         server.route("GET", "spiderman/api/v1/epg", this::epg);
+        server.route("GET", "spiderman/api/v1/contents/shorts", this::shorts);
         // login
         server.openRoute("POST", "auth/api/login/send-otp", this::sendOtp);
         server.route("GET", "auth/api/{lang}/profile/me", this::profile);
@@ -361,6 +362,21 @@ final class Api {
         JsonObject rsp = new JsonObject();
         rsp.add("items", items);
         rsp.add("metadata", pagination(r, hits.size()));
+        return Rsp.ok(rsp);
+    }
+
+    /** A widget's clips with their details; stream urls only for those the caller may watch. */
+    private Rsp shorts(Req r) {
+        JsonObject w = cat.widget(r.q("widgetSlug"));
+        if (w == null) return Rsp.error(404, "WIDGET_NOT_FOUND", "No widget " + r.q("widgetSlug"));
+        List<JsonObject> contents = cat.widgetContents(w);
+        JsonArray items = new JsonArray();
+        for (JsonObject c : page(contents, r)) {
+            items.add(entitlement(user(r), c) == null ? c.deepCopy() : Catalogue.listItem(c));
+        }
+        JsonObject rsp = new JsonObject();
+        rsp.add("items", items);
+        rsp.add("metadata", pagination(r, contents.size()));
         return Rsp.ok(rsp);
     }
 

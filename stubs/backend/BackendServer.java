@@ -136,6 +136,7 @@ public final class BackendServer {
     final Jwt jwt = new Jwt(7 * 24 * 3600);
     final Api api;
     final Payments payments;
+    final Chat chat;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -150,6 +151,8 @@ public final class BackendServer {
         api.register();
         payments = new Payments(this);
         payments.register();
+        chat = new Chat(this, Integer.getInteger("backend.chatPort", 0));
+        chat.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -166,6 +169,12 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
+    }
+
+    /** The chat WebSocket's URL (the app's wss://chat.service.example/websocket), e.g. ws://127.0.0.1:8081/websocket */
+    public String chatUrl() {
+        return "ws://127.0.0.1:" + chat.port() + "/websocket";
     }
 
     public int port() {
@@ -320,7 +329,7 @@ public final class BackendServer {
     public static void main(String[] args) throws InterruptedException {
         String port = args.length > 0 ? args[0] : System.getProperty("backend.port", "8080");
         BackendServer server = start(Integer.parseInt(port));
-        System.out.println("Backend stand-in listening on " + server.baseUrl());
+        System.out.println("Backend stand-in listening on " + server.baseUrl() + ", chat on " + server.chatUrl());
         Thread.currentThread().join();
     }
 }
