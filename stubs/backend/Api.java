@@ -458,6 +458,15 @@ final class Api {
     private Rsp profile(Req r) {
         Store.User user = user(r);
         if (user == null) return needLogin(r);
+        JsonObject emb = new JsonObject();
+        emb.add("profileInfo", profileInfo(user));
+        JsonObject rsp = new JsonObject();
+        rsp.add("_embedded", emb);
+        return Rsp.ok(rsp);
+    }
+
+    /** ProfileInfo: the account's fixed fields with what the user set (names, birth date, avatar, ...). */
+    JsonObject profileInfo(Store.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("id", user.numericId);
         info.addProperty("bongoId", user.uuid);
@@ -467,15 +476,13 @@ final class Api {
         info.addProperty("lastName", "");
         info.addProperty("fullName", "");
         info.addProperty("isMergedAccount", false);
-        info.addProperty("phoneVerified", true);
-        info.addProperty("facebookVerified", false);
+        info.addProperty("phoneVerified", user.msisdn != null);
+        info.addProperty("facebookVerified", user.facebookId != null);
         info.addProperty("emailVerified", false);
         info.addProperty("occupationVerified", false);
-        JsonObject emb = new JsonObject();
-        emb.add("profileInfo", info);
-        JsonObject rsp = new JsonObject();
-        rsp.add("_embedded", emb);
-        return Rsp.ok(rsp);
+        info.addProperty("facebookId", user.facebookId);
+        for (Map.Entry<String, JsonElement> e : user.profile.entrySet()) info.add(e.getKey(), e.getValue());
+        return info;
     }
 
     private Rsp detectOperator(Req r) {

@@ -35,6 +35,8 @@ public final class BackendServer {
         List<String> authorization;
         Map<String, List<String>> headers;
         String body;
+        /** The body's bytes (for multipart uploads). */
+        byte[] raw;
         String remoteIp;
         Store.User user;
         boolean badToken;
@@ -79,6 +81,8 @@ public final class BackendServer {
         final String body;
         String contentType = "application/json; charset=utf-8";
         String location;
+        /** A binary body (an image) sent instead of the text body. */
+        byte[] raw;
 
         Rsp(int status, String body) {
             this.status = status;
@@ -88,6 +92,13 @@ public final class BackendServer {
         static Rsp html(String html) {
             Rsp rsp = new Rsp(200, html);
             rsp.contentType = "text/html; charset=utf-8";
+            return rsp;
+        }
+
+        static Rsp bytes(String contentType, byte[] bytes) {
+            Rsp rsp = new Rsp(200, "");
+            rsp.contentType = contentType;
+            rsp.raw = bytes;
             return rsp;
         }
 
@@ -137,6 +148,8 @@ public final class BackendServer {
     final Api api;
     final Payments payments;
     final Chat chat;
+    final Accounts accounts;
+    final Discover discover;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -153,6 +166,10 @@ public final class BackendServer {
         payments.register();
         chat = new Chat(this, Integer.getInteger("backend.chatPort", 0));
         chat.register();
+        accounts = new Accounts(this);
+        accounts.register();
+        discover = new Discover(this);
+        discover.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -228,6 +245,13 @@ public final class BackendServer {
         }
     }
 
+    /** Makes Facebook sign-in with this access token succeed as the given Facebook user (Facebook cannot be reached here). */
+    public void addFacebookToken(String accessToken, String facebookId, String name) {
+        synchronized (store) {
+            accounts.addFacebookToken(accessToken, facebookId, name);
+        }
+    }
+
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, false, handler));
     }
@@ -245,7 +269,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = rsp.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = rsp.raw != null ? rsp.raw : rsp.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", rsp.contentType);
         if (rsp.location != null) ex.getResponseHeaders().set("Location", rsp.location);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);
@@ -317,6 +341,7 @@ public final class BackendServer {
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
+            req.raw = buf.toByteArray();
             req.body = buf.toString(StandardCharsets.UTF_8);
         }
         return req;

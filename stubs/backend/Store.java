@@ -77,7 +77,7 @@ final class Store {
     final Map<String, String[]> consents = new HashMap<>();
     /** Purchases Google Play reported (test hook): purchase token to {productId, obfuscatedProfileId}. */
     final Map<String, String[]> playPurchases = new HashMap<>();
-    /** TV pairings by user code: the TV's device name, device code, and once granted the user's uuid. */
+    /** TV pairings by user code: the TV's device name, device code, the user's uuid once answered ("" when refused), expiry millis. */
     final Map<String, String[]> tvCodes = new LinkedHashMap<>();
     /** Users by Facebook id (the stand-in's Facebook tokens are "fb-" + id). */
     final Map<String, User> usersByFacebookId = new HashMap<>();
@@ -114,6 +114,12 @@ final class Store {
             usersByUuid.put(user.uuid, user);
         }
         return user;
+    }
+
+    /** After a merge: the Facebook id leads to the kept account and the merged one is gone. */
+    void replaceFacebookUser(User merged, User kept) {
+        usersByFacebookId.put(merged.facebookId, kept);
+        usersByUuid.remove(merged.uuid);
     }
 
     User byUuid(String uuid) {
