@@ -50,6 +50,7 @@ final class Api {
         server.route("GET", "spiderman/api/v1/contents/search", this::search);
         server.route("GET", "spiderman/api/v1/epg", this::epg);
         server.route("GET", "spiderman/api/v1/contents/shorts", this::shorts);
+        server.route("GET", "ironman/api/v1/content/content-trailer/{id}", this::contentTrailer);
         // login
         server.openRoute("POST", "auth/api/login/send-otp", this::sendOtp);
         server.route("GET", "auth/api/{lang}/profile/me", this::profile);
@@ -362,6 +363,23 @@ final class Api {
         JsonObject rsp = new JsonObject();
         rsp.add("items", items);
         rsp.add("metadata", pagination(r, hits.size()));
+        return Rsp.ok(rsp);
+    }
+
+    /** A content as the package list shows it, with its teaser (free to watch) as the trailer when it has one. */
+    private Rsp contentTrailer(Req r) {
+        JsonObject c = cat.content(r.params[0]);
+        if (c == null) return Rsp.error(404, "CONTENT_NOT_FOUND", "No content " + r.params[0]);
+        JsonObject rsp = new JsonObject();
+        rsp.add("content", Catalogue.listItem(c));
+        if (c.has("teaser")) {
+            JsonObject trailer = Catalogue.listItem(c);
+            trailer.add("vod", c.getAsJsonObject("teaser").deepCopy());
+            trailer.addProperty("subscription", false);
+            trailer.addProperty("payPerView", false);
+            rsp.add("trailer", trailer);
+        }
+        rsp.addProperty("isTrailerView", c.has("teaser"));
         return Rsp.ok(rsp);
     }
 
