@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not part of the app): a small local HTTP server on 127.0.0.1 that
-// answers the app's API paths from the catalogue data file and keeps users and their state in memory.
+// answers the app's API paths from the catalogue data file and keeps users and their state in memory;
+// the live chat's WebSocket listens on a second loopback port (Chat).
 // Run on its own: mvn -B -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dbackend.port=8080
 package backend;
 

@@ -301,7 +301,7 @@ final class Payments {
         return Rsp.ok(s);
     }
 
-    /** Closes a charge that was never paid (the app's PATCH with transactionId and state); a paid one cannot be closed here. */
+    /** Sets the state of a charge that is not running (pending, failed, expired: the purchase list's remove); a paid, running one cannot be changed here. */
     private Rsp close(Req r) {
         Store.User user = Api.user(r);
         if (user == null) return Api.needLogin(r);
@@ -309,8 +309,10 @@ final class Payments {
         JsonObject s = user.subscriptions.get(String.valueOf(Catalogue.str(body, "transactionId")));
         if (s == null) return Rsp.error(404, "SUBSCRIPTION_NOT_FOUND", "No subscription " + Catalogue.str(body, "transactionId"));
         String state = Catalogue.str(body, "state");
-        if (!"INPROGRESS".equals(Catalogue.str(s, "state")) || "ACTIVE".equals(state)) {
-            return Rsp.error(400, "STATE_CHANGE_REFUSED", "Only an unpaid charge can be closed");
+        Api.refreshState(s);
+        String current = Catalogue.str(s, "state");
+        if ("ACTIVE".equals(current) || "CANCELED".equals(current) || "ACTIVE".equals(state)) {
+            return Rsp.error(400, "STATE_CHANGE_REFUSED", "A running subscription cannot be changed here");
         }
         s.addProperty("state", state != null ? state : "CANCELED");
         store.paymentOtps.remove(Catalogue.str(s, "uuid"));
