@@ -76,12 +76,11 @@ public final class BackendServer {
         }
     }
 
-    /** A reply: HTTP status and body (JSON unless another content type is given), and a redirect target. */
+    /** A reply: HTTP status and body (JSON unless another content type is given). */
     static final class Rsp {
         final int status;
         final String body;
         String contentType = "application/json; charset=utf-8";
-        String location;
         /** A binary body (an image) sent instead of the text body. */
         byte[] raw;
 
@@ -100,12 +99,6 @@ public final class BackendServer {
             Rsp rsp = new Rsp(200, "");
             rsp.contentType = contentType;
             rsp.raw = bytes;
-            return rsp;
-        }
-
-        static Rsp redirect(String url) {
-            Rsp rsp = new Rsp(302, "");
-            rsp.location = url;
             return rsp;
         }
 
@@ -272,7 +265,6 @@ public final class BackendServer {
         }
         byte[] bytes = rsp.raw != null ? rsp.raw : rsp.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", rsp.contentType);
-        if (rsp.location != null) ex.getResponseHeaders().set("Location", rsp.location);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

@@ -12,6 +12,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import backend.BackendServer.Req;
@@ -188,13 +189,16 @@ final class Payments {
         s.addProperty("activationChannel", channel(body));
         String ref = UUID.randomUUID().toString();
         store.consents.put(ref, new String[]{user.uuid, Catalogue.str(s, "transactionId")});
+        JsonObject consent = new JsonObject();
+        consent.addProperty("consentUrl", r.base() + "payment/consent/" + ref);
+        consent.addProperty("failedCallbackUrl", Catalogue.str(body, "failedCallbackUrl") != null ? Catalogue.str(body, "failedCallbackUrl") : "");
+        consent.addProperty("referenceId", ref);
+        consent.addProperty("successCallbackUrl", Catalogue.str(body, "successCallbackUrl") != null ? Catalogue.str(body, "successCallbackUrl") : "");
+        s.add("consentInfo", consent);
         JsonObject rsp = s.deepCopy();
         rsp.addProperty("id", Catalogue.str(s, "uuid"));
-        rsp.addProperty("referenceId", ref);
         rsp.addProperty("isSelfManaged", false);
-        rsp.addProperty("consentUrl", r.base() + "payment/consent/" + ref);
-        rsp.add("successCallbackUrl", body.get("successCallbackUrl"));
-        rsp.add("failedCallbackUrl", body.get("failedCallbackUrl"));
+        for (Map.Entry<String, JsonElement> e : consent.entrySet()) rsp.add(e.getKey(), e.getValue());
         return Rsp.ok(rsp);
     }
 
@@ -209,7 +213,7 @@ final class Payments {
                 + "<form method=\"post\" action=\"" + action + "cancel\"><button type=\"submit\">Cancel</button></form></body></html>");
     }
 
-    /** Pay activates the subscription; either answer closes the page and sends the browser to the app's status page. */
+    /** Pay activates the subscription; either answer closes the page and sends the browser on to the app's status page. */
     private Rsp consentAnswer(Req r) {
         String ref = r.params[0];
         JsonObject s = consent(ref);
@@ -222,9 +226,13 @@ final class Payments {
             s.addProperty("state", "FAILED");
             invoice(store.byUuid(owner[0]), s, "FAILED", null, "Cancelled by the user");
         }
-        String page = Catalogue.str(cat.root.getAsJsonObject("payment"), "statusPage");
-        return Rsp.redirect(page + status + "?status=" + status + ("failed".equals(status) ? "&reason=cancelled" : "")
-                + "&transaction_id=" + Catalogue.str(s, "transactionId") + "&reference_id=" + ref + "&request_id=" + Catalogue.str(s, "uuid"));
+        String url = Catalogue.str(cat.root.getAsJsonObject("payment"), "statusPage") + status + "?status=" + status
+                + ("failed".equals(status) ? "&reason=cancelled" : "") + "&transaction_id=" + Catalogue.str(s, "transactionId")
+                + "&reference_id=" + ref + "&request_id=" + Catalogue.str(s, "uuid");
+        // A page that navigates on (not an HTTP redirect of the form's POST): the WebView asks the app about
+        // this navigation, which is how ConsentPageFragment sees the status page.
+        return Rsp.html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + url + "\"></head><body>"
+                + "<script>window.location.replace(\"" + url + "\");</script><a href=\"" + url + "\">Continue</a></body></html>");
     }
 
     // ---- Google Play ----
