@@ -37,9 +37,9 @@ class AllWidgetAdapter(
 
             ContentItem(
                 id = contentItem?.id,
-                systemId = contentItem?.systemId,
-                subscription = contentItem?.subscription ?: false,
-                payPerView = contentItem?.payPerView.orFalse(),
+                bongoId = contentItem?.systemId,
+                isPremium = contentItem?.subscription ?: false,
+                isTvod = contentItem?.payPerView.orFalse(),
                 payPerViewInfo = contentItem?.payPerViewInfo,
                 images = contentItem?.images,
                 title = contentItem?.title,

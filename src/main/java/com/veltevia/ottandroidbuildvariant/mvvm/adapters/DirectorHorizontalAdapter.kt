@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.Artist
 import com.veltevia.mirevio.view.model.getFullName
+import com.veltevia.mirevio.view.model.getFullName
 import com.veltevia.ottandroidbuildvariant.databinding.RowStarringBinding
 import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.StarringHorizontalAdapterThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.vodwidgets.adapter.BaseViewHolder
@@ -46,12 +47,12 @@ class DirectorHorizontalAdapter(
          * Chooses the avatar URL from the artist's images; Glide shows the square avatar
          * placeholder until it loads or if it fails.
          */
-        private fun getImageUrl(item: Artist):String {
+        private fun getImageUrl(item: Artist):String? {
             return ImageUtils.getArtistAvatarUrl(item.images)
         }
 
         override fun bind(item: Artist) {
-            binding.title.text = item.getFullName()
+            binding.title.text = getFullName(item)
 
             val imageUrl = getImageUrl(item)
 

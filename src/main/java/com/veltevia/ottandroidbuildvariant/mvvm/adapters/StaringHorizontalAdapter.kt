@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.Artist
 import com.veltevia.mirevio.view.model.getFullName
+import com.veltevia.mirevio.view.model.getFullName
 import com.veltevia.ottandroidbuildvariant.databinding.RowStarringBinding
 import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.StarringHorizontalAdapterThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.vodwidgets.adapter.BaseViewHolder
@@ -47,7 +48,7 @@ class StaringHorizontalAdapter(
         val binding: RowStarringBinding, private val callback: (Artist) -> Unit
     ) : BaseViewHolder<Artist>(binding) {
 
-        private fun getImageUrl(artist: Artist): String {
+        private fun getImageUrl(artist: Artist): String? {
             return ImageUtils.getArtistAvatarUrl(artist.images)
         }
 
@@ -55,7 +56,7 @@ class StaringHorizontalAdapter(
         // artist it currently shows.
         override fun bind(item: Artist) {
             Timber.d("bind() called with: item = $item")
-            binding.title.text = item.getFullName()
+            binding.title.text = getFullName(item)
             // The placeholder is shown while the avatar loads.
             Glide.with(binding.thumbnail.context).load(getImageUrl(item))
                 .placeholder(R.drawable.ph_avatar_square).into(binding.thumbnail)

@@ -49,8 +49,8 @@ class LandscapeWidgetViewHolder(
 
         // The tag text is set only for TVOD items; for other items the old text stays, but the tag
         // is hidden by updateLockVisibility.
-        if (item.isTvod()) {
-            val tvodTagText = binding.tvodTag.tagText
+        if (item.isTvod) {
+            val tvodTagText = binding.tvodTag.titleText
             val title = getTvodTag(item)
             tvodTagText.text = title
         }
@@ -58,10 +58,10 @@ class LandscapeWidgetViewHolder(
         val thumbUrl = ImageUtils.getThumbnailUrl(item.images, false)
         val placeholder = ImageUtils.getPlaceholderResId(OrientationType.LANDSCAPE.name, null)
 
-        Glide.with(binding.thumbnail.context)
+        Glide.with(binding.thumb.context)
             .load(thumbUrl)
             .placeholder(placeholder)
-            .into(binding.thumbnail)
+            .into(binding.thumb)
 
     }
 
@@ -69,21 +69,21 @@ class LandscapeWidgetViewHolder(
      * Both tags are hidden first so a recycled row never keeps a tag from its previous item.
      */
     private fun updateLockVisibility(item: ContentItem) {
-        binding.primeTag.tagContainer.hide()
-        binding.tvodTag.tagContainer.hide()
+        binding.primetag.viewPrimeTag.hide()
+        binding.tvodTag.tagLayout.hide()
         when {
             // if not in list show tvod lock
-            item.isTvod() && SubsUtils.isDynamicConfigEnabled() -> {
+            item.isTvod && SubsUtils.isDynamicConfigEnabled() -> {
                 // Only an explicit true hides the TVOD tag; null or false still shows it.
                 if (ContentUtils.isListed(item.id) == true) return
-                binding.tvodTag.tagContainer.show()
+                binding.tvodTag.tagLayout.show()
             }
             // With dynamic config off, a TVOD item that is also premium falls through to this
             // branch.
-            item.isPremium() -> {
+            item.isPremium -> {
                 // During the first launch the prime tag stays hidden.
                 if(BaseSingleton.firstLaunch) return
-                binding.primeTag.tagContainer.show()
+                binding.primetag.viewPrimeTag.show()
             }
             else -> Unit
         }

@@ -59,19 +59,19 @@ class PortraitWidgetViewHolder(
      * Both tags are hidden first so a recycled row never keeps a tag from its previous item.
      */
     private fun updateLockVisibility(item: ContentItem) {
-        binding.viewPrimeTag.tagContainer.hide()
-        binding.viewTvodTag.tagContainer.hide()
+        binding.viewPrimeTag.viewPrimeTag.hide()
+        binding.viewTvodTag.tagLayout.hide()
         when {
             // if not in list show tvod lock
-            item.isTvod() && SubsUtils.isDynamicConfigEnabled() -> {
+            item.isTvod && SubsUtils.isDynamicConfigEnabled() -> {
                 // Only an explicit true hides the TVOD tag; null or false still shows it.
                 if (ContentUtils.isListed(item.id) == true) return
-                binding.viewTvodTag.tagContainer.show()
+                binding.viewTvodTag.tagLayout.show()
             }
-            item.isPremium() -> {
+            item.isPremium -> {
                 // During the first launch the prime tag stays hidden.
                 if(BaseSingleton.firstLaunch) return
-                binding.viewPrimeTag.tagContainer.show()
+                binding.viewPrimeTag.viewPrimeTag.show()
             }
             else -> Unit
         }
