@@ -91,7 +91,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         val connectionType = NetworkUtils.getConnectionType(requireContext()).name
         // The connection type is read once, at registration time. Later download starts report
         // that value even if the network has changed since.
-        player.setOfflineDownloadListener(object : OfflineDownloadListener {
+        getPlayer().setOfflineDownloadListener(object : OfflineDownloadListener {
             override fun onDownloadQueued(url: String) {
                 insertOfflineContent(url)
                 updateDownloadState(
@@ -412,7 +412,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // DRM data is attached only when both the DRM data and the URL are present.
         if (drmData != null && url != null) if (playListItem.streamUrl.startsWith(url)) playListItem.drmData = drmData
 
-        player.onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
+        getPlayer().onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
     }
 
     fun getOfflineContent(): OContent? {
@@ -597,7 +597,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // Used when no episode is selected: downloads the item currently loaded in the player, and
         // only if it has a stream URL.
-        if (currentItem != null && currentItem?.streamUrl != null && isDownloadAllowed(currentItem!!.streamUrl)) player.onStartDownloadAction(currentItem, activity as AppCompatActivity, null)
+        if (currentItem != null && currentItem?.streamUrl != null && isDownloadAllowed(currentItem!!.streamUrl)) getPlayer().onStartDownloadAction(currentItem, activity as AppCompatActivity, null)
     }
 
     fun onEpisodeChanged(isReady: Boolean, item: EpisodicItem?) {

@@ -112,7 +112,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     abstract val streamUrl: String?
     abstract val currentItem: PlayListItem?
     abstract fun getContentDetails(): ContentDetailsResponse?
-    abstract override val player: BongoPlayer
+    abstract override fun getPlayer(): BongoPlayer
     private var isViewDestroyed: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class VideoDetailsFragment :
     private var isInMyList = false
     private var progressTicks = 0L
 
-    override val player: BongoPlayer get() = bongoPlayer
+    override fun getPlayer(): BongoPlayer = bongoPlayer
     override val playerView: BongoPlayerView? get() = videoDetailsBinding?.playerView
     override val contentTitle: String? get() = contentDetails?.title
     override val thumbnailUrl: String?
