@@ -30,10 +30,10 @@ object AnalyticsUtils {
 
     @JvmStatic
     fun setFirebaseUserId() {
-        FirebaseAnalyticsHelper.setUserId3(getSavedUserId())
+        FirebaseAnalyticsHelper.setUserId(getSavedUserId())
     }
 
-    fun getSavedUserId() = BaseSingleton.getPreferencesHelper().savedUserId
+    fun getSavedUserId() = BaseSingleton.getPreferencesHelper().userId
 
     @JvmStatic
     fun checkAndTrack() {
@@ -43,7 +43,7 @@ object AnalyticsUtils {
         try {
             val sdf = DateTimeUtils.getDateFormat()
             val currDateText = DateTimeUtils.getCurrentDateText(sdf)
-            val prevDateText = BaseSingleton.getPreferencesHelper().lastEventDate
+            val prevDateText = BaseSingleton.getPreferencesHelper().lastTrackingDate
             val prevDate = sdf.parse(prevDateText)
             val currDate = sdf.parse(currDateText)
             Timber.d("checkAndTrack: userID: ${BaseSingleton.getPreferencesHelper().userId}")
@@ -52,9 +52,9 @@ object AnalyticsUtils {
             // The date is saved before the event is sent, so the active-user event fires at most
             // once per day-gap even if sending fails.
             if (DateTimeUtils.hasDaysPassed(prevDate, currDate, 1)) {
-                BaseSingleton.getPreferencesHelper().saveLastEventDate(currDateText)
+                BaseSingleton.getPreferencesHelper().setLastTrackingDate(currDateText)
                 val userId = BaseSingleton.getPreferencesHelper().userId
-                FirebaseAnalyticsHelper.trackEventLoggedInActiveUser2(userId, currDateText)
+                FirebaseAnalyticsHelper.trackEventLoggedInActiveUser(userId, currDateText)
             }
 
 

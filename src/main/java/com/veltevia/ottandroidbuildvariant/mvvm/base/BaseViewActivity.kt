@@ -34,7 +34,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
+abstract class BaseViewActivity : Hilt_BaseViewActivity(), ModalLogin, BaseViewMvvm,
     ActionBarController.ActionBarClickListener {
     @Inject
     lateinit var appDataStore: AppDataStore
@@ -66,7 +66,7 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonUtilsOld.setupActivity(this)
+        CommonUtilsOld.initActivity(this)
         progressDialog = MyProgressDialog.createDialog(this, false)
     }
 

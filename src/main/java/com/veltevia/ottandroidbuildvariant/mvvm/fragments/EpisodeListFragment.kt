@@ -129,7 +129,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         videoDetailsViewModel.contentDetailsLive.observe(viewLifecycleOwner) {
             if (it !is ContentDetailsResponse) return@observe
             it?.vod?.downloadOption?.let { option ->
-                option.expiryTimestamp = CommonUtilsOld.calculateExpiryTimestamp(option.expiryDays ?: 0)
+                option.expiryTimestamp = CommonUtilsOld.getTimestampAfterDays(option.expiryDays ?: 0)
             }
             val detailWidgetItem = EpisodicItem(
                 it?.id,

@@ -59,7 +59,7 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
     fun onPackageClick() {
         trackBuyPremium(null)
         BaseSingleton.getLastContentClick().setLastPage("package_list")
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 
@@ -74,20 +74,20 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
      */
     fun onSkipClick() {
         trackSkip()
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 
     fun trackBuyPremium(assetSlugForAnalytics: String?) {
-        EventsTracker.trackPageView(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), assetSlugForAnalytics, "Buy Premium")
+        EventsTracker.trackPageView(getPageInfo(), CommonUtilsOld.getUserInfo(this), assetSlugForAnalytics, "Buy Premium")
     }
 
     fun trackLoginClick() {
-        EventsTracker.trackLogin(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), "Login or Register", "msisdn")
+        EventsTracker.trackLogin(getPageInfo(), CommonUtilsOld.getUserInfo(this), "Login or Register", "msisdn")
     }
 
     fun trackSkip() {
-        EventsTracker.trackEvent(getPageInfo(), CommonUtilsOld.getAnalyticsUserInfo(this), "onboarding_skip", null, null)
+        EventsTracker.trackEvent(getPageInfo(), CommonUtilsOld.getUserInfo(this), "onboarding_skip", null, null)
     }
 
     fun setupToolbar() {
@@ -113,11 +113,11 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
         // loginPending is set false on every login click here, so this branch only runs if another
         // path sets it; otherwise unsubscribed users go home.
         if (!isSubscribed && this.loginPending) {
-            navigateToSubscription2("on_board")
+            navigateToSubscription("on_board")
             finishAffinity()
             return
         }
-        openHome()
+        navigateToHome()
         finishAffinity()
     }
 

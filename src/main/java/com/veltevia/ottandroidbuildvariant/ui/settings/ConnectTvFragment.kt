@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
+class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(FragmentConnectTvBinding::inflate),
     DeleteCallbackEditText.IDeleteCallbackListener, TextWatcher {
 
     private val TAG = "ConnectTvFragment"
@@ -79,12 +79,12 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
     }
 
     private fun trackPageView(fromScan: Boolean) {
-        EventsTracker.instance.trackPageState(
+        EventsTracker.trackPageState(
             pageInfo = PageInfo(
                 pageName = "connect_tv_method_screen",
                 pageTitle = "connect_tv_method_screen"
             ),
-            eventParams = CommonUtilsOld.getEventParams(requireContext()),
+            eventParams = CommonUtilsOld.getUserInfo(requireContext()),
             isScannedCodeClick = fromScan,
             extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
         )

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
+class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
     override fun onBplayerError(error: String) {
 
     }
@@ -61,7 +61,7 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
         val streamUrl = this.intent.getStringExtra("url")
         val title = this.intent.getStringExtra("title")
         // The gesture controls (double-tap seek, volume, brightness) all share the same
-        // CommonUtilsOld.J() switch.
+        // CommonUtilsOld.isConfigFlagEnabled() switch.
         val bPlayerBuilder = BongoPlayerBuilder(playerView)
             .setAutoPlay(true)
             .setUserAgent("B Player")
@@ -69,9 +69,9 @@ class OfflinePlayerActivity : AppCompatActivity(), ErrorListener {
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
-            .doubleTapSeekEnable(CommonUtilsOld.J())
-            .volumeCtrlEnable(CommonUtilsOld.J())
-            .brightnessCtrlEnable(CommonUtilsOld.J())
+            .doubleTapSeekEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .volumeCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .brightnessCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
 
         if(BuildUtils.isBioscopeSaas()) {
             bPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
