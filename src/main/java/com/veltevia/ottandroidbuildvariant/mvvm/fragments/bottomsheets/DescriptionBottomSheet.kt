@@ -61,8 +61,8 @@ class DescriptionBottomSheet :
     }
 
     private fun setupView() {
-        binding.headerBottom.tvTitle.text = resources.getString(R.string.description)
-        binding.headerBottom.ibClose.setOnClickListener { dismiss() }
+        binding.inHeaderBottom.tvSheetTitle.text = resources.getString(R.string.description)
+        binding.inHeaderBottom.ibClose.setOnClickListener { dismiss() }
 
         // Synopsis
         contentDetails?.let { content ->
@@ -91,13 +91,13 @@ class DescriptionBottomSheet :
         // Roles are matched by exact, case-sensitive string in both English and Bengali; an artist
         // holding two matching roles is added once per role.
         contentDetails?.castAndCrew?.forEach { person ->
-            person.roles?.forEach { role ->
+            person?.roles?.forEach { role ->
                 when {
                     // Only director roles go here; any role not listed in either branch is
                     // ignored.
                     role.equals("Director") ||
                         role.equals("\u09aa\u09b0\u09bf\u099a\u09be\u09b2\u0995") -> {
-                        person.artist?.let { directorArtists.add(it) }
+                        person?.artist?.let { directorArtists.add(it) }
                     }
                     role.equals("Lead Actor") ||
                         role.equals("Lead Actress") ||
@@ -105,7 +105,7 @@ class DescriptionBottomSheet :
                         role.equals("\u09aa\u09cd\u09b0\u09a7\u09be\u09a8 \u0985\u09ad\u09bf\u09a8\u09c7\u09a4\u09be") ||
                         role.equals("Singer") ||
                         role.equals("\u0995\u09a8\u09cd\u09a0 \u09b6\u09bf\u09b2\u09cd\u09aa\u09c0") -> {
-                        person.artist?.let { starArtists.add(it) }
+                        person?.artist?.let { starArtists.add(it) }
                     }
                 }
             }
@@ -113,20 +113,20 @@ class DescriptionBottomSheet :
 
         // Lists are copied so the adapters never share the mutable lists built above.
         binding.rvStarring.adapter = StaringHorizontalAdapter(
-            staringList = starArtists.toMutableList(),
-            onItemClick = { item ->
+            items = starArtists.toMutableSet(),
+            callback = { item ->
                 openAvatar(item)
             }
         )
         binding.rvDirectors.adapter = DirectorHorizontalAdapter(
-            directorList = directorArtists.toMutableList(),
-            onItemClick = { item->
+            items = directorArtists.toMutableSet(),
+            callback = { item->
                 openAvatar(item)
             }
         )
 
         // Genres
-        val genres = contentDetails?.genre
+        val genres = contentDetails?.genre?.filterNotNull()
 
         // Null genres are passed straight through; the formatted text comes from CommonUtils.
         binding.tvGenres.text = CommonUtils.joinGenreNames(genres, requireContext())

@@ -71,8 +71,8 @@ class DownloadBottomSheet :
         val formatList = CommonUtils.getAvailableFormats(downloadOption)
 
         val adapter = DownloadQualityAdapter(
-            formatList = formatList,
-            onItemClick = { }
+            dataSet = formatList,
+            onItemClicked = { }
         )
 
         binding.rvDownloadOptions.layoutManager = LinearLayoutManager(requireContext())
@@ -120,7 +120,7 @@ class DownloadBottomSheet :
         // Returns without dismissing, so the sheet stays open when there is no connection or the
         // Wifi-only rule blocks.
         if (!NetworkUtils.isConnected(requireContext())) return
-        if (preferencesHelper4.isWifiOnly() && NetworkUtils.isMobileData(requireContext())) return
+        if (preferencesHelper.isWifiOnly() && NetworkUtils.isMobileData(requireContext())) return
         if (CommonUtilsOld.canDownload()) {
             viewModel.setMessageText(selectedQuality)
         }

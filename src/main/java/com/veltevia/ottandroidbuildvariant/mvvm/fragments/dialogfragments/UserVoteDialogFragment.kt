@@ -53,12 +53,12 @@ class UserVoteDialogFragment :
 
     private fun setClickListeners() {
 
-        binding.closeDialogButton.setOnClickListener {
+        binding.ibCloseDialog.setOnClickListener {
             dismiss()
         }
 
         // The vote result is handed to the activity-scoped view model
-        binding.upvoteLayout.setOnClickListener {
+        binding.layoutIbUpvote.setOnClickListener {
             // Analytics fire before the vote is submitted, so the event is recorded even when the
             // submission later fails.
             sendVoteAnalytics("upvote")
@@ -72,7 +72,7 @@ class UserVoteDialogFragment :
             }
         }
 
-        binding.downvoteLayout.setOnClickListener {
+        binding.layoutIbDownvote.setOnClickListener {
             sendVoteAnalytics("downvote")
             lifecycleScope.submitUserVote(
                 UserVoteTypes.DISLIKE,

@@ -41,11 +41,11 @@ class MoreLikeThisFragment :
             WidgetAdapter(
                 it,
                 WidgetType.GRID_LAND.value,
-                onContentClick = { contentItem ->
+                callback = { contentItem ->
                     RMemory.selectedTitle = "more-like-this"
                     trackContentClick(contentItem, "recommendation")
-                    communicationViewModel.contentInfoPair =
-                        Pair(contentItem.bongoId ?: "", false)
+                    communicationViewModel.setContentInfoPair(
+                        Pair(contentItem.bongoId ?: "", false))
                 }
             )
         }

@@ -38,17 +38,17 @@ class VodWidgetFragment : Hilt_VodWidgetFragment<FragmentVodWidgetBinding>(
         SubLog.d("doOnContentClick() called with: content = $item")
 
         if (item is ContentItem) {
-            dispatchEventContentClick3(item, "content")
+            dispatchEventContentClick(item, "content")
 
             // Premium content for a non-premium user routes to the value proposition screen and
             // does not set contentInfoPair, so no content info is opened.
             if (item.isPremium && !SubsUtils.isPremiumUser()) {
-                communicationViewModel.navigateToLastContent =
-                    NavigateItem.NavigateToLastContent(item, NavigateType.VALUE_PROPOSITION)
+                communicationViewModel.setNavigateToLastContent(
+                    NavigateItem.NavigateToLastContent(item, NavigateType.VALUE_PROPOSITION))
             } else {
-                communicationViewModel.navigateToLastContent =
-                    NavigateItem.NavigateToLastContent(item, NavigateType.EMPTY)
-                communicationViewModel.contentInfoPair = Pair(item.bongoId ?: "", false)
+                communicationViewModel.setNavigateToLastContent(
+                    NavigateItem.NavigateToLastContent(item, NavigateType.EMPTY))
+                communicationViewModel.setContentInfoPair(Pair(item.bongoId ?: "", false))
             }
         } else if (item is Ads) {
             //Do nothing
@@ -68,7 +68,7 @@ class VodWidgetFragment : Hilt_VodWidgetFragment<FragmentVodWidgetBinding>(
             ChildRailWidgetAdapter(
                 it,
                 detailsTabItems.widgetType.toString(),
-                onContentClick = ::doOnContentClick
+                callback = ::doOnContentClick
             )
         }
     }
@@ -131,10 +131,10 @@ class VodWidgetFragment : Hilt_VodWidgetFragment<FragmentVodWidgetBinding>(
         btnSeeAllWidget.setOnClickListener {
             RMemory.selectedTitle = detailsTabItem.itemAnalytics?.name
 
-            ContentSelectorActivity.start(
-                requireContext(),
+            ContentSelectorActivity.startWithParams(
+                requireContext(), null,
                 slug = detailsTabItem.slug,
-                orientation = OrientationType.LANDSCAPE.name
+                orientation = OrientationType.LANDSCAPE.name, type = null
             )
         }
 
