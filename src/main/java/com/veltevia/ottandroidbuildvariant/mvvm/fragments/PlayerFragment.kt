@@ -123,10 +123,10 @@ abstract class PlayerFragment<VB : ViewBinding>(
             null
         }
 
-        backButton = view.findViewById(R.id.ivBack)
+        backButton = view.findViewById<ImageView>(R.id.ivBack)!!
         overlayView = view.findViewById<FrameLayout>(R.id.exo_dog_overlay)
-        fullScreenButton = view.findViewById(R.id.exo_full_screen)
-        castButton = view.findViewById(R.id.btSamsungCast)
+        fullScreenButton = view.findViewById<ImageView>(R.id.exo_full_screen)!!
+        castButton = view.findViewById<ImageView>(R.id.btSamsungCast)!!
     }
 
     abstract override fun isDrmEnabled(): Boolean
@@ -215,15 +215,15 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 "vod",
                 currentPositionSec.toInt(),
                 durationSec.toInt(),
-                (currentPositionSec.toFloat() / durationSec) * 100F
+                ((currentPositionSec.toFloat() / durationSec) * 100F).toDouble()
             )
         } else {
-            VideoPlayInfo("start", "vod", 0, 0, 0f)
+            VideoPlayInfo("start", "vod", 0, 0, 0.0)
         }
 
         // Track events
         val eventsTracker = EventsTracker
-        eventsTracker.trackContentEvent(
+        eventsTracker.trackVideoPlay(
             PageInfo(AnalyticsUtils.buildPageTitle("content", getContentDetails()?.analytics?.title), "content"),
             userInfo,
             contentData,
@@ -233,8 +233,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
         // Facebook analytics
         val facebook = AppEventsHelper
-        facebook.trackEventVideoPlayback2(userInfo, contentData, videoPlayInfo, null)
-        facebook.trackEventViewContent2(userInfo, contentData)
+        facebook.trackEventVideoPlayback(userInfo, contentData, videoPlayInfo, null)
+        facebook.trackEventViewContent(userInfo, contentData)
     }
 
     override fun getCastItem(): CastItem? {
@@ -733,10 +733,10 @@ abstract class PlayerFragment<VB : ViewBinding>(
             val dataSaverBinding = LayoutBottomsheetDataSaverBinding.inflate(layoutInflater)
             val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
             DataSaverThemeGenerator(dataSaverBinding).applyTheme()
-            dataSaverBinding.tvTitle.text = message
-            dataSaverBinding.tvSubtitle.text = subMessage
+            dataSaverBinding.txtMessage.text = message
+            dataSaverBinding.subTxtMessage.text = subMessage
 
-            dataSaverBinding.btnPositive.setOnClickListener {
+            dataSaverBinding.btnYes.setOnClickListener {
                 if (isDataSaverTurnOnDialog) {
                     preferencesHelper.setDataSaverMode(true)
                     player.setDataSaverMode(true)
@@ -757,7 +757,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 dialog.dismiss()
             }
 
-            dataSaverBinding.btnNegative.setOnClickListener {
+            dataSaverBinding.btnNo.setOnClickListener {
                 if (isDataSaverTurnOnDialog) {
                     preferencesHelper.setDataSaverMode(false)
                     player.setDataSaverMode(false)
@@ -770,7 +770,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 dialog.dismiss()
             }
 
-            dataSaverBinding.btnClose.setOnClickListener {
+            dataSaverBinding.ibCancel.setOnClickListener {
                 player.dismissQualityDialog()
                 dialog.dismiss()
             }
@@ -829,7 +829,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
         lstTVList.setOnItemClickListener { parent, view, position, id ->
             selectedService = parent.getItemAtPosition(position) as Service
-            SamsungCastStateMachineSingleton.getInstance().setConnectedTvName(selectedService?.x())
+            SamsungCastStateMachineSingleton.getInstance().setConnectedTvName(selectedService?.getName())
             lstDeviceListDialog.dismiss()
             // Passing the chosen service to the launcher starts the connection; the state
             // observers then carry on from there.
@@ -838,7 +838,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
         lstTVList.setOnItemLongClickListener { parent, view, position, id ->
             val device: Service = parent.getItemAtPosition(position) as Service
-            device.E()
+            device.remove()
             true
         }
 
@@ -1041,7 +1041,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         }
     }
 
-    override fun onStateChanged(state: SamsungCastConnectStates?) {
+    override fun onConnectStateChanged(state: SamsungCastConnectStates?) {
         when (state) {
             SamsungCastConnectStates.DISCONNECTED -> {
                 SamsungCastLoader.getInstance(activity).hide()
