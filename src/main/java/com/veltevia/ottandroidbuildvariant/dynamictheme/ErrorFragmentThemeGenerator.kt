@@ -19,15 +19,15 @@ class ErrorFragmentThemeGenerator(val binding: FragmentNetworkErrorBinding) : Ab
         // Color.parseColor throws IllegalArgumentException on a malformed or empty colour string,
         // so every ThemeColorModel value read here must be a valid colour.
         binding.tvErrorMsg.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.noInternet.tvMessage.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.noInternet.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.noInternet.tvOfflineMsg.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.noInternet.tvNetworkErrorMsg.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.noInternet.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
         binding.tvHome.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
         // The root background is applied after the no-internet container colour; the two views are
         // separate, so neither overrides the other.
         binding.root.applyTertiaryBackground()
-        binding.noInternet.btnRetry.applyPrimaryButtonStyle()
+        binding.noInternet.btGoToMyDownload.applyPrimaryButtonStyle()
         binding.btTryAgain.applyDialogButtonText()
     }
 }

@@ -280,7 +280,7 @@ public final class CommonUtilsOld {
         if (input != null) {
             try {
                 String b64Text = Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-                Config.instance.setAuthToken(URLEncoder.encode(b64Text.trim(), "UTF-8"));
+                Config.INSTANCE.setAuthToken(URLEncoder.encode(b64Text.trim(), "UTF-8"));
                 return URLEncoder.encode(b64Text.trim(), "UTF-8");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

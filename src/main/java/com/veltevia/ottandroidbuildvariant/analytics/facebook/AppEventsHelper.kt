@@ -34,7 +34,7 @@ object AppEventsHelper {
         if (loginMethod == null) {
             return
         }
-        if (LoginUtils.isLoginTypeAnonymous2(loginMethod)) {
+        if (LoginUtils.isLoginTypeAnonymous(loginMethod)) {
             return
         }
         val bundle = Bundle()
@@ -48,7 +48,7 @@ object AppEventsHelper {
     ) {
         // Same rule as trackEventLogin2: null or anonymous methods send no event.
         if (loginMethod != null) {
-            if (LoginUtils.isLoginTypeAnonymous2(loginMethod)) {
+            if (LoginUtils.isLoginTypeAnonymous(loginMethod)) {
                 return
             }
             var bundle = Bundle()

@@ -32,7 +32,7 @@ object FbaController {
     /**
      * Uses setCurrentScreen with the given activity; className may be null.
      */
-    fun logScreen2(activity: Activity, screenName: String,className: String?) {
+    fun logScreen(activity: Activity, screenName: String,className: String?) {
         if (isLoggingDisabled) {
             return
         }
@@ -42,7 +42,7 @@ object FbaController {
         analytics?.setCurrentScreen(activity,screenName,className)
     }
 
-    fun setUserId2(userId: String) {
+    fun setUserId(userId: String) {
         if (isLoggingDisabled) {
             return
         }
@@ -55,7 +55,7 @@ object FbaController {
     /**
      * A null value is passed straight through to setUserProperty.
      */
-    fun setUserProperty2(key: String, value: String?) {
+    fun setUserProperty(key: String, value: String?) {
         if (isLoggingDisabled) {
             return
         }

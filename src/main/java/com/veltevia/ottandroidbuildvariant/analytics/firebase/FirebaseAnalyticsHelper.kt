@@ -177,7 +177,7 @@ object FirebaseAnalyticsHelper : EventsInterface, FirebaseUPInterface {
                 putString("program_title", contentData.programTitle)
                 // vod_type is only added when the content's vodType equals the name of
                 // VodType.short exactly, with case counted.
-                if (VodType.short.name.equals(contentData.vodType)) {
+                if (VodType.short_.name.trimEnd('_').equals(contentData.vodType)) {
                     putString("vod_type", contentData.vodType)
                 }
                 putString("media_type", contentData.contentType)
@@ -255,7 +255,7 @@ object FirebaseAnalyticsHelper : EventsInterface, FirebaseUPInterface {
     override fun updateUPRegradingSubscriptionWhenLoggedIn(body: SubsInfoRsp?) {
         Timber.d("updateUPRegradingSubscriptionWhenLoggedIn() called with: body = $body")
         // User properties are sent as the strings "true" or "false", not as booleans.
-        dispatchUserProperty("has_subscribed_before", body.shouldShowOffer().toString())
+        dispatchUserProperty("has_subscribed_before", body.shouldShowOffer.toString())
         dispatchUserProperty("is_subscribed", SubsUtils.isPremiumUser().toString())
         dispatchUserProperty("has_tvod", SubsUtils.isPayPerViewListEmpty().toString())
     }
@@ -944,7 +944,7 @@ object FirebaseAnalyticsHelper : EventsInterface, FirebaseUPInterface {
             }
         }
 
-        FbaController.logEvent(eventName, bundle)
+        FbaController.logEvent(eventName ?: return, bundle)
     }
 
     override fun setDeviceId(deviceId: String?) {

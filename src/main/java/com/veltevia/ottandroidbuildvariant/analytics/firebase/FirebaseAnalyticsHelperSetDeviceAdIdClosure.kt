@@ -42,6 +42,6 @@ internal class FirebaseAnalyticsHelperSetDeviceAdIdClosure(
 
         // Always runs, even after a failure, so a missing id overwrites any earlier value with
         // null.
-        FirebaseAnalyticsHelper.setUserProperty("device_ad_id", adid)
+        FirebaseAnalyticsHelper.dispatchUserProperty("device_ad_id", adid)
     }
 }

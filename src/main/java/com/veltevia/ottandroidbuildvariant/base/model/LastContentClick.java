@@ -77,6 +77,11 @@ public class LastContentClick {
         return shouldOpen;
     }
 
+    /** The same flag for Kotlin callers, which read and write it as shouldOpen. */
+    public boolean getShouldOpen() {
+        return shouldOpen;
+    }
+
     public void setShouldOpen(boolean shouldOpen) {
         this.shouldOpen = shouldOpen;
     }

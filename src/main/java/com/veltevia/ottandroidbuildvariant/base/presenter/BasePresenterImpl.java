@@ -59,7 +59,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     @Override
     public void refresh() {
         if (preferencesHelper == null) return;
-        Config config = Config.instance;
+        Config config = Config.INSTANCE;
         config.setUserKey(BaseSingleton.getCurrentUserKey());
         config.setAccessToken(preferencesHelper.getUserAccessToken());
         config.setLanguage(preferencesHelper.getSelectedLanguage());
@@ -108,7 +108,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
 
     /**
      * A forced update is shown through showEmptyState (BaseActivity shows its force-update dialog
-     * there), an optional one through BaseActivity.onUpdateAvailable. The time of a successful
+     * there), an optional one through onSessionExpired (BaseActivity shows its update dialog). The time of a successful
      * check starts the next 24-hour window.
      */
     @Override
@@ -121,8 +121,8 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
                 VersionCheckRsp rsp = (VersionCheckRsp) data;
                 if (rsp.getForceUpdate()) {
                     baseView.showEmptyState();
-                } else if (rsp.getNormalUpdate() && baseView instanceof BaseActivity) {
-                    ((BaseActivity) baseView).onUpdateAvailable();
+                } else if (rsp.getNormalUpdate()) {
+                    baseView.onSessionExpired();
                 }
             }
 

@@ -588,7 +588,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onUpdateAvailable() {
+    public void onSessionExpired() {
         showUpdateDialog();
     }
 
@@ -604,7 +604,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
 
     @Override
-    public void onFailedUserDetect(String msg) {
+    public void showWarning(String msg) {
         logDebug("onFailedUserDetect() called with: error = [" + msg + "]");
     }
 
@@ -625,7 +625,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void showLoginScreen() {
         try {
             // With ||, the dialog is still cancelled when the activity is finishing but not yet
             // destroyed. The try block guards against a window that is already gone.
@@ -667,12 +667,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void showUnknownError(int resId) {
+    public void onTabSelected2(int resId) {
         onUrlLoaded(getString(resId));
     }
 
     @Override
-    public void showLoading() {
+    public void onBackPressed2() {
     }
 
     @Override
@@ -682,7 +682,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // activities first, so the splash becomes the only screen.
         extras.putString("key_start_for", "REFRESH_INVALID_TOKEN");
         finishAffinity();
-        BaseSplashActivity.start(this, extras);
+        BaseSplashActivity.launch(this, extras);
     }
 
     @Override
@@ -832,7 +832,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onLoginCancelled() {
+    public void onViewDestroyed() {
 
     }
 
@@ -1036,7 +1036,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             // happens only once.
             if (BaseSingleton.adsEnabled) {
                 Bundle bundle = null;
-                BaseSplashActivity.start(this, bundle);
+                BaseSplashActivity.launch(this, bundle);
                 BaseSingleton.adsEnabled = false;
                 finish();
             }

@@ -52,11 +52,11 @@ open class BaseFragment : Fragment(), BaseView {
         }
 
     open fun openUrlPage(id: String, title: String, url: String) {
-        baseActivity?.openUrlPage(id, title, url)
+        baseActivity?.navigateToOfflinePlayer(id, title, url)
     }
 
     open fun navigateToSource(source: String) {
-        baseActivity?.navigateToSource(source)
+        baseActivity?.navigateToSubscription(source)
     }
 
     override fun showPageCount(page: Int) {
@@ -117,8 +117,8 @@ open class BaseFragment : Fragment(), BaseView {
         super.onResume()
     }
 
-    override fun showMessage(@StringRes resId: Int) {
-        baseActivity?.showMessage(resId)
+    override fun onPositionChanged(@StringRes resId: Int) {
+        baseActivity?.onPositionChanged(resId)
     }
 
     override fun showError(errorType: ErrorType, code: Int) {
@@ -133,8 +133,8 @@ open class BaseFragment : Fragment(), BaseView {
         baseActivity?.showWarning(error)
     }
 
-    override fun onUrlNotLoaded(msg: String) {
-        baseActivity?.onUrlNotLoaded(msg)
+    override fun showToast2(msg: String) {
+        baseActivity?.showToast2(msg)
     }
 
     override fun onUrlLoaded(msg: String?) {
@@ -145,8 +145,8 @@ open class BaseFragment : Fragment(), BaseView {
         baseActivity?.onRefresh2()
     }
 
-    override fun showLoading() {
-        baseActivity?.showLoading()
+    override fun onBackPressed2() {
+        baseActivity?.onBackPressed2()
     }
 
     override fun hideLoading() {
@@ -173,8 +173,8 @@ open class BaseFragment : Fragment(), BaseView {
         baseActivity?.showEmptyState()
     }
 
-    override fun onRequestChatLogin() {
-        baseActivity?.onRequestChatLogin()
+    override fun hideKeyboard() {
+        baseActivity?.hideKeyboard()
     }
 
     override fun isActive(): Boolean {
@@ -191,15 +191,19 @@ open class BaseFragment : Fragment(), BaseView {
     }
 
     open fun logEvent(event: String?, category: String?, label: String?) {
-        baseActivity?.logEvent(event, category, label)
+        baseActivity?.logDebug("logEvent: event = $event, category = $category, label = $label")
     }
 
     open fun navigateToContent(contentItem: ContentItem?, source: String?) {
         baseActivity?.navigateToContent(contentItem, source)
     }
 
-    override fun onResetPassword() {
-        baseActivity?.onResetPassword()
+    override fun onMergeCancelled() {
+        baseActivity?.onMergeCancelled()
+    }
+
+    override fun onTabSelected2(position: Int) {
+        baseActivity?.onTabSelected2(position)
     }
 
     /**

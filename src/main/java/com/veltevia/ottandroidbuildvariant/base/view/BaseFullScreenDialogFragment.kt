@@ -24,7 +24,23 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
      */
     fun getBaseActivity(): BaseActivity? = activity as BaseActivity?
 
-    override fun showLoading() {
+    override fun onViewDestroyed() {
+    }
+
+    override fun showLoginScreen() {
+        getBaseActivity()?.showLoginScreen()
+    }
+
+    override fun showWarning(message: String) {
+        getBaseActivity()?.showWarning(message)
+    }
+
+    override fun onRefresh2() {
+        getBaseActivity()?.onRefresh2()
+    }
+
+    override fun onTabSelected2(position: Int) {
+        getBaseActivity()?.onTabSelected2(position)
     }
 
     override fun onCancelled() {

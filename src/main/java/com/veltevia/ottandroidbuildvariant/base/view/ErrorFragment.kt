@@ -42,8 +42,8 @@ class ErrorFragment : BaseFragment(), View.OnClickListener {
         // Checked separately from the error type, so offline text and the download button hide
         // whenever there is no connection, whichever panel is showing.
         if(!LoginUtils.isNetworkAvailable()) {
-            binding?.noInternet?.offlineText?.visibility = View.GONE
-            binding?.noInternet?.downloadButton?.visibility = View.GONE
+            binding?.noInternet?.tvOfflineMsg?.visibility = View.GONE
+            binding?.noInternet?.btGoToMyDownload?.visibility = View.GONE
         }
     }
 
@@ -101,13 +101,13 @@ class ErrorFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_error",null)
+        logPage("page_error",null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.btTryAgain?.setOnClickListener(this)
-        binding?.noInternet?.downloadButton?.setOnClickListener { hideLoader() }
+        binding?.noInternet?.btGoToMyDownload?.setOnClickListener { showMyDownloads() }
         // Runs after the click listeners are set and needs binding, so it cannot move into
         // onCreate.
         updateErrorViews()

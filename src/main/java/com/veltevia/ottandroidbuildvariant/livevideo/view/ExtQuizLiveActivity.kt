@@ -333,10 +333,10 @@ class ExtQuizLiveActivity : LiveVideoActivity(), View.OnClickListener,
                 PageInfo(AnalyticsUtils.buildPageTitle("content", cd.analytics?.title), "content"),
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventVideoPlayback2(
+            AppEventsHelper.trackEventVideoPlayback(
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventViewContent2(user_analytics_Info, analytics)
+            AppEventsHelper.trackEventViewContent(user_analytics_Info, analytics)
         }
     }
 

@@ -520,9 +520,9 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
                         PageInfo(
                             it2, "content") },
                     userInfo, contentData, videoPlayInfo, null)
-                AppEventsHelper.trackEventVideoPlayback2(userInfo,contentData,videoPlayInfo,null)
+                AppEventsHelper.trackEventVideoPlayback(userInfo,contentData,videoPlayInfo,null)
 
-                AppEventsHelper.trackEventViewContent2(userInfo,contentData)
+                AppEventsHelper.trackEventViewContent(userInfo,contentData)
             }
         }
 
@@ -1455,7 +1455,7 @@ class LiveVideoActivity : BaseActivity(), LiveVideoContact.LiveVideoView, View.O
 
     private fun trackRemoveAds(subSection: String) {
         val extraInfo = ExtraInfo()
-        extraInfo.paid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
+        extraInfo.isPaid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
         val contentData = ContentData()
         contentData.id = channelDetails?.systemId
         contentData.title = channelDetails?.title

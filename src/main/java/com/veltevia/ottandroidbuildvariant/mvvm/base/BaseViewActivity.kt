@@ -56,7 +56,7 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
     open var screenTitle: String? = null
         set(value) {
             field = value
-            actionBarController?.setTitle(value)
+            actionBarController?.setTitle(value ?: "")
         }
 
     /**
@@ -151,12 +151,12 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
     override fun attachBaseContext(newBase: Context) {
         val prefHelper = PreferencesHelperImpl(newBase)
         // Missing language or theme settings fall back to "en" and "light".
-        Config.setLanguage(prefHelper.locale ?: "en")
-        Config.setTheme(prefHelper.selectedTheme ?: "light")
-        val newLocale = Locale(prefHelper.locale ?: "en")
+        Config.language = prefHelper.selectedLanguage ?: "en"
+        Config.theme = prefHelper.selectedTheme ?: "light"
+        val newLocale = Locale(prefHelper.selectedLanguage ?: "en")
         // The wrapped context carries the chosen locale, so resources resolved by this activity
         // use that language.
-        val context = ContextWrapper.wrap(newBase, newLocale)
+        val context = ContextWrapper.wrapWithLocale(newBase, newLocale)
         super.attachBaseContext(context)
     }
 
@@ -179,7 +179,7 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
         ) CommonUtilsOld.getUserInfo(this) else null
 
         val extraInfo = if (pagename.equals("pref_screen", true)) ExtraInfo().apply {
-            isPaid = RMemory.isPaidUser
+            isPaid = CommonUtilsOld.isPremiumUser()
         } else null
         if (pagename.equals("pref_screen", true)) {
             // The preference screen is logged only for a logged-in user; otherwise nothing is
@@ -202,7 +202,7 @@ abstract class BaseViewActivity : AppCompatActivity(), ModalLogin, BaseViewMvvm,
         Log.d(tag, "dispatchEventContentClick() called with: content = $content, parent = $parent")
         // Posts the click, including a null content, to EventBus subscribers instead of handling
         // it here.
-        EventBus.c().k(
+        EventBus.getDefault().post(
             EventContentClick(content, parent)
         )
 

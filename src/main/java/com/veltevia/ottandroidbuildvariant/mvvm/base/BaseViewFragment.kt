@@ -26,6 +26,7 @@ import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper
+import com.veltevia.ottandroidbuildvariant.utils.BLogger.log
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
 import com.veltevia.ottandroidbuildvariant.mvvm.datastore.AppDataStore
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.LocalData
@@ -160,13 +161,13 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
         // Clears the whole task first so no screen built on the invalid token survives, then the
         // splash screen starts with the refresh reason.
         requireActivity().finishAffinity()
-        BaseSplashActivity.start(requireContext(), bundle)
+        BaseSplashActivity.launch(requireContext(), bundle)
     }
 
     open fun onUnsubscribedUser() {
         val click = BaseSingleton.lastContentClick
         log(logTag, "onUnsubscribedUser: $click")
-        SubscriptionActivity.start(requireContext(), IntentHelper.getSubscriptionSource())
+        SubscriptionActivity.start(requireContext(), null)
     }
 
     open fun showLoginModal(parent: String?, isSignup: Boolean) {

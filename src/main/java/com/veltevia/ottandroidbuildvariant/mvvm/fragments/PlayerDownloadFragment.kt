@@ -261,7 +261,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun trackDownloadEvent(connectionType: String?) {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscriptionActive()
+        info.isPaid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId
@@ -285,7 +285,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun sendFirebaseDownloadEvent() {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscriptionActive()
+        info.isPaid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId

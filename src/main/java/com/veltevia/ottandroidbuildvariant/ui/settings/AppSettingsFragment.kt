@@ -36,7 +36,7 @@ class AppSettingsFragment :
 
     private fun trackConnectTvClick() {
         val extraInfo = ExtraInfo().also {
-            it.paid = SubsUtils.needsSubscriptionFlow()
+            it.isPaid = SubsUtils.needsSubscriptionFlow()
         }
         EventsTracker.trackEvent(
             pageInfo = PageInfo("main_settings", "main_settings"),

@@ -86,7 +86,7 @@ class ConnectTvFragment : BaseFragment<FragmentConnectTvBinding>(FragmentConnect
             ),
             eventParams = CommonUtilsOld.getUserInfo(requireContext()),
             isScannedCodeClick = fromScan,
-            extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
+            extraInfo = ExtraInfo().apply { isPaid = SubsUtils.needsSubscriptionFlow() }
         )
     }
 

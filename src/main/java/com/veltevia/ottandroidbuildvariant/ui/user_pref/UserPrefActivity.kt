@@ -100,7 +100,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
         /** track event **/
         if (isLoggedIn()) {
             val extraInfo = ExtraInfo()
-            extraInfo.setPaid(RMemory.isPaidUser)
+            extraInfo.isPaid = CommonUtilsOld.isPremiumUser()
             EventsTracker.trackEvent(
                 getPageInfo(),
                 CommonUtilsOld.getUserInfo(this),
@@ -117,7 +117,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
 
         /** track event **/
         val extraInfo = ExtraInfo()
-        extraInfo.setPaid(RMemory.isPaidUser)
+        extraInfo.isPaid = CommonUtilsOld.isPremiumUser()
         // When not logged in, Continue neither tracks nor saves, and no message is shown from
         // here.
         if (isLoggedIn()) {

@@ -89,7 +89,7 @@ class UserVoteDialogFragment :
         val extraInfo = ExtraInfo()
         // The current user is looked up twice per event; each call needs a non-null context, so
         // this must only run while attached.
-        extraInfo.paid = CommonUtilsOld.getUserInfo(requireContext()).isSubscribed
+        extraInfo.isPaid = CommonUtilsOld.getUserInfo(requireContext()).isSubscribed
         val contentData = ContentData()
         contentData.id = contentId
         contentData.title = contentTitle
