@@ -142,11 +142,11 @@ fun createCheckedColorStateList(colorHexStringNormal: String, colorHexStringSele
 fun createStrokedRoundedDrawable(colorHexString: String, radius: Int, strokeWidth: Int, strokeColorHexString: String): Drawable {
     BLogger.log("PARSED_COLOR", colorHexString.toString())
     return DrawableBuilder()
-        .y()
-        .B()
+        .rectangle()
+        .hairlineBordered()
         .solidColor(Color.parseColor(colorHexString))
-        .R(radius)
-        .r(radius)
+        .cornerRadius(radius)
+        .cornerRadius(radius)
         .strokeWidth(strokeWidth)
         .strokeColor(Color.parseColor(strokeColorHexString))
         .build()
@@ -164,28 +164,28 @@ fun createStrokedRoundedDrawable(colorHexString: String, radius: Int, strokeWidt
 
 fun createGradientDrawable(startColorHexString: String, endColorHexString: String): Drawable {
     return DrawableBuilder()
-        .A()
-        .L(1)
-        .s(2.5f)
-        .Q()
-        .p()
-        .c(0)
+        .ring()
+        .innerRadius(1)
+        .thicknessRatio(2.5f)
+        .sweepGradient()
+        .gradient()
+        .angle(0)
         .startColor(Color.parseColor(startColorHexString))
         .endColor(Color.parseColor(endColorHexString))
-        .q(2)
-        .O(false)
+        .thickness(2)
+        .useLevel(false)
         .build()
 }
 
 
 fun createGradientDrawableWithRadius(radius:Int,startColorHexString: String, endColorHexString: String,inset:Int): Drawable {
     return DrawableBuilder()
-        .p()
-        .c(radius)
-        .u()
+        .gradient()
+        .angle(radius)
+        .linearGradient()
         .startColor(Color.parseColor(startColorHexString))
         .endColor(Color.parseColor(endColorHexString))
-        .k(inset)
+        .inset(inset)
         .build()
 }
 
@@ -198,12 +198,12 @@ fun createGradientDrawableWithRadius(radius:Int,startColorHexString: String, end
  * */
 
 fun createCircleDrawable(solidColorHexString: String) = DrawableBuilder()
-    .z()
-    .B()
-    .F(35, 35)
+    .rectangle()
+    .hairlineBordered()
+    .size(35, 35)
     .solidColor(Color.parseColor(solidColorHexString))
-    .M(35)
-    .N(35)
+    .topLeftRadius(35)
+    .topRightRadius(35)
     .build()
 
 /**
@@ -215,20 +215,20 @@ fun createCircleDrawable(solidColorHexString: String) = DrawableBuilder()
  * */
 fun createSelectorDrawable(colorBg:String, colorSelectedItem:String): Drawable {
     val selectedDrawable = arrayOf<Drawable>(
-        DrawableBuilder().D(0).solidColor(Color.parseColor(colorSelectedItem)).build(),
-        DrawableBuilder().D(0).solidColor(Color.parseColor(colorBg)).build()
+        DrawableBuilder().shape(0).solidColor(Color.parseColor(colorSelectedItem)).build(),
+        DrawableBuilder().shape(0).solidColor(Color.parseColor(colorBg)).build()
 
     )
     val itemSelectable = LayerDrawable(selectedDrawable)
     // Layer 1 is inset 15 px from the left, so 15 px of layer 0 shows as a left edge bar in the
     // selected color.
     itemSelectable.setLayerInset(1, 15, 0, 0, 0)
-    val def = DrawableBuilder().D(0).build()
+    val def = DrawableBuilder().shape(0).build()
 
 
     return StateListDrawableBuilder()
-        .c(def)
-        .e(itemSelectable)
+        .normal(def)
+        .selected(itemSelectable)
         .build()
 }
 
@@ -246,14 +246,14 @@ fun createSelectorDrawable(colorBg:String, colorSelectedItem:String): Drawable {
 fun createSolidRoundedDrawable(colorHexString: String, radius: Int, inset: Int): Drawable {
     BLogger.log("PARSED_COLOR", colorHexString.toString())
     return DrawableBuilder()
-        .z()
-        .B()
+        .rectangle()
+        .hairlineBordered()
         .solidColor(Color.parseColor(colorHexString))
-        .k(inset)
-        .M(radius)
-        .N(radius)
-        .d(radius)
-        .e(radius)
+        .inset(inset)
+        .topLeftRadius(radius)
+        .topRightRadius(radius)
+        .bottomRightRadius(radius)
+        .bottomLeftRadius(radius)
         .build()
 }
 
@@ -276,14 +276,14 @@ fun createSolidCornerRadiiDrawable(
 ): Drawable {
     BLogger.log("PARSED_COLOR", colorHexString.toString())
     return DrawableBuilder()
-        .z()
-        .B()
+        .rectangle()
+        .hairlineBordered()
         .solidColor(Color.parseColor(colorHexString))
-        .k(0)
-        .M(topLeft)
-        .N(topRight)
-        .d(bottomRight)
-        .e(bottomLeft)
+        .inset(0)
+        .topLeftRadius(topLeft)
+        .topRightRadius(topRight)
+        .bottomRightRadius(bottomRight)
+        .bottomLeftRadius(bottomLeft)
         .build()
 }
 
@@ -301,14 +301,14 @@ fun createSolidCornerRadiiDrawable(
  * */
 
 fun createStrokedSolidDrawable(solidColorHexString:String, cornerRadius:Int, inset:Int, strokeWidth:Int, strokeColorHexString:String): Drawable = DrawableBuilder()
-    .z()
-    .B()
+    .rectangle()
+    .hairlineBordered()
     .solidColor(Color.parseColor(solidColorHexString))
-    .k(inset)
-    .M(cornerRadius)
-    .N(cornerRadius)
-    .d(cornerRadius)
-    .e(cornerRadius)
+    .inset(inset)
+    .topLeftRadius(cornerRadius)
+    .topRightRadius(cornerRadius)
+    .bottomRightRadius(cornerRadius)
+    .bottomLeftRadius(cornerRadius)
     .strokeWidth(strokeWidth)
     .strokeColor(Color.parseColor(strokeColorHexString))
     .build()
