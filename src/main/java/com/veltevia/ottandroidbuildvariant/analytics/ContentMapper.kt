@@ -40,10 +40,10 @@ object ContentMapper {
             title = data.analytics?.title
             // Type defaults to "content" and is overridden to "channel" only for channels.
             type = "CONTENT".lowercase()
-            if (data.isChannel) type =
+            if (data.isChannel()) type =
                 "CHANNEL".lowercase()
             owner = data.analytics?.ownerName
-            prime = data.isPremium
+            isPrime = data.isPremium
             // Premium and TVOD flags are turned into a name by SubsUtils; the same pair always
             // gives the same label across all mappers here.
             subsType = getSubsType(data.isPremium, data.isTvod)
@@ -64,7 +64,7 @@ object ContentMapper {
             title = data.defaultTitle
             type = "CONTENT".lowercase()
             owner = data.contentOwner?.defaultName
-            prime = data.isPremium
+            isPrime = data.isPremium
             subsType = getSubsType(data.isPremium, data.isTvod)
             programTitle = data.contentProgram?.defaultTitle
         }
@@ -78,10 +78,10 @@ object ContentMapper {
             id = data.bongoId
             title = data.analytics?.title
             type = "CONTENT".lowercase()
-            if (data.isChannel) type =
+            if (data.isChannel()) type =
                 "CHANNEL".lowercase()
             owner = data.analytics?.ownerName
-            prime = data.isPremium
+            isPrime = data.isPremium
             subsType = getSubsType(data.isPremium, data.isTvod)
             contentType = data.type
         }
@@ -100,7 +100,7 @@ object ContentMapper {
             owner = data.analytics?.ownerName
             // Widgets carry subscription and payPerView instead of isPremium and isTvod, and these
             // are mapped onto the same fields.
-            prime = data.subscription
+            isPrime = data.subscription
             subsType = getSubsType(data.subscription, data.payPerView)
             programTitle = data.analytics?.programName
             videoType = data.videoType()
@@ -151,7 +151,7 @@ object ContentMapper {
                 // value unchanged.
                 language = data.vod?.language
                 // orFalse maps a missing premium flag to false.
-                premium = orFalse(data.isPremium)
+                isPremium = data.isPremium.orFalse()
                 synopsis = data.vod?.synopsis
                 bongoId = data.systemId
                 id = data.id
@@ -160,7 +160,7 @@ object ContentMapper {
                 genre = data.genre
                 contentOwner = data.vod?.owner
                 downloadOption = data.vod?.downloadOption
-                imageUrl = ImageUtils.getThumbnailUrl(data.images, false)
+                imageUrl = ImageUtils.getThumbnailUrl(data.images?.filterNotNull(), false)
                 contentType = data.contentType
                 analytics = data.analytics
             }

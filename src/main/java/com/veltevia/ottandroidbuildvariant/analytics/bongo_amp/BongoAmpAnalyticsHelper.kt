@@ -43,7 +43,7 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
                     ampReqUrl.status = 0
 
                     // The failed request is saved with update, not insert.
-                    DbController.getInstance().ampAnalyticsDb?.ampStatRequestDao?.update(ampReqUrl)
+                    DbController.getInstance().ampAnalyticsDb?.ampStatRequestDao()?.update(ampReqUrl)
                 }
             })
     }
@@ -58,25 +58,25 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
 
         private fun syncAmpAnalyticsRequest() {
             val db = DbController.getInstance().ampAnalyticsDb
-            db?.ampStatRequestDao?.getAll()?.forEach { ampReq ->
+            db?.ampStatRequestDao()?.getAll()?.forEach { ampReq ->
                 PlayerHelper.getBongoAmpAdsLoader().trackAmpEvent(
                     ampReq?.title,
                     object : BongoAmpAdsLoader.AmpAnalyticsUpdateListener {
                         override fun onSendEvent(isSuccess: Boolean, trackingUrl: String?) {
                             val ampStatsEvent =
-                                db?.ampStatRequestDao?.findByUrl(trackingUrl)
+                                db?.ampStatRequestDao()?.findByUrl(trackingUrl)
                             if (isSuccess) {
-                                db?.ampStatRequestDao?.delete(ampStatsEvent)
+                                db?.ampStatRequestDao()?.delete(ampStatsEvent)
                             } else {
                                 // A request is dropped once its retry count reaches 5
                                 var n = ampStatsEvent?.status?.plus(1)
                                 if (n == 5) {
-                                    db?.ampStatRequestDao?.delete(ampStatsEvent)
+                                    db?.ampStatRequestDao()?.delete(ampStatsEvent)
                                     return
                                 }
                                 ampStatsEvent?.status = n
                                 // The updated count is saved with insert, not update.
-                                db?.ampStatRequestDao?.insert(ampStatsEvent)
+                                db?.ampStatRequestDao()?.insert(ampStatsEvent)
                             }
                         }
                     })

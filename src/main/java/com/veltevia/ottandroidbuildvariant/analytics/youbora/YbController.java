@@ -43,7 +43,7 @@ public class YbController {
      * Clears the cached instance so the next getInstance() builds a fresh plugin with current
      * network state.
      */
-    public static void reset() {
+    public static void release() {
         instance = null;
     }
 
@@ -64,7 +64,7 @@ public class YbController {
         return false;
     }
 
-    public void logScreen3(String screenName) {
+    public void updateContent(String screenName) {
         if ( isDisabled() )
             return;
 
@@ -74,7 +74,7 @@ public class YbController {
         plugin.O2().g(screenName);
     }
 
-    public void sessionBegin2(String screenName) {
+    public void setContentTitle(String screenName) {
         if ( isDisabled() )
             return;
 
@@ -86,7 +86,7 @@ public class YbController {
     /**
      * Unlike the other session calls this does not check isDisabled(), only the plugin.
      */
-    public void endSession() {
+    public void stop() {
         if ( plugin == null )
             return;
         plugin.O2().d();

@@ -40,25 +40,25 @@ object YouboraMapper {
     @JvmStatic
     fun buildCommonOptions(): BPlayerMediaAnalyticsOptions {
         val options = BPlayerMediaAnalyticsOptions()
-        options.setUserType("Anonymous")
+        options.userType = "Anonymous"
 
         // Without a network connection, the user type stays "Anonymous" and subscription, cost and
         // content source fields are left unset, so the defaults below fill them with "Not
         // Applicable".
         if (isAnalyticsEnabled()) {
             val contentId = getContentSource()
-            options.setGracenoteId(valueOrNotApplicable(contentId))
+            options.gracenoteId = valueOrNotApplicable(contentId)
 
             val subs = SubsUtils.getStoredSubscriptions()
             "getCommonOptionModel: $subs".logV()
             if (subs != null) {
-                options.setSubPackage(SubsUtils.joinPackNames(subs))
-                options.setCustomDimension1(SubsUtils.getLastSubscriptionId(subs))
+                options.subPackage = SubsUtils.joinPackNames(subs)
+                options.customDimension1 = SubsUtils.getLastSubscriptionId(subs)
             }
 
             val regularSub = SubsUtils.getRegularSubscription()
             if (regularSub != null) {
-                options.setCost(regularSub.packagePrice.toString())
+                options.cost = regularSub.packagePrice.toString()
             }
 
             // A subscription flow requirement, or a non-empty package list, makes the user "Paid";
@@ -69,21 +69,21 @@ object YouboraMapper {
             else {
                 // getSubPackage is only non-empty here when stored subscriptions were found above,
                 // so this checks what was just set.
-                if (options.getSubPackage()?.isNotEmpty().orFalse()) {
+                if (options.subPackage?.isNotEmpty().orFalse()) {
                     userType = "Paid"
                 }
             }
-            options.setUserType(userType)
+            options.userType = userType
         }
 
         // These run after the network branch, so every field is set, either with its value or with
         // "Not Applicable".
-        options.setSubPackage(valueOrNotApplicable(options.getSubPackage()))
-        options.setCustomDimension1(valueOrNotApplicable(options.getCustomDimension1()))
-        options.setGracenoteId(valueOrNotApplicable(options.getGracenoteId()))
-        options.setAppName("flickbox Mobile Android")
-        options.setAppReleaseVersion("4.3.7")
-        options.setCustomDimension2("flickbox")
+        options.subPackage = valueOrNotApplicable(options.subPackage)
+        options.customDimension1 = valueOrNotApplicable(options.customDimension1)
+        options.gracenoteId = valueOrNotApplicable(options.gracenoteId)
+        options.appName = "flickbox Mobile Android"
+        options.appReleaseVersion = "4.3.7"
+        options.customDimension2 = "flickbox"
 
         trackCampaignData(options)
         // Runs after trackCampaignData, so a deeplink destination, when set, wins over the
@@ -103,12 +103,12 @@ object YouboraMapper {
         val commonOption = buildCommonOptions()
         // Live is set even when content is null, so a null content still yields a live option set
         // with only the common fields.
-        commonOption.setLive(true)
+        commonOption.live = true
         if (content != null) {
-            commonOption.setPlaybackType(livePlaybackType)
-            commonOption.setParental("all")
-            commonOption.setAudioType("Stereo")
-            commonOption.setAudioChannels("2")
+            commonOption.playbackType = livePlaybackType
+            commonOption.parental = "all"
+            commonOption.audioType = "Stereo"
+            commonOption.audioChannels = "2"
 
             val owner = buildOwnerLabel(
                 content.analytics?.ownerName,
@@ -117,21 +117,21 @@ object YouboraMapper {
 
             val src = validateContentSource(RMemory.getSelectedTitle())
 
-            commonOption.setContent_id(valueOrNotApplicable(content.systemId))
-            commonOption.setId(valueOrNotApplicable(content.systemId))
-            commonOption.setTitle(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setFilename(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setType(valueOrNotApplicable(content.analytics?.categoryName))
-            commonOption.setOwner(valueOrUnknown(owner))
-            commonOption.setImdbId("IMDB")
+            commonOption.content_id = valueOrNotApplicable(content.systemId)
+            commonOption.id = valueOrNotApplicable(content.systemId)
+            commonOption.title = valueOrNotApplicable(content.analytics?.title)
+            commonOption.filename = valueOrNotApplicable(content.analytics?.title)
+            commonOption.type = valueOrNotApplicable(content.analytics?.categoryName)
+            commonOption.owner = valueOrUnknown(owner)
+            commonOption.imdbId = "IMDB"
             // isPremium is sent as its own toString, with no null fallback, unlike dimension 13.
-            commonOption.setCustomDimension8(content.isPremium.toString())
-            commonOption.setCustomDimension9(valueOrUnknown(owner))
-            commonOption.setCustomDimension10(valueOrNotApplicable(src))
-            commonOption.setCustomDimension11(valueOrNotApplicable(content.contentType))
-            commonOption.setCustomDimension12(valueOrUnknown(content.analytics?.masterId))
-            commonOption.setCustomDimension13(booleanToString(content.isOnGrace))
-            commonOption.setCustomDimension15(valueOrNotApplicable(content.analytics?.ownerId))
+            commonOption.customDimension8 = content.isPremium.toString()
+            commonOption.customDimension9 = valueOrUnknown(owner)
+            commonOption.customDimension10 = valueOrNotApplicable(src)
+            commonOption.customDimension11 = valueOrNotApplicable(content.contentType)
+            commonOption.customDimension12 = valueOrUnknown(content.analytics?.masterId)
+            commonOption.customDimension13 = booleanToString(content.isOnGrace)
+            commonOption.customDimension15 = valueOrNotApplicable(content.analytics?.ownerId)
 
             applyCodecDefaults(commonOption)
 
@@ -161,50 +161,50 @@ object YouboraMapper {
                 content.analytics?.ownerName,
                 content.analytics?.ownerMasterId
             )
-            commonOption.setPlaybackType(playbackType)
-            commonOption.setParental("all")
-            commonOption.setAudioType("Stereo")
-            commonOption.setAudioChannels("2")
+            commonOption.playbackType = playbackType
+            commonOption.parental = "all"
+            commonOption.audioType = "Stereo"
+            commonOption.audioChannels = "2"
 
-            commonOption.setContent_id(valueOrNotApplicable(content.bongoId))
-            commonOption.setId(valueOrNotApplicable(content.bongoId))
-            commonOption.setTitle(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setFilename(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setType(valueOrNotApplicable(content.analytics?.categoryName))
-            commonOption.setOwner(valueOrUnknown(owner))
-            commonOption.setImdbId("IMDB")
-            commonOption.setTvShow(valueOrNotApplicable(content.analytics?.programName))
-            commonOption.setLanguage(valueOrNotApplicable(content.language))
-            commonOption.setContentSaga(valueOrNotApplicable(content.analytics?.saga))
-            commonOption.setCustomDimension8(content.isPremium.toString())
-            commonOption.setCustomDimension9(valueOrUnknown(owner))
+            commonOption.content_id = valueOrNotApplicable(content.bongoId)
+            commonOption.id = valueOrNotApplicable(content.bongoId)
+            commonOption.title = valueOrNotApplicable(content.analytics?.title)
+            commonOption.filename = valueOrNotApplicable(content.analytics?.title)
+            commonOption.type = valueOrNotApplicable(content.analytics?.categoryName)
+            commonOption.owner = valueOrUnknown(owner)
+            commonOption.imdbId = "IMDB"
+            commonOption.tvShow = valueOrNotApplicable(content.analytics?.programName)
+            commonOption.language = valueOrNotApplicable(content.language)
+            commonOption.contentSaga = valueOrNotApplicable(content.analytics?.saga)
+            commonOption.customDimension8 = content.isPremium.toString()
+            commonOption.customDimension9 = valueOrUnknown(owner)
             // Content source is never taken from the selected title here; dimension 10 is always
             // "Not Applicable".
-            commonOption.setCustomDimension10(notApplicableValue)
-            commonOption.setCustomDimension11(valueOrNotApplicable(content.contentType))
-            commonOption.setCustomDimension12(valueOrUnknown(content.analytics?.masterId))
-            commonOption.setCustomDimension13(booleanToString(false))
-            commonOption.setCustomDimension15(valueOrNotApplicable(content.analytics?.ownerId))
+            commonOption.customDimension10 = notApplicableValue
+            commonOption.customDimension11 = valueOrNotApplicable(content.contentType)
+            commonOption.customDimension12 = valueOrUnknown(content.analytics?.masterId)
+            commonOption.customDimension13 = booleanToString(false)
+            commonOption.customDimension15 = valueOrNotApplicable(content.analytics?.ownerId)
             // Unlike the VOD path, this URL is not wrapped in valueOrNotApplicable, so a null or
             // empty result is passed on unchanged.
-            commonOption.setContentResource(ContentUtils.getPlaybackUrl(content.sources?.urls))
-            commonOption.setGenre(valueOrNotApplicable(content.analytics?.genres?.joinToString()))
-            commonOption.setCasts(valueOrNotApplicable(AnalyticsMapper.getCastNames(content.analytics?.artists)))
-            commonOption.setDirector(valueOrNotApplicable(AnalyticsMapper.getDirectorNames(content.analytics?.artists)))
+            commonOption.contentResource = ContentUtils.getPlaybackUrl(content.sources?.urls)
+            commonOption.genre = valueOrNotApplicable(content.analytics?.genres?.joinToString())
+            commonOption.casts = valueOrNotApplicable(AnalyticsMapper.getCastNames(content.analytics?.artists))
+            commonOption.director = valueOrNotApplicable(AnalyticsMapper.getDirectorNames(content.analytics?.artists))
 
             val season = content.season?.toString()
 
             season?.let {
                 // Example: program title "Drama" and season 2 give "Drama - S2"; a null program
                 // title gives "null - S2".
-                commonOption.setSeason("${content.program?.defaultTitle} - S$it")
+                commonOption.season = "${content.program?.defaultTitle} - S$it"
             }
 
             if (content.episodeNo != null) {
                 val episode = content.episodeNo.toString()
                 val episodeName = buildEpisodeTitle(content.program?.defaultTitle, season, episode)
                 if (episodeName != null) {
-                    commonOption.setEpisodeTitle(episodeName)
+                    commonOption.episodeTitle = episodeName
                 }
             }
 
@@ -226,10 +226,10 @@ object YouboraMapper {
 
         if (content != null) {
 
-            commonOption.setPlaybackType(vodPlaybackType)
-            commonOption.setParental("all")
-            commonOption.setAudioType("Stereo")
-            commonOption.setAudioChannels("2")
+            commonOption.playbackType = vodPlaybackType
+            commonOption.parental = "all"
+            commonOption.audioType = "Stereo"
+            commonOption.audioChannels = "2"
 
             val owner = buildOwnerLabel(
                 content.analytics?.ownerName,
@@ -238,43 +238,43 @@ object YouboraMapper {
 
             val src = validateContentSource(RMemory.getSelectedTitle())
 
-            commonOption.setContent_id(valueOrNotApplicable(content.systemId))
-            commonOption.setId(valueOrNotApplicable(content.systemId))
-            commonOption.setTitle(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setFilename(valueOrNotApplicable(content.analytics?.title))
-            commonOption.setType(valueOrNotApplicable(content.analytics?.categoryName))
-            commonOption.setOwner(valueOrUnknown(owner))
-            commonOption.setImdbId("IMDB")
-            commonOption.setTvShow(valueOrNotApplicable(content.analytics?.programName))
-            commonOption.setLanguage(valueOrNotApplicable(content.vod?.language))
-            commonOption.setContentSaga(valueOrNotApplicable(content.analytics?.saga))
-            commonOption.setCustomDimension8(content.isPremium.toString())
-            commonOption.setCustomDimension9(valueOrUnknown(owner))
-            commonOption.setCustomDimension10(valueOrNotApplicable(src))
-            commonOption.setCustomDimension11(valueOrNotApplicable(content.contentType))
-            commonOption.setCustomDimension12(valueOrUnknown(content.analytics?.masterId))
-            commonOption.setCustomDimension13(booleanToString(content.isOnGrace))
-            commonOption.setCustomDimension15(valueOrNotApplicable(content.analytics?.ownerId))
-            commonOption.setContentResource(
+            commonOption.content_id = valueOrNotApplicable(content.systemId)
+            commonOption.id = valueOrNotApplicable(content.systemId)
+            commonOption.title = valueOrNotApplicable(content.analytics?.title)
+            commonOption.filename = valueOrNotApplicable(content.analytics?.title)
+            commonOption.type = valueOrNotApplicable(content.analytics?.categoryName)
+            commonOption.owner = valueOrUnknown(owner)
+            commonOption.imdbId = "IMDB"
+            commonOption.tvShow = valueOrNotApplicable(content.analytics?.programName)
+            commonOption.language = valueOrNotApplicable(content.vod?.language)
+            commonOption.contentSaga = valueOrNotApplicable(content.analytics?.saga)
+            commonOption.customDimension8 = content.isPremium.toString()
+            commonOption.customDimension9 = valueOrUnknown(owner)
+            commonOption.customDimension10 = valueOrNotApplicable(src)
+            commonOption.customDimension11 = valueOrNotApplicable(content.contentType)
+            commonOption.customDimension12 = valueOrUnknown(content.analytics?.masterId)
+            commonOption.customDimension13 = booleanToString(content.isOnGrace)
+            commonOption.customDimension15 = valueOrNotApplicable(content.analytics?.ownerId)
+            commonOption.contentResource = (
                 valueOrNotApplicable(
                     ContentUtils.getPlaybackUrl(content.vod?.activeEncode?.urls)
                 )
             )
-            commonOption.setGenre(valueOrNotApplicable(content.analytics?.genres?.joinToString()))
-            commonOption.setCasts(valueOrNotApplicable(AnalyticsMapper.getCastNames(content.analytics?.artists)))
-            commonOption.setDirector(valueOrNotApplicable(AnalyticsMapper.getDirectorNames(content.analytics?.artists)))
+            commonOption.genre = valueOrNotApplicable(content.analytics?.genres?.joinToString())
+            commonOption.casts = valueOrNotApplicable(AnalyticsMapper.getCastNames(content.analytics?.artists))
+            commonOption.director = valueOrNotApplicable(AnalyticsMapper.getDirectorNames(content.analytics?.artists))
             // Defaults that the multipart branch below overrides; single-part VOD keeps "Not
             // Applicable" for program, season and episode.
-            commonOption.setProgram(notApplicableValue)
-            commonOption.setSeason(notApplicableValue)
-            commonOption.setEpisodeTitle(notApplicableValue)
+            commonOption.program = notApplicableValue
+            commonOption.season = notApplicableValue
+            commonOption.episodeTitle = notApplicableValue
 
-            if (isVodMultipart(content)) {
-                commonOption.setProgram(valueOrNotApplicable(content.analytics?.programId))
+            if (content.isVodMultipart()) {
+                commonOption.program = valueOrNotApplicable(content.analytics?.programId)
 
                 val season = content.vod?.season?.toString()
                 season?.let {
-                    commonOption.setSeason("${content.analytics?.programName} - S$it")
+                    commonOption.season = "${content.analytics?.programName} - S$it"
                 }
 
                 if (content.vod?.episodeNo != null) {
@@ -284,7 +284,7 @@ object YouboraMapper {
                     val episodeName =
                         buildEpisodeTitle(content.analytics?.programName, season, episode)
                     if (episodeName != null) {
-                        commonOption.setEpisodeTitle(valueOrNotApplicable(episodeName))
+                        commonOption.episodeTitle = valueOrNotApplicable(episodeName)
                     }
                 }
             }
@@ -302,8 +302,8 @@ object YouboraMapper {
     fun logOptions(options: BPlayerMediaAnalyticsOptions) {
         var data = ""
 
-        data += "\ntitle: ${options.getTitle()}"
-        data += "\nuserType: ${options.getUserType()}"
+        data += "\ntitle: ${options.title}"
+        data += "\nuserType: ${options.userType}"
 
         "dbgModel() called with: data = $data".logV()
     }
@@ -346,10 +346,10 @@ object YouboraMapper {
 
         if (trailer != null) {
 
-            commonOption.setPlaybackType(vodPlaybackType)
-            commonOption.setParental("all")
-            commonOption.setAudioType("Stereo")
-            commonOption.setAudioChannels("2")
+            commonOption.playbackType = vodPlaybackType
+            commonOption.parental = "all"
+            commonOption.audioType = "Stereo"
+            commonOption.audioChannels = "2"
 
             val owner = buildOwnerLabel(
                 trailer.analytics?.ownerName,
@@ -358,25 +358,25 @@ object YouboraMapper {
 
             val src = validateContentSource(RMemory.getSelectedTitle())
 
-            commonOption.setContent_id(valueOrNotApplicable(trailer.systemId))
-            commonOption.setId(valueOrNotApplicable(trailer.systemId))
-            commonOption.setTitle(valueOrNotApplicable(trailer.analytics?.title))
-            commonOption.setFilename(valueOrNotApplicable(trailer.analytics?.title))
-            commonOption.setOwner(valueOrUnknown(owner))
-            commonOption.setImdbId("IMDB")
-            commonOption.setLanguage(valueOrNotApplicable(trailer.vod?.language))
-            commonOption.setCustomDimension9(valueOrUnknown(owner))
-            commonOption.setCustomDimension10(valueOrNotApplicable(src))
-            commonOption.setCustomDimension11(valueOrNotApplicable(trailer.contentType))
-            commonOption.setCustomDimension12(valueOrUnknown(trailer.analytics?.masterId))
-            commonOption.setCustomDimension13(booleanToString(false))
-            commonOption.setCustomDimension15(valueOrNotApplicable(trailer.analytics?.ownerId))
-            commonOption.setContentResource(
+            commonOption.content_id = valueOrNotApplicable(trailer.systemId)
+            commonOption.id = valueOrNotApplicable(trailer.systemId)
+            commonOption.title = valueOrNotApplicable(trailer.analytics?.title)
+            commonOption.filename = valueOrNotApplicable(trailer.analytics?.title)
+            commonOption.owner = valueOrUnknown(owner)
+            commonOption.imdbId = "IMDB"
+            commonOption.language = valueOrNotApplicable(trailer.vod?.language)
+            commonOption.customDimension9 = valueOrUnknown(owner)
+            commonOption.customDimension10 = valueOrNotApplicable(src)
+            commonOption.customDimension11 = valueOrNotApplicable(trailer.contentType)
+            commonOption.customDimension12 = valueOrUnknown(trailer.analytics?.masterId)
+            commonOption.customDimension13 = booleanToString(false)
+            commonOption.customDimension15 = valueOrNotApplicable(trailer.analytics?.ownerId)
+            commonOption.contentResource = (
                 valueOrNotApplicable(trailer.teaser?.activeEncode?.urls?.hls?.url)
             )
-            commonOption.setProgram(notApplicableValue)
-            commonOption.setSeason(notApplicableValue)
-            commonOption.setEpisodeTitle(notApplicableValue)
+            commonOption.program = notApplicableValue
+            commonOption.season = notApplicableValue
+            commonOption.episodeTitle = notApplicableValue
 
             applyCodecDefaults(commonOption)
 
@@ -427,12 +427,12 @@ object YouboraMapper {
             "trackCampaignData: destination: $destination".logV()
             "trackCampaignData: medium: $medium".logV()
 
-            options.setCustomDimension3(valueOrNotApplicable(source))
-            options.setCustomDimension4(valueOrNotApplicable(campaign))
-            options.setCustomDimension5(valueOrNotApplicable(medium))
+            options.customDimension3 = valueOrNotApplicable(source)
+            options.customDimension4 = valueOrNotApplicable(campaign)
+            options.customDimension5 = valueOrNotApplicable(medium)
             // Falls back to the simple class name, such as "HomeActivity", whereas the deeplink
             // path falls back to the fully qualified name.
-            options.setCustomDimension6(destination ?: HomeActivity::class.java.simpleName)
+            options.customDimension6 = destination ?: HomeActivity::class.java.simpleName
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -462,7 +462,7 @@ object YouboraMapper {
                     BaseSingleton.getPreferencesHelper().getCampaignDestinationDeeplink()
 
                 "trackCampaignDataForDeeplink: destination: $destination".logV()
-                options.setCustomDimension6(destination ?: HomeActivity::class.java.name)
+                options.customDimension6 = destination ?: HomeActivity::class.java.name
             }
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -477,8 +477,8 @@ object YouboraMapper {
         val options = input
         // Live and Catchup report "Not Applicable" for DRM; every other playback type, Offline
         // included, reports the DRM name.
-        options.setDrm(
-            if (livePlaybackType == options.getPlaybackType() || catchupPlaybackType == options.getPlaybackType()) notApplicableValue
+        options.drm = (
+            if (livePlaybackType == options.playbackType || catchupPlaybackType == options.playbackType) notApplicableValue
             else "Northwind DRM"
         )
         // Unlike DRM, the codec setting is "Not Applicable" only for Live, and Catchup gets "SaaS
@@ -486,16 +486,16 @@ object YouboraMapper {
         val codecOptions = Bundle().apply {
             this.putString(
                 "codec_settings",
-                if (livePlaybackType == options.getPlaybackType()) notApplicableValue
+                if (livePlaybackType == options.playbackType) notApplicableValue
                 else "SaaS Standard"
             )
         }
-        options.setCodecSetting(codecOptions)
-        options.setAudioCodec("AVC")
-        options.setVideoCodec("AVC")
-        options.setCodecProfile(null)
-        options.setContainerFormat("MPEG-TS")
-        options.setContractedResolution("HD")
+        options.codecSetting = codecOptions
+        options.audioCodec = "AVC"
+        options.videoCodec = "AVC"
+        options.codecProfile = null
+        options.containerFormat = "MPEG-TS"
+        options.contractedResolution = "HD"
         return options
     }
 

@@ -44,10 +44,10 @@ object YouboraUtils {
             return null
         }
         val options = Options()
-        options.P1(config.accountId)
+        options.P1(config.getAccountId())
         options.K2(true)
-        options.O2(config.userName)
-        options.F2(config.totalByteEnabled)
+        options.O2(config.getUserName())
+        options.F2(config.getTotalByteEnabled())
         return options
     }
 
