@@ -18,10 +18,10 @@ class DataSaverThemeGenerator(val binding: LayoutBottomsheetDataSaverBinding): A
         if (!TG.isEnabled) return
 
         binding.root.applyTertiaryBackground()
-        binding.messageText.applyAccentTextColor()
-        binding.subMessageText.applySubtitleTextColor()
-        binding.yesButton.applyPrimaryButtonStyle()
-        binding.noButton.applyTertiaryButtonStyle()
+        binding.txtMessage.applyAccentTextColor()
+        binding.subTxtMessage.applySubtitleTextColor()
+        binding.btnYes.applyPrimaryButtonStyle()
+        binding.btnNo.applyTertiaryButtonStyle()
     }
 
 }

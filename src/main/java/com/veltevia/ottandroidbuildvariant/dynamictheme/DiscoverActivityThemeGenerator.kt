@@ -35,7 +35,7 @@ class DiscoverActivityThemeGenerator(val binding: ActivityDiscoverBinding): Abst
     }
 
     override fun applyToolbarTheme() {
-        binding.actionbarWrapper.ivAction.applyHintBackground()
-        binding.actionbarWrapper.titleText.applyBodyTextColor()
+        binding.actionbarWrapper.searchButton.applyHintBackground()
+        binding.actionbarWrapper.title.applyBodyTextColor()
     }
 }

@@ -13,10 +13,10 @@ class FeatureFragmentThemeGenerator(val binding: FragmentSubscriptionFeatureBind
         if (!TG.isEnabled) return
 
         binding.root.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
-        binding.button.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.btBuyPlan.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         // The button tint comes from a state list built on the accent colour, so its disabled
         // state can show a different colour than the plain accent.
-        binding.button.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
+        binding.btBuyPlan.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
 
         binding.featureItem.tvSubtitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.featureItem.ivIcon.setTextColor(Color.parseColor(ThemeColorModel.hintColor))

@@ -15,12 +15,12 @@ class HSupportAdapterThemeGenerator(val binding: ItemHelpSupportOptionBinding) :
 
         // This surface colour is replaced below by the background colour, because the container is
         // set again last.
-        binding.container.setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
+        binding.optionParentView.setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
         binding.optionDivider.setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
-        binding.optionName.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.openLinkIcon.setColorFilter(Color.parseColor(ThemeColorModel.textColor), PorterDuff.Mode.SRC_IN)
+        binding.tvOptionName.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.ivOpenLink.setColorFilter(Color.parseColor(ThemeColorModel.textColor), PorterDuff.Mode.SRC_IN)
         // The last write wins, so the container ends up with the background colour rather than the
         // surface colour.
-        binding.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+        binding.optionParentView.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
     }
 }

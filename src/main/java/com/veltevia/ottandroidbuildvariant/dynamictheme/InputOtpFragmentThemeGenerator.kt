@@ -27,18 +27,18 @@ class InputOtpFragmentThemeGenerator(val binding: BsdLoginInputOtpBinding): Abst
     }
 
     override fun applyHeaderTheme() {
-        binding.verifyButton.applyPrimaryButtonStyle()
+        binding.btOtpVerify.applyPrimaryButtonStyle()
         // The resend action uses dialog-button text styling, not the primary button style that the
         // verify button gets.
-        binding.resendButton.applyDialogButtonText()
+        binding.btOtpResend.applyDialogButtonText()
     }
 
     override fun applyBodyTheme() {
-        binding.titleText.applyAccentTextColor()
-        binding.subtitleText.applySubtitleTextColor()
-        binding.timeText.applySubtitleTextColor()
+        binding.tvTitle.applyAccentTextColor()
+        binding.tvSubtitle.applySubtitleTextColor()
+        binding.tvTime.applySubtitleTextColor()
         // The error text uses the title colour, not a separate error colour.
-        binding.errorMsg.errorText.applyTitleTextColor()
+        binding.viewErrorMsg.errorText.applyTitleTextColor()
     }
 
     override fun applyToolbarTheme() {

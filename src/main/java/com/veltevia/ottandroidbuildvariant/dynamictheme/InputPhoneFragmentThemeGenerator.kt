@@ -27,15 +27,15 @@ class InputPhoneFragmentThemeGenerator(val binding: BsdLoginInputPhoneBinding) :
     }
 
     override fun applyHeaderTheme() {
-        binding.sendButton.applyPrimaryButtonStyle()
+        binding.btOtpSend.applyPrimaryButtonStyle()
     }
 
     override fun applyBodyTheme() {
-        binding.titleText.applyAccentTextColor()
-        binding.subtitleText.applySubtitleTextColor()
-        binding.errorMsg.errorText.applyTitleTextColor()
+        binding.tvTitle.applyAccentTextColor()
+        binding.tvSubtitle.applySubtitleTextColor()
+        binding.viewErrorMsg.errorText.applyTitleTextColor()
         // The edit-text helper applies the field colours to the phone input.
-        binding.phoneInput.applyEditTextFieldColors()
+        binding.etPhone.applyEditTextFieldColors()
     }
 
     override fun applyToolbarTheme() {

@@ -25,8 +25,8 @@ class LiveChatFragmentThemeGenerator(val binding: FragmentLiveChatBinding) : Abs
 
         binding.cvTopbar.setCardBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
         // The login button tint is built on the accent colour so the disabled state can differ.
-        binding.btnLogin.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
-        binding.btnLogin.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.btnBongoLogin.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
+        binding.btnBongoLogin.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
         // Rounded input box filled with the surface colour and stroked with the background colour;
         // the numbers 10, 10 and 5 are passed straight to createStrokedSolidDrawable.

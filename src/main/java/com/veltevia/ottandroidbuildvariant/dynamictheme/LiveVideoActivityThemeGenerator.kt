@@ -21,20 +21,20 @@ class LiveVideoActivityThemeGenerator(val binding: ActivityLiveVideoBinding) : A
 
         // On Bioscope SaaS the EPG section title takes the accent colour; other builds use the
         // text colour.
-        if (BuildUtils.isBioscopeSaas()) binding.viewEpgSectionWrapper.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
-        else binding.viewEpgSectionWrapper.tvTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        if (BuildUtils.isBioscopeSaas()) binding.viewEpgSectionWrapper.tvProgramGuide.setTextColor(Color.parseColor(ThemeColorModel.accentColor))
+        else binding.viewEpgSectionWrapper.tvProgramGuide.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
         // Unselected tabs use the hint colour and the selected tab uses the accent colour.
-        binding.viewBottomCustomTabLayout.tabLayout.setTabTextColors(Color.parseColor(ThemeColorModel.hintColor), Color.parseColor(ThemeColorModel.accentColor))
+        binding.viewBottomCustomTabLayout.tabLayoutGlobal.setTabTextColors(Color.parseColor(ThemeColorModel.hintColor), Color.parseColor(ThemeColorModel.accentColor))
         binding.tvWatchCatchUp.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.tvProgramName.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.viewEpgSectionWrapper.tvMessage.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.layoutError.errorContainer.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
-        binding.viewEpgSectionWrapper.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+        binding.viewEpgSectionWrapper.tvTimeWatching.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.layoutError.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+        binding.viewEpgSectionWrapper.rootLayout.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
         binding.root.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
         binding.llContainer.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
         binding.tvTVname.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.viewEpgSectionWrapper.tvHeader.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.viewEpgSectionWrapper.tvProgram.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.ibLiveChat.setColorFilter(Color.parseColor(ThemeColorModel.textColor), PorterDuff.Mode.SRC_IN)
     }
 

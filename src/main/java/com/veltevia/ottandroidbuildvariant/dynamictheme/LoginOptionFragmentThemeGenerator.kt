@@ -29,18 +29,18 @@ class LoginOptionFragmentThemeGenerator(val binding: BsdLoginOptionBinding) : Ab
      * Despite the name, this styles the phone and signup buttons, not labels.
      */
     fun applyLabelTheme() {
-        binding.phoneButton.applyTertiaryButtonStyle()
-        binding.signupButton.applyDialogButtonText()
+        binding.btPhone.applyTertiaryButtonStyle()
+        binding.tvSignup.applyDialogButtonText()
     }
     /**
      * Despite the name, this colors the header, title, subtitle and footer text, not icons.
      */
     fun applyIconTheme() {
 
-        binding.headerText.applyAccentTextColor()
-        binding.titleText.applyAccentTextColor()
-        binding.subtitleText.applySubtitleTextColor()
-        binding.footerText.applySubtitleTextColor()
+        binding.tvHeader.applyAccentTextColor()
+        binding.tvTitle.applyAccentTextColor()
+        binding.tvSubtitle.applySubtitleTextColor()
+        binding.tvFooter.applySubtitleTextColor()
     }
     fun applyBackgroundTheme() {}
 }

@@ -28,14 +28,14 @@ class MergePopupFragmentThemeGenerator(val binding: BsdMergePopupBinding) : Abst
      */
     fun applyFieldTheme() {
 
-        binding.positiveButton.applyButtonStyle()
-        binding.negativeButton.applyButtonTextColor()
+        binding.btPositive.applyButtonStyle()
+        binding.btNegative.applyButtonTextColor()
     }
     /**
      * Despite the name, this only colors the message text.
      */
     fun applyButtonTheme() {
-        binding.msgText.applySubtitleTextColor()
+        binding.tvMsg.applySubtitleTextColor()
     }
     fun applyBackgroundTheme() {}
 }

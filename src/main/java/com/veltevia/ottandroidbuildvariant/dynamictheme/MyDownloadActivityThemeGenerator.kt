@@ -11,7 +11,7 @@ class MyDownloadActivityThemeGenerator(val binding: ActivityMyDownloadBinding) :
         if (!TGenabled) return
         // SaaS builds use the accent color for the action bar background; all other builds use the
         // card color.
-        binding.actionbarWrapper.backgroundView.setBackgroundColor(Color.parseColor(BuildUtils.isSaasBuild().let { if (it) ThemeColorModel.accentColor else ThemeColorModel.cardColor }))
+        binding.actionbarWrapper.root.setBackgroundColor(Color.parseColor(BuildUtils.isSaasBuild().let { if (it) ThemeColorModel.accentColor else ThemeColorModel.cardColor }))
         // Color.parseColor throws IllegalArgumentException when a ThemeColorModel value is not a
         // valid color string.
         binding.root.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))

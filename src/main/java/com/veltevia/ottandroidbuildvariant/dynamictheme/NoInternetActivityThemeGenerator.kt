@@ -15,10 +15,10 @@ class NoInternetActivityThemeGenerator(val binding: ActivityNoInternetBinding) :
 
         if (!TGenabled) return
 
-        binding.viewNetworkError.titleText.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.viewNetworkError.tvErrorMsg.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.viewNetworkError.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
-        binding.viewNetworkError.retryLayout.retryBackground.setBackgroundColor(
+        binding.viewNetworkError.llError.retryBackground.setBackgroundColor(
             Color.parseColor(ThemeColorModel.backgroundColor)
         )
 
@@ -27,8 +27,8 @@ class NoInternetActivityThemeGenerator(val binding: ActivityNoInternetBinding) :
         binding.root.applyTertiaryBackground()
 
         // The retry button gets the primary style; the action button gets dialog-style text.
-        binding.viewNetworkError.retryLayout.retryButton.applyPrimaryButtonStyle()
-        binding.viewNetworkError.actionButton.applyDialogButtonText()
+        binding.viewNetworkError.llError.retryButton.applyPrimaryButtonStyle()
+        binding.viewNetworkError.btTryAgain.applyDialogButtonText()
 
     }
 }

@@ -14,12 +14,12 @@ class PaymentHistoryAdapterThemeGenerator(val binding: ItemPaymentInfoBinding) :
     public override fun applyTheme() {
         if (!TGenabled) return
 
-        binding.container.applyTertiaryBackground()
+        binding.llMain.applyTertiaryBackground()
         // The first argument is null and the second is TgAttr.primaryColor.
         binding.tvTitle.applyTextViewColors(null, TgAttr.primaryColor)
-        binding.currencySymbolText.applyHeaderTextColor()
-        binding.priceText.applyHeaderTextColor()
-        binding.gatewayText.applyHeaderTextColor()
-        binding.dateText.applyHeaderTextColor()
+        binding.tvCurrencySymbol.applyHeaderTextColor()
+        binding.tvPrice.applyHeaderTextColor()
+        binding.tvGateway.applyHeaderTextColor()
+        binding.tvDate.applyHeaderTextColor()
     }
 }

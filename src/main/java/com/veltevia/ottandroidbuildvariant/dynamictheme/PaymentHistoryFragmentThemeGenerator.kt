@@ -26,7 +26,7 @@ class PaymentHistoryFragmentThemeGenerator(val binding: FragmentPaymentHistoryBi
      * Despite the name, this colors the title text, not the list.
      */
     fun applyListTheme() {
-        binding.titleText.applyHeaderTextColor()
+        binding.tvTitle.applyHeaderTextColor()
     }
     fun applyBackgroundTheme() {}
 }

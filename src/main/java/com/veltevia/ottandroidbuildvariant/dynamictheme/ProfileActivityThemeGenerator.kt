@@ -29,11 +29,11 @@ class ProfileActivityThemeGenerator(val binding: ActivityProfileBinding) : Abstr
     fun applyImageAndTabTheme() {
 
         // Colors here come from TgAttr, while the companion helper uses ThemeColorModel.
-        binding.profilePic.setBorderColor(Color.parseColor(TgAttr.primaryColor))
+        binding.ivProfilePic.setBorderColor(Color.parseColor(TgAttr.primaryColor))
 
 
-        binding.userName.applyAccentTextColor()
-        binding.contactNumber.applyAccentTextColor()
+        binding.tvUserName.applyAccentTextColor()
+        binding.tvContactNo.applyAccentTextColor()
 
         // Unselected tabs use the text color and the selected tab uses the primary color, matching
         // the indicator below.

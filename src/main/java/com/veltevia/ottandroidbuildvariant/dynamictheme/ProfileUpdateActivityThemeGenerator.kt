@@ -28,33 +28,33 @@ class ProfileUpdateActivityThemeGenerator(val binding: ActivityProfileUpdateBind
         binding.root.applyTertiaryBackground()
     }
     fun applyEditTheme() {
-        binding.updateButton.applyPrimaryButtonStyle()
+        binding.btUpdate.applyPrimaryButtonStyle()
 
     }
     /**
      * Labels, inputs and sex radios are styled here; each radio gets both a text color and a tint.
      */
     fun applyFieldTheme() {
-        binding.profilePicLabel.applyPrimaryTextColor()
+        binding.tvProfilePicText.applyPrimaryTextColor()
 
-        binding.firstNameLabel.applyLinkTextColor()
-        binding.lastNameLabel.applyLinkTextColor()
-        binding.birthDateLabel.applyLinkTextColor()
-        binding.firstNameInput.applyEditTextColors()
-        binding.lastNameInput.applyEditTextColors()
-        binding.birthDateInput.applyEditTextColors()
-        binding.sexLabel.applyLinkTextColor()
+        binding.tvFirstName.applyLinkTextColor()
+        binding.tvLastName.applyLinkTextColor()
+        binding.tvBirthDate.applyLinkTextColor()
+        binding.etFirstName.applyEditTextColors()
+        binding.etLastName.applyEditTextColors()
+        binding.etBirthDateSelect.applyEditTextColors()
+        binding.tvSex.applyLinkTextColor()
 
 
-        binding.maleRadio.applyHeaderTextColor()
-        binding.femaleRadio.applyHeaderTextColor()
-        binding.otherRadio.applyHeaderTextColor()
+        binding.rbMale.applyHeaderTextColor()
+        binding.rbFemale.applyHeaderTextColor()
+        binding.rbOther.applyHeaderTextColor()
 
 
         // Runs after the radio text colors are set; this step styles the radio indicators.
-        binding.maleRadio.applyRadioTint()
-        binding.femaleRadio.applyRadioTint()
-        binding.otherRadio.applyRadioTint()
+        binding.rbMale.applyRadioTint()
+        binding.rbFemale.applyRadioTint()
+        binding.rbOther.applyRadioTint()
 
     }
 
@@ -62,7 +62,7 @@ class ProfileUpdateActivityThemeGenerator(val binding: ActivityProfileUpdateBind
      * Both the search box and its hint view get the hint background.
      */
     fun applyHeaderTheme() {
-        binding.actionbar.searchBox.applyHintBackground()
-        binding.actionbar.searchHint.applyHintBackground()
+        binding.viewActionbar.searchBox.applyHintBackground()
+        binding.viewActionbar.searchHint.applyHintBackground()
     }
 }

@@ -32,7 +32,7 @@ class SearchActivityThemeGenerator(
      * colour.
      */
     fun themeTitle() = with(binding) {
-        noResultsLabel.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        tvNoSearchResults.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
     fun themeEmpty() = with(binding) {
 

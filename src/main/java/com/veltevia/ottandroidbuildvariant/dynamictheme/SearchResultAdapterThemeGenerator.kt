@@ -22,8 +22,8 @@ class SearchResultAdapterThemeGenerator(
             // The prime tag is themed only outside SaaS builds; in SaaS builds it keeps its layout
             // colours.
             if (!BuildUtils.isSaasBuild()) {
-                primeTag.tagText.applyTextColor()
-                primeTag.tagIcon.applyIconBackground()
+                primeTag.tvTagTitle.applyTextColor()
+                primeTag.viewPrimeTag.applyIconBackground()
             }
         }
     }

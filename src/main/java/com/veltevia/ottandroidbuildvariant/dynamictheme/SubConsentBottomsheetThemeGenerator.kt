@@ -15,8 +15,8 @@ class SubConsentBottomsheetThemeGenerator(private val binding: LayoutBottomsheet
         if (!isEnabled()) return
         with(binding) {
             root.applyTertiaryBackground()
-            privacyPolicyText.applySubtitleTextColor()
-            yesButton.applyPrimaryButtonStyle()
+            tvPrivacyPolicy.applySubtitleTextColor()
+            btnYes.applyPrimaryButtonStyle()
         }
     }
 }

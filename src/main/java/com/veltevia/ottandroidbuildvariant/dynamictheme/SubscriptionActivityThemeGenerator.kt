@@ -21,7 +21,7 @@ class SubscriptionActivityThemeGenerator(
      * Toolbar icons use the hint background and the title uses body text colour, unlike search
      * screens that parse textColor directly.
      */
-    fun themeHeader() = with(binding.toolbarWrapper) {
+    fun themeHeader() = with(binding.actionbarWrapper) {
         navIcon.applyHintBackground()
         actionIcon.applyHintBackground()
         toolbarTitle.applyBodyTextColor()

@@ -22,22 +22,22 @@ class TelcoPaymentNumFragmentThemeGenerator(
         themeEmpty()
         // Both colours go through Color.parseColor, which throws if textColor or hintColor is not
         // a valid colour string.
-        binding.inputNumBinding.numberInput.apply {
+        binding.inputNumBinding.etPhone.apply {
             setTextColor(Color.parseColor(ThemeColorModel.textColor))
             setHintTextColor(Color.parseColor(ThemeColorModel.hintColor))
         }
-        binding.inputNumBinding.labelText.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.inputNumBinding.tvYourPhoneTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         // The input background is replaced with a stroked solid drawable filled with surfaceColor
         // and outlined in borderColor; the numeric arguments 3, 0 and 1 are passed to
         // createStrokedSolidDrawable as given.
-        binding.inputNumBinding.numberInput.background = createStrokedSolidDrawable(
+        binding.inputNumBinding.etPhone.background = createStrokedSolidDrawable(
             ThemeColorModel.surfaceColor,
             3,
             0,
             1,
             ThemeColorModel.borderColor
         )
-        binding.inputNumBinding.infoText.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.inputNumBinding.tvPhoneHint.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
 
     fun themeRoot() = with(binding) {

@@ -20,7 +20,7 @@ class TelcoPaymentOtpFragmentThemeGenerator(
         themeButtonsAndHints()
         themeEmpty()
         // Color.parseColor throws if textColor is not a valid colour string.
-        binding.inputOtpBinding.otpInput.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        binding.inputOtpBinding.etOtp.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
 
     fun themeRoot() = with(binding) {

@@ -24,7 +24,7 @@ class UserSubsAdapterThemeGenerator(private val binding: RowSubscriptionBinding)
             price.applyHeaderTextColor()
             // Null is passed as the first argument, and TgAttr.primaryColor as the second colour,
             // for the expiry date text.
-            tvExpireDate.applyTextViewColors(null, TgAttr.primaryColor)
+            expireDate.applyTextViewColors(null, TgAttr.primaryColor)
         }
     }
 }

@@ -36,12 +36,12 @@ class UserSubsFragmentThemeGenerator(
      * embedded row and list rows stay consistent.
      */
     fun themeSubscriptionRow() = with(binding) {
-        noPlanText.applyLinkTextColor()
-        subscribeButton.applyPrimaryButtonStyle()
+        tvNoPlan.applyLinkTextColor()
+        btSubscribe.applyPrimaryButtonStyle()
         rowSubscription.unsubscribeButton.applyPrimaryButtonStyle()
         rowSubscription.subscriptionType.applyHeaderTextColor()
         rowSubscription.title.applyLinkTextColor()
         rowSubscription.price.applyHeaderTextColor()
-        rowSubscription.tvExpireDate.applyTextViewColors(null, TgAttr.primaryColor)
+        rowSubscription.expireDate.applyTextViewColors(null, TgAttr.primaryColor)
     }
 }

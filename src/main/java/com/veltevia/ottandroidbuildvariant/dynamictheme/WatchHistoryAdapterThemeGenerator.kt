@@ -20,8 +20,8 @@ class WatchHistoryAdapterThemeGenerator(
             title.applyLinkTextColor()
             // The prime tag is skipped in SaaS builds, so it keeps its layout colours there.
             if (!BuildUtils.isSaasBuild()) {
-                primeTag.tagText.applyTextColor()
-                primeTag.tagIcon.applyIconBackground()
+                primeTag.tvTagTitle.applyTextColor()
+                primeTag.viewPrimeTag.applyIconBackground()
             }
         }
     }

@@ -17,29 +17,29 @@ class CommentsBottomSheetThemeGenerator(
         if (!isEnabled) return
 
         with(binding) {
-            sheetLayout.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+            llBottomSheet.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
             rlListHolder.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
             // Only the top two corners are rounded, at 30, so the header meets the sheet edge
             // squarely at the bottom.
-            headerBottom.headerBackground.background = createSolidCornerRadiiDrawable(
+            inHeaderBottom.headerBackground.background = createSolidCornerRadiiDrawable(
                 ThemeColorModel.surfaceColor, 30, 30, 0, 0
             )
 
-            headerBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            inHeaderBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
             tvProgressMessage.setTextColor(Color.parseColor(ThemeColorModel.hintColor))
 
             // Input box is filled with the background color and outlined in the surface color, a
             // stroke of 5 with radii of 10.
-            commentInput.inputBackground.background = createStrokedSolidDrawable(
+            layoutCommentInput.inputBackground.background = createStrokedSolidDrawable(
                 ThemeColorModel.backgroundColor, 10, 10, 5, ThemeColorModel.surfaceColor
             )
-            commentInput.inputField.setHintTextColor(Color.parseColor(ThemeColorModel.hintColor))
-            commentInput.inputField.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            layoutCommentInput.inputField.setHintTextColor(Color.parseColor(ThemeColorModel.hintColor))
+            layoutCommentInput.inputField.setTextColor(Color.parseColor(ThemeColorModel.textColor))
             // SRC_IN replaces the icon's own color with the hint color while keeping its shape.
-            commentInput.sendIcon.setColorFilter(
+            layoutCommentInput.sendIcon.setColorFilter(
                 Color.parseColor(ThemeColorModel.hintColor),
                 PorterDuff.Mode.SRC_IN
             )

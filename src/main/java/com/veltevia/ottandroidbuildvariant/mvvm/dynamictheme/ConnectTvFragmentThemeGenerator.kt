@@ -31,8 +31,8 @@ class ConnectTvFragmentThemeGenerator(
     }
 
     private fun applyButtonStyles() {
-        binding.connectTvButton.applyTertiaryButtonStyle()
-        binding.scanCodeButton.applyTertiaryButtonStyle()
+        binding.btnConnectTv.applyTertiaryButtonStyle()
+        binding.btnScanCode.applyTertiaryButtonStyle()
     }
 
     private fun applyTextColors() {
@@ -41,12 +41,12 @@ class ConnectTvFragmentThemeGenerator(
 
         with(binding)
         {
-            tvImage.setColorFilter(accent, PorterDuff.Mode.SRC_IN)
+            imageTV.setColorFilter(accent, PorterDuff.Mode.SRC_IN)
 
             firstBoldText.setTextColor(accent)
             // The OTP box uses the background color instead of the accent, so it stands apart from
             // the tertiary root.
-            otpInputBox.inputBackground.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+            viewTVloginOtpInputBox.inputBackground.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
             secondBoldText.setTextColor(accent)
         }

@@ -26,10 +26,10 @@ class ConnectTvSuccessFragmentThemeGenerator(
             }
         }
 
-        binding.authLabel.apply {
+        binding.tvAuthLabel.apply {
             setTextColor(Color.parseColor(ThemeColorModel.textColor))
         }
 
-        binding.goHomeButton.applyPrimaryButtonStyle()
+        binding.btnGoHome.applyPrimaryButtonStyle()
     }
 }

@@ -14,13 +14,13 @@ class DescriptionBottomSheetThemeGenerator(
         if (!isEnabled) return
 
         with(binding) {
-            sheetLayout.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+            llBottomSheet.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
             // Rounded top corners only, at 30, so the header sits flush on the sheet.
-            headerBottom.headerBackground.background = createSolidCornerRadiiDrawable(
+            inHeaderBottom.headerBackground.background = createSolidCornerRadiiDrawable(
                 ThemeColorModel.surfaceColor, 30, 30, 0, 0
             )
-            headerBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            inHeaderBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
             // Description, labels and genres all share the text color.
             tvVideoDescription.setTextColor(Color.parseColor(ThemeColorModel.textColor))

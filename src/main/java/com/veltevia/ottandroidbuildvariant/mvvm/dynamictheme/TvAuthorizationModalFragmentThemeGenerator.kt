@@ -20,11 +20,11 @@ class TvAuthorizationModalFragmentThemeGenerator(private val binding: FragmentTv
 
         binding.apply {
             authLabel.setTextColor(ThemeColorModel.textColor.toColorInt())
-            tvSearchResult.setTextColor(ThemeColorModel.hintColor.toColorInt())
+            searchResultText.setTextColor(ThemeColorModel.hintColor.toColorInt())
             // Deferred with post so the drawable tint runs after the view has laid out its
             // compound drawables. The qualified binding reference is needed because this inside
             // apply points at the binding, not the generator.
-            tvSearchResult.post { setLeftDrawableColor(this@TvAuthorizationModalFragmentThemeGenerator.binding.tvSearchResult, ThemeColorModel.accentColor) }
+            searchResultText.post { setLeftDrawableColor(this@TvAuthorizationModalFragmentThemeGenerator.binding.searchResultText, ThemeColorModel.accentColor) }
             root.applyTertiaryBackground()
             confirmAuthButton.applyPrimaryButtonStyle()
             notNowButton.applyTertiaryButtonStyle()

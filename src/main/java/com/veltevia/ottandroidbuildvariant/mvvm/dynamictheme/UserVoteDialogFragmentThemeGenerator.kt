@@ -20,7 +20,7 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
         binding.apply {
             // An alpha of 200 out of 255 leaves the base color about 78% opaque. The 20dp
             // surface-colored stroke frames the box.
-            upvoteLayout.background = createStrokedSolidDrawable(
+            layoutIbUpvote.background = createStrokedSolidDrawable(
                 baseColor = ThemeColorModel.backgroundColor,
                 baseAlpha = 200, strokeWidthDp = 20,
                 cornerRadiusDp = 8,
@@ -34,7 +34,7 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
                 colorString = ThemeColorModel.textColor
             )
 
-            downvoteLayout.background = createStrokedSolidDrawable(
+            layoutIbDownvote.background = createStrokedSolidDrawable(
                 baseColor = ThemeColorModel.backgroundColor,
                 baseAlpha = 200, strokeWidthDp = 20,
                 cornerRadiusDp = 8,
@@ -48,13 +48,13 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
 
             // This uses the same stroke and radius as the vote boxes but passes no alpha, so the
             // base color is not faded here.
-            closeDialogHolder.background = createStrokedRoundedDrawable(
+            ibCloseDialogHolder.background = createStrokedRoundedDrawable(
                 baseColor = ThemeColorModel.backgroundColor,
                 strokeWidthDp = 20,
                 cornerRadiusDp = 8,
                 strokeColor = ThemeColorModel.surfaceColor
             )
-            closeDialogButton.setColorFilter(ThemeColorModel.textColor.toColorInt(), PorterDuff.Mode.SRC_IN)
+            ibCloseDialog.setColorFilter(ThemeColorModel.textColor.toColorInt(), PorterDuff.Mode.SRC_IN)
         }
     }
 }

@@ -35,15 +35,15 @@ class VideoDetailsFragmentThemeGenerator(private val binding: FragmentVideoDetai
                 ThemeColorModel.textColor.toColorInt()
             )
 
-            titleText.setTextColor(ThemeColorModel.textColor.toColorInt())
-            vodInfoText.setTextColor(ThemeColorModel.hintColor.toColorInt())
-            descriptionText.setTextColor(ThemeColorModel.textColor.toColorInt())
+            tvTitle.setTextColor(ThemeColorModel.textColor.toColorInt())
+            tvVodInfo.setTextColor(ThemeColorModel.hintColor.toColorInt())
+            tvDescription.setTextColor(ThemeColorModel.textColor.toColorInt())
 
             tvVote.setTextColor(ThemeColorModel.hintColor.toColorInt())
             tvShare.setTextColor(ThemeColorModel.hintColor.toColorInt())
             tvDownload.setTextColor(ThemeColorModel.hintColor.toColorInt())
             tvComment.setTextColor(ThemeColorModel.hintColor.toColorInt())
-            myListText.setTextColor(ThemeColorModel.hintColor.toColorInt())
+            tvMyList.setTextColor(ThemeColorModel.hintColor.toColorInt())
 
             // Index 1 is the top compound drawable, so these action labels tint the icon that sits
             // above the text.

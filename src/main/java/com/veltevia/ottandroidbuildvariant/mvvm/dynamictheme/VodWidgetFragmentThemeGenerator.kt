@@ -19,7 +19,7 @@ class VodWidgetFragmentThemeGenerator(private val binding: FragmentVodWidgetBind
             } else {
                 ThemeColorModel.textColor
             }
-            seeAllButton.setTextColor(seeAllTextColor.toColorInt())
+            btnSeeAllWidget.setTextColor(seeAllTextColor.toColorInt())
         }
     }
 }

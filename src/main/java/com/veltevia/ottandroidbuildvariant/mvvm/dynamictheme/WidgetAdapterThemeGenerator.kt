@@ -25,27 +25,27 @@ class WidgetAdapterThemeGenerator(
             // the background color. Other builds repaint the tag with the brand color and use the
             // text color.
             if (BuildUtils.isBioscopeSaas()) {
-                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
+                viewPrimeTag.tvTagTitle.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
             } else {
                 // The gradient uses the same brand color at both ends, so the 270 angle has no
                 // visible effect. The final 0 is passed as the corner radius.
-                viewPrimeTag.primeTagBackground.background = createGradientDrawableWithRadius(
+                viewPrimeTag.viewPrimeTag.background = createGradientDrawableWithRadius(
                     270,
                     ThemeColorModel.brandColor, ThemeColorModel.brandColor, 0
                 )
-                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.textColor.toColorInt())
+                viewPrimeTag.tvTagTitle.setTextColor(ThemeColorModel.textColor.toColorInt())
             }
         }
 
         landscapeBinding?.apply {
             if (BuildUtils.isBioscopeSaas()) {
-                primeTag.primeTagText.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
+                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
             } else {
-                primeTag.primeTagBackground.background = createGradientDrawableWithRadius(
+                viewPrimeTag.primeTagBackground.background = createGradientDrawableWithRadius(
                     270,
                     ThemeColorModel.brandColor, ThemeColorModel.brandColor, 0
                 )
-                primeTag.primeTagText.setTextColor(ThemeColorModel.textColor.toColorInt())
+                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.textColor.toColorInt())
             }
         }
     }
