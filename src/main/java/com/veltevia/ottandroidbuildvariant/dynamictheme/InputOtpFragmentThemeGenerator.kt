@@ -38,7 +38,7 @@ class InputOtpFragmentThemeGenerator(val binding: BsdLoginInputOtpBinding): Abst
         binding.tvSubtitle.applySubtitleTextColor()
         binding.tvTime.applySubtitleTextColor()
         // The error text uses the title colour, not a separate error colour.
-        binding.viewErrorMsg.errorText.applyTitleTextColor()
+        binding.viewErrorMsg.tvErrorMsg.applyTitleTextColor()
     }
 
     override fun applyToolbarTheme() {

@@ -33,7 +33,7 @@ class InputPhoneFragmentThemeGenerator(val binding: BsdLoginInputPhoneBinding) :
     override fun applyBodyTheme() {
         binding.tvTitle.applyAccentTextColor()
         binding.tvSubtitle.applySubtitleTextColor()
-        binding.viewErrorMsg.errorText.applyTitleTextColor()
+        binding.viewErrorMsg.tvErrorMsg.applyTitleTextColor()
         // The edit-text helper applies the field colours to the phone input.
         binding.etPhone.applyEditTextFieldColors()
     }

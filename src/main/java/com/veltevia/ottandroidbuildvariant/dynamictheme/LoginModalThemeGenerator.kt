@@ -19,7 +19,7 @@ class LoginModalThemeGenerator(val binding: BsdLoginBinding) : AbstractThemeGene
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     fun applyTextTheme() {}

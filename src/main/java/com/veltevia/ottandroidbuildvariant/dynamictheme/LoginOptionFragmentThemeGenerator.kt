@@ -22,7 +22,7 @@ class LoginOptionFragmentThemeGenerator(val binding: BsdLoginOptionBinding) : Ab
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     /**

@@ -20,7 +20,7 @@ class MergePopupFragmentThemeGenerator(val binding: BsdMergePopupBinding) : Abst
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     /**

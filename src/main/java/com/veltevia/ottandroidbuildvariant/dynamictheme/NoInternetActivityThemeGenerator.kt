@@ -18,7 +18,7 @@ class NoInternetActivityThemeGenerator(val binding: ActivityNoInternetBinding) :
         binding.viewNetworkError.tvErrorMsg.setTextColor(Color.parseColor(ThemeColorModel.textColor))
         binding.viewNetworkError.container.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
-        binding.viewNetworkError.llError.retryBackground.setBackgroundColor(
+        binding.viewNetworkError.llError.setBackgroundColor(
             Color.parseColor(ThemeColorModel.backgroundColor)
         )
 
@@ -27,7 +27,7 @@ class NoInternetActivityThemeGenerator(val binding: ActivityNoInternetBinding) :
         binding.root.applyTertiaryBackground()
 
         // The retry button gets the primary style; the action button gets dialog-style text.
-        binding.viewNetworkError.llError.retryButton.applyPrimaryButtonStyle()
+        binding.viewNetworkError.btTryAgain.applyPrimaryButtonStyle()
         binding.viewNetworkError.btTryAgain.applyDialogButtonText()
 
     }

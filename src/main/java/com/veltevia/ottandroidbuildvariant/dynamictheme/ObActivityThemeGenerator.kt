@@ -21,7 +21,7 @@ class ObActivityThemeGenerator(val binding: ActivityObBinding) : AbstractThemeGe
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     /**

@@ -17,7 +17,7 @@ class PackageHeaderAdapterThemeGenerator(val binding: RowPackageItemNewBinding) 
 
     }
 
-    fun applyRootTheme() {}
+    override fun applyRootTheme() {}
     fun applyTitleTheme() {
         binding.viewSubsExpandedPaymentOptions.proceedToPayButton.applyPrimaryButtonStyle()
     }

@@ -18,10 +18,10 @@ class PaymentHistoryFragmentThemeGenerator(val binding: FragmentPaymentHistoryBi
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
-    fun applyBodyTheme() {}
+    override fun applyBodyTheme() {}
     /**
      * Despite the name, this colors the title text, not the list.
      */

@@ -22,14 +22,14 @@ class ProfileActivityThemeGenerator(val binding: ActivityProfileBinding) : Abstr
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     fun applyTabTheme() {}
     fun applyImageAndTabTheme() {
 
         // Colors here come from TgAttr, while the companion helper uses ThemeColorModel.
-        binding.ivProfilePic.setBorderColor(Color.parseColor(TgAttr.primaryColor))
+        binding.ivProfilePic.borderColor = Color.parseColor(TgAttr.primaryColor)
 
 
         binding.tvUserName.applyAccentTextColor()

@@ -24,7 +24,7 @@ class ProfileUpdateActivityThemeGenerator(val binding: ActivityProfileUpdateBind
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
     fun applyEditTheme() {
@@ -61,8 +61,8 @@ class ProfileUpdateActivityThemeGenerator(val binding: ActivityProfileUpdateBind
     /**
      * Both the search box and its hint view get the hint background.
      */
-    fun applyHeaderTheme() {
-        binding.viewActionbar.searchBox.applyHintBackground()
-        binding.viewActionbar.searchHint.applyHintBackground()
+    override fun applyHeaderTheme() {
+        binding.viewActionbar.ivSearchBtn.applyHintBackground()
+        binding.viewActionbar.tvActionbarTitle.applyHintBackground()
     }
 }

@@ -41,8 +41,8 @@ class RVAdapterMyDownloadThemeGenerator(private val binding: RowRvOfflineContent
             // Start and end are the same colour, so the progress drawable shows a flat highlight
             // rather than a visible gradient.
             progressBar.progressDrawable = createGradientDrawable(
-                startColor = ThemeColorModel.highlightColor,
-                endColor = ThemeColorModel.highlightColor
+                startColorHexString = ThemeColorModel.highlightColor,
+                endColorHexString = ThemeColorModel.highlightColor
             )
         }
     }

@@ -41,8 +41,8 @@ class SearchActivityThemeGenerator(
      * Both toolbar icons share the hint background so they match the header text.
      */
     fun themeToolbar() = with(binding.actionbar) {
-        startIcon.applyHintBackground()
-        endIcon.applyHintBackground()
-        headerText.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        ivCross.applyHintBackground()
+        ivMic.applyHintBackground()
+        etSearch.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
 }

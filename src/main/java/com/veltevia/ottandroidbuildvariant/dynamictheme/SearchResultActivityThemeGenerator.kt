@@ -28,14 +28,14 @@ class SearchResultActivityThemeGenerator(
     fun themeResultTitle() = with(binding) {
         // Color.parseColor throws if textColor cannot be parsed, which would stop the remaining
         // theming.
-        titleLabel.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        tvTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
     fun themeEmpty() = with(binding) {
 
     }
     fun themeToolbar() = with(binding.actionbar) {
-        startIcon.applyHintBackground()
-        endIcon.applyHintBackground()
-        headerText.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        ivCross.applyHintBackground()
+        ivMic.applyHintBackground()
+        etSearch.setTextColor(Color.parseColor(ThemeColorModel.textColor))
     }
 }

@@ -22,9 +22,9 @@ class SubscriptionActivityThemeGenerator(
      * screens that parse textColor directly.
      */
     fun themeHeader() = with(binding.actionbarWrapper) {
-        navIcon.applyHintBackground()
-        actionIcon.applyHintBackground()
-        toolbarTitle.applyBodyTextColor()
+        logo.applyHintBackground()
+        searchButton.applyHintBackground()
+        title.applyBodyTextColor()
     }
     fun themeEmpty() = with(binding) {
 

@@ -466,12 +466,12 @@ fun NavController.navigateSafely(
  */
 fun AssetManager.readAssetAsString(fileName: String): String = open(fileName).bufferedReader().use { it.readText() }
 
-fun TextView.setCompoundDrawableColor(position: Int, colorHexString: String) {
+fun TextView.setCompoundDrawableColor(drawableIndex: Int, colorString: String) {
     // Index follows the compoundDrawables order: 0 left, 1 top, 2 right, 3 bottom; any other index
     // throws.
-    val drawable = compoundDrawables[position]
+    val drawable = compoundDrawables[drawableIndex]
     drawable?.colorFilter = PorterDuffColorFilter(
-        Color.parseColor(colorHexString),
+        Color.parseColor(colorString),
         PorterDuff.Mode.SRC_IN
     )
 }

@@ -32,18 +32,18 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
 
 
             //1. Title
-            drawer.findViewById<TextView>(R.id.tvNavHeaderTitle).apply {
+            drawer.findViewById<TextView>(R.id.tvNavHeaderTitle)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2. Subtitle
-            drawer.findViewById<TextView>(R.id.tvNavHeaderSubTitle).apply {
+            drawer.findViewById<TextView>(R.id.tvNavHeaderSubTitle)?.apply {
                 // The subtitle uses the hint color so it stands back from the title.
                 setTextColor(Color.parseColor(ThemeColorModel.hintColor))
             }
 
             //3. Header background
-            drawer.findViewById<RelativeLayout>(R.id.rl_drawerHeader).apply {
+            drawer.findViewById<RelativeLayout>(R.id.rl_drawerHeader)?.apply {
                 setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
             }
 
@@ -72,52 +72,52 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             //1. My Account
-            view.findViewById<TextView>(R.id.tvMyAccount).apply {
+            view.findViewById<TextView>(R.id.tvMyAccount)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2. My Watchlist
-            view.findViewById<TextView>(R.id.tvMyWatchlist).apply {
+            view.findViewById<TextView>(R.id.tvMyWatchlist)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //3. My Favourite
-            view.findViewById<TextView>(R.id.tvMyFavourite).apply {
+            view.findViewById<TextView>(R.id.tvMyFavourite)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //4. Subscribe
-            view.findViewById<TextView>(R.id.tvSubscribe).apply {
+            view.findViewById<TextView>(R.id.tvSubscribe)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //5. My Download
-            view.findViewById<TextView>(R.id.tvMyDownload).apply {
+            view.findViewById<TextView>(R.id.tvMyDownload)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //6. Settings
-            view.findViewById<TextView>(R.id.tvSettings).apply {
+            view.findViewById<TextView>(R.id.tvSettings)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //7. Help
-            view.findViewById<TextView>(R.id.tvHelp).apply {
+            view.findViewById<TextView>(R.id.tvHelp)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //8. Rate
-            view.findViewById<TextView>(R.id.tvRate).apply {
+            view.findViewById<TextView>(R.id.tvRate)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //9. Sign
-            view.findViewById<TextView>(R.id.tvSign).apply {
+            view.findViewById<TextView>(R.id.tvSign)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //8. Login tips
-            view.findViewById<TextView>(R.id.tvLoginRegisterTip).apply {
+            view.findViewById<TextView>(R.id.tvLoginRegisterTip)?.apply {
                 // The login tip uses the hint color, like the drawer subtitle.
                 setTextColor(Color.parseColor(ThemeColorModel.hintColor))
             }
@@ -136,18 +136,18 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             buttonLogout.applyTertiaryButtonStyle()
 
             //13. Divider
-            view.findViewById<View>(R.id.dividerMyAccount).apply {
+            view.findViewById<View>(R.id.dividerMyAccount)?.apply {
                 // All three dividers share the surface color.
                 setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //14. Another divider
-            view.findViewById<View>(R.id.dividerAppSettings).apply {
+            view.findViewById<View>(R.id.dividerAppSettings)?.apply {
                 setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //15. Another divider
-            view.findViewById<View>(R.id.divider_login).apply {
+            view.findViewById<View>(R.id.divider_login)?.apply {
                 setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
@@ -159,16 +159,16 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             //1. Text
-            view.findViewById<TextView>(R.id.tvTitle).apply {
+            view.findViewById<TextView>(R.id.tvTitle)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
 
             //2.Content section
-            view.findViewById<LinearLayout>(R.id.layoutRoot).apply {
+            view.findViewById<LinearLayout>(R.id.layoutRoot)?.apply {
                 //Selector background with normal and pressed colors
                 setBackground(createSelectorDrawable(
-                    normalBackgroundColor = ThemeColorModel.backgroundColor,
-                    pressedBackgroundColor = ThemeColorModel.accentColor
+                    colorBg = ThemeColorModel.backgroundColor,
+                    colorSelectedItem = ThemeColorModel.accentColor
                 ))
             }
         }
@@ -178,27 +178,27 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             //1. Parent
-            view.findViewById<View>(R.id.layoutRoot).apply {
+            view.findViewById<View>(R.id.layoutRoot)?.apply {
                 // A zero radius and zero padding give square corners, with the fill taken from the
                 // surface color.
                 setBackground(
                     createSolidRoundedDrawable(
-                        archFillColor = ThemeColorModel.surfaceColor,
+                        colorHexString = ThemeColorModel.surfaceColor,
                         radius = 0,
-                        padding = 0
+                        inset = 0
                     )
                 )
             }
 
             //2. Divider
-            view.findViewById<View>(R.id.viewDivider).apply {
+            view.findViewById<View>(R.id.viewDivider)?.apply {
                 // The divider uses the same surface color as the row, so it blends into the row
                 // fill.
                 setBackgroundColor(Color.parseColor(ThemeColorModel.surfaceColor))
             }
 
             //3.Text
-            view.findViewById<TextView>(R.id.tvTitle).apply {
+            view.findViewById<TextView>(R.id.tvTitle)?.apply {
                 setTextColor(Color.parseColor(ThemeColorModel.textColor))
             }
         }
@@ -212,12 +212,12 @@ class DrawerControllerNoBindingThemeGenerator : AbstractThemeGenerator() {
             if (!isEnabled()) return
 
             //Parent
-            view.findViewById<View>(R.id.layoutRoot).apply {
+            view.findViewById<View>(R.id.layoutRoot)?.apply {
                 setBackground(
                     createSolidRoundedDrawable(
-                        archFillColor = ThemeColorModel.surfaceColor,
+                        colorHexString = ThemeColorModel.surfaceColor,
                         radius = 0,
-                        padding = 0
+                        inset = 0
                     )
                 )
             }

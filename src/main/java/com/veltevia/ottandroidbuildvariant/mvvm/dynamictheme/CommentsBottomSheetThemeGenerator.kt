@@ -23,23 +23,23 @@ class CommentsBottomSheetThemeGenerator(
 
             // Only the top two corners are rounded, at 30, so the header meets the sheet edge
             // squarely at the bottom.
-            inHeaderBottom.headerBackground.background = createSolidCornerRadiiDrawable(
+            inHeaderBottom.rootLayoutCopy.background = createSolidCornerRadiiDrawable(
                 ThemeColorModel.surfaceColor, 30, 30, 0, 0
             )
 
-            inHeaderBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            inHeaderBottom.tvSheetTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
             tvProgressMessage.setTextColor(Color.parseColor(ThemeColorModel.hintColor))
 
             // Input box is filled with the background color and outlined in the surface color, a
             // stroke of 5 with radii of 10.
-            layoutCommentInput.inputBackground.background = createStrokedSolidDrawable(
+            layoutCommentInput.llTypeMessage.background = createStrokedSolidDrawable(
                 ThemeColorModel.backgroundColor, 10, 10, 5, ThemeColorModel.surfaceColor
             )
-            layoutCommentInput.inputField.setHintTextColor(Color.parseColor(ThemeColorModel.hintColor))
-            layoutCommentInput.inputField.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            layoutCommentInput.etTypedMessage.setHintTextColor(Color.parseColor(ThemeColorModel.hintColor))
+            layoutCommentInput.etTypedMessage.setTextColor(Color.parseColor(ThemeColorModel.textColor))
             // SRC_IN replaces the icon's own color with the hint color while keeping its shape.
-            layoutCommentInput.sendIcon.setColorFilter(
+            layoutCommentInput.ibSendMessage.setColorFilter(
                 Color.parseColor(ThemeColorModel.hintColor),
                 PorterDuff.Mode.SRC_IN
             )

@@ -43,12 +43,12 @@ class ConnectTvFragmentThemeGenerator(
         {
             imageTV.setColorFilter(accent, PorterDuff.Mode.SRC_IN)
 
-            firstBoldText.setTextColor(accent)
+            customTextViewBold3.setTextColor(accent)
             // The OTP box uses the background color instead of the accent, so it stands apart from
             // the tertiary root.
-            viewTVloginOtpInputBox.inputBackground.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
+            viewTVloginOtpInputBox.viewInputOtpBox.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
-            secondBoldText.setTextColor(accent)
+            customTextViewBold4.setTextColor(accent)
         }
     }
 

@@ -22,7 +22,7 @@ class ConnectTvSuccessFragmentThemeGenerator(
             // Deferred with post, so the left drawable is recolored after the view's current
             // layout pass.
             post {
-                setLeftDrawableColor(binding.tvNameConnectSuccess, ThemeColorModel.accentColor)
+                binding.tvNameConnectSuccess.setLeftDrawableColor(ThemeColorModel.accentColor)
             }
         }
 

@@ -17,10 +17,10 @@ class DescriptionBottomSheetThemeGenerator(
             llBottomSheet.setBackgroundColor(Color.parseColor(ThemeColorModel.backgroundColor))
 
             // Rounded top corners only, at 30, so the header sits flush on the sheet.
-            inHeaderBottom.headerBackground.background = createSolidCornerRadiiDrawable(
+            inHeaderBottom.rootLayoutCopy.background = createSolidCornerRadiiDrawable(
                 ThemeColorModel.surfaceColor, 30, 30, 0, 0
             )
-            inHeaderBottom.headerTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+            inHeaderBottom.tvSheetTitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
 
             // Description, labels and genres all share the text color.
             tvVideoDescription.setTextColor(Color.parseColor(ThemeColorModel.textColor))

@@ -24,7 +24,7 @@ class TvAuthorizationModalFragmentThemeGenerator(private val binding: FragmentTv
             // Deferred with post so the drawable tint runs after the view has laid out its
             // compound drawables. The qualified binding reference is needed because this inside
             // apply points at the binding, not the generator.
-            searchResultText.post { setLeftDrawableColor(this@TvAuthorizationModalFragmentThemeGenerator.binding.searchResultText, ThemeColorModel.accentColor) }
+            searchResultText.post { this@TvAuthorizationModalFragmentThemeGenerator.binding.searchResultText.setLeftDrawableColor(ThemeColorModel.accentColor) }
             root.applyTertiaryBackground()
             confirmAuthButton.applyPrimaryButtonStyle()
             notNowButton.applyTertiaryButtonStyle()

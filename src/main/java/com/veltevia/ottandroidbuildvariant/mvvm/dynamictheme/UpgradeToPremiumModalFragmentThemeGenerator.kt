@@ -21,11 +21,11 @@ class UpgradeToPremiumModalFragmentThemeGenerator(private val binding: FragmentU
             // Only the top corners are 24dp and the bottom ones are 0, so the sheet appears
             // rounded along its top edge only.
             root.background = createSolidCornerRadiiDrawable(
-                baseColor = ThemeColorModel.backgroundColor,
-                topStartDp = 24,
-                topEndDp = 24,
-                bottomEndDp = 0,
-                bottomStartDp = 0
+                colorHexString = ThemeColorModel.backgroundColor,
+                topLeft = 24,
+                topRight = 24,
+                bottomRight = 0,
+                bottomLeft = 0
             )
 
             authLabel.setTextColor(ThemeColorModel.textColor.toColorInt())

@@ -7,6 +7,7 @@ import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import com.veltevia.ottandroidbuildvariant.utils.ThemeColorModel
 import com.veltevia.ottandroidbuildvariant.utils.createStrokedRoundedDrawable
 import com.veltevia.ottandroidbuildvariant.utils.createStrokedSolidDrawable
+import com.veltevia.ottandroidbuildvariant.utils.insertAlphaIntoHex
 import com.veltevia.ottandroidbuildvariant.utils.setCompoundDrawableColor
 
 /**
@@ -18,13 +19,13 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
         if (isEnabled.not()) return
 
         binding.apply {
-            // An alpha of 200 out of 255 leaves the base color about 78% opaque. The 20dp
+            // An alpha of 200 (c8) out of 255 leaves the base color about 78% opaque. The 20dp
             // surface-colored stroke frames the box.
             layoutIbUpvote.background = createStrokedSolidDrawable(
-                baseColor = ThemeColorModel.backgroundColor,
-                baseAlpha = 200, strokeWidthDp = 20,
-                cornerRadiusDp = 8,
-                strokeColor = ThemeColorModel.surfaceColor
+                solidColorHexString = insertAlphaIntoHex("c8", ThemeColorModel.backgroundColor),
+                inset = 0, strokeWidth = 20,
+                cornerRadius = 8,
+                strokeColorHexString = ThemeColorModel.surfaceColor
             )
             ibUpvote.setTextColor(ThemeColorModel.textColor.toColorInt())
             // Index 0 is the start/left compound drawable, so only the icon before the text gets
@@ -35,10 +36,10 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
             )
 
             layoutIbDownvote.background = createStrokedSolidDrawable(
-                baseColor = ThemeColorModel.backgroundColor,
-                baseAlpha = 200, strokeWidthDp = 20,
-                cornerRadiusDp = 8,
-                strokeColor = ThemeColorModel.surfaceColor
+                solidColorHexString = insertAlphaIntoHex("c8", ThemeColorModel.backgroundColor),
+                inset = 0, strokeWidth = 20,
+                cornerRadius = 8,
+                strokeColorHexString = ThemeColorModel.surfaceColor
             )
             ibDownvote.setTextColor(ThemeColorModel.textColor.toColorInt())
             ibDownvote.setCompoundDrawableColor(
@@ -49,10 +50,10 @@ class UserVoteDialogFragmentThemeGenerator(private val binding: DialogFragmentUs
             // This uses the same stroke and radius as the vote boxes but passes no alpha, so the
             // base color is not faded here.
             ibCloseDialogHolder.background = createStrokedRoundedDrawable(
-                baseColor = ThemeColorModel.backgroundColor,
-                strokeWidthDp = 20,
-                cornerRadiusDp = 8,
-                strokeColor = ThemeColorModel.surfaceColor
+                colorHexString = ThemeColorModel.backgroundColor,
+                strokeWidth = 20,
+                radius = 8,
+                strokeColorHexString = ThemeColorModel.surfaceColor
             )
             ibCloseDialog.setColorFilter(ThemeColorModel.textColor.toColorInt(), PorterDuff.Mode.SRC_IN)
         }
