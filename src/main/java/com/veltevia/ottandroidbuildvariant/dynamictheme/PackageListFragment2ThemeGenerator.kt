@@ -11,7 +11,7 @@ class PackageListFragment2ThemeGenerator(val binding: FragmentPackageListBinding
     public override fun applyTheme() {
         if (!TGenabled) return
         binding.root.applyTertiaryBackground()
-        binding.bottomBar.primaryButton.applyPrimaryButtonStyle()
+        binding.viewSubsLogin.loginButton.applyPrimaryButtonStyle()
     }
 
     companion object

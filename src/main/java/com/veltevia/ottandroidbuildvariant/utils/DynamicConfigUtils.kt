@@ -105,8 +105,8 @@ object DynamicConfigUtils {
         if (features.checkInternet != null) {
             checkInternetEnabled = features.checkInternet.enabled == true
         }
-        if (features.connectTv != null) {
-            connectTvEnabled = features.connectTv.enabled == true
+        if (features.connectTV != null) {
+            connectTvEnabled = features.connectTV.enabled == true
         }
 
     }
@@ -118,7 +118,7 @@ object DynamicConfigUtils {
     @JvmStatic
     fun isFeatureEnabled(featureType: FeatureType): Boolean {
         val item = getFeatureItem(featureType)
-        return subscriptionFlowEnabled && item?.premium == true && !SubsUtils.isPremiumUser
+        return subscriptionFlowEnabled && item?.premium == true && !SubsUtils.isPremiumUser()
     }
 
     /**
@@ -146,7 +146,7 @@ object DynamicConfigUtils {
                 FeatureType.LIVE_CHAT -> it.liveChat
                 FeatureType.COMMENT -> it.comment
                 FeatureType.CHECK_INTERNET -> it.checkInternet
-                FeatureType.CONNECT_TV -> it.connectTv
+                FeatureType.CONNECT_TV -> it.connectTV
             }
         }
     }

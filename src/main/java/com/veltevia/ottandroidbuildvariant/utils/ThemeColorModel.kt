@@ -74,7 +74,7 @@ class ThemeColorModel {
                 return configResponse.configarations
 
             } catch (e: Exception) {
-                return Configarations.defaultConfigarations()
+                return Configarations()
             }
         }
 

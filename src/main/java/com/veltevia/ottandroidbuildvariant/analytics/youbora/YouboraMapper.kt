@@ -103,7 +103,7 @@ object YouboraMapper {
         val commonOption = buildCommonOptions()
         // Live is set even when content is null, so a null content still yields a live option set
         // with only the common fields.
-        commonOption.live = true
+        commonOption.isLive = true
         if (content != null) {
             commonOption.playbackType = livePlaybackType
             commonOption.parental = "all"

@@ -7,7 +7,7 @@ import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
  */
 class BaseDialogNoBindingThemeGenerator : AbstractThemeGenerator() {
 
-    companion object
+    companion object {}
 
     override fun applyTheme() {
         if (!isEnabled()) return

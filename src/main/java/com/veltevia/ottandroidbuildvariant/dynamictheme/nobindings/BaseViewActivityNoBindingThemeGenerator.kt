@@ -6,7 +6,7 @@ import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
  * Only the enabled check runs; there are no static helpers.
  */
 class BaseViewActivityNoBindingThemeGenerator: AbstractThemeGenerator() {
-    companion object
+    companion object {}
 
     override fun applyTheme() {
         if (!isEnabled()) return

@@ -39,13 +39,13 @@ class WidgetAdapterThemeGenerator(
 
         landscapeBinding?.apply {
             if (BuildUtils.isBioscopeSaas()) {
-                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
+                primetag.tvTagTitle.setTextColor(ThemeColorModel.backgroundColor.toColorInt())
             } else {
-                viewPrimeTag.primeTagBackground.background = createGradientDrawableWithRadius(
+                primetag.viewPrimeTag.background = createGradientDrawableWithRadius(
                     270,
                     ThemeColorModel.brandColor, ThemeColorModel.brandColor, 0
                 )
-                viewPrimeTag.primeTagText.setTextColor(ThemeColorModel.textColor.toColorInt())
+                primetag.tvTagTitle.setTextColor(ThemeColorModel.textColor.toColorInt())
             }
         }
     }
