@@ -20,12 +20,12 @@ public class YbController {
 
     public static Plugin createPlugin() {
         BPlayerMediaAnalyticsConfig config = YouboraUtils.getBplayerAnalyticsConfig(
-                NetworkUtils.instance.isNetworkAvailable(MainApplication.getInstance())
+                NetworkUtils.isNetworkAvailable(MainApplication.getInstance())
         );
-        Options youboraOptions = YouboraUtils.instance.getYouboraOptions(config);
+        Options youboraOptions = YouboraUtils.INSTANCE.getYouboraOptions(config);
         if ( youboraOptions == null )
             return null;
-        return YouboraUtils.instance
+        return YouboraUtils.INSTANCE
                 .createPlugin(youboraOptions, MainApplication.getInstance());
     }
 

@@ -527,7 +527,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void logPage(String pageName, String value) {
         logDebug("logPage() called with: pageName = [" + pageName + "], value = [" + value + "]");
-        String screenName = AnalyticsUtils.getScreenName(pageName, value);
+        String screenName = AnalyticsUtils.buildPageTitle(pageName, value);
         UserInfo user = null;
         ExtraInfo info = null;
 
@@ -539,7 +539,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         if (screenName.equalsIgnoreCase("pref_screen")) {
             info = new ExtraInfo();
-            info.setPaid(RMemory.isFlagPaid);
+            info.setPaid(CommonUtilsOld.isPremiumUser());
         }
 
         if (screenName.equalsIgnoreCase("pref_screen")) {
@@ -782,7 +782,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         RMemory.setSelectedContent(data);
         RMemory.setSelectedContentItem(item);
-        EventsTracker.INSTANCE.trackContentSelect(data);
+        EventsTracker.INSTANCE.trackContentView(data);
 
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.

@@ -2084,7 +2084,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onSignOutClick() {
         trackNavDrawerEvent(NavDrawerItem.logout);
 
-        BaseSingleton.subscribed = false;
+        BaseSingleton.isSubscribed = false;
         LoginUtils.logout(getPreferencesHelper());
     }
 

@@ -830,7 +830,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
-            BaseSingleton.getInstance().setContentType(null)
+            BaseSingleton.getLastContentClick().setContentType(null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }

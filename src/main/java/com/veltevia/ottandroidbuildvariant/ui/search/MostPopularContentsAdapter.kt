@@ -166,7 +166,7 @@ class MostPopularContentsAdapter : RecyclerView.Adapter<MostPopularContentsAdapt
             if (item.isTvod() && SubsUtils.isDynamicConfigEnabled()) {
                 val isListedBool: Boolean? = ContentUtils.isListed(item.id)
                 if (isListedBool != true) show(binding.tvodTagBinding.tagLayout)
-            } else if (item.isPremium() && !BaseSingleton.isFirstLaunch) {
+            } else if (item.isPremium() && !BaseSingleton.firstLaunch) {
                 show(binding.primeTagBinding.tagLayout)
             }
         }

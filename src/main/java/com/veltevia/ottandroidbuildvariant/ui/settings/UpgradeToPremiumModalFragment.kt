@@ -44,7 +44,7 @@ class UpgradeToPremiumModalFragment :
             "connect_tv_premium_sheet",
             "Upgrade to Premium"
         )
-        BaseSingleton.setDebugMode(false)
+        BaseSingleton.debugMode = false
         // Clears the selected content so the subscription screen starts without a content context,
         // matching the null passed to start.
         RMemory.setSelectedContent(null)

@@ -58,7 +58,7 @@ public class PreferencesHelperImpl implements PreferencesHelper {
     public void setUserAccessToken(String userAccessToken) {
         // Updates the in-memory network config before persisting, so the new token takes effect
         // for requests without rereading prefs.
-        Config.Companion.setAccessToken(userAccessToken);
+        Config.INSTANCE.setAccessToken(userAccessToken);
         sharedPrefsUtils.saveString("user_access_token", userAccessToken);
     }
 

@@ -212,7 +212,7 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
         super.onResume()
 
         // While casting is connected the search runs again on every resume, refreshing the list.
-        val isConnected = BaseSingleton.isChromecastConnected
+        val isConnected = BaseSingleton.chromecastConnected
         if (isConnected) {
             presenter.search(searchQuery)
         }

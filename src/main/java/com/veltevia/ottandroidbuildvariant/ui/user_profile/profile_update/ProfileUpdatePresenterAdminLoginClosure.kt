@@ -31,7 +31,7 @@ class ProfileUpdatePresenterAdminLoginClosure: NRCallback<AdminLoginRsp> {
 
                 // Stored after showLoginScreen; a null token is passed through to setAdminToken as
                 // is.
-                BaseSingleton.getInstance().setAdminToken(data?.token)
+                BaseSingleton.getPreferencesHelper().setAdminToken(data?.token)
             }
         })
 
