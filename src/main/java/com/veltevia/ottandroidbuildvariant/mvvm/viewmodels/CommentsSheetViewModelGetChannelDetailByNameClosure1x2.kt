@@ -8,20 +8,20 @@ import retrofit2.Response
 
 internal class CommentsSheetViewModelGetChannelDetailByNameClosure1x2(
     private val viewModel: CommentsSheetViewModel
-) : FlowCollector<Response<ChannelListResponse?>> {
+) : FlowCollector<Response<ChannelListResponse>> {
     /**
      * Every emitted response goes to handleResponse.
      */
-    override suspend fun emit(response: Response<ChannelListResponse?>) {
+    override suspend fun emit(response: Response<ChannelListResponse>) {
         handleResponse(response)
     }
 
-    suspend fun handleResponse(response: Response<ChannelListResponse?>) {
+    suspend fun handleResponse(response: Response<ChannelListResponse>) {
 
         // Failure means no body and an error body; the error is rebuilt with the same status code
         // into a BaseErrorRes.
         if (response.body() == null && response.errorBody() != null) {
-            viewModel.responseLiveDataOf.value =
+            viewModel.responseLiveData.value =
                 BaseErrorRes.Builder().setResponse(
                     Response.error<ResponseBody>(
                         response.code(),
@@ -31,7 +31,7 @@ internal class CommentsSheetViewModelGetChannelDetailByNameClosure1x2(
         } else {
             // Otherwise the body is published as is; it is null when neither body nor error body
             // exists.
-            viewModel.messageLiveDataOf.value = response.body()
+            viewModel.messageLiveData.value = response.body()
         }
     }
 

@@ -23,13 +23,13 @@ internal class VideoDetailsViewModelCallEpisodicContentsClosure1x2(
             // The error is wrapped but never published
             BaseErrorRes.Builder()
                 .setResponse(
-                    Response.error(
+                    Response.error<Any>(
                         code(),
                         errorBody()!!
                     )
                 )
         } else {
-            viewModel.programGroupItem.value = body()
+            viewModel.programGroupItemLive.value = body()
         }
     }
 }

@@ -69,9 +69,9 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
-            .doubleTapSeekEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
-            .volumeCtrlEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
-            .brightnessCtrlEnable(isEnabled = CommonUtilsOld.isConfigFlagEnabled())
+            .doubleTapSeekEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .volumeCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
+            .brightnessCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
 
         if(BuildUtils.isBioscopeSaas()) {
             bPlayerBuilder.setIsVideoResolutionDescendingOrder(true)
@@ -93,7 +93,7 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
             .setTitle(title)
             .setStreamUrl(streamUrl)
         val downloadOption = content?.downloadOption
-        val protectionScheme = downloadOption?.getProtectionScheme()
+        val protectionScheme = downloadOption?.protectionScheme
         // The scheme is compared ignoring case, so "drm" also enables Widevine. A null scheme
         // plays the stream without DRM.
         if ("DRM".equals(protectionScheme, ignoreCase = true)) {
