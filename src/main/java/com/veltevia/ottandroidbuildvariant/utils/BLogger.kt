@@ -11,7 +11,7 @@ object BLogger {
     @JvmStatic
     fun log(tag: String?, msg: String?) {
         if (BuildConfig.DEBUG) {
-            Log.d(tag, msg)
+            Log.d(tag, msg ?: "")
         }
     }
 }

@@ -64,7 +64,7 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
                     object : BongoAmpAdsLoader.AmpAnalyticsUpdateListener {
                         override fun onSendEvent(isSuccess: Boolean, trackingUrl: String?) {
                             val ampStatsEvent =
-                                db?.ampStatRequestDao()?.findByUrl(trackingUrl)
+                                db?.ampStatRequestDao()?.findByUrl(trackingUrl ?: return) ?: return
                             if (isSuccess) {
                                 db?.ampStatRequestDao()?.delete(ampStatsEvent)
                             } else {
