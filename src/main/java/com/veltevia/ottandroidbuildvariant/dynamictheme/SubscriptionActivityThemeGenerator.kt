@@ -21,10 +21,10 @@ class SubscriptionActivityThemeGenerator(
      * Toolbar icons use the hint background and the title uses body text colour, unlike search
      * screens that parse textColor directly.
      */
-    fun themeHeader() = with(binding.toolbarWrapper) {
-        navIcon.applyHintBackground()
-        actionIcon.applyHintBackground()
-        toolbarTitle.applyBodyTextColor()
+    fun themeHeader() = with(binding.actionbarWrapper) {
+        logo.applyHintBackground()
+        searchButton.applyHintBackground()
+        title.applyBodyTextColor()
     }
     fun themeEmpty() = with(binding) {
 

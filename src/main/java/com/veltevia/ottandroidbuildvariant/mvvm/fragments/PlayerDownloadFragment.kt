@@ -262,7 +262,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun trackDownloadEvent(connectionType: String?) {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscriptionActive()
+        info.isPaid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId
@@ -286,7 +286,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun sendFirebaseDownloadEvent() {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscriptionActive()
+        info.isPaid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId
