@@ -43,9 +43,9 @@ public class HomePresenter extends BasePresenterImpl implements HomeContract.Pre
         // With no repo the listener is never called, neither loaded nor failed.
         if (contentRepo == null) return;
 
-        contentRepo.loadHome(new NRCallback<ComingSoonResponse>() {
+        contentRepo.getHome(new NRCallback<ComingSoonResponse>() {
             @Override
-            public void onError(Throwable error, CallInfo info) {
+            public void onFailure(Throwable error, CallInfo info) {
                 error.printStackTrace();
                 listener.onComingSoonFailed();
             }
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenterImpl implements HomeContract.Pre
         if (contentRepo != null) {
             contentRepo.getServiceContents(id, new NRCallback<PartialWidgetRes>() {
                 @Override
-                public void onError(Throwable error, CallInfo info) {
+                public void onFailure(Throwable error, CallInfo info) {
                     // On error the listener first gets a null widget for this id, then the error
                     // message, so it can clear that slot before reacting.
                     if (pageListener != null) {
@@ -122,7 +122,7 @@ public class HomePresenter extends BasePresenterImpl implements HomeContract.Pre
             Config.INSTANCE.setProfileId(getPreferencesHelper().getProfileId());
             contentRepo.getPageContents(id, new NRCallback<PageRsp>() {
                 @Override
-                public void onError(Throwable error, CallInfo info) {
+                public void onFailure(Throwable error, CallInfo info) {
                     pageListener.onCategoryError(error.getMessage());
                     error.printStackTrace();
                 }

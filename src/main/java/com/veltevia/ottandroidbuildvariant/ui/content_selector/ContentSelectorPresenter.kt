@@ -20,17 +20,17 @@ class ContentSelectorPresenter(
         // With an empty slug no request is made and no view callback runs.
         if (slug.isNullOrEmpty()) return
         // The view is notified before the request is sent.
-        selectorView?.onRefresh()
-        repo.getContentsBySlug(slug, start, limit, object : NRCallback<WidgetDetails>() {
-            override fun onError(error: Throwable, callInfo: CallInfo?) {
+        selectorView?.onRefresh2()
+        repo.getContentsBySlug(slug, start, limit, object : NRCallback<WidgetDetails> {
+            override fun onFailure(error: Throwable, callInfo: CallInfo?) {
                 selectorView?.showLoginScreen()
                 selectorView?.onGetContentsFailure(error.message)
             }
 
-            override fun onResult(data: WidgetDetails?, callInfo: CallInfo?) {
+            override fun onSuccess(data: WidgetDetails?, callInfo: CallInfo?) {
                 selectorView?.showLoginScreen()
                 // Null data passes null items, which the view treats as an empty page.
-                selectorView?.onGetContents(data?.items, data?.metadata?.widget?.name)
+                selectorView?.onGetContents(data?.items?.filterNotNull(), data?.metadata?.widget?.name)
             }
         })
     }

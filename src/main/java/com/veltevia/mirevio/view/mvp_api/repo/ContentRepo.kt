@@ -27,6 +27,11 @@ interface ContentRepo {
     fun getPageContents(pageName: String, callback: NRCallback<Any>?)
 
     /**
+     * Fetches a page widget's items from the widget's own source api url.
+     */
+    fun getServiceContents(serviceApiUrl: String, callback: NRCallback<Any>?)
+
+    /**
      * The filter, sort and order arguments may be null; isFetchUserWatchHistory is passed through
      * unchanged to the network layer.
      */

@@ -64,6 +64,10 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
         getNetworkCall().getPage2(pageName, callback)
     }
 
+    override fun getServiceContents(serviceApiUrl: String, callback: NRCallback<Any>?) {
+        getNetworkCall().getPagePartialWidgetItems(serviceApiUrl, callback)
+    }
+
     override fun getContentsByFilter(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?) {
         getNetworkCall().getSearchResult2(filter, limit, offset, sort, order, isFetchUserWatchHistory, callback)
     }

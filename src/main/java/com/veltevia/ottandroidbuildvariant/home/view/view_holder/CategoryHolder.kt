@@ -13,7 +13,7 @@ import com.veltevia.ottandroidbuildvariant.home.HomeContract
  * they bind.
  */
 abstract class CategoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    protected var categoryClickListener: HomeContract.OnCategoryClickListener? = null
+    private var categoryClickListener: HomeContract.OnCategoryClickListener? = null
     private var holderClickListener: OnHolderClickListener? = null
 
     abstract fun setCategory2(widget: Widget?)

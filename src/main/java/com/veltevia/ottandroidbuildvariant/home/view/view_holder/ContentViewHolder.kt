@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
+import com.veltevia.bioscope.R
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
@@ -34,23 +35,23 @@ class ContentViewHolder(
     private val widgetType: String?,
     private val sizeType: String?
 ) : RecyclerView.ViewHolder(itemView) {
-    @BindView
+    @BindView(R.id.viewPrimeTag)
     @JvmField
     var viewPrimeTag: View? = null
 
-    @BindView
+    @BindView(R.id.ivThumb)
     @JvmField
     var ivThumb: ImageView? = null
 
-    @BindView
+    @BindView(R.id.tvTagTitle)
     @JvmField
     var tvTagTitle: TextView? = null
 
-    @BindView
+    @BindView(R.id.tvTagTitleTvod)
     @JvmField
     var tvTagTitleTvod: TextView? = null
 
-    @BindView
+    @BindView(R.id.viewTvodTag)
     @JvmField
     var viewTvodTag: View? = null
 

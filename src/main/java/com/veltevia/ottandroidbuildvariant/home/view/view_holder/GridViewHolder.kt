@@ -29,7 +29,7 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             if (HomeHolderFactory.isAvailable()) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setCategory(widget: Widget?) {
+    override fun setCategory2(widget: Widget?) {
         val contentList = widget?.source?.contents
         val widgetName = widget?.analytics?.name
         binding.tvTitle.text = widget?.name
@@ -50,9 +50,9 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             // A new adapter is made on every bind, so state from an earlier widget never carries
             // over to this holder.
             adapter = GridAdapter(
-                orientation = widget!!.getOrientation(),
+                orientationType = widget!!.getOrientation(),
                 sizeType = widget.sizeType,
-                widgetType = widget.widgetType
+                layoutName = widget.widgetType
             )
             // Orientation is compared in upper case against the enum name, so a missing
             // orientation gives three columns.
@@ -68,11 +68,11 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             if (BuildUtils.isBioscopeSaas()) {
                 binding.rvContents.adapter = adapter
             } else {
-                val alphaAdapter = ScaleInAnimationAdapter(adapter)
+                val alphaAdapter = ScaleInAnimationAdapter(adapter!!)
                 alphaAdapter.apply {
                     // Animate every time items appear, not only on their first showing.
                     setFirstOnly(false)
-                    c(1000)
+                    setDuration(1000)
                     setInterpolator(OvershootInterpolator(1f))
                 }
                 binding.rvContents.adapter = alphaAdapter
@@ -83,7 +83,7 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             adapter?.setWidgetName(widgetName)
             adapter?.setItems(contentList)
             // Item clicks are wired only if a category listener is already present at bind time.
-            if (categoryClickListener != null) {
+            if (getCategoryClickListener() != null) {
                 adapter?.setClickListener { content: ContentItem?, widgetName: String? ->
                     onContentItemClick(
                         widget, this, content, widgetName
@@ -105,14 +105,14 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             // Tags the item with the slug of the widget it came from before it is passed on.
             content?.parentWidgetSlug = widget!!.slug
             "onContentItemClick() called with: content = $content, widgetName = $widgetName"
-            holder.categoryClickListener?.contentClickListener?.onContentClick(content, widgetName)
+            holder.getCategoryClickListener()?.contentClickListener?.onContentClick(content, widgetName)
         }
 
         private fun onHolderClick(holder: GridViewHolder, view: View) {
-            if (holder.holderClickListener != null) {
+            if (holder.getHolderClickListener() != null) {
                 // Reports the holder's current binding position, not the position it had when it
                 // was bound.
-                holder.holderClickListener?.onHolderClick(holder.bindingAdapterPosition)
+                holder.getHolderClickListener()?.onHolderClick(holder.bindingAdapterPosition)
             }
         }
     }

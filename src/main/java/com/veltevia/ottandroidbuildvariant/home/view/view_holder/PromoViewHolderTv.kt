@@ -57,7 +57,7 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
         PromoViewHolderTvNoBindingThemeGenerator.applyTheme(watchNowButton)
     }
 
-    override fun setCategory(widget: Widget?) {
+    override fun setCategory2(widget: Widget?) {
         "setCategory() called with: widget = $widget"
 
         val item = widget?.source?.promo
