@@ -238,7 +238,7 @@ public class ApiClient {
             reqBuilder.addHeader("platform-id", "YOUR_PLATFORM_ID");
             // Country-Code carries the same value as Access-Code here.
             reqBuilder.addHeader("Country-Code",BaseSingleton.getCurrentUserKey());
-            reqBuilder.addHeader("Accept-Language", MyUtils.instance.getAcceptLanguage());
+            reqBuilder.addHeader("Accept-Language", MyUtils.INSTANCE.getAcceptLanguage());
 
             return chain.proceed(reqBuilder.build());
         }

@@ -27,6 +27,7 @@ import com.veltevia.ottandroidbuildvariant.analytics.model.ExtraInfo
 import com.veltevia.ottandroidbuildvariant.analytics.model.PageInfo
 import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.CommonUtils
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.DrmContentData
 import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.VideoDetailsViewModel
 import com.veltevia.ottandroidbuildvariant.offline.my_download.DownloadState
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity
@@ -90,7 +91,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         val connectionType = NetworkUtils.getConnectionType(requireContext()).name
         // The connection type is read once, at registration time. Later download starts report
         // that value even if the network has changed since.
-        getPlayer().setOfflineDownloadListener(object : OfflineDownloadListener {
+        player.setOfflineDownloadListener(object : OfflineDownloadListener {
             override fun onDownloadQueued(url: String) {
                 insertOfflineContent(url)
                 updateDownloadState(
@@ -237,13 +238,13 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             .setPositiveText(getString(R.string.save_and_continue))
             .setNegativeText(getString(R.string.cancel_2))
             .setShowSwitch(true)
-            .setSwitchChecked(preferencesHelper3.isDownloadOnlyWifi())
+            .setSwitchChecked(preferencesHelper.isDownloadOnlyWifi())
             .setSwitchText(getString(R.string.wifi_only))
             .setListener(object : BDialogSwitch.DialogListener {
 
                 override fun onPositive(isSwitchChecked: Boolean) {
-                    preferencesHelper3.setWifiDialogShown(true)
-                    preferencesHelper3.setDownloadOnlyWifi(isSwitchChecked)
+                    preferencesHelper.setWifiDialogShown(true)
+                    preferencesHelper.setDownloadOnlyWifi(isSwitchChecked)
 
                     // Mirrors the switch into the download utilities in addition to the stored
                     // preference.
@@ -261,7 +262,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun trackDownloadEvent(connectionType: String?) {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscribed()
+        info.paid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId
@@ -285,7 +286,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     fun sendFirebaseDownloadEvent() {
         val info = ExtraInfo()
-        info.paid = CommonUtilsOld.isSubscribed()
+        info.paid = CommonUtilsOld.isSubscriptionActive()
 
         val contentData = ContentData()
         contentData.id = buildContentDetailsResponse()?.systemId
@@ -296,7 +297,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         if (CommonUtils.isVodMultipart(getContentDetails())) info.medium = "program_widget"
 
-        FirebaseAnalyticsHelper.trackEventDownloadSelect2(
+        FirebaseAnalyticsHelper.trackEventDownloadSelect(
             buildPageInfo(),
             CommonUtilsOld.getUserInfo(requireContext()),
             contentData,
@@ -319,17 +320,17 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             }
 
             DownloadState.NONE -> {
-                binding?.downloadText?.text = getString(R.string.download)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.download)
                 updateProgressUi(0)
             }
 
             DownloadState.DOWNLOADING -> {
-                binding?.downloadText?.text = getString(R.string.downloading)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.downloading)
                 updateProgressUi(download?.percentDownloaded?.toInt() ?: 0)
             }
 
             DownloadState.COMPLETED -> {
-                binding?.downloadText?.text = getString(R.string.downloaded)
+                videoDetailsBinding?.tvDownload?.text = getString(R.string.downloaded)
                 updateProgressUi(100)
             }
 
@@ -346,21 +347,21 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // icon. The bar value is still set afterwards in every case.
         if (progress == 100) {
 
-            binding?.downloadProgressBar?.hide()
+            videoDetailsBinding?.progressBarDownload?.hide()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_complete) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_complete) }
         } else if (progress in 1..99) {
-            binding?.downloadProgressBar?.show()
+            videoDetailsBinding?.progressBarDownload?.show()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_progress) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_progress) }
         } else {
 
-            binding?.downloadProgressBar?.hide()
+            videoDetailsBinding?.progressBarDownload?.hide()
 
-            binding?.downloadText?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_new) }
+            videoDetailsBinding?.tvDownload?.let { CommonUtils.setDrawableTop(it, R.drawable.ic_download_new) }
         }
 
-        binding?.downloadProgressBar?.progress = progress
+        videoDetailsBinding?.progressBarDownload?.progress = progress
     }
 
     fun onDownloadProgress(percent: Float, url: String?) {
@@ -378,9 +379,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // until exactly 100 arrives.
         val percentCompleted = percent.toInt()
 
-        if (percentCompleted > 0) getDbController().getDatabase().getContentDao()?.findByKey(url)?.apply {
+        if (percentCompleted > 0) dbController.getAppDb().contentDao()?.findByKey(url)?.apply {
             setDownloadedPercentage(percentCompleted)
-            getDbController().getDatabase().getContentDao()?.delete(this)
+            dbController.getAppDb().contentDao()?.update(this)
         }
 
         // Multipart content never updates the single progress bar here. Its episodes are reported
@@ -391,7 +392,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // Only runs when an episode is selected. It sends the raw float percent, not the truncated
         // one, keyed by the URL and the episode's systemId.
-        if (selectedItem != null) getCommunicationViewModel().setStatusTriple(Triple(url, percent, selectedItem?.systemId!!))
+        if (selectedItem != null) communicationViewModel.setStatusTriple(Triple(url, percent, selectedItem?.systemId!!))
     }
 
     fun restoreDownloadState(url: String?) {
@@ -411,7 +412,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // DRM data is attached only when both the DRM data and the URL are present.
         if (drmData != null && url != null) if (playListItem.streamUrl.startsWith(url)) playListItem.drmData = drmData
 
-        getPlayer().onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
+        player.onStartDownloadAction(playListItem, activity as AppCompatActivity, null)
     }
 
     fun getOfflineContent(): OContent? {
@@ -420,9 +421,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // A known systemId takes precedence. The stored URL is only used when no content id can be
         // built, for example multipart content with no episode selected.
         if (systemId != null) {
-            oldContent = getDbController().getDatabase().getContentDao()?.findById(buildContentDetailsResponse()?.systemId)
+            oldContent = dbController.getAppDb().contentDao()?.findById(buildContentDetailsResponse()?.systemId)
         } else if (currentUrl != null) {
-            oldContent = getDbController().getDatabase().getContentDao()?.findByKey(currentUrl!!)
+            oldContent = dbController.getAppDb().contentDao()?.findByKey(currentUrl!!)
         }
 
         return oldContent
@@ -449,7 +450,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
                     episodeName = getContentDetails()?.vod?.episodeName,
                     activeEncode = getContentDetails()?.vod?.activeEncode,
                     language = getContentDetails()?.vod?.language,
-                    duration = selectedItem?.duration,
+                    videoDuration = selectedItem?.duration,
                     season = getContentDetails()?.vod?.season,
                     category = getContentDetails()?.vod?.category,
                     programId = getContentDetails()?.vod?.programId,
@@ -479,7 +480,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     abstract fun getPlaybackUrl(): String?
 
     fun observeEpisodeUrl() {
-        getCommunicationViewModel().getMessageText().observe(viewLifecycleOwner) {
+        communicationViewModel.messageText.observe(viewLifecycleOwner) {
             if (it != null) currentUrl = it
         }
     }
@@ -492,8 +493,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoDetailsViewModel.getMyListStatusLive().observe(this) { myListStatus ->
-            if (myListStatus == null) {
+        videoDetailsViewModel.myListStatusLive.observe(this) { myListStatus ->
+            if (myListStatus !is DrmContentData) {
                 return@observe
             }
 
@@ -519,14 +520,14 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             oContent.url = url
             oContent.contentModel = CommonUtilsOld.toJson(content)
 
-            getDbController().getDatabase().getContentDao()?.update(oContent)
+            dbController.getAppDb().contentDao()?.insert(oContent)
         }
     }
 
     /**
      * Compared ignoring case. A null URL never matches.
      */
-    fun matchesCurrentContent(url: String?): Boolean = url?.equals(getStreamUrl(), true) ?: false
+    fun matchesCurrentContent(url: String?): Boolean = url?.equals(streamUrl, true) ?: false
 
     fun isDownloadInProgress(): Boolean {
         return downloadState == DownloadState.DOWNLOADING ||
@@ -552,7 +553,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             MyDownloadUtils.trackDownloadProgress(download)
             MainApplication.getInstance().playerHelper.removeDownload(content.url)
 
-            getDbController().getDatabase().getContentDao()?.insert(content)
+            dbController.getAppDb().contentDao()?.delete(content)
 
             updateDownloadState(DownloadState.CANCEL, download)
         }
@@ -596,7 +597,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // Used when no episode is selected: downloads the item currently loaded in the player, and
         // only if it has a stream URL.
-        if (getCurrentItem() != null && getCurrentItem()?.streamUrl != null && isDownloadAllowed(getCurrentItem()!!.streamUrl)) getPlayer().onStartDownloadAction(getCurrentItem(), activity as AppCompatActivity, null)
+        if (currentItem != null && currentItem?.streamUrl != null && isDownloadAllowed(currentItem!!.streamUrl)) player.onStartDownloadAction(currentItem, activity as AppCompatActivity, null)
     }
 
     fun onEpisodeChanged(isReady: Boolean, item: EpisodicItem?) {
@@ -621,7 +622,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         // A download in progress opens the pause or resume menu instead of starting again, but
         // only when it belongs to the content on screen.
         if (isDownloadInProgress()) {
-            if (matchesCurrentContent(getPlaybackUrl())) binding?.downloadText?.let { showDownloadMenu(it) }
+            if (matchesCurrentContent(getPlaybackUrl())) videoDetailsBinding?.tvDownload?.let { showDownloadMenu(it) }
             return
         }
 
@@ -629,19 +630,19 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // The settings dialog comes first. Its positive button saves the choice and continues into
         // the mobile data prompt.
-        if (!preferencesHelper3.isDownloadSettingSaved()) {
+        if (!preferencesHelper.isDownloadSettingSaved()) {
             showWifiOnlySwitchDialog()
             return
         }
 
         // With wifi-only on and a mobile connection, the user is sent to settings and nothing
         // downloads.
-        if (preferencesHelper3.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
             showWifiOnlyDialog()
             return
         }
 
-        if (!preferencesHelper3.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (!preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
             promptMobileDataDownload()
             return
         }

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltevia.mirevio.view.model.ads_campaign.CampaignFindRqb
+import com.veltevia.mirevio.view.model.ads_campaign.ContentsCampaignItem
 import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
+import com.veltevia.mirevio.view.model.user.WatchTime
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb
 import com.veltevia.mirevio.view.model.watch_list.FavoriteUpRsp
 import com.veltevia.mirevio.view.model2.ContentAccessableTvodRsp
@@ -90,7 +92,7 @@ class VideoDetailsViewModel @Inject constructor(
             // When offline, the method returns without posting anything, so observers keep their
             // previous value.
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.getTabContents()
+            videoDetailsRepository.callVideoDetailsTabContents()
                 .catch(VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallVideoDetailsTabContentsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -99,7 +101,7 @@ class VideoDetailsViewModel @Inject constructor(
     fun callWidgetShorts(widgetSlug: String, page: Int, rowsPerPage: Int) {
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.widgetShorts(widgetSlug, page, rowsPerPage)
+            videoDetailsRepository.callWidgetShorts(widgetSlug, page, rowsPerPage)
                 .catch(VideoDetailsViewModelCallWidgetShortsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallWidgetShortsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -128,7 +130,7 @@ class VideoDetailsViewModel @Inject constructor(
     }
 
 
-    fun checkMyListStatus(contentId: String?, callBack: (myListStatusContent:Any?) -> Unit) {
+    fun checkMyListStatus(contentId: String?, callBack: (myListStatusContent:Boolean) -> Unit) {
         Log.d(logTag, "checkMyListStatus() called with: contentId = $contentId, callBack = $callBack")
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
@@ -136,7 +138,7 @@ class VideoDetailsViewModel @Inject constructor(
             if (!NetworkUtils.isOnline(context)) return@launch
             // This always requests the first page with 10 rows, filtered by contentId. Only that
             // one item's favorite status matters here.
-            videoDetailsRepository.getCurrentFavoriteStatus(0, 10, contentId)
+            videoDetailsRepository.getFavoriteIds(0, 10, contentId)
                 .catch(VideoDetailsViewModelCheckMyListStatusClosure1x1(callBack))
                 .collect(VideoDetailsViewModelCheckMyListStatusClosure1x2(this@VideoDetailsViewModel, callBack))
         }
@@ -146,12 +148,12 @@ class VideoDetailsViewModel @Inject constructor(
         Log.d(logTag, "getContentWatchTime() called with: contentId = $contentId")
         if(!NetworkUtils.isOnline(context)) return
         viewModelScope.launch {
-            when (val res = userRepo.getContentWatchTime(contentId)) {
+            when (val res = userRepo.getContentWatchTime(contentId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "getContentWatchTime: success: ${res.data}")
                     // A missing duration field posts 0, not null, so observers always receive a
                     // Long on success.
-                    _contentWatchTimeLive.value = stringToLong(res.data?.duration)
+                    _contentWatchTimeLive.value = stringToLong((res.data as? WatchTime)?.duration)
                 }
                 is Resource.Failure -> {
                     Log.d(logTag, "getContentWatchTime: failed: ${res.info}")
@@ -167,7 +169,7 @@ class VideoDetailsViewModel @Inject constructor(
             // This fetches the same DRM data as drmDataForDownload. The collector also receives
             // the analytics options, which are needed for playback. There is no online check, so
             // offline failures surface through the catch handler.
-            videoDetailsRepository.getAxinomDrmFromServer(contentId, callBackExpiry)
+            videoDetailsRepository.getAxinomDrmTokenFromServer(contentId, callBackExpiry)
                 .catch(VideoDetailsViewModelPreparedDrmContentClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelPreparedDrmContentClosure1x2(this@VideoDetailsViewModel, contentId, protectedContentUrl, bplayerAnalyticsOptions))
         }
@@ -180,7 +182,7 @@ class VideoDetailsViewModel @Inject constructor(
         // were at call time, even if playback moves on before the request is sent.
         val rqb = UpdateWatchTimeRqb(contentId, programId, currentPosition, totalDuration)
         viewModelScope.launch {
-            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, subscriptionId)) {
+            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, subscriptionId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "updateContentWatchTime: success: ${res.data}")
                     callBack(null)
@@ -190,14 +192,14 @@ class VideoDetailsViewModel @Inject constructor(
                     // Only a 403 failure reaches the caller, with the raw error body. Any other
                     // failure is logged and the callback is never invoked. A null argument
                     // therefore means success.
-                    if(res.info?.code() == 403 )  callBack(res.info?.errorBody())
+                    if(res.info?.code == 403 )  callBack(res.info?.msg)
                 }
                 else -> {}
             }
         }
     }
 
-    fun addToWatchHistory(contentId: String?, contentType: String?, masterId: String?, programId: String?, callBack: (Any?) -> Unit) {
+    fun addToWatchHistory(contentId: String?, contentType: String?, masterId: String?, programId: String?, callBack: (Boolean) -> Unit) {
         Log.d(logTag, "addToWatchHistory() called with: contentId = $contentId, contentType = $contentType, masterId = $masterId, programId = $programId, callBack = $callBack")
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
@@ -231,7 +233,7 @@ class VideoDetailsViewModel @Inject constructor(
                     // Failures are posted to the shared failureInfoLive rather than a
                     // TVOD-specific channel, so its observers cannot tell which call failed from
                     // this value alone.
-                    _failureInfoLive.value = res.info?.errorBody()
+                    _failureInfoLive.value = res.info
                 }
                 else -> {}
             }
@@ -244,7 +246,7 @@ class VideoDetailsViewModel @Inject constructor(
         // is not retried.
         if(!NetworkUtils.isOnline(context)) return
         viewModelScope.launch {
-            when (val res = userRepo.removeContentWatchTime(contentId)) {
+            when (val res = userRepo.removeContentWatchTime(contentId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "removeContentWatchTime: success: ${res.data}")
                 }
@@ -279,12 +281,12 @@ class VideoDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // There is no online check here, unlike most calls. Offline errors go to the catch
             // handler instead of returning silently.
-            videoDetailsRepository.getClientInfo()
+            videoDetailsRepository.getClientSimInfo()
                 .catch(VideoDetailsViewModelGetClientInfoClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelGetClientInfoClosure1x2(this@VideoDetailsViewModel))
         }
     }
-    fun getAdsTag(contentId: String?, callBack: (Any?) -> Unit){
+    fun getAdsTag(contentId: String?, callBack: (ContentsCampaignItem?) -> Unit){
         // A null contentId returns at once, and the callback is never invoked.
         if(contentId == null) return
         viewModelScope.launch {
@@ -303,7 +305,7 @@ class VideoDetailsViewModel @Inject constructor(
     fun callEpisodicContents(type : Int, programId: String, pageNo: Int, pageSize: Int){
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callEpisodicContentsApi(type, programId, pageNo, pageSize)
+            videoDetailsRepository.callEpisodicContents(type, programId, pageNo, pageSize)
                 .catch(VideoDetailsViewModelCallEpisodicContentsClosure1x1())
                 .collect(VideoDetailsViewModelCallEpisodicContentsClosure1x2(this@VideoDetailsViewModel))
         }
@@ -312,13 +314,13 @@ class VideoDetailsViewModel @Inject constructor(
     fun callMoreLikeThisContents(contentId: String, categoryId: String, pageNo: Int, pageSize: Int){
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callMoreLikeThisApi(contentId, categoryId, pageNo, pageSize)
+            videoDetailsRepository.callMoreLikeThisContents(contentId, categoryId, pageNo, pageSize)
                 .catch(VideoDetailsViewModelCallMoreLikeThisContentsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallMoreLikeThisContentsClosure1x2(this@VideoDetailsViewModel))
         }
     }
     // add to or remove from my list
-    fun callUpdateMyListStatus2(contentId: String?, contentType: String?, isFavorite: Boolean, callBack: (Any?) -> Unit){
+    fun callUpdateMyListStatus2(contentId: String?, contentType: String?, isFavorite: Boolean, callBack: (FavoriteUpRsp) -> Unit){
         Log.d(logTag, "callUpdateMyListStatus2() called with: contentId = $contentId, contentType = $contentType, isFavorite = $isFavorite, callBack = $callBack")
         if(contentId == null) return
         // The fallback response is built up front with the requested contentId and isFavorite, and
@@ -355,7 +357,7 @@ class VideoDetailsViewModel @Inject constructor(
             Log.d(logTag, "preparedDrmContent() called expiry = $callBackExpiry")
             // This is the same DRM request as preparedDrmContent, but without analytics options,
             // because the result feeds a download rather than playback.
-            videoDetailsRepository.getAxinomDrmFromServer(contentId, callBackExpiry)
+            videoDetailsRepository.getAxinomDrmTokenFromServer(contentId, callBackExpiry)
                 .catch(VideoDetailsViewModelDrmDataForDownloadClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelDrmDataForDownloadClosure1x2(this@VideoDetailsViewModel, contentId, protectedContentUrl))
         }
@@ -366,7 +368,7 @@ class VideoDetailsViewModel @Inject constructor(
         if(contentId == null) return
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
-            videoDetailsRepository.callProgramGroupItemApi(contentId)
+            videoDetailsRepository.getProgramGroupItem(contentId)
                 .catch(VideoDetailsViewModelGetProgramGroupItemClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelGetProgramGroupItemClosure1x2(this@VideoDetailsViewModel))
         }

@@ -53,7 +53,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     private var payMethod: PayMethod? = null
 
-    private var gateways: MutableList<Any>? = null
+    private var gateways: List<GatewayItem>? = null
 
     private var contentTrailer: ContentTrailerRes? = null
 
@@ -131,10 +131,10 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     }
 
     override fun showGateways(gateways: List<GatewayItem>) {
-        this.gateways = gateways.toMutableList()
+        this.gateways = gateways
     }
 
-    override fun getPaymentMethods(): MutableList<Any>? = gateways
+    override fun getPaymentMethods(): List<GatewayItem>? = gateways
 
     override fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String) {
         setSelectedPackage(packageDetails)
@@ -146,10 +146,6 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     }
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer
-
-    override fun setProgress(progress: Int) {
-        binding.actionbarWrapper.root.visibility = if (progress < 0) View.GONE else View.VISIBLE
-    }
 
     override fun getContentData(): ContentData? = contentData
 
@@ -169,14 +165,18 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         showSubscriptionFailureDialog(payMethod, event)
     }
 
+    override fun onPaymentSuccess(payMethod: PayMethod, gatewayName: String?, info2: ExtraSubsInfo) {
+        onSubscriptionSuccess(payMethod, gatewayName, null, info2)
+    }
+
     // SubscriptionListener
-    override fun onSubscriptionError(payMethod: PayMethod, message: String, info2: ExtraSubsInfo) {
+    override fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo) {
         showSubscriptionFailureDialog(payMethod, message)
     }
 
-    override fun onSubscriptionSuccess2(
+    override fun onSubscriptionSuccess(
         payMethod: PayMethod,
-        message: String,
+        message: String?,
         data: Subscription?,
         info2: ExtraSubsInfo?
     ) {
@@ -185,11 +185,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         finish()
     }
 
-    override fun onPaymentError(payMethod: PayMethod, event: String, info2: ExtraSubsInfo) {
+    override fun onPaymentError(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
         showSubscriptionFailureDialog(payMethod, event)
     }
 
-    override fun onPaymentStarted(payMethod: PayMethod, event: String, info2: ExtraSubsInfo) {
+    override fun onPaymentStarted(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
         this.payMethod = payMethod
     }
 

@@ -67,8 +67,8 @@ class UserVoteDialogFragment :
                 userVoteViewModel,
                 contentId
             ) { voted, voteType ->
-                communicationViewModel.userVoteType = voteType
-                communicationViewModel.booleanFlag = voted
+                communicationViewModel.setUserVoteType(voteType)
+                communicationViewModel.setBooleanFlag(voted)
             }
         }
 
@@ -79,8 +79,8 @@ class UserVoteDialogFragment :
                 userVoteViewModel,
                 contentId
             ) { voted, voteType ->
-                communicationViewModel.userVoteType = voteType
-                communicationViewModel.booleanFlag = voted
+                communicationViewModel.setUserVoteType(voteType)
+                communicationViewModel.setBooleanFlag(voted)
             }
         }
     }
@@ -89,16 +89,16 @@ class UserVoteDialogFragment :
         val extraInfo = ExtraInfo()
         // The current user is looked up twice per event; each call needs a non-null context, so
         // this must only run while attached.
-        extraInfo.paid = CommonUtilsOld.getCurrentUser(requireContext()).isSubscribed
+        extraInfo.paid = CommonUtilsOld.getUserInfo(requireContext()).isSubscribed
         val contentData = ContentData()
         contentData.id = contentId
         contentData.title = contentTitle
         contentData.programTitle = programTitle
         extraInfo.contentData = contentData
         extraInfo.medium = "vote_modal"
-        FirebaseAnalyticsHelper.trackEventUserVote2(
+        FirebaseAnalyticsHelper.trackEventUserVote(
             getPageInfo(),
-            CommonUtilsOld.getCurrentUser(
+            CommonUtilsOld.getUserInfo(
             requireContext()
         ),extraInfo,voteValue)
     }
