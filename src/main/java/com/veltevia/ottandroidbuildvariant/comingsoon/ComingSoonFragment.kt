@@ -119,7 +119,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         comingSoonAdapter = VideoPlayerRecyclerAdapter(items, createGlideManager(),
             {
                 RMemory.setSelectedTitle(null)
-                VideoDetailsActivity2.start(requireContext(), it.systemId, false)
+                VideoDetailsActivity2.openWithSearchFlag(requireContext(), it.systemId, false)
             },
             {
                 // Stored so that a login finished in onModalCompleted can still apply the toggle

@@ -67,7 +67,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
         this.presenter=presenter
     }
 
-    override fun setHomeAdapter(homeAdapter: PageAdapter) {
+    override fun setAdapter(homeAdapter: PageAdapter) {
         pageAdapter = homeAdapter
     }
 
@@ -80,10 +80,10 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
         unbinder = ButterKnife.bind(this, view)
         if (arguments!= null) {
             categoryId = arguments?.getString("cat_id")
-            setParent(arguments?.getString("cat_title"))
+            parent = arguments?.getString("cat_title")
         }
         swipeRefreshLayout?.setOnRefreshListener(this)
-        // Without an adapter from setHomeAdapter, the list gets no layout manager, observer or
+        // Without an adapter from setAdapter, the list gets no layout manager, observer or
         // scroll listener for this view.
         if (pageAdapter != null) {
             rvHome?.layoutManager = LinearLayoutManager(context)
@@ -122,7 +122,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
                                         val widgetHolder =
                                             pageAdapter!!.getHolder(firstComplete)
                                         if (widgetHolder is PromoViewHolderVod) {
-                                            val url: String = widgetHolder.videoUrl
+                                            val url: String? = widgetHolder.videoUrl
                                             var playerView =
                                                 widgetHolder.playerView
                                             var videoThumbLayout =
@@ -220,7 +220,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
                     widgetId, res?.contentItems,res?.metadata?.widget?.suffixName
                 )
             }else{
-                pageAdapter?.removeItem2(widgetId)
+                pageAdapter?.removeItem(widgetId)
             }
         }
     }
@@ -250,9 +250,9 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
         // "home", ignoring case, is tracked as the home page with no id; any other id, null
         // included, is tracked as a category.
         if (isHomeCategory(categoryId)) {
-            trackPage("page_home", null)
+            logPage("page_home", null)
         } else {
-            trackPage("category", categoryId)
+            logPage("category", categoryId)
         }
     }
 

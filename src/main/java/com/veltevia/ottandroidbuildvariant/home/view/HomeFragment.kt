@@ -85,13 +85,13 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
      * one by one and filled in through onWidgetLoaded. If no adapter is set yet, the page is
      * dropped.
      */
-    override fun onPageLoad(pageDetails: PageRsp) {
+    override fun onPageLoaded(pageDetails: PageRsp) {
         StringBuilder().append("onPageDataLoad() called with: pageDetails = ")
             .append(pageDetails)
         if (adapter != null) {
             adapter!!.clearItems()
             adapter!!.addWidgets(pageDetails.widgets)
-            for (child: Widget in pageDetails.getWidgets()!!) {
+            for (child: Widget in pageDetails.widgets!!) {
                 if ((child.source != null)) {
                     if (child.source?.apiType != null && child.source?.apiType.equals("PARTIAL", ignoreCase = true)) {
                         // The url is recorded before the request, so the reply can be matched back
@@ -150,7 +150,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
         if (arguments != null) {
             categoryId = requireArguments().getString("cat_id")
             val categoryTitle: String? = requireArguments().getString("cat_title")
-            setParent(categoryTitle)
+            parent = categoryTitle
         }
         // The spinner is stopped on the next full data change, or after the 2 s timeout set in
         // onRefresh, whichever comes first.
@@ -193,17 +193,17 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
                                 // promo holder.
                                 if (viewHolder is PromoViewHolderVod) {
                                     val videoUrl: String? =
-                                        (viewHolder as PromoViewHolderVod?)!!.getVideoUrl()
-                                    val playerView: BongoPlayerView? = viewHolder!!.getPlayerView()
-                                    val videoThumbLayout: RelativeLayout? = viewHolder!!.getVideoThumbLayout()
-                                    val volButton: ImageButton? = viewHolder!!.getVolumeButton()
-                                    val playerControlId: String? = viewHolder!!.getWidgetName()
-                                    val widgetTitle: String? = viewHolder!!.getTitle()
-                                    val analyticsTitle: String? = viewHolder!!.getAnalyticsTitle()
+                                        (viewHolder as PromoViewHolderVod?)!!.videoUrl
+                                    val playerView: BongoPlayerView? = viewHolder!!.playerView
+                                    val videoThumbLayout: RelativeLayout? = viewHolder!!.videoThumbLayout
+                                    val volButton: ImageButton? = viewHolder!!.volumeButton
+                                    val playerControlId: String? = viewHolder!!.widgetName
+                                    val widgetTitle: String? = viewHolder!!.title
+                                    val analyticsTitle: String? = viewHolder!!.analyticsTitle
                                     (requireActivity() as LandingActivity).playVideo2(
                                         videoUrl, playerView, videoThumbLayout,
                                         volButton, playerControlId, widgetTitle,
-                                        analyticsTitle, viewHolder!!.getWidget()
+                                        analyticsTitle, viewHolder!!.widget
                                     )
                                 }
                             }
@@ -253,9 +253,9 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
         // The home category is tracked as "page_home" without an id. Every other category is
         // tracked as "category" with its id.
         if (isHomeCategory(categoryId)) {
-            trackPage("page_home", null)
+            logPage("page_home", null)
         } else {
-            trackPage("category", categoryId)
+            logPage("category", categoryId)
         }
     }
 

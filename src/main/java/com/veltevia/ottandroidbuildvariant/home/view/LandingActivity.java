@@ -403,7 +403,7 @@ public class LandingActivity extends Hilt_LandingActivity
             redirectToContent(bongoId);
     }
 
-    public void playVideo(String streamUrl,
+    public void playVideo2(String streamUrl,
                           BongoPlayerView playerView,
                           RelativeLayout rlVideoThumb,
                           ImageButton btnVolume,
@@ -1139,7 +1139,7 @@ public class LandingActivity extends Hilt_LandingActivity
             if ("TEASER".equals(type)) {
                 RMemory.setSelectedTitle(null);
 
-                VideoDetailsActivity2.start(this, slide.getBongoId(), false);
+                VideoDetailsActivity2.openWithSearchFlag(this, slide.getBongoId(), false);
             } else if ("VOD_SINGLE".equals(type) || "VOD_MULTIPART".equals(type)) {
                 if (this.contentClickListener == null) {
                     return;

@@ -120,7 +120,7 @@ class PageAdapter(
      */
     fun updateWidgetContents2(
         wid: String?,
-        contentItems: MutableList<ContentItem>?,
+        contentItems: List<ContentItem>?,
         suffixName: String?
     ) {
         if (contentItems != null) {

@@ -64,7 +64,7 @@ class ContentViewHolder(
 
     init {
         unbinder = ButterKnife.bind(this, itemView)
-        itemView.backgroundTintList = ThemeColorModel.backgroundColor.createDisabledColorStateList()
+        itemView.backgroundTintList = createDisabledColorStateList(ThemeColorModel.backgroundColor)
         // These `!!` calls need the layout to contain both bound views, or construction throws.
         ContentViewHolderDrawableGenerator.applyDrawableBackground(viewPrimeTag!!)
         ContentViewHolderDrawableGenerator.applyTextColor(tvTagTitle!!)
@@ -80,13 +80,13 @@ class ContentViewHolder(
         } else {
             updateTags(content.isPremium, content)
             if (content.isTvod)
-                tvTagTitleTvod?.text = getTvodTag(content)
+                tvTagTitleTvod?.text = content.getTvodTag()
 
             Glide.with(ivThumb!!.context)
                 .load(ImageUtils.getContentImageUrlByType2(content.images, ImageUtils.getImageTypeForOrientation(orientation, sizeType)))
         }
         // The placeholder is applied to real loads as well, so it shows while the image loads.
-        requestBuilder.Z(placeholderRes).into(ivThumb!!)
+        requestBuilder.placeholder(placeholderRes).into(ivThumb!!)
     }
 
     fun setClickListener(holderClickListener: OnHolderClickListener?) {

@@ -54,7 +54,7 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
     private var widgetName: String? = null
 
     init {
-        PromoViewHolderTvNoBindingThemeGenerator.applyTheme(watchNowButton)
+        PromoViewHolderTvNoBindingThemeGenerator.applyButtonTheme(watchNowButton)
     }
 
     override fun setCategory2(widget: Widget?) {
@@ -76,11 +76,11 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
 
         Glide.with(thumbImage.context)
             .load(ImageUtils.getContentImageUrlByType(item.images, ImageType.THUMB_PORTRAIT))
-            .Z(R.drawable.ph_content_portrait)
+            .placeholder(R.drawable.ph_content_portrait)
             .into(thumbImage)
         Glide.with(logoImage.context)
             .load(ImageUtils.getContentImageUrlByType(content?.images, ImageType.LOGO_LANDSCAPE))
-            .Z(R.drawable.ph_content_landscape)
+            .placeholder(R.drawable.ph_content_landscape)
             .into(logoImage)
 
         // Only Bioscope SaaS builds show the countdown; other builds always show the watch button.
@@ -163,18 +163,18 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
     }
 
     private fun postLoginEvent() {
-        EventBus.getDefault().k(EventPromoClickLogin(BaseSingleton.currentContentItem, null))
+        EventBus.getDefault().post(EventPromoClickLogin(BaseSingleton.currentContentItem, null))
     }
 
     private fun showReminderToast(currentContent: ContentItem?, nextContent: ContentItem?) {
         // The toast is skipped without a context, but the icon update and event still happen.
         if (itemView.context != null) {
-            itemView.context.showLongToast(
-                itemView.context.resources.getString(R.string.live_tv_program_reminder_toast_message)
+            showLongToast(
+                itemView.context, itemView.context.resources.getString(R.string.live_tv_program_reminder_toast_message)
             )
         }
         reminderButton.setBackgroundResource(R.drawable.ic_reminder_promo_set)
-        EventBus.getDefault().k(EventPromoWidgetReminderSet(currentContent, nextContent, null))
+        EventBus.getDefault().post(EventPromoWidgetReminderSet(currentContent, nextContent, null))
         // Marked as set only after the event is posted, which blocks repeat requests from this
         // holder.
         this.reminderSet = true

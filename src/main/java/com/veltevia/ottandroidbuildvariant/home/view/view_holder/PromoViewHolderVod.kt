@@ -92,7 +92,7 @@ class PromoViewHolderVod(
     private val userRepo = UserRepoImplFree()
 
     init {
-        PromoViewHolderVodNoBindingThemeGenerator.applyWatchNowTheme(watchNowButton)
+        PromoViewHolderVodNoBindingThemeGenerator.applyButtonTheme(watchNowButton)
     }
 
     private fun updateWatchListButton(added: Boolean) {
@@ -108,7 +108,7 @@ class PromoViewHolderVod(
     private fun updateWatchListStatus(content: ContentItem?, status: Boolean) {
         val item = content ?: return
         val id = item.id ?: return
-        userRepo.updateFavoriteStatus(id, status, object : NRCallback<Any?>() {
+        userRepo.updateFavoriteStatus(id, status, object : NRCallback<Any> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 // failures are ignored
             }
@@ -154,7 +154,7 @@ class PromoViewHolderVod(
         // A TVOD content that is already listed for the user shows no tag. primeTag is never
         // hidden in the other branches, only its container.
         if (content.isTvod) {
-            if (ContentUtils.instance.isListed(content.id) == true) {
+            if (ContentUtils.isListed(content.id) == true) {
                 tagContainer.visibility = View.GONE
                 tvodTag.visibility = View.GONE
             } else {
@@ -169,7 +169,7 @@ class PromoViewHolderVod(
         }
 
         if (content.isTvod) {
-            tvodTagTitle?.text = getTvodTag(content)
+            tvodTagTitle?.text = content.getTvodTag()
         }
         val description = item.vod?.synopsis ?: item.teaser?.synopsis
 
@@ -264,7 +264,7 @@ class PromoViewHolderVod(
             }
         }
         videoThumbPlayButton.setOnClickListener {
-            if (NetworkUtils.instance.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 // Resolved again at tap time from the bound item rather than read from the
                 // videoUrl field, which is public and writable.
                 val videoUrl = resolveVideoUrl(item)
@@ -282,7 +282,7 @@ class PromoViewHolderVod(
                 }
 
             } else {
-                itemView.context.showLongToast(itemView.context.resources.getString(R.string.msg_no_internet))
+                showLongToast(itemView.context, itemView.context.resources.getString(R.string.msg_no_internet))
             }
         }
         volumeButton.setOnClickListener {
@@ -313,7 +313,7 @@ class PromoViewHolderVod(
      * 2021-05-03 and genres "Drama, Action" the result is "2021 | Drama, Action".
      */
     private fun getSubtitle(item: ContentItem): String {
-        val genres = CommonUtils.instance.joinGenreNames(item.genres, context)
+        val genres = CommonUtils.joinGenreNames(item.genres, context)
         val date = item.releaseDate ?: return genres
         if (date.isBlank()) return genres
         // Only the year is kept, so the output pattern uses no Locale; input is parsed with
@@ -347,7 +347,7 @@ class PromoViewHolderVod(
                 null
             }
             else -> {
-                CommonUtils.instance.getPlaybackUrl(activeEncode, downloadUrls)
+                CommonUtils.getPlaybackUrl(activeEncode, downloadUrls)
             }
         }
     }
@@ -360,7 +360,7 @@ class PromoViewHolderVod(
         val data = ContentMapper.toContentItemData(content)
         RMemory.setSelectedTitle(widgetName)
         RMemory.setSelectedContent(data)
-        VideoDetailsActivity2.launch(itemView.context, content.bongoId, false)
+        VideoDetailsActivity2.openWithSearchFlag(itemView.context, content.bongoId, false)
     }
 
     //Login Handling
@@ -376,7 +376,7 @@ class PromoViewHolderVod(
         val item = content ?: return
         val id = item.id ?: return
         if (!CommonUtilsOld.isNetworkAvailable(itemView.context)) return
-        userRepo.isContentAddedToFavorite2(id, object : NRCallback<Boolean?>() {
+        userRepo.isContentAddedToFavorite(id, object : NRCallback<Boolean> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 // failures are ignored
             }
@@ -394,7 +394,7 @@ class PromoViewHolderVod(
      */
     private fun scheduleReminder(previousContent: ContentItem?, nextContent: ContentItem?) {
         if (itemView.context != null) {
-            itemView.context.showLongToast(itemView.context.resources.getString(R.string.vod_content_reminder_toast_message))
+            showLongToast(itemView.context, itemView.context.resources.getString(R.string.vod_content_reminder_toast_message))
         }
         reminderButton.setBackgroundResource(R.drawable.ic_reminder_promo_set)
         EventBus.getDefault()
