@@ -95,7 +95,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
         playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         playerView?.useController = true
 
-        bongoPlayerBuilder = BongoPlayerBuilder(appContext, playerView)
+        bongoPlayerBuilder = BongoPlayerBuilder(appContext, playerView!!)
             .setUserId("")
             .setAutoPlay(true)
             .setUserAgent("B Player")
@@ -154,7 +154,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
             }
         })
 
-        player?.setStateListener(object : BplayerStateListener {
+        player?.setStateListener(object : BplayerStateListener() {
             override fun onReady() {
                 progressBar?.visibility = View.GONE
                 // onReady can fire again after seeking or rebuffering, so the view is attached
@@ -175,7 +175,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
         })
     }
 
-    fun pausePlayback() {
+    fun pausePlayer() {
         player?.pause()
     }
 
@@ -268,7 +268,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
         }
     }
 
-    fun suspend() {
+    fun refreshPlayer() {
         suspended = true
     }
 

@@ -126,7 +126,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
      * or if the user is not logged in.
      */
     override fun onNoNetwork() {
-        navigateToSubscription2(IntentHelper.openFromChannelKey)
+        navigateToSubscription(IntentHelper.openFromChannelKey)
         if (isLoading) {
             finish()
         }
@@ -176,7 +176,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         itemIndex = 0
 
         if (response?.analytics != null) {
-            logPage2("live_tv", response.analytics?.title)
+            logPage("live_tv", response.analytics?.title)
         }
 
         val extras = YouboraMapper.buildChannelOptions(response)

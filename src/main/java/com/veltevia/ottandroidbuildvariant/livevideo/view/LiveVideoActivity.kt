@@ -242,7 +242,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
 
         if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas() ){
-            binding?.viewMediaRouteButton?.button?.visibility = View.GONE
+            binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = View.GONE
         }
 
     }
@@ -251,7 +251,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound){
             return null
         }
-        return binding?.viewMediaRouteButton?.button
+        return binding?.viewMediaRouteButton?.btnMediaRoute
     }
 
     override fun getDrmToken(): String? = null
@@ -277,7 +277,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             // but only once the preferences report fully ready.
             if (!getPreferencesHelper().isDataSaverModeSet()) {
                 showDataSaverDialog(null, resources.getString(R.string.turn_on_data_saver_mode), true, null)
-            } else if (getPreferencesHelper().isFullyReady()) {
+            } else if (getPreferencesHelper().isDataSaverMode()) {
                 bongoPlayer.setDataSaverMode(true)
             }
         }
@@ -318,11 +318,11 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
 
     override fun onNoNetwork() {
-        navigateToSubscription2(IntentHelper.getOpenFromChannelKey())
+        navigateToSubscription(IntentHelper.openFromChannelKey)
         // The subscription screen is opened first. The activity then closes on the first load, or
         // whenever the session is not premium.
         if (initialLoad) finish()
-        if (!getPreferencesHelper().isPremiumSession()) finish()
+        if (!getPreferencesHelper().isUserLoginStatus()) finish()
     }
 
     override fun getPlayerView2(): BongoPlayerView? = binding?.playerView
@@ -331,7 +331,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun setupCast() {
         if (CommonUtilsOld.isCastSupported() && DynamicConfigUtils.chromeCastEnabled) {
             if (MainApplication.getInstance().isCastServiceFound) {
-                binding?.viewMediaRouteButton?.container?.visibility = View.GONE
+                binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
                 castIcon?.visibility = View.VISIBLE
                 bongoPlayer.setSamsungCastListener {
                     // The player's Samsung cast button opens the control sheet when a TV is
@@ -349,8 +349,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
             } else {
                 castIcon?.visibility = View.GONE
-                binding?.viewMediaRouteButton?.container?.visibility = View.VISIBLE
-                binding?.viewMediaRouteButton?.button?.setClickActionListener {
+                binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
+                binding?.viewMediaRouteButton?.btnMediaRoute?.setClickActionListener {
                     RMemory.setSelectedContent(null)
                     val isChromeCast = DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST)
                     if (isChromeCast){
@@ -362,7 +362,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
                 // The cast item carries the access token. getCastItem fills in url, title and slug
                 // each time it is read.
-                castItem = CastItem(true, getPreferencesHelper().getAccessToken())
+                castItem = CastItem(true, getPreferencesHelper().getUserAccessToken())
                 castPresenter = CastPresenterImpl(this)
 
             }
@@ -371,7 +371,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
         // This path is reached only when casting is unsupported or turned off, so both cast entry
         // points are hidden.
-        binding?.viewMediaRouteButton?.container?.visibility = View.GONE
+        binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
         castIcon?.visibility = View.GONE
 
     }
@@ -433,7 +433,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 Log.d(TAG, "onContentItemClick() called with: content = $contentItem, widgetName = $widgetName")
                 contentItem?: return
                 RMemory.setSelectedTitle(widgetName)
-                onClickContent2(contentItem, "content")
+                onClickContent(contentItem, "content")
             }
         }
     }
@@ -535,7 +535,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun onRemoveAdsClick() {
         trackRemoveAds("remove_ads_under_player")
         RMemory.setSelectedContent(null)
-        navigateToValuePropDialog2("remove_ads_under_player")
+        navigateToValuePropDialog("remove_ads_under_player")
     }
 
     private fun setupPlayer() {
@@ -555,7 +555,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         bongoPlayer = bongoPlayerBuilder.build()
         bongoPlayer.showSettings(DynamicConfigUtils.playerSettingEnabled)
         bongoPlayer.setPreviewThumFeatureEnable(DynamicConfigUtils.playerPrevThumbEnabled)
-        bongoPlayer.setCustomHeader("x-sessionid", getPreferencesHelper().getSessionId())
+        bongoPlayer.setCustomHeader("x-sessionid", getPreferencesHelper().getDeviceId())
         bongoPlayer.setCustomHeader("platform-uuid","YOUR_PLATFORM_UUID")
 
         if (BuildUtils.isMireVioSaas()){
@@ -572,7 +572,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 // When the player-setting feature flag is on, the upsell is shown and false is
                 // returned.
                 if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PLAYER_SETTING)){
-                    navigateToValuePropDialog2("others")
+                    navigateToValuePropDialog("others")
                     return false
                 }
                 return true
@@ -587,7 +587,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 // When the PIP feature flag is on, the upsell is shown instead of entering
                 // picture-in-picture.
                 if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PIP)) {
-                    navigateToValuePropDialog2("others")
+                    navigateToValuePropDialog("others")
                 } else {
                     enterPictureInPicture()
                 }
@@ -643,7 +643,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
         bongoPlayer.setVideoQualityChangeListener { videoQuality ->
             Log.d(TAG, "onSelectedQuality() called with: videoQuality = [$videoQuality]")
-            if (getPreferencesHelper().isFullyReady() && !TextUtils.isEmpty(videoQuality) && !TextUtils.isEmpty(bongoPlayer.lowestTrackResolution)) {
+            if (getPreferencesHelper().isDataSaverMode() && !TextUtils.isEmpty(videoQuality) && !TextUtils.isEmpty(bongoPlayer.lowestTrackResolution)) {
                 // "auto" has no number to compare against, so it always leads to the turn-off
                 // dialog.
                 val isAutoQualitySelected = TextUtils.equals(videoQuality, "auto")
@@ -690,7 +690,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 if (MainApplication.getInstance().isCastServiceFound){
                     castIcon?.visibility = visibility
                 }else {
-                    binding?.viewMediaRouteButton?.container?.visibility = visibility
+                    binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = visibility
                 }
 
             }
@@ -944,7 +944,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     private fun setupAds() {
-        if (binding?.viewAdmobVideoDetails?.adView == null) return
+        if (binding?.admobVideoDetails?.adView == null) return
         if (CommonUtilsOld.isAdsEnabled().not()) return
         // Banner, AMP and interstitial ads are set up only when the ad view exists, ads are
         // enabled and this is not the Bioscope build.
@@ -980,24 +980,24 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     private fun loadAdmobView() {
-        if (binding?.viewAdmobVideoDetails?.adView == null) return
+        if (binding?.admobVideoDetails?.adView == null) return
         if (CommonUtilsOld.isAdsEnabled().not()) return
         val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
-        binding?.viewAdmobVideoDetails?.adView?.let {
+        binding?.admobVideoDetails?.adView?.let {
             it.loadAd(adRequest)
         }
 
-        binding?.viewAdmobVideoDetails?.adView?.adListener = object : AdListener() {
+        binding?.admobVideoDetails?.adView?.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                binding?.viewAdmobVideoDetails?.adView?.visibility = View.VISIBLE
-                binding?.viewAdmobVideoDetails?.container?.visibility = View.VISIBLE
+                binding?.admobVideoDetails?.adView?.visibility = View.VISIBLE
+                binding?.admobVideoDetails?.container?.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
                 Log.d(TAG, "onAdFailedToLoad: $adError")
-                binding?.viewAdmobVideoDetails?.adView?.visibility = View.GONE
-                binding?.viewAdmobVideoDetails?.container?.visibility = View.GONE
+                binding?.admobVideoDetails?.adView?.visibility = View.GONE
+                binding?.admobVideoDetails?.container?.visibility = View.GONE
             }
         }
     }
@@ -1098,9 +1098,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             val dialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
             val dataSaverThemeGenerator = DataSaverThemeGenerator(bindingBottomSheet)
             dataSaverThemeGenerator.applyTheme()
-            bindingBottomSheet.messageText.text = title
-            bindingBottomSheet.subMessageText.text = message
-            bindingBottomSheet.yesButton
+            bindingBottomSheet.txtMessage.text = title
+            bindingBottomSheet.subTxtMessage.text = message
+            bindingBottomSheet.btnYes
                 .setOnClickListener {
                     if (hasMode) {
                         getPreferencesHelper().setDataSaverMode(true)
@@ -1120,7 +1120,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                     dialog.dismiss()
                 }
 
-            bindingBottomSheet.noButton
+            bindingBottomSheet.btnNo
                 .setOnClickListener {
                     if (hasMode) {
                         getPreferencesHelper().setDataSaverMode(false)
@@ -1135,7 +1135,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
 
             // Cancel closes the sheet without changing or recording the data saver preference.
-            bindingBottomSheet.cancelButton
+            bindingBottomSheet.ibCancel
                 .setOnClickListener {
                     bongoPlayer.dismissQualityDialog()
                     dialog.dismiss()
@@ -1320,7 +1320,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound){
             castIcon?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }else {
-            binding?.viewMediaRouteButton?.button?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+            binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }
 
         if (isInPictureInPictureMode) {
@@ -1424,7 +1424,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     private fun handleChromeCastIdle(){
         bongoPlayer.pause()
-        navigateToValuePropDialog2("others")
+        navigateToValuePropDialog("others")
         EventsTracker.trackSubscriptionStatus(CommonUtilsOld.getUserInfo(this), true, false)
     }
 
@@ -1436,13 +1436,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound)
             return
 
-        binding?.viewMediaRouteButton?.button?.visibility = View.VISIBLE
+        binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = View.VISIBLE
     }
 
     override fun onAuthRequired() {
         authPending = true
         // On auth being required, a premium session that was playing resumes at once.
-        if (getPreferencesHelper().isPremiumSession() && playOnResume) {
+        if (getPreferencesHelper().isUserLoginStatus() && playOnResume) {
             try {
                 bongoPlayer.onResume()
                 bongoPlayer.play()
@@ -1503,7 +1503,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun updateContentWatchTime() {
         Log.d(TAG, "updateContentWatchTime() called with: contentId = $bongoId")
         if (LoginUtils.isLoggedIn()) {
-            val sessionId = getPreferencesHelper().getSessionId()
+            val sessionId = getPreferencesHelper().getDeviceId()
             Log.d(TAG, "updateContentWatchTime: $bongoId, , 0, 0, $isPaidContent")
             presenter?.updateContentWatchTime3(bongoId, "", 0, 0, isPaidContent, sessionId)
         }
@@ -1513,16 +1513,16 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         return false
     }
 
-    override fun onClickContent2(content: ContentItem, parent: String) {
+    override fun onClickContent(content: ContentItem, parent: String) {
         Log.d(TAG, "onClickContent() called with: content = $content, parent = $parent")
-        super.onClickContent2(content, parent)
+        super.onClickContent(content, parent)
         // Paid content needs a login first, and after login the request is repeated with the same
         // parent.
-        if (!CommonUtilsOld.isLoggedIn(this) && content.isPaid) {
+        if (!CommonUtilsOld.isLoggedIn(this) && content.isPaid()) {
             requestLogin(parent, false)
             return
         }
-        navigateToContentItem2(content, parent)
+        navigateToContentItem(content, parent)
     }
 
     fun requestPermission(permission: String, callback: Int?) {

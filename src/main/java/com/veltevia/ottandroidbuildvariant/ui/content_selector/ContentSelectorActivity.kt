@@ -185,7 +185,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     override fun onItemClick(item: ContentItem) {
         // Check for login redirection
         checkLRedirection(item)
-        if (!LoginUtils.isNetworkAvailable() && item.isPaid) {
+        if (!LoginUtils.isNetworkAvailable() && item.isPaid()) {
             LoginRedirection.setRedirection("content")
             showLoginModal("content_selector", false)
         } else {
