@@ -598,7 +598,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     companion object {
         private const val TAG = "ExtQuizLiveActivity"
         private var pendingReload = false
-        private fun isTenAtTen(channelSlug: String?): Boolean {
+        fun isTenAtTen(channelSlug: String?): Boolean {
             return "10-at-10" == channelSlug
         }
 

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.ContentDetailsResponse
+import com.veltevia.mirevio.view.model.EpgItem
 import com.veltevia.mirevio.view.model.pages.AnalyticsWidget
 import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.pages.ImageType
@@ -289,7 +290,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         super.showToast2(message)
     }
 
-    override fun getPlayerView(): BongoPlayerView? = binding?.playerView
+    fun getPlayerView(): BongoPlayerView? = binding?.playerView
 
     /**
      * A non-null message replaces the player with the restriction panel and pauses it. A null
@@ -635,7 +636,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
 
             override fun onBplayerAdsError(errorInfo: String, userId: String, analyticsType: String) {
-                presenter?.let { (it as? BasePresenter)?.updateUserProfile(errorInfo, userId, analyticsType) }
+                presenter?.let { (it as? BasePresenter<*>)?.updateUserProfile(errorInfo, userId, analyticsType) }
             }
         })
 
@@ -699,7 +700,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     override fun showProgramGuide(programList: MutableList<*>?) {
-        epgController?.loadPrograms(programList)
+        epgController?.loadPrograms(programList as List<EpgItem>?)
     }
 
     override fun onLiveSelected() {
@@ -826,7 +827,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         binding?.fcvLiveChatContainer?.visibility = View.GONE
     }
 
-    override fun showChannelDetails(channelDetail: ContentDetailsResponse) {
+    override fun showLiveChannelInfo(channelDetail: ContentDetailsResponse) {
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
@@ -916,10 +917,10 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         // context.
         if (!isDestroyed) {
             Glide.with(getContext()).load(logoUrl).placeholder(R.drawable.ph_content_square)
-                .into(binding!!.ivChannelLogo)
+                .into(binding!!.ivTvLogo)
         }
         if (channelDetail.feed != null && channelDetail.feed?.epg != null) {
-            presenter?.loadEpg(channelDetail.feed?.epg?.serviceId)
+            presenter?.getProgramGuideData2(channelDetail.feed?.epg?.serviceId)
         }
         // The detail page widgets load only on the first channel shown. Later reloads, such as
         // retry or a new intent, skip them.
@@ -1004,7 +1005,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     private fun setupAmpAdsListener() {
         if (bongoPlayer.bongoAmpAdsController != null) {
-            bongoPlayer.bongoAmpAdsController!!.setBongoAmpAdsEventListener(object :
+            bongoPlayer.bongoAmpAdsController!!.bongoAmpAdsEventListener = object :
                 BongoAmpAdsController.BongoAmpAdsEventListener {
                 override fun onAmpAdsFailed(errorMsg: String?) {
                     Log.d(TAG, "onAmpAdsFailed() called with: p0 = $errorMsg")
@@ -1021,7 +1022,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         creativesItem?.creativeType,
                         ampAdsTagRes?.adId
                     )
-                    adInfo.isLinear = creativesItem?.creativeIsLinear
+                    adInfo.linear = creativesItem?.creativeIsLinear
                     adInfo.advertiser = creativesItem?.advertiser
                     adInfo.advertiser_id = creativesItem?.advertiserUuid
                     adInfo.campaign_name = creativesItem?.campaignName
@@ -1048,7 +1049,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         creativesItem?.creativeType,
                         ampAdsTagRes?.adId
                     )
-                    adInfo.isLinear = creativesItem?.creativeIsLinear
+                    adInfo.linear = creativesItem?.creativeIsLinear
                     adInfo.advertiser = creativesItem?.advertiser
                     adInfo.advertiser_id = creativesItem?.advertiserUuid
                     adInfo.campaign_name = creativesItem?.campaignName
@@ -1061,7 +1062,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
                     EventsTracker.trackAdComplete(null, null, contentData, adInfo)
                     val ampAdsHelper = BongoAmpAnalyticsHelper(bongoPlayer.bongoAmpAdsController)
-                    ampAdsHelper.sendBongoAmpAdImpression2(
+                    ampAdsHelper.sendBongoAmpAdImpression(
                         null,
                         null,
                         contentData,
@@ -1069,12 +1070,12 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         getPreferencesHelper()?.getUserUuid()
                     )
                 }
-            })
+            }
         }
     }
 
 
-    override fun showChannelWidgets(widgetList: MutableList<*>) {
+    override fun showChannelWidgets(widgetList: List<Widget>) {
         if (pageAdapter != null) {
             pageAdapter?.addWidgets(widgetList)
             binding?.viewCommonContentSelectors?.rootLayout?.visibility =  View.VISIBLE
@@ -1390,7 +1391,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     override fun onStart() {
         super.onStart()
-        applyOrientationUi(resources.configuration)
+        onConfigurationChanged(resources.configuration)
     }
 
     override fun onStop() {
@@ -1439,9 +1440,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = View.VISIBLE
     }
 
-    override fun onAuthRequired() {
+    override fun onNetworkAvailable() {
         authPending = true
-        // On auth being required, a premium session that was playing resumes at once.
+        // When the network is back, a logged-in session that was playing resumes at once.
         if (getPreferencesHelper().isUserLoginStatus() && playOnResume) {
             try {
                 bongoPlayer.onResume()
@@ -1491,7 +1492,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onStateChangedTv() {
+    override fun onCastSessionUnavailable() {
         bongoPlayer.load(playListItem)
         bongoPlayer.setContentTitle(title)
         // Leaving the TV reloads the live item locally, restores the volume and shows settings
