@@ -23,7 +23,7 @@ class SliderViewHolder(itemView: View, context: Context?) : CategoryHolder(itemV
      */
     private val itemClickListener = object : SliderAdapter.OnItemClickListener {
         override fun onItemClicked(item: ContentItem) {
-            val listener: HomeContract.OnCategoryClickListener? = categoryClickListener
+            val listener: HomeContract.OnCategoryClickListener? = getCategoryClickListener()
             listener?.onCategoryClick(item, widgetName)
         }
     }

@@ -135,7 +135,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         }
     }
 
-    override fun onLoginNeeded() {
+    override fun onNetworkAvailable() {
         hasError = true
         preferencesHelper2.isUserLoginStatus
     }
@@ -214,9 +214,9 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                 // A pre-roll tag is passed to the player only when AdsUtils accepts it. Even then
                 // the pre-roll can be skipped on the item, and the skip is recorded with AdsUtils
                 // either way.
-                val canAddAdsTag = adUtils.canAddAdsTag(preRollTag)
+                val canAddAdsTag = adUtils.isAdsTagValid(preRollTag)
                 if (canAddAdsTag) {
-                    if (adUtils.shouldShowPreRoll()) {
+                    if (adUtils.isPreRollDue()) {
                         adUtils.onPreRollShown()
                     } else {
                         adUtils.onPreRollSkipped()
@@ -344,7 +344,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         val bongoPlayerBuilder = BongoPlayerBuilder(binding?.playerView)
             .setUserId(preferencesHelper2.bongoUserId)
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
             .setAutoPlay(java.lang.Boolean.TRUE)
             .doubleTapSeekEnable(false)
@@ -421,7 +421,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         contentDetails?.let { showContent(it) }
     }
 
-    override fun showNoInternet() {
+    override fun onNetworkUnavailable() {
         Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_SHORT).show()
         hasError = false
     }

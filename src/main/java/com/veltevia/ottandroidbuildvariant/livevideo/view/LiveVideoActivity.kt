@@ -472,7 +472,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
      */
     override fun getChannelId(): String = binding?.tvTVname?.let { binding?.tvTVname?.text.toString() } ?: ""
 
-    private fun loadInterstitialAd(AD_ID: String) {
+    private fun loadInterstitialAd(AD_ID: String?) {
         Log.d(TAG, "loadIntertialAd() called with: adId = [$AD_ID]")
         val adRequest = AdManagerAdRequest.Builder().build()
 
@@ -543,7 +543,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         bongoPlayerBuilder =  BongoPlayerBuilder(binding?.playerView)
             .setUserId(getPreferencesHelper().getUserId())
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
             .setAutoPlay(true)
             .doubleTapSeekEnable(false)
@@ -831,13 +831,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
-            BaseSingleton.getInstance().setContentType(null)
+            BaseSingleton.getLastContentClick().contentType = null
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
         channelDetails = channelDetail
         updateLayoutForContent()
-        val accessType = SubsUtils.getContentAccessType(channelDetail.isPremium, channelDetail.isTvod)
+        val accessType = SubsUtils.getSubscriptionTypeName(channelDetail.isPremium, channelDetail.isTvod)
         // Any access type other than "free" marks the channel as paid. The flag is then sent with
         // each watch time update.
         isPaidContent = accessType != "FREE".lowercase(Locale.ROOT)
@@ -845,9 +845,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         // shown channel straight away.
         intervalCounter = 0
         if (channelDetail.analytics != null) {
-            trackScreenView("live_tv", channelDetail.analytics?.title)
+            logPage("live_tv", channelDetail.analytics?.title)
         }
-        val analyticsOptions = YouboraMapper.toMediaAnalyticsOptions(channelDetail)
+        val analyticsOptions = YouboraMapper.buildChannelOptions(channelDetail)
         RMemory.setSelectedTitle(null)
         if (channelDetail.feed != null) {
             val source = channelDetail.feed?.source
@@ -857,7 +857,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 encodeChannelId = source.encodeChannelId
                 castUrl = source.url
                 val campaignTag = channelDetail.campaignTag
-                analyticsOptions.setContentResource("$castUrl/$encodeChannelId.m3u8")
+                analyticsOptions.contentResource = "$castUrl/$encodeChannelId.m3u8"
                 val builder = PlayListItemBuilder().setTitle(title)
                     .setPlayableSourceType(PlayListItemType.LIVE_WITH_REWIND)
                     .setBPlayerMediaAnalyticsOptions(analyticsOptions)
@@ -912,7 +912,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
         }
         binding?.tvTVname?.text = title
-        val logoUrl = ImageUtils.getImageUrl(channelDetail.images, ImageType.LOGO_SQUARE)
+        val logoUrl = ImageUtils.getContentImageUrlByType(channelDetail.images, ImageType.LOGO_SQUARE)
         // No image is loaded once the activity is destroyed, since Glide would refuse a destroyed
         // context.
         if (!isDestroyed) {

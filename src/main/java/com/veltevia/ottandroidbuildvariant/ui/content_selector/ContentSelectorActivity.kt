@@ -92,7 +92,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
             shouldReload = true
             loadData(slug, page)
         }
-        trackScreen("content_selector", slug)
+        logPage("content_selector", slug)
     }
 
     // endregion
@@ -168,7 +168,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         presenter.loadContents(slug, offset, pageSize)
     }
 
-    private fun showEmptyState() {
+    override fun showEmptyState() {
         binding.tvTitle.text = getString(R.string.you_have_no_favourite_videos)
     }
 
@@ -177,21 +177,21 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     }
     // endregion
 
-    override fun showNetworkError() {
-        showMessage(getString(R.string.network_error_msg))
+    fun showNetworkError() {
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     // region Item click event
     override fun onItemClick(item: ContentItem) {
         // Check for login redirection
-        checkLRedirection(item)
+        onSelectContent(item)
         if (!LoginUtils.isNetworkAvailable() && item.isPaid()) {
-            LoginRedirection.setRedirection("content")
-            showLoginModal("content_selector", false)
+            LoginRedirection.redirection = "content"
+            requestLogin("content_selector", false)
         } else {
             item.parentWidgetSlug = slug
             // Play/Open content detail
-            openContent(item, "content_selector")
+            navigateToContent(item, "content_selector")
         }
     }
     // endregion
@@ -202,9 +202,9 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
             setSupportActionBar(this)
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            binding.actionbar.tvToolbarTitle.visibility = View.VISIBLE
-            binding.actionbar.ivToolbarLogo.visibility = View.GONE
-            binding.actionbar.ivToolbarAction.visibility = View.GONE
+            binding.actionbar.tvActionbarTitle.visibility = View.VISIBLE
+            binding.actionbar.ivActionbarLogo.visibility = View.GONE
+            binding.actionbar.ivSearchBtn.visibility = View.GONE
         }
     }
     // endregion
@@ -242,7 +242,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     override fun onGetContents(items: List<ContentItem>?, slug: String?) {
         isLoading = false
 
-        setToolbarTitle(slug)
+        setPageTitle(slug)
         // An empty page after earlier pages means the end of the list. It only stops paging and
         // keeps the items already shown.
         if (hasItems() && items.isNullOrEmpty()) {
@@ -268,7 +268,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         }
     }
 
-    override fun onLoginModalGetUserInfo(
+    override fun onModalCompleted(
         profileInfo: ProfileInfo?,
         isSubscribed: Boolean,
         shouldProceedMerge: Boolean,
@@ -276,11 +276,11 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         msisdn: String?,
         loginType: String?
     ) {
-        super.onLoginModalGetUserInfo(profileInfo, isSubscribed, shouldProceedMerge, token, msisdn, loginType)
+        super.onModalCompleted(profileInfo, isSubscribed, shouldProceedMerge, token, msisdn, loginType)
         BaseSingleton.chromecastConnected = true
         if (shouldProceedMerge) {
             ProfileActivity.setRefreshPending(true)
             ProfileActivity.startProfile(this, "content_selector")
-        } else handleLoginSuccess("content_selector")
+        } else onRedirection("content_selector")
     }
 }
