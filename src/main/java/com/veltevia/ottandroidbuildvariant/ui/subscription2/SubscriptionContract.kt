@@ -241,7 +241,7 @@ interface SubscriptionContract {
          * The result goes to the given callback rather than to the view, so the caller decides how
          * success or failure is reported.
          */
-        fun subscribeWithCallback(packageItem: PackageItem?, callback: NRCallback<Subscription?>)
+        fun subscribeWithCallback(packageItem: PackageItem?, callback: NRCallback<List<GatewayItem>>)
     }
 
     interface PaymentView : BaseView, SubscriptionListener {
@@ -255,7 +255,6 @@ interface SubscriptionContract {
             paymentMethod: String,
         )
         fun showPaymentMethods(methods: List<*>?)
-        fun onRefresh()
     }
 
     interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView>, ConsentPageUrlListener {

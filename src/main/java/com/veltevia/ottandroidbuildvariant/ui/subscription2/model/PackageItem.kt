@@ -36,6 +36,6 @@ data class PackageItem(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var attributes: HashMap<Any, Any>
+    lateinit var attributes: HashMap<String, List<GatewayItem>>
     var rank: Int?= null
 }

@@ -113,7 +113,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
     }
 
     private fun initPresenter() {
-        presenter = ConsentPagePresenter(this, SubsRepoImpl(), prefHelper)
+        presenter = ConsentPagePresenter(this, SubsRepoImpl(), preferences)
     }
 
     private fun initArguments() {
@@ -134,11 +134,11 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
 
         // The button re-runs the subscription check using the requestId and referenceId taken from
         // the last status redirect. Before any redirect, both are null.
-        binding!!.startWatchingButton.setOnClickListener {
+        binding!!.btStartWatching.setOnClickListener {
             presenter.requestConsentPageWithDetails(
                 PayMethod.MOBILE_BALANCE,
                 gatewayName,
-                prefHelper.locale,
+                preferences.locale,
                 null,
                 transactionId,
                 requestId,
@@ -260,7 +260,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
-                ToastUtils.context.applicationContext,
+                requireContext().applicationContext,
                 "UPI supported applications not found",
                 Toast.LENGTH_LONG
             )
@@ -304,7 +304,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
                     presenter.requestConsentPageWithDetails(
                         payMethod,
                         gatewayName,
-                        prefHelper.locale,
+                        preferences.locale,
                         reason,
                         transactionId,
                         requestId,
@@ -318,13 +318,13 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
                     presenter.requestConsentPage(
                         payMethod,
                         gatewayName,
-                        prefHelper.locale,
+                        preferences.locale,
                         reason,
                         transactionId
                     )
                     onPaymentStarted(
                         payMethod, gatewayName, ExtraSubsInfo(
-                            subsStatus = SubsStatus.NONE,
+                            status = SubsStatus.NONE,
                             requestId = requestId,
                             referenceId = referenceId
                         )
@@ -333,14 +333,14 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
 
                 PayStatus.aborted -> onSubscriptionError(
                     payMethod, gatewayName, ExtraSubsInfo(
-                        reason = reason, description = reason
+                        reason = reason, msg = reason
                         , requestId = requestId, referenceId = referenceId
                     )
                 )
 
-                else -> onPaymentFailure(
+                else -> onPaymentError(
                     payMethod, gatewayName, ExtraSubsInfo(
-                        reason = reason, description = reason
+                        reason = reason, msg = reason
                         , requestId = requestId, referenceId = referenceId
                     )
                 )

@@ -63,13 +63,13 @@ internal class PaymentHistoryAdapter :
 
     internal inner class ViewHolder(private val binding: ItemPaymentInfoBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(payment: PaymentItem) {
-            binding.titleText.text  = PackUtils.findPackageDescriptionById(payment.packageId)
+            binding.tvTitle.text  = PackUtils.findPackageDescriptionById(payment.packageId)
             // The total is cut to an Int before display, so a total of 199.99 shows as "199".
-            binding.priceText.text = payment.calculateTotal().toInt().toString()
-            binding.currencySymbolText.text = payment.packageCurrency
-            binding.dateText.text = SubsUtils.toSimpleDate(payment.paymentDate)
+            binding.tvPrice.text = payment.calculateTotal().toInt().toString()
+            binding.tvCurrencySymbol.text = payment.packageCurrency
+            binding.tvDate.text = SubsUtils.toSimpleDate(payment.paymentDate)
 
-            binding.gatewayText.text = payment.gateway
+            binding.tvGateway.text = payment.gateway
 
             // Gateway names are rewritten only in the Bioscope SaaS build; other builds keep the
             // raw gateway string set just above.
@@ -90,16 +90,16 @@ internal class PaymentHistoryAdapter :
                 if (gateway.equals("POL_DOB", true)) {
                     gateway = "Mobile Banking"
                 }
-                binding.gatewayText.text = gateway
+                binding.tvGateway.text = gateway
             }
 
             // Visibility is set on both branches because recycled rows keep the state of the
             // previous item.
             if (payment.couponCode != null) {
-                binding.couponText.text = binding.root.context.resources.getString(R.string.payment_history_coupon, payment.couponCode)
-                binding.couponText.visibility = View.VISIBLE
+                binding.tvCoupon.text = binding.root.context.resources.getString(R.string.payment_history_coupon, payment.couponCode)
+                binding.tvCoupon.visibility = View.VISIBLE
             } else {
-                binding.couponText.visibility = View.GONE
+                binding.tvCoupon.visibility = View.GONE
             }
         }
     }

@@ -55,7 +55,7 @@ class PaymentPresenter(
         // loading state and no error.
         if (packageItem == null) return
         if (gateway == null) return
-        view?.onRefresh()
+        view?.onRefresh2()
 
         //Getting the consent url
         val subsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)
@@ -185,7 +185,7 @@ class PaymentPresenter(
      */
     override fun subscribeWithCallback(
         packageItem: PackageItem?,
-        nrCallback: NRCallback<Subscription?>
+        nrCallback: NRCallback<List<GatewayItem>>
     ) {
         if (packageItem == null) return
         // Returns without calling nrCallback when the package, its pricing, price or currency is

@@ -67,7 +67,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         //load data
         presenter.loadPurchases()
 
-        binding.othersButton.setOnClickListener {
+        binding.btSubscribe.setOnClickListener {
             // The selected content is cleared before navigating, so the "others" source does not
             // start from a previous item.
             RMemory.setSelectedContent(null)

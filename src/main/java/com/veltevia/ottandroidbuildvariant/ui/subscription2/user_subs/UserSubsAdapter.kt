@@ -58,9 +58,9 @@ class UserSubsAdapter : RecyclerView.Adapter<UserSubsAdapter.ViewHolder>() {
 
         fun bind(item: Subscription) {
             "bind() called with: item = $item"
-            binding.tvSubsType.show()
+            binding.subscriptionType.show()
             // Every row in this list is labelled as a rental.
-            binding.tvSubsType.text = rentalLabel()
+            binding.subscriptionType.text = rentalLabel()
             binding.title.text = packageTitle(item.packageId)
             binding.price.text = SubsUtils.getSubscriptionDisplayText(item)
             // Null expiry gives an empty label.

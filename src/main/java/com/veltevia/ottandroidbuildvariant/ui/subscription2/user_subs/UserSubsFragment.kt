@@ -66,11 +66,11 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
         // onGetTvodSubscriptions always find a non-null adapter.
         binding.recyclerView.adapter = adapter
         presenter.loadUserSubscriptions()
-        binding.rowSubscription.btUnsubscribe.setOnClickListener {
+        binding.rowSubscription.unsubscribeButton.setOnClickListener {
             // The subscription is looked up at click time, not when the views are set up.
             onClickUnsubscribe(SubsUtils.getRegularSubscription())
         }
-        binding.subscribeButton.setOnClickListener {
+        binding.btSubscribe.setOnClickListener {
             RMemory.setSelectedContent(null)
             navigateToSource("others")
         }
@@ -131,7 +131,7 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     override fun showEmptyState2() {
-        val button = binding.rowSubscription.btUnsubscribe
+        val button = binding.rowSubscription.unsubscribeButton
         // Only the button is hidden; the plan row stays until the next load.
         button.hide()
         FirebaseAnalyticsHelper.trackEventUnsubscribe()
@@ -140,17 +140,17 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
 
     fun onGetRegularSubscription(subscription: Subscription) {
         "onGetRegularSubscription() called with: subscription = $subscription"
-        binding.activeRegularPlanView.visibility = View.VISIBLE
-        binding.noRegularPlanView.visibility = View.GONE
+        binding.viewActiveRegularPlan.visibility = View.VISIBLE
+        binding.viewNoRegularPlan.visibility = View.GONE
         binding.rowSubscription.title.text = PackUtils.findPackageDescriptionById(subscription.packageId)
         binding.rowSubscription.price.text = SubsUtils.getSubscriptionDisplayText(subscription)
         binding.rowSubscription.expireDate.text = formatEndsOn(subscription.expiryDate)
-        binding.rowSubscription.tvSubsType.text = getString(R.string.subscription)
+        binding.rowSubscription.subscriptionType.text = getString(R.string.subscription)
         // The unsubscribe button is only offered for recurring subscriptions.
         if (subscription.isRecurringEnabled) {
-            binding.rowSubscription.btUnsubscribe.visibility = View.VISIBLE
+            binding.rowSubscription.unsubscribeButton.visibility = View.VISIBLE
         } else {
-            binding.rowSubscription.btUnsubscribe.visibility = View.GONE
+            binding.rowSubscription.unsubscribeButton.visibility = View.GONE
         }
     }
 
@@ -161,8 +161,8 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
 
     fun onNoRegularSubscription(msg: String?) {
         "onNoRegularSubscription() called with: msg = $msg"
-        binding.activeRegularPlanView.visibility = View.GONE
-        binding.noRegularPlanView.visibility = View.VISIBLE
+        binding.viewActiveRegularPlan.visibility = View.GONE
+        binding.viewNoRegularPlan.visibility = View.VISIBLE
     }
 
     fun onNoTvodSubscriptions(msg: String?) {

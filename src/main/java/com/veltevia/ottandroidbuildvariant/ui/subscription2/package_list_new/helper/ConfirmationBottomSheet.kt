@@ -47,22 +47,22 @@ class ConfirmationBottomSheet(var packageItem: PackageItem, var gatewayItem: Gat
         // below.
         val dateStr = getString(
             R.string.subscription_will_renew_on__,
-            formatPackDate(packageItem)
+            packageItem.formatPackDate()
         )
 
-        binding.packageNameText.text = packageItem.name
-        binding.renewDateText.text = dateStr
+        binding.tvDialogTitle.text = packageItem.name
+        binding.tvRenewTime.text = dateStr
 
-        binding.confirmButton.setOnClickListener(::onConfirmClicked)
+        binding.btDialogPositiveButton.setOnClickListener(::onConfirmClicked)
         // Cancel and close may be absent from a given header layout, so the safe calls skip wiring
         // when either is null.
-        binding.headerLayout.cancelButton?.setOnClickListener(::onCancelClicked)
-        binding.headerLayout.closeButton?.setOnClickListener(::onCloseClicked)
+        binding.bsdLoginTopBar.btBack?.setOnClickListener(::onCancelClicked)
+        binding.bsdLoginTopBar.btCancel?.setOnClickListener(::onCloseClicked)
     }
 
     private fun onConfirmClicked(view: View) {
         // The checkbox state is read before dismiss, while the binding still holds the views.
-        confirmationBottomSheetListener.onConfirm(binding.confirmCheckBox.isChecked)
+        confirmationBottomSheetListener.onConfirm(binding.cbAutoRenew.isChecked)
         dismiss()
     }
 

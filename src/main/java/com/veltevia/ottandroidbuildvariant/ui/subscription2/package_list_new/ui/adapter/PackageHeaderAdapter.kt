@@ -29,6 +29,7 @@ import com.veltevia.ottandroidbuildvariant.dynamictheme.SubConsentBottomsheetThe
 import com.veltevia.ottandroidbuildvariant.extensions.disableButton
 import com.veltevia.ottandroidbuildvariant.ui.setStrikeThrough
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionContract
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.getSubsText
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.hasLabel
@@ -272,27 +273,27 @@ class PackageHeaderAdapter(
             val isEligibleGift = getGiftEligibilityMap().get(packageItem.id) == true
 
             if (isEligibleGift) {
-                bottomsheetSubConsentBinding.giftContainer.isVisible = true
-                Glide.with(bottomsheetSubConsentBinding.giftIcon.context)
+                bottomsheetSubConsentBinding.llGiftContainer.isVisible = true
+                Glide.with(bottomsheetSubConsentBinding.ivGift.context)
                     .load(R.drawable.anim_img_gift)
-                    .into(bottomsheetSubConsentBinding.giftIcon)
+                    .into(bottomsheetSubConsentBinding.ivGift)
             }
 
             var giftMsisdn: String? = null
 
 
-            bottomsheetSubConsentBinding.privacyPolicyText.text = buildPolicyText()
-            bottomsheetSubConsentBinding.privacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance())
+            bottomsheetSubConsentBinding.tvPrivacyPolicy.text = buildPolicyText()
+            bottomsheetSubConsentBinding.tvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance())
 
 
 
-            bottomsheetSubConsentBinding.yesButton.setOnClickListener {
+            bottomsheetSubConsentBinding.btnYes.setOnClickListener {
 
                 val errorBox = bottomsheetSubConsentBinding.viewErrorMsg.tvErrorMsg
                 val invalidErrorMsg = context.getString(R.string.txt_error_invalid_input_gift)
                 val isLoggedInNumberErrorMsg =
                     context.getString(R.string.txt_enter_non_logged_in_number)
-                val possiblePhoneNo = bottomsheetSubConsentBinding.phoneInput.text.toString()
+                val possiblePhoneNo = bottomsheetSubConsentBinding.etPhone.text.toString()
                 if (isEligibleGift) {
                     // An empty number field is allowed and means no gift: giftMsisdn stays null
                     // and the payment goes ahead for the logged-in user.
@@ -354,7 +355,7 @@ class PackageHeaderAdapter(
 
             }
 
-            bottomsheetSubConsentBinding.closeButton.setOnClickListener {
+            bottomsheetSubConsentBinding.ibCancel.setOnClickListener {
                 bottomSheetDialog?.dismiss()
             }
 
@@ -486,11 +487,11 @@ class PackageHeaderAdapter(
         textView?.text = msg
     }
 
-    internal fun applyPaymentOptions(
-        paymentOptions: HashMap<String, Boolean>,
-        coolingPeriod: Int?
+    internal fun refreshPaymentOptions(
+        paymentData: HashMap<String, List<GatewayItem>>,
+        rank: Int?
     ) {
-        paymentOptionAdapter?.updatePaymentData(paymentOptions, coolingPeriod)
+        paymentOptionAdapter?.updatePaymentData(paymentData, rank)
         paymentOptionAdapter?.notifyDataSetChanged()
 
     }

@@ -26,7 +26,7 @@ class PackageHeaderAdapterViewActionOnPackageItemClickClosure(
             // from.
             packageItem.attributes = data.groupBy {
                 SubsUtils.toPayMethod(it.gateway).toString()
-            }
+            }.toMap(HashMap())
         }
 
         // Runs even when data is null, refreshing with whatever attributes the package already
