@@ -12,7 +12,7 @@ data class Content(
     @SerializedName("systemId")
     val systemId: String?,
     @SerializedName("images")
-    val images: List<ImageItem?>?,
+    val images: List<ImageItem>?,
     @SerializedName("payPerView")
     val payPerView: Boolean?,
     @SerializedName("giftPackage")

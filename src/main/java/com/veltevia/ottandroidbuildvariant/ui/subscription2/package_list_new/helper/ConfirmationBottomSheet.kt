@@ -30,6 +30,10 @@ class ConfirmationBottomSheet(var packageItem: PackageItem, var gatewayItem: Gat
      */
     lateinit var confirmationBottomSheetListener: ConfirmationBottomSheetListener
 
+    fun setListener(listener: ConfirmationBottomSheetListener) {
+        confirmationBottomSheetListener = listener
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

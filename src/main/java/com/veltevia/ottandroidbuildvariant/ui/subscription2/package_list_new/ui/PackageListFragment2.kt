@@ -648,7 +648,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (content.isFeedContent().not()) {
+        if (content.isFeedContent.not()) {
             content.title?.let {
                 val textView = binding.bannerTop.subtitleText
                 textView.text = when (preferences.getLanguage()) {
@@ -687,13 +687,13 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
         binding.bannerTop.root.visibility = View.GONE
         binding.bannerTopTvod.root.visibility = View.VISIBLE
-        if (content.isFeedContent().not()) {
+        if (content.isFeedContent.not()) {
             binding.bannerTopTvod.titleText.text = content.title
         }
-        binding.bannerTopTvod.descriptionText.text = content.vod?.description
+        binding.bannerTopTvod.descriptionText.text = content.vod?.synopsis
 
         val starringLabel = "${mContext.getString(R.string.bold_starring)} "
-        val starringList = content.starring?.joinToString(transform = { it.name.orEmpty() }).orEmpty()
+        val starringList = content.castAndCrew?.joinToString(transform = PackageListFragment2UpdateCardForTvodStarringListClosure).orEmpty()
         // Bold covers only the label and its trailing space. For example, in "Starring: A, B" only
         // "Starring: " is bold.
         val starringSpan = SpannableString(starringLabel + starringList)
@@ -707,7 +707,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         binding.bannerTopTvod.starringText.text =
             if (TextUtils.isEmpty(starringList)) "" else starringSpan
 
-        val durationText = getFormatedDuration(content.vod?.duration)
+        val durationText = getFormatedDuration(content.vod?.videoDuration)
         // The runtime view keeps its previous text when the duration is null.
         if (durationText != null) {
             val runtimeLabel = "${mContext.getString(R.string.runtime)} "
@@ -725,7 +725,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         val thumbUrl = ImageUtils.getThumbnailUrl(content.images, false)
         SubscriptionActivity.getContentData()?.thumbLandscape = thumbUrl
         Glide.with(mContext).load(thumbUrl).into(binding.bannerTopTvod.bannerImage)
-        if (content.isFeedContent()) {
+        if (content.isFeedContent) {
             binding.bannerTopTvod.durationText.visibility = View.GONE
         }
     }
