@@ -35,6 +35,11 @@ object LoginUtils {
     }
 
     @JvmStatic
+    fun isLoggedIn(): Boolean {
+        return BaseSingleton.getPreferencesHelper().isUserLoginStatus
+    }
+
+    @JvmStatic
     fun isLoginPending(): Boolean {
         return RMemory.pendingLogin
     }

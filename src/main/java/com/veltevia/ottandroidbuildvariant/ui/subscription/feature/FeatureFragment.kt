@@ -96,7 +96,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
   }
 
   private fun bindViews() {
-    binding.featureLogo.setImageDrawable(
+    binding.ivBongoLogo.setImageDrawable(
       ContextCompat.getDrawable(
         requireContext(),
         if (CommonUtilsOld.isDarkTheme()) R.drawable.ic_bongo_logo_white else R.drawable.bongo_nav_header_logo_tr
@@ -106,12 +106,12 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     binding.featureChromeCast.visibility =
       if (DynamicConfigUtils.chromeCastEnabled) View.VISIBLE else View.GONE
 
-    binding.featureBanner.background = ContextCompat.getDrawable(requireContext(),
+    binding.llModalTop.background = ContextCompat.getDrawable(requireContext(),
       R.drawable.img_pricing_banner_small
     )
 
-    binding.featureSubscribe.setOnClickListener { onSubscribeClick(requireContext()) }
-    binding.featureNotNow.setOnClickListener { onSkipClick(requireContext()) }
+    binding.btBuyPlan.setOnClickListener { onSubscribeClick(requireContext()) }
+    binding.ivBackNotNow.setOnClickListener { onSkipClick(requireContext()) }
   }
 
   private fun onSubscribeClick(context: Context) {

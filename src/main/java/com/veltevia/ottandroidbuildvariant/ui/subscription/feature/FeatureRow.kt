@@ -43,7 +43,7 @@ class FeatureRow : FrameLayout {
     _binding = ViewFeatureItemBinding.inflate(LayoutInflater.from(context), this, true)
     FeatureRowThemeGenerator(binding).applyTheme()
 
-    val typedArray = context.obtainStyledAttributes(attrs, com.veltevia.ottandroidbuildvariant.R.styleable.FeatureRow)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FeatureRow)
 
     try {
       // Styleable indices are used directly: 0 is the icon, 1 the subtitle and 2 the title.

@@ -22,8 +22,8 @@ object FSCUtils {
         val details = info.details ?: return ""
 
         var subTitles: List<String> = emptyList()
-        // CommonUtilsOld.M() selects the "bn" list; otherwise the "en" list is used.
-        subTitles = if (CommonUtilsOld.M())
+        // CommonUtilsOld.isBengaliLanguage() selects the "bn" list; otherwise the "en" list is used.
+        subTitles = if (CommonUtilsOld.isBengaliLanguage())
             details.bn
         else
             details.en
@@ -68,7 +68,7 @@ object FSCUtils {
         if (info == null || info.header == null) return ""
 
         val header = info.header
-        if (CommonUtilsOld.M()) {
+        if (CommonUtilsOld.isBengaliLanguage()) {
             return header.bn
         }
         return header.en

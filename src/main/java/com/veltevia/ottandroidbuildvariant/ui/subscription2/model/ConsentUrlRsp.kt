@@ -18,7 +18,7 @@ class ConsentUrlRsp {
     private var chargingMsisdn:String=""
 
     @SerializedName("consentInfo")
-    private var consentInfo:ConsentInfo= ConsentInfo()
+    private var consentInfo:ConsentInfo= ConsentInfo("", "", "", "")
 
     /**
      * Only consentUrl is public; all other fields are private and are read only by equals,

@@ -21,7 +21,7 @@ val Subscription?.isActiveSubscription: Boolean
         if (!isSubscriptionType) {
             return false
         }
-        return isActive && recurringEnabled
+        return isActive && isRecurringEnabled
     }
 
 /**

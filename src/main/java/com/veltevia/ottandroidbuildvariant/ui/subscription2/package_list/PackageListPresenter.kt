@@ -94,7 +94,7 @@ class PackageListPresenter(
                     packageListView?.showPackageMessage("Invalid Coupon")
                     return
                 }
-                if (data.getPackages() == null || data.getPackages()!!.isEmpty()) {
+                if (data.packages == null || data.packages!!.isEmpty()) {
                     packageListView?.showPackageMessage("Invalid Coupon")
                     return
                 }
@@ -120,7 +120,7 @@ class PackageListPresenter(
                 if (data == null) {
                     // A success with no body falls back to the message in the call info, which may
                     // also be null.
-                    packageListView?.showPackageMessage(callInfo?.getMessage())
+                    packageListView?.showPackageMessage(callInfo?.msg)
                     return
                 }
                 packageListView?.showSubscription(data)
@@ -138,13 +138,13 @@ class PackageListPresenter(
             fetchRegularPackageList(null)
             return
         }
-        contentRepo.getContentByBongoId(bongoId, object : NRCallback<ContentItem?> {
+        contentRepo.getContentByBongoId(bongoId, object : NRCallback<ContentItem> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 fetchRegularPackageList(null)
             }
 
             override fun onSuccess(data: ContentItem?, callInfo: CallInfo?) {
-                if (data?.isTvod() == true && data.id != null) {
+                if (data?.isTvod == true && data.id != null) {
                     fetchTvodPackageList(data.id!!)
                     return
                 }
@@ -163,7 +163,7 @@ class PackageListPresenter(
             fetchRegularPackageList(null)
             return
         }
-        contentRepo.getContentByBongoId(bongoId, object : NRCallback<ContentItem?> {
+        contentRepo.getContentByBongoId(bongoId, object : NRCallback<ContentItem> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 fetchRegularPackageList(null)
             }

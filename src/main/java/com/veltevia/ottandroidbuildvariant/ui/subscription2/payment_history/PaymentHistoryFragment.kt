@@ -53,7 +53,7 @@ internal class PaymentHistoryFragment :
     private fun initPresenter() {
         // Built in onViewCreated, so the presenter must exist before setupRecyclerView triggers
         // the load.
-        presenter = PaymentHistoryPresenter(this, SubsRepoImpl(), preferencesHelper)
+        presenter = PaymentHistoryPresenter(this, SubsRepoImpl(), preferences)
     }
 
     private fun setupRecyclerView() {

@@ -78,8 +78,8 @@ class TelcoGatewayListAdapter(val context: Context) :
 
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val imageView = v.findViewById<ImageView>(R.id.ivThumb)
-        val selectedView = v.findViewById<View>(R.id.viewSelected)
+        val imageView = v.findViewById<ImageView>(R.id.ivThumb)!!
+        val selectedView = v.findViewById<View>(R.id.viewSelected)!!
 
         init {
             v.setOnClickListener { view ->

@@ -106,7 +106,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
                     showMessage2(
                         getString(
                             R.string.please_use__data,
-                            if (CommonUtilsOld.isBengaliLocale()) SubsUtils.getLocalizedGatewayName(SubsUtils.toLowerCaseText(gatewayName.lowercase())) else SubsUtils.toLowerCaseText(gatewayName.lowercase())
+                            if (CommonUtilsOld.isBengaliLanguage()) SubsUtils.getLocalizedGatewayName(SubsUtils.toLowerCaseText(gatewayName.lowercase())) else SubsUtils.toLowerCaseText(gatewayName.lowercase())
                         )
                     )
                 } else startConsentPay(
@@ -303,7 +303,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
         if (!GatewayUtils.isGpGateway(item.paymentGateway.name) && GatewayUtils.isMobileOperator(item.paymentGateway.name)) {
             binding.inputNumBinding.tvPhoneHint.visibility = View.VISIBLE
             var localizedName = SubsUtils.toLowerCaseText(item.paymentGateway.name)
-            if (CommonUtilsOld.isBengaliLocale()) {
+            if (CommonUtilsOld.isBengaliLanguage()) {
                 localizedName = SubsUtils.getLocalizedGatewayName(localizedName)
             }
             binding.inputNumBinding.tvPhoneHint.text = getString(

@@ -155,7 +155,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
         logd("loadThumb: $url")
         Glide.with(binding.telcoBannerTopBinding.bannerImage.context)
             .load(url)
-            .Z(R.drawable.img_pricing_banner_small)
+            .placeholder(R.drawable.img_pricing_banner_small)
             .into(binding.telcoBannerTopBinding.bannerImage)
     }
 

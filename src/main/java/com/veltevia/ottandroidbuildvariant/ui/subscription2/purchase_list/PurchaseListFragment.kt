@@ -45,7 +45,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         val repo = SubsRepoImpl()
         // The presenter is created in onViewCreated. initRecyclerView calls loadPurchases on it,
         // so this must run first.
-        presenter = PurchaseListPresenter(this, repo, preference)
+        presenter = PurchaseListPresenter(this, repo, preferences)
     }
 
     fun initListeners() {

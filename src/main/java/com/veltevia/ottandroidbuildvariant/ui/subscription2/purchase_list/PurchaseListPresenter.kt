@@ -31,7 +31,7 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
 
         val finalList = mutableListOf<Subscription>()
 
-        items.forEach { if(it.isKnownStatus()) finalList.add(it) }
+        items.forEach { if(it.isKnownStatus) finalList.add(it) }
 
         return finalList
     }

@@ -23,8 +23,8 @@ object PackUtils {
         if (!CommonUtilsOld.isLoggedIn(MainApplication.getInstance()))
             return
 
-        val repo: SubsRepo = SubsRepoImpl()
-        repo.getInvoicePackages2(object : NRCallback<List<PackageItem>?> {
+        val repo = SubsRepoImpl()
+        repo.getInvoicePackages(object : NRCallback<List<PackageItem>?> {
             override fun onSuccess(data: List<PackageItem>?, callInfo: CallInfo?) {
                 Timber.d("fetchStoreInvoicePackItems: getInvoicePackages: onSuccess() called with: data = $data, callInfo = $callInfo")
                 // A null payload leaves the cache unchanged; failures are only logged.
@@ -40,7 +40,7 @@ object PackUtils {
 
     @JvmStatic
     fun fetchStorePackItems() {
-        val repo: SubsRepo = SubsRepoImpl()
+        val repo = SubsRepoImpl()
         // Fetches up to 500 packages from offset 0 in one page, so a catalogue larger than that is
         // cut short.
         repo.getPackages(
@@ -131,7 +131,7 @@ object PackUtils {
             "QUARTERLY" -> expiry = today.plusMonths(3)
             "BI_ANNUALLY" -> expiry = today.plusMonths(6)
             "ANNUALLY" -> expiry = today.plusYears(1)
-            "DAY_BASED" -> expiry = today.plusDays(packageItem.numberOfDays)
+            "DAY_BASED" -> expiry = today.plusDays(packageItem.numberOfDays.toLong())
             else -> expiry = null
         }
         return expiry

@@ -62,7 +62,7 @@ object SubsUtils {
         val item = packageItem ?: return false
         val gateway = gatewayItem ?: return false
         if (!item.isSubscription()) return false
-        return gateway.isSubscription()
+        return gateway.isSubscription
 
     }
 
@@ -81,7 +81,7 @@ object SubsUtils {
         val item = packageItem ?: return false
         val gateway = gatewayItem ?: return false
         if (!item.isSubscription()) return false
-        if (!gateway.isSubscription()) return false
+        if (!gateway.isSubscription) return false
         return gateway.isSubscriptionSinglePayment()
     }
 
@@ -284,7 +284,7 @@ object SubsUtils {
             .forEach {
                 // Packages whose display name is null or empty are left out. distinct() then
                 // removes repeats and keeps the first-seen order.
-                PackUtils.getPackDisplayName(it.packageName)
+                PackUtils.findPackageNameById(it.packageId)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { list.add(it) }
             }
@@ -341,7 +341,7 @@ object SubsUtils {
         val subsText = packageItem.getSubsText()
 
         // Gift packages show only the price. The others append the billing text and an asterisk.
-        val spannable = if (packageItem.isGiftPackage)
+        val spannable = if (packageItem.giftPackage)
             SpannableString(packagePrice)
         else
             SpannableString("$packagePrice / $subsText *")

@@ -1239,14 +1239,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         Log.d(this::class.java.simpleName, "isUserLoggedIn() called with: packageItem = $packageItem")
         // A logged-out user sees a toast and is sent to login with this package stored, so
         // purchase can resume afterwards.
-        if (!preferences.isLoggedIn()) {
+        if (!preferences.isUserLoginStatus()) {
             Toast.makeText(activity, "Please Log In or Sign Up to complete your purchase", Toast.LENGTH_LONG,).show()
 
             onNeedLogin(packageItem, null)
             return false
         }
 
-        return preferences.isLoggedIn()
+        return preferences.isUserLoginStatus()
     }
 
     override fun onNeedLogin(packageItem: PackageItem?, coupon: String?) {
@@ -1273,7 +1273,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         )
         BDialog.Builder(requireActivity().supportFragmentManager)
             .setLayoutRes(R.layout.custom_dialog_pr_nl)
-            .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.deviceId))
+            .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
             .setCancelable2(true)
@@ -1323,7 +1323,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     override fun onShowSubsSyncAlert() {
         BDialogTimer.Builder(requireActivity().supportFragmentManager)
             .setLayoutResId(R.layout.custom_dialog_pr_nl_timer)
-            .setMessage(getString(R.string.msg_subs_try_sync__, LoginUtils.deviceId))
+            .setMessage(getString(R.string.msg_subs_try_sync__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.sync_now))
             .setNegativeText(getString(R.string.cancel_2))
             .setCancelable3(false)
