@@ -136,7 +136,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     override fun getPaymentMethods(): List<GatewayItem>? = gateways
 
-    override fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String) {
+    override fun onPackageSelected(packageDetails: PackageItem?, payMethod: PayMethod, userId: String) {
         setSelectedPackage(packageDetails)
         this.payMethod = payMethod
     }

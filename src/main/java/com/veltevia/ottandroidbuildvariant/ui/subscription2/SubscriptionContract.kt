@@ -61,7 +61,7 @@ interface SubscriptionContract {
         )
         fun showGateways(gateways: List<GatewayItem>)
         fun getPaymentMethods(): List<GatewayItem>?
-        fun onPackageSelected(packageDetails: PackageItem, payMethod: PayMethod, userId: String)
+        fun onPackageSelected(packageDetails: PackageItem?, payMethod: PayMethod, userId: String)
 
         fun hideLoading2()
         fun getContentTrailer(): ContentTrailerRes?
@@ -78,6 +78,11 @@ interface SubscriptionContract {
         )
         fun showPaymentFailure(payMethod: PayMethod, event: String, info2: ExtraSubsInfo)
         fun onPaymentSuccess(payMethod: PayMethod, gatewayName: String?, info2: ExtraSubsInfo)
+        /**
+         * Unlike onSubscriptionSuccess, info2 is non-null here, so a failure always carries extra
+         * detail.
+         */
+        fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo)
     }
 
     /**
@@ -93,11 +98,6 @@ interface SubscriptionContract {
 
     interface SubscriptionListener {
 
-        /**
-         * Unlike onSubscriptionSuccess, info2 is non-null here, so a failure always carries extra
-         * detail.
-         */
-        fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo)
         /**
          * Data and info2 are nullable. The Google Play success path sends null info2, so
          * implementations must not assume either value is present.
@@ -140,6 +140,7 @@ interface SubscriptionContract {
     interface ConsentPageView : BaseView, SubscriptionListener {
         fun onUpiRedirection(gatewayName: String, packageId: Int, redirectUrl: String)
         fun onConsentPageRedirection2(gatewayName: String, packageId: Int, redirectUrl: String)
+        fun onSubscriptionError(payMethod: PayMethod, gatewayName: String?, extraSubsInfo: ExtraSubsInfo)
     }
 
     interface ConsentPageUrlListener {
@@ -282,7 +283,7 @@ interface SubscriptionContract {
         fun getConsentUrl(body: ConsentUrlRqb, listener: ConsentPageUrlListener?)
     }
 
-    interface TelcoPaymentNumView : BaseView, OtpSendListener {
+    interface TelcoPaymentNumView : BaseView {
         fun showTelcoNumbers(numbers: List<TelcoGateway>?)
         /**
          * The failing number, package, user and telco code are all handed back, so the view can
@@ -327,7 +328,7 @@ interface SubscriptionContract {
         fun isValidOtp(otp: String?):Boolean
     }
 
-    interface TelcoPaymentOtpView : BaseView, OtpSendListener, SubscriptionListener {
+    interface TelcoPaymentOtpView : BaseView {
         fun disableSubmitButton()
         fun enableSubmitButton()
         fun showInvalidOtp(msg: String?)

@@ -33,7 +33,7 @@ class CouponRsp {
     private var from:String=""
 
     @SerializedName("packages")
-    var packages:List<Package>?=null
+    var packages:List<PackageItem>?=null
 
     @SerializedName("platformId")
     private var platformId:String=""

@@ -127,7 +127,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
         val extraInfo = ExtraSubsInfo(status = SubsStatus.PENDING, requestId = paymentReferenceId)
         paymentView?.onPaymentStarted(
             PayMethod.GOOGLE_PLAY,
-            gatewayItem.getGateway(),
+            gatewayItem.gateway,
             extraInfo
         )
     }
@@ -152,7 +152,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
         setGatewayItem(gateway)
 
         // An empty serviceId is still queried and will simply not match any returned product.
-        serviceId = gateway.getPrice()?.getServiceId() ?: ""
+        serviceId = gateway.price?.serviceId ?: ""
 
         startBillingConnection(billingClientStateListener)
         logMessage(
@@ -479,8 +479,8 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
         // Unlike the pending branch, this does not check serviceId, so any purchased product fills
         // the stored request's token and order id in memory.
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            gPlaySubscribeRequest.setGatewayOrderId(orderId)
-            gPlaySubscribeRequest.setPurchaseToken(purchaseToken)
+            gPlaySubscribeRequest.gatewayOrderId = orderId
+            gPlaySubscribeRequest.purchaseToken = purchaseToken
         } else if (purchaseSkuList.contains(serviceId) && purchase.purchaseState == Purchase.PurchaseState.PENDING) {
             logMessage(
                 logTag,

@@ -406,7 +406,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
         when {
             hasPendingPlayableItem() -> {
-                contractView?.showLoading2()
+                contractView?.showLoading()
                 return
             }
         }
@@ -860,7 +860,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (LoginUtils.isSubscribed) {
+        if (LoginUtils.isSubscribed()) {
             hideRedeemSection()
             return
         }

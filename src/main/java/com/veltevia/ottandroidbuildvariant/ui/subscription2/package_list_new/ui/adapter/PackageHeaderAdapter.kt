@@ -91,7 +91,7 @@ class PackageHeaderAdapter(
         return DataViewHolder(binding)
     }
 
-    private fun bintPaymentOption(packageItem: PackageItem?) {
+    private fun bintPaymentOption(packageItem: PackageItem) {
         itemClickCallBack.onPaymentOptionSelected(
             packageItem,
             paymentOptionAdapter?.getSelectedPaymentMethod(),
