@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not part of the app): a small local HTTP server on 127.0.0.1 that
-// answers the app's API paths from the catalogue data file and keeps users and their state in memory.
+// answers the app's API paths from the catalogue data file and keeps users and their state in memory;
+// the live chat's WebSocket listens on a second loopback port (Chat).
 // Run on its own: mvn -B -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dbackend.port=8080
 package backend;
 
@@ -35,9 +36,17 @@ public final class BackendServer {
         List<String> authorization;
         Map<String, List<String>> headers;
         String body;
+        /** The body's bytes (for multipart uploads). */
+        byte[] raw;
         String remoteIp;
         Store.User user;
         boolean badToken;
+
+        /** The root URL the caller reached this server by (its Host header), with a trailing slash. */
+        String base() {
+            String host = header("Host");
+            return "http://" + (host != null ? host : "127.0.0.1") + "/";
+        }
 
         String q(String name) {
             return query.get(name);
@@ -67,14 +76,30 @@ public final class BackendServer {
         }
     }
 
-    /** A reply: HTTP status and JSON body. */
+    /** A reply: HTTP status and body (JSON unless another content type is given). */
     static final class Rsp {
         final int status;
         final String body;
+        String contentType = "application/json; charset=utf-8";
+        /** A binary body (an image) sent instead of the text body. */
+        byte[] raw;
 
         Rsp(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Rsp html(String html) {
+            Rsp rsp = new Rsp(200, html);
+            rsp.contentType = "text/html; charset=utf-8";
+            return rsp;
+        }
+
+        static Rsp bytes(String contentType, byte[] bytes) {
+            Rsp rsp = new Rsp(200, "");
+            rsp.contentType = contentType;
+            rsp.raw = bytes;
+            return rsp;
         }
 
         static Rsp ok(JsonElement json) {
@@ -114,7 +139,11 @@ public final class BackendServer {
     final Catalogue catalogue;
     final Store store = new Store();
     final Jwt jwt = new Jwt(7 * 24 * 3600);
-    private final Api api;
+    final Api api;
+    final Payments payments;
+    final Chat chat;
+    final Accounts accounts;
+    final Discover discover;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -127,6 +156,14 @@ public final class BackendServer {
         clientMsisdn = Catalogue.str(region, "clientMsisdn");
         api = new Api(this);
         api.register();
+        payments = new Payments(this);
+        payments.register();
+        chat = new Chat(this, Integer.getInteger("backend.chatPort", 0));
+        chat.register();
+        accounts = new Accounts(this);
+        accounts.register();
+        discover = new Discover(this);
+        discover.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -143,6 +180,12 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
+    }
+
+    /** The chat WebSocket's URL (the app's wss://chat.service.example/websocket), e.g. ws://127.0.0.1:8081/websocket */
+    public String chatUrl() {
+        return "ws://127.0.0.1:" + chat.port() + "/websocket";
     }
 
     public int port() {
@@ -179,6 +222,30 @@ public final class BackendServer {
         }
     }
 
+    /** The payment code the operator sent for a pending telco charge (by subscription id); null if none. */
+    public String lastPaymentOtp(String subscriptionId) {
+        synchronized (store) {
+            return store.paymentOtps.get(subscriptionId);
+        }
+    }
+
+    /**
+     * Records a purchase as Google Play would report it to the backend (the app is unpaid here, so no
+     * real purchase exists): its token, product id and obfuscated profile id (the app's transaction id).
+     */
+    public void recordPlayPurchase(String purchaseToken, String productId, String obfuscatedProfileId) {
+        synchronized (store) {
+            store.playPurchases.put(purchaseToken, new String[]{productId, obfuscatedProfileId});
+        }
+    }
+
+    /** Makes Facebook sign-in with this access token succeed as the given Facebook user (Facebook cannot be reached here). */
+    public void addFacebookToken(String accessToken, String facebookId, String name) {
+        synchronized (store) {
+            accounts.addFacebookToken(accessToken, facebookId, name);
+        }
+    }
+
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, false, handler));
     }
@@ -196,8 +263,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = rsp.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = rsp.raw != null ? rsp.raw : rsp.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", rsp.contentType);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
@@ -267,6 +334,7 @@ public final class BackendServer {
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
+            req.raw = buf.toByteArray();
             req.body = buf.toString(StandardCharsets.UTF_8);
         }
         return req;
@@ -279,7 +347,7 @@ public final class BackendServer {
     public static void main(String[] args) throws InterruptedException {
         String port = args.length > 0 ? args[0] : System.getProperty("backend.port", "8080");
         BackendServer server = start(Integer.parseInt(port));
-        System.out.println("Backend stand-in listening on " + server.baseUrl());
+        System.out.println("Backend stand-in listening on " + server.baseUrl() + ", chat on " + server.chatUrl());
         Thread.currentThread().join();
     }
 }

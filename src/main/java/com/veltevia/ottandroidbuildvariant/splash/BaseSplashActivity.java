@@ -132,7 +132,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
         initFacebookSdk();
 
-        MyUtils.instance.initialize();
+        MyUtils.INSTANCE.initialize();
 
         placeholderSetup();
         placeholderTeardown();
@@ -223,7 +223,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
     public final void checkDynamicLinks() {
         // Skipped when Firebase is not ready; in that case no dynamic-link lookup is attempted.
-        if (!CommonUtilsOld.isFirebaseReady()) {
+        if (!CommonUtilsOld.isFirebaseAvailable()) {
             return;
         }
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
@@ -252,7 +252,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     public final void initFirebaseAnalytics() {
-        FirebaseAnalyticsHelper.instance.setDeviceAdId(this);
+        FirebaseAnalyticsHelper.INSTANCE.setDeviceAdId(this);
     }
 
     public final void clearSession() {
@@ -290,8 +290,8 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     public final void trackStartupEvents() {
         // Tracking is reset and the device id set only on the first open.
         if (getPreferencesHelper2().isFirstOpen()) {
-            EventsTracker.instance.clearTracking();
-            FirebaseAnalyticsHelper.instance.setDeviceId(getPreferencesHelper2().getDeviceId());
+            EventsTracker.INSTANCE.clearTracking();
+            FirebaseAnalyticsHelper.INSTANCE.setDeviceId(getPreferencesHelper2().getDeviceId());
         }
     }
 

@@ -146,7 +146,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
                 val imm =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.hideSoftInputFromWindow(_binding.etTypedMessage.windowToken, 0)
-                FirebaseAnalyticsHelper.instance.trackEventSendChat2(channelSlug, message)
+                FirebaseAnalyticsHelper.trackEventSendChat(channelSlug, message)
             }
         }
     }
@@ -175,7 +175,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         fetchChatHistory()
     }
 
-    override fun showMessages(list: List<ArgsItem>?) {
+    override fun showMessages(list: List<ArgsItem?>?) {
         hideProgress()
         // The welcome text shows only when nothing has been shown before and this batch is empty
         // too.
@@ -191,7 +191,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         if (list != null) {
             // History is inserted at index 0; with reverseLayout the list draws from the bottom,
             // so index 0 appears at the bottom of the screen.
-            listMessages.addAll(0, list.toList())
+            listMessages.addAll(0, list.filterNotNull())
             adapter.notifyDataSetChanged()
         }
     }
@@ -246,7 +246,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
 
     private fun loadChannel() {
         showProgress()
-        presenter.loginChatUser(prefHelper.userAccessToken)
+        presenter.loginChatUser(preferences.userAccessToken)
     }
 
     private fun disconnectChat() {
@@ -294,18 +294,18 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // the dollar sign is escaped so Kotlin does not treat it as a template.
         val query = "{\"name\":{\"\$eq\":\"$channelSlug\"}}"
         presenter.getChannelDetailByName(
-            prefHelper.userAccessToken,
+            preferences.userAccessToken,
             URLEncoder.encode(query, "UTF-8")
         )
     }
 
     private fun fetchChatHistory() {
         showProgress()
-        presenter.registerChatUser(prefHelper.userAccessToken)
+        presenter.registerChatUser(preferences.userAccessToken)
     }
 
     private fun onLoginClick(view: View) {
-        FirebaseAnalyticsHelper.instance.trackEventChatLoginClicked2(channelSlug)
+        FirebaseAnalyticsHelper.trackEventChatLoginClicked(channelSlug)
         requestLogin("content", false)
     }
 
@@ -314,7 +314,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
         // this runs from onPause.
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         if (activity is LiveVideoActivity)
-            (activity as LiveVideoActivity)?.finishLiveVideo()
+            (activity as LiveVideoActivity)?.hideLiveChat()
     }
 
     override fun onModalCompleted(

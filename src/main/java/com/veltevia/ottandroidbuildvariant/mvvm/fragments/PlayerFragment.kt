@@ -117,8 +117,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoDetailsBinding = if (getBinding() is FragmentVideoDetailsBinding) {
-            getBinding() as FragmentVideoDetailsBinding
+        videoDetailsBinding = if (binding is FragmentVideoDetailsBinding) {
+            binding as FragmentVideoDetailsBinding
         } else {
             null
         }
@@ -131,7 +131,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     abstract override fun isDrmEnabled(): Boolean
 
-    override fun getCastPlayerView(): BongoPlayerView? {
+    override fun getPlayerView2(): BongoPlayerView? {
         return playerView
     }
 
@@ -141,14 +141,14 @@ abstract class PlayerFragment<VB : ViewBinding>(
         if (MainApplication.getInstance().isCastServiceFound()) {
             return null
         }
-        return videoDetailsBinding?.mediaRouteButton?.button
+        return videoDetailsBinding?.viewMediaRouteButton?.btnMediaRoute
     }
 
     open fun updateCastButtonVisibility() {
         val shouldShowCast = CommonUtilsOld.isCastSupported()
 
-        if (!shouldShowCast || !DynamicConfigUtils.isCommentEnabled) {
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+        if (!shouldShowCast || !DynamicConfigUtils.commentEnabled) {
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
             castButton.visibility = View.GONE
             return
         }
@@ -157,7 +157,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         // media route button stays hidden and the Samsung cast button drives everything.
         if (MainApplication.getInstance().isCastServiceFound()) {
             // Show Samsung Cast button
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
             castButton.visibility = View.VISIBLE
 
             player.setSamsungCastListener {
@@ -179,9 +179,9 @@ abstract class PlayerFragment<VB : ViewBinding>(
         } else {
             // Show Google Cast button
             castButton.visibility = View.GONE
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.VISIBLE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
 
-            videoDetailsBinding?.mediaRouteButton?.button?.setClickActionListener {
+            videoDetailsBinding?.viewMediaRouteButton?.btnMediaRoute?.setClickActionListener {
                 RMemory.setCastContent(null)
                 val shouldRedirect = DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST)
 
@@ -245,7 +245,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
     open fun stopPlaybackForCast() {
         player.pause()
-        showMessage2("others")
+        showMessage("others")
         EventsTracker.trackSubscriptionStatus(CommonUtilsOld.getUserInfo(activity), false, true)
     }
 
@@ -705,7 +705,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     }
 
     fun showDataSaverPromptIfNeeded() {
-        if (!DynamicConfigUtils.isDataSaverEnabled) {
+        if (!DynamicConfigUtils.dataSaverEnabled) {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -928,22 +928,22 @@ abstract class PlayerFragment<VB : ViewBinding>(
         if (MainApplication.getInstance().isCastServiceFound()) {
             return
         }
-        videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.VISIBLE
+        videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
     }
 
-    override fun onCastDevicesUnavailable() {
+    override fun onNoCastDevices() {
         if (MainApplication.getInstance().isCastServiceFound()) {
             return
         }
         // Subscribed users and builds that hide casting lose the button when no devices are
         // present; others keep it visible.
         if (SubsUtils.isSubscribed() || BuildUtils.shouldHideCastButton()) {
-            videoDetailsBinding?.mediaRouteButton?.container?.visibility = View.GONE
+            videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
         }
     }
 
     override fun onCastSessionAvailable() {
-        if (castPresenter != null && DynamicConfigUtils.isChromeCastEnabled) {
+        if (castPresenter != null && DynamicConfigUtils.chromeCastEnabled) {
             castPresenter?.loadItem(currentItem)
             player?.let {
                 // The local player is muted while the cast session plays so sound comes only from
@@ -962,7 +962,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 val currentItem = currentItem
 
                 if (currentItem != null) {
-                    if (DynamicConfigUtils.isVideoAdsEnabled && videoUrl != null) {
+                    if (DynamicConfigUtils.videoAdsEnabled && videoUrl != null) {
                         // Ad playback needs videoUrl as well, so the item is loaded with it only
                         // when ads are enabled and a URL is known.
                         player.load(currentItem, videoUrl)
@@ -999,7 +999,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         var isInPictureInPicture = false
     }
 
-    override fun onCastStateChanged(state: SamsungCastStates?) {
+    override fun onStateChanged(state: SamsungCastStates?) {
         when (state) {
             SamsungCastStates.IDLE -> {
                 castButton.background = ResourcesCompat.getDrawable(
@@ -1041,7 +1041,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         }
     }
 
-    override fun onCastConnectStateChanged(state: SamsungCastConnectStates?) {
+    override fun onStateChanged(state: SamsungCastConnectStates?) {
         when (state) {
             SamsungCastConnectStates.DISCONNECTED -> {
                 SamsungCastLoader.getInstance(activity).hide()

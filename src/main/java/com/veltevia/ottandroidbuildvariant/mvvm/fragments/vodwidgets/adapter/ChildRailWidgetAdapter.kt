@@ -40,17 +40,18 @@ class ChildRailWidgetAdapter(
             // Margins are set after applyItemSize, and setViewMargins replaces the layout params
             // with WRAP_CONTENT ones. So portrait cells lose the size just applied.
             holder.itemView.setViewMargins(
-                CommonUtilsOld.e(4f, holder.itemView.context), 0,
-                CommonUtilsOld.e(4f, holder.itemView.context), 0
+                CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0,
+                CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0
             )
         }
 
-        holder.bind2(content)
+        holder.bind(content)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
 
         // The view types 2 and 3 must match the cases in applyItemSize. Any other type throws.
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             2 -> PortraitWidgetViewHolder(
                 CellContentPortraitGridBinding.inflate(
@@ -66,7 +67,7 @@ class ChildRailWidgetAdapter(
                 ), callback
             )
             else -> throw IllegalArgumentException("Invalid view type")
-        }
+        } as BaseViewHolder<Any>
     }
 
     override fun getItemCount(): Int {
