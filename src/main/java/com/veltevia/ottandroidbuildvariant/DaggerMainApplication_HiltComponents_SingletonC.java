@@ -191,6 +191,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -1077,6 +1078,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     public Set<String> getViewModelKeys() {
       return ImmutableSet.of(AppSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ComingSoonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommentsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserVoteViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), VideoDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     /**

@@ -136,7 +136,7 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
     }
 
     public final void initClarity() {
-        ClarityConfig config = ClarityUtils.instance.getClarityConfig();
+        ClarityConfig config = ClarityUtils.INSTANCE.getClarityConfig();
         Clarity.initialize(getApplicationContext(), config);
     }
 
@@ -239,12 +239,12 @@ public class MainApplication extends Hilt_MainApplication implements BplayerOffl
         if (download == null) return;
         String url = download.request.id;
         if (download.state == Download.STATE_REMOVING) {
-            MyDownloadUtils.deleteDownload(url);
+            MyDownloadUtils.removeContentByUrl(url);
             // Clears the remembered in-progress URL once a download is being removed.
             new PreferencesHelperImpl(this).setLastDownloadingUrl(null);
         }
         if (download.state == Download.STATE_COMPLETED) {
-            MyDownloadUtils.markDownloadCompleted(url);
+            MyDownloadUtils.updateDownloadAsCompleted(url);
             broadcastDownloadProgress(download.state, download.request.id, download.getPercentDownloaded(), download.getBytesDownloaded());
             MyDownloadUtils.trackDownloadStatus(download);
         }

@@ -205,7 +205,7 @@ public class ApiClient {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                if (!NetworkUtils.instance.isNetworkAvailable(MainApplication.getInstance())) {
+                if (!NetworkUtils.isNetworkAvailable(MainApplication.getInstance())) {
                     CacheControl cacheControl = new CacheControl.Builder()
                             .maxStale(7, TimeUnit.DAYS)
                             .build();

@@ -18,6 +18,7 @@ object DLinkUtils {
         "discover"
     )
 
+    @JvmStatic
     fun isBundleLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -26,7 +27,8 @@ object DLinkUtils {
     }
 
     // Bundle links are recognised but carry no query yet
-    fun getBundleQuery(url: String?): String? {
+    @JvmStatic
+    fun getBundleQueryOrNull(url: String?): String? {
         isBundleLink(url)
         return null
     }
@@ -35,6 +37,7 @@ object DLinkUtils {
      * Checks run in priority order: watch, then channel, then content, then packages. A URL
      * matching several gets the first type only.
      */
+    @JvmStatic
     fun getLinkType(url: String?): String? {
         if (url == null) {
             return null
@@ -53,6 +56,7 @@ object DLinkUtils {
         return if (isPackages == true) "page_package_list" else null
     }
 
+    @JvmStatic
     fun getUtmMedium(url: String?): String? {
         if (url == null) {
             return null
@@ -62,6 +66,7 @@ object DLinkUtils {
         return uri.getQueryParameter(Keys.utmMediumKey)
     }
 
+    @JvmStatic
     fun getUtmCampaign(url: String?): String? {
         if (url == null) {
             return null
@@ -71,10 +76,12 @@ object DLinkUtils {
         return uri.getQueryParameter(Keys.utmCampaignKey)
     }
 
+    @JvmStatic
     fun hasUtmCampaign(url: String?): Boolean {
         return getUtmCampaign(url) != null
     }
 
+    @JvmStatic
     fun getUtmSource(url: String?): String? {
         if (url == null) {
             return null
@@ -88,6 +95,7 @@ object DLinkUtils {
      * Returns null for watch, channel and content links even if their first segment would match,
      * because isSupportedPath rejects them.
      */
+    @JvmStatic
     fun getFirstPathSegment(url: String?): String? {
         if (url == null) {
             return null
@@ -108,7 +116,8 @@ object DLinkUtils {
      * Matching is a plain substring test on the whole URL, so a supported word in a query string
      * or host also counts.
      */
-    private fun isSupportedPath(url: String?): Boolean {
+    @JvmStatic
+    fun isSupportedPath(url: String?): Boolean {
         if (url == null) {
             return false
         }
@@ -127,6 +136,7 @@ object DLinkUtils {
      * The trailing slash keeps "/channels/" from matching here, since "/channels/" does not
      * contain "/channel/".
      */
+    @JvmStatic
     fun isChannelLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -135,6 +145,7 @@ object DLinkUtils {
         return url.contains("/channel/")
     }
 
+    @JvmStatic
     fun isChannelsLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -147,6 +158,7 @@ object DLinkUtils {
      * Needs at least two path segments; "/channel/abc" gives "abc", while "/channel" alone gives
      * null.
      */
+    @JvmStatic
     fun getChannelSlug(url: String?): String? {
         val isChannel = isChannelLink(url)
         if (isChannel == false) return null
@@ -159,6 +171,7 @@ object DLinkUtils {
         }
     }
 
+    @JvmStatic
     fun getChannelsSlug(url: String?): String? {
         val isChannels = isChannelsLink(url)
         if (isChannels == false) return null
@@ -171,7 +184,8 @@ object DLinkUtils {
         }
     }
 
-    private fun isWatchLink(url: String?): Boolean {
+    @JvmStatic
+    fun isWatchLink(url: String?): Boolean {
         if (url == null) {
             return false
         }
@@ -180,6 +194,7 @@ object DLinkUtils {
         return url.contains("/watch")
     }
 
+    @JvmStatic
     fun getWatchId(url: String?): String? {
         val isWatch = isWatchLink(url)
         if (isWatch == false) return null
@@ -192,6 +207,7 @@ object DLinkUtils {
         }
     }
 
+    @JvmStatic
     fun isContentLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -201,6 +217,7 @@ object DLinkUtils {
         return url.contains("/contents/") || url.contains("/content-selector/")
     }
 
+    @JvmStatic
     fun getContentId(url: String?): String? {
         val isContent = isContentLink(url)
         if (isContent == false) return null
@@ -213,7 +230,8 @@ object DLinkUtils {
         }
     }
 
-    private fun isHomeLink(url: String?): Boolean {
+    @JvmStatic
+    fun isHomeLink(url: String?): Boolean {
         if (url == null) {
             return false
         }
@@ -221,11 +239,13 @@ object DLinkUtils {
         return url.contains("/home")
     }
 
+    @JvmStatic
     fun getWatchFallback(url: String?): String? {
         isWatchLink(url)
         return null
     }
 
+    @JvmStatic
     fun isPackagesLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -234,6 +254,7 @@ object DLinkUtils {
         return url.contains("/subscribe") || url.contains("/packages")
     }
 
+    @JvmStatic
     fun isBundlesLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -242,6 +263,7 @@ object DLinkUtils {
         return url.contains("/bundles")
     }
 
+    @JvmStatic
     fun getPackageFilter(url: String?): String? {
         val isPackages = isPackagesLink(url)
         if (isPackages == false) return null
@@ -250,6 +272,7 @@ object DLinkUtils {
         return "all"
     }
 
+    @JvmStatic
     fun isShortsLink(url: String?): Boolean {
         if (url == null) {
             return false
@@ -261,6 +284,7 @@ object DLinkUtils {
     /**
      * Handles both path and query forms described below.
      */
+    @JvmStatic
     fun getShortsContentId(url: String?): String? {
         // /shorts/:slug
         // /shorts?contentUuid=:uuid
@@ -287,6 +311,7 @@ object DLinkUtils {
      * Compares the whole string to "all" ignoring case, so "ALL" is not a not-all filter; null
      * returns false.
      */
+    @JvmStatic
     fun isNotAllFilter(url: String?): Boolean {
         if (url == null) {
             return false

@@ -35,8 +35,10 @@ class IntentHelper {
          * Mutable keys are shared app-wide; changing one at runtime changes it for every sender
          * and reader.
          */
+        @JvmField
         var deepLinkKey = "deep_link"
         var titleKey = "key_title"
+        @JvmField
         var menusKey = "key_menus"
         var bongoIdKey = "key_bongo_id"
         var contentIdKey = "key_content_id"
@@ -45,6 +47,7 @@ class IntentHelper {
         var categoriesIdKey = "KEY_CATEGORIES_ID"
         var packageIdKey = "key_package_id"
         var bundleIdKey = "bundle_id"
+        @JvmField
         var parentKey = "parent"
         var contentTitleKey = "contentTitle"
         var programTitleKey = "programTitle"

@@ -23,7 +23,7 @@ import retrofit2.Response
  */
 class NetworkCallImpl : NetworkCall {
     internal lateinit var pageRepository: PageRepository
-    private lateinit var contentDetailsRepository: ContentDetailsRepository
+    internal lateinit var contentDetailsRepository: ContentDetailsRepository
     /**
      * Token storage is read on every request and written after login, so later requests send the
      * new token.

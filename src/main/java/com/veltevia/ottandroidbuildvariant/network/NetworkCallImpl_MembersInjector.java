@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class NetworkCallImpl_MembersInjector implements MembersInjector<NetworkCallImpl> {
+  private final Provider<PageRepository> pageRepositoryProvider;
+
+  private final Provider<ContentDetailsRepository> contentDetailsRepositoryProvider;
+
+  public NetworkCallImpl_MembersInjector(Provider<PageRepository> pageRepositoryProvider,
+      Provider<ContentDetailsRepository> contentDetailsRepositoryProvider) {
+    this.pageRepositoryProvider = pageRepositoryProvider;
+    this.contentDetailsRepositoryProvider = contentDetailsRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(NetworkCallImpl instance) {
+    injectPageRepository(instance, pageRepositoryProvider.get());
+    injectContentDetailsRepository(instance, contentDetailsRepositoryProvider.get());
+  }
+
   // Direct field write; the field must be visible to this package.
   public static void injectPageRepository(NetworkCallImpl instance,
       PageRepository pageRepository) {

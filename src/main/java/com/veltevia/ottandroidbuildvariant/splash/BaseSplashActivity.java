@@ -115,7 +115,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
         // Presenters are created before the steps below, which read preferences through them and
         // the helpers.
-        presenter13 = new BaseSplashPresenterImpl(this, getPreferencesHelper2(), new BaseSplashInteractorImpl());
+        presenter13 = new BaseSplashPresenterImpl(this, getPreferencesHelper(), new BaseSplashInteractorImpl());
         countryPresenter = new ClientDetectionPresenterImpl(this, new ClientDetectionInteractor());
 
         setFullscreenFlags();
@@ -289,9 +289,9 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
     public final void trackStartupEvents() {
         // Tracking is reset and the device id set only on the first open.
-        if (getPreferencesHelper2().isFirstOpen()) {
+        if (getPreferencesHelper().isFirstOpen()) {
             EventsTracker.INSTANCE.clearTracking();
-            FirebaseAnalyticsHelper.INSTANCE.setDeviceId(getPreferencesHelper2().getDeviceId());
+            FirebaseAnalyticsHelper.INSTANCE.setDeviceId(getPreferencesHelper().getDeviceId());
         }
     }
 
@@ -327,7 +327,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         });
 
         // The refresh runs right away, without waiting for the app-instance id callback above.
-        if (getPreferencesHelper2().isUserLoginStatus()) {
+        if (getPreferencesHelper().isUserLoginStatus()) {
             presenter13.refresh();
         }
     }
@@ -379,7 +379,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
     public void navigateNext() {
         // Onboarding is shown only on the first open, and never for the Bioscope SaaS build.
-        if (getPreferencesHelper2().isFirstOpen() && !BuildUtils.isBioscopeSaas()) {
+        if (getPreferencesHelper().isFirstOpen() && !BuildUtils.isBioscopeSaas()) {
             ObActivity.launch(this);
             finish();
         } else {
@@ -463,7 +463,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     public final void loadAdvertisingAndSubscription() {
-        if (getPreferencesHelper2().isUserLoginStatus()) {
+        if (getPreferencesHelper().isUserLoginStatus()) {
             BaseSplashActivity activity = BaseSplashActivity.this;
             // The ad id is forwarded to fetchUserInfo through passAdvertisingId, which does
             // nothing once the presenter is cleared.
@@ -473,17 +473,17 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                 @Override
                 public void onError(String error, CallInfo callInfo) {
                     // Errors and a non-subscribed answer both leave the global flag false.
-                    BaseSingleton.isSubscribed = false;
+                    BaseSingleton.subscribed = false;
                 }
 
                 @Override
                 public void onNotSubscribed(String error, List packages, boolean failedBinge) {
-                    BaseSingleton.isSubscribed = false;
+                    BaseSingleton.subscribed = false;
                 }
 
                 @Override
                 public void onSubscribed(Subscription subscription, List packages, boolean defaultPack) {
-                    BaseSingleton.isSubscribed = true;
+                    BaseSingleton.subscribed = true;
                 }
             });
         }

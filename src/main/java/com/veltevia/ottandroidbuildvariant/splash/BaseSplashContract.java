@@ -42,6 +42,11 @@ public interface BaseSplashContract {
         void showLoggedInHome();
 
         void navigateToLogin();
+
+        /**
+         * The version check is done (msg: the failure's message, if it failed).
+         */
+        void onMessageReceived(String msg);
     }
 
     /**

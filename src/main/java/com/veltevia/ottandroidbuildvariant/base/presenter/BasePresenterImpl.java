@@ -17,6 +17,7 @@ import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.network.NetworkCallImpl;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.AppGlobalConfigRes;
+import com.veltevia.ottandroidbuildvariant.splash.BaseSplashContract;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.content_trailer.ContentTrailerRes;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubscriptionCallImpl;
 
@@ -100,10 +101,16 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
         FirebaseAnalyticsHelper.INSTANCE.setUserId(userID);
     }
 
+    /**
+     * The splash calls this once the user has a token: it then goes on to home (or onboarding).
+     */
     @Override
     public void reloadData() {
         refresh();
         loadConfig();
+        if (baseView instanceof BaseSplashContract.View && isViewActive()) {
+            ((BaseSplashContract.View) baseView).navigateToHome();
+        }
     }
 
     /**
@@ -117,6 +124,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
             @Override
             public void onSuccess(Object data, CallInfo callInfo) {
                 BaseSingleton.sessionStartTime = System.currentTimeMillis();
+                onVersionChecked(data, null);
                 if (!(data instanceof VersionCheckRsp) || !isViewActive()) return;
                 VersionCheckRsp rsp = (VersionCheckRsp) data;
                 if (rsp.getForceUpdate()) {
@@ -128,8 +136,20 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
 
             @Override
             public void onFailure(Throwable th, CallInfo callInfo) {
+                onVersionChecked(null, th != null ? th.getMessage() : null);
             }
         });
+    }
+
+    /**
+     * The splash waits on the version check: unless an update is announced (handled above), it
+     * goes on to its login check and route, after a failed check too.
+     */
+    private void onVersionChecked(Object data, String msg) {
+        if (!(baseView instanceof BaseSplashContract.View) || !isViewActive()) return;
+        if (data instanceof VersionCheckRsp
+                && (((VersionCheckRsp) data).getForceUpdate() || ((VersionCheckRsp) data).getNormalUpdate())) return;
+        ((BaseSplashContract.View) baseView).onMessageReceived(msg);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 class FMSubscriptionHelper private constructor() : FMSubscriptionInterface {
 
     fun updateTopicsForAnonymousUser() {
-        if (CommonUtilsOld.isFirebaseReady()) {
+        if (CommonUtilsOld.isFirebaseAvailable()) {
             //Subscribe
             FirebaseMessaging.getInstance().subscribeToTopic(FMTopic.user_anonymous.toString())
 
@@ -20,7 +20,7 @@ class FMSubscriptionHelper private constructor() : FMSubscriptionInterface {
     }
 
     fun updateTopicsForSubscribedUser() {
-        if (CommonUtilsOld.isFirebaseReady()) {
+        if (CommonUtilsOld.isFirebaseAvailable()) {
             //Subscribe
             FirebaseMessaging.getInstance().subscribeToTopic(FMTopic.user_subscribed.toString())
             FirebaseMessaging.getInstance().subscribeToTopic(FMTopic.user_logged_in.toString())
@@ -36,7 +36,7 @@ class FMSubscriptionHelper private constructor() : FMSubscriptionInterface {
     fun updateTopicsForUnsubscribedUser() {
         // Leaves user_logged_in and user_anonymous unchanged; callers must handle those
         // separately.
-        if (CommonUtilsOld.isFirebaseReady()) {
+        if (CommonUtilsOld.isFirebaseAvailable()) {
             //Subscribe
             FirebaseMessaging.getInstance().subscribeToTopic(FMTopic.user_unsubscribed.toString())
 

@@ -370,7 +370,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         // Menus passed in through the intent as JSON are used directly; without them the presenter
         // fetches them.
-        String menusJson = getIntent().getStringExtra(IntentHelper.MENUS_KEY);
+        String menusJson = getIntent().getStringExtra(IntentHelper.menusKey);
 
         if (menusJson != null) {
             Menus menus = new Gson().fromJson(menusJson, Menus.class);
@@ -663,7 +663,7 @@ public class LandingActivity extends Hilt_LandingActivity
      * intent.
      */
     public final void clearDeeplinkIntent() {
-        removeIntentExtra(IntentHelper.DEEP_LINK_KEY);
+        removeIntentExtra(IntentHelper.deepLinkKey);
     }
 
     @Override
@@ -701,7 +701,7 @@ public class LandingActivity extends Hilt_LandingActivity
             String deeplink = null;
 
             if (bundle != null) {
-                deeplink = bundle.getString(IntentHelper.DEEP_LINK_KEY);
+                deeplink = bundle.getString(IntentHelper.deepLinkKey);
             }
 
             redirectDeeplink(deeplink);
@@ -1799,7 +1799,7 @@ public class LandingActivity extends Hilt_LandingActivity
         super.onNewIntent(intent);
         checkUserPrefPrompt();
 
-        String url = intent.getStringExtra(IntentHelper.DEEP_LINK_KEY);
+        String url = intent.getStringExtra(IntentHelper.deepLinkKey);
 
         handleReminderDeepLink(intent);
         handleIntentDeeplink(url);

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Static helpers that set LandingActivity's injected fields directly, so those fields must not be
  * private.
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LandingActivity_MembersInjector implements MembersInjector<LandingActivity> {
+  private final Provider<ContentRepo> contentRepoProvider;
+
+  private final Provider<NetworkCall> networkCallProvider;
+
+  public LandingActivity_MembersInjector(Provider<ContentRepo> contentRepoProvider,
+      Provider<NetworkCall> networkCallProvider) {
+    this.contentRepoProvider = contentRepoProvider;
+    this.networkCallProvider = networkCallProvider;
+  }
+
+  @Override
+  public void injectMembers(LandingActivity instance) {
+    injectContentRepo(instance, contentRepoProvider.get());
+    injectNetworkCall(instance, networkCallProvider.get());
+  }
+
   public static void injectContentRepo(LandingActivity instance, ContentRepo contentRepo) {
     instance.contentRepo = contentRepo;
   }

@@ -81,12 +81,15 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private var backButton: ImageView? = null
 
     @Inject
+    @JvmField
     var networkCall: NetworkCall? = null
 
     @Inject
+    @JvmField
     var contentRepo: ContentRepo? = null
 
     @Inject
+    @JvmField
     var userRepo: UserRepo? = null
     var bioscopeRabbitholeInterface = object : BioscopeRabbitholeInterface {
         // Only methods annotated with @JavascriptInterface can be called from page script.

@@ -61,7 +61,7 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
     val communicationViewModel: CommunicationViewModel by activityViewModels()
 
     lateinit var appDataStore: AppDataStore
-    lateinit var commonUtils: ViewUtils
+    lateinit var viewUtils: ViewUtils
     lateinit var localData: LocalData
     lateinit var gson: Gson
     lateinit var preferencesHelper: PreferencesHelper
@@ -277,9 +277,9 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
      */
     fun showMessage(message: String?) {
         if (message != null) {
-            commonUtils.showShortToast(message)
+            viewUtils.showShortToast(message)
         } else {
-            commonUtils.showShortToast(getString(R.string.some_error))
+            viewUtils.showShortToast(getString(R.string.some_error))
         }
     }
 

@@ -789,7 +789,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
             return
         }
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            commonUtils.showToast("No Network Connection")
+            viewUtils.showToast("No Network Connection")
             return
         }
         val lstDeviceListDialog = Dialog(context)

@@ -43,7 +43,7 @@ class VideoDetailsViewModel @Inject constructor(
      * This must be assigned before any use. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewUtils: ViewUtils
+    lateinit var utils: ViewUtils
     internal var _contentDetailsLive = MutableLiveData<Any?>()
     /**
      * The public property is the same object as the backing field, not a read-only view, so

@@ -64,7 +64,7 @@ public class BaseSplashPresenterImpl extends BasePresenterImpl implements BaseSp
         if (!CommonUtilsOld.isNetworkAvailable(MainApplication.getInstance()))
             return;
 
-        new SubsRepoImpl().checkSubscription4(subsCheckListener);
+        new SubsRepoImpl().checkSubscription(subsCheckListener);
     }
 
     @Override

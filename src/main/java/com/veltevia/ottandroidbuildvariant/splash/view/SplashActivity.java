@@ -68,7 +68,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     @Override
-    public void showHtmlContent(String htmlConent) {
+    public void showCountryRestriction(String htmlConent) {
 
         if (htmlConent != null && !htmlConent.isEmpty()) {
             // Only this host is moved to https before loading into the WebView.
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseSplashActivity {
             // Null base URL, so relative links in the HTML do not resolve against any host.
             webView.loadDataWithBaseURL(null, htmlConent, "text/html", "utf-8", null);
         } else
-            super.showHtmlContent(htmlConent);
+            super.showCountryRestriction(htmlConent);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     public final void initPresenter() {
         // The presenter has to exist before startAppFlow, which can call it.
-        presenter = new SplashPresenterImpl(this, getPreferencesHelper2(), new BaseSplashInteractorImpl());
+        presenter = new SplashPresenterImpl(this, getPreferencesHelper(), new BaseSplashInteractorImpl());
         startAppFlow();
     }
 
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseSplashActivity {
             startInactiveFlow();
 
         //set default for download over mobile data
-        com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadUtils.setDownloadOverMobileData(getPreferencesHelper2().isWifiOnly());
+        com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadUtils.setDownloadOverMobileData(getPreferencesHelper().isWifiOnly());
     }
 
 
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseSplashActivity {
         PackUtils.fetchStorePackItems();
 
         //fetch subscription
-        if (getPreferencesHelper2().isUserLoginStatus()) {
+        if (getPreferencesHelper().isUserLoginStatus()) {
 
 
             // If there is no network, no callback runs and homeRunnable is never posted from this
@@ -207,7 +207,7 @@ public class SplashActivity extends BaseSplashActivity {
     public void navigateToLogin() {
         super.navigateToLogin();
         // Preferences are applied before the anonymous token request so that it sees them.
-        applyPreferences(getPreferencesHelper2());
+        setDefaultCategory(getPreferencesHelper());
         presenter.requestAnonymousToken();
     }
 }

@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class ContentSelectorActivity_MembersInjector implements MembersInjector<ContentSelectorActivity> {
+  private final Provider<ContentRepo> repoProvider;
+
+  public ContentSelectorActivity_MembersInjector(Provider<ContentRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public void injectMembers(ContentSelectorActivity instance) {
+    injectRepo(instance, repoProvider.get());
+  }
+
   /**
    * Assigns the repository straight into the activity's field; the field must stay non-private for
    * this assignment to compile.

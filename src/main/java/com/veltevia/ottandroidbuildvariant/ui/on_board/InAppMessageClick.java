@@ -146,7 +146,7 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
         }
         recordContentClick(ContentType.CONTENT, contentId, null, contentSubscriptionType);
         // Starts from the application context, since the listener holds no activity.
-        VideoDetailsActivity2.start(MainApplication.getInstance().getApplicationContext(), contentId, false);
+        VideoDetailsActivity2.openWithSearchFlag(MainApplication.getInstance().getApplicationContext(), contentId, false);
         redirectToFallback();
     }
 

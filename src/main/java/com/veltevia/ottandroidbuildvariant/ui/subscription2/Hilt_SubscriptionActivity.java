@@ -17,7 +17,7 @@ public abstract class Hilt_SubscriptionActivity extends BaseActivity implements 
   /**
    * Creates a new component manager for this activity.
    */
-  public ActivityComponentManager componentManager() {
+  public ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SubscriptionActivity extends BaseActivity implements 
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = componentManager();
+          componentManager = createComponentManager();
         }
       }
     }

@@ -101,7 +101,7 @@ public class NotificationUtils {
         boolean isLiveTvReminder = TextUtils.equals(contentType, "live_tv");
 
         // Calculate the trigger time
-        long notificationTimestamp = data.getStartTime();
+        long notificationTimestamp = data.getPublishTimeInMillis();
         long scheduledTimestamp = notificationTimestamp;
         long currentTimestamp = DateTimeUtils.getCurrentTimeInMillis();
 

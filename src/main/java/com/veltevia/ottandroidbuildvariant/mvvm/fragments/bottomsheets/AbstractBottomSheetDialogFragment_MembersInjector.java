@@ -13,6 +13,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that Dagger calls to fill the fragment's injected fields; each one only assigns
  * and adds no null check.
@@ -20,6 +22,42 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AbstractBottomSheetDialogFragment_MembersInjector<VB extends ViewBinding> implements MembersInjector<AbstractBottomSheetDialogFragment<VB>> {
+  private final Provider<AppDataStore> appDataStoreProvider;
+
+  private final Provider<ViewUtils> viewUtilsProvider;
+
+  private final Provider<DbController> dbControllerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<LocalData> localDataProvider;
+
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
+
+  public AbstractBottomSheetDialogFragment_MembersInjector(Provider<AppDataStore> appDataStoreProvider,
+      Provider<ViewUtils> viewUtilsProvider,
+      Provider<DbController> dbControllerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<LocalData> localDataProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
+    this.appDataStoreProvider = appDataStoreProvider;
+    this.viewUtilsProvider = viewUtilsProvider;
+    this.dbControllerProvider = dbControllerProvider;
+    this.gsonProvider = gsonProvider;
+    this.localDataProvider = localDataProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(AbstractBottomSheetDialogFragment<VB> instance) {
+    injectAppDataStore(instance, appDataStoreProvider.get());
+    injectViewUtils(instance, viewUtilsProvider.get());
+    injectDbController(instance, dbControllerProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectLocalData(instance, localDataProvider.get());
+    injectPreferencesHelper(instance, preferencesHelperProvider.get());
+  }
+
 
     /**
      * Accepts the raw fragment type so one setter serves every ViewBinding type argument.

@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class DiscoverHomeFragment_MembersInjector implements MembersInjector<DiscoverHomeFragment> {
+  private final Provider<DiscoverRepo> repoProvider;
+
+  public DiscoverHomeFragment_MembersInjector(Provider<DiscoverRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public void injectMembers(DiscoverHomeFragment instance) {
+    injectRepo(instance, repoProvider.get());
+  }
+
   /**
    * Writes the repository into the fragment's field; the field must not be private.
    */

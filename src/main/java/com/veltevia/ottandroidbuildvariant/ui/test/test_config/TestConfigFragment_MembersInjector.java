@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class TestConfigFragment_MembersInjector implements MembersInjector<TestConfigFragment> {
+  private final Provider<UserRepo> userRepoProvider;
+
+  public TestConfigFragment_MembersInjector(Provider<UserRepo> userRepoProvider) {
+    this.userRepoProvider = userRepoProvider;
+  }
+
+  @Override
+  public void injectMembers(TestConfigFragment instance) {
+    injectUserRepo(instance, userRepoProvider.get());
+  }
+
   /**
    * Direct field write, so userRepo must not be private in TestConfigFragment.
    */

@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class TestThemeFragment_MembersInjector implements MembersInjector<TestThemeFragment> {
+  private final Provider<UserRepo> userRepoProvider;
+
+  public TestThemeFragment_MembersInjector(Provider<UserRepo> userRepoProvider) {
+    this.userRepoProvider = userRepoProvider;
+  }
+
+  @Override
+  public void injectMembers(TestThemeFragment instance) {
+    injectUserRepo(instance, userRepoProvider.get());
+  }
+
 
     /**
      * Sets the userRepo field directly. The field must stay accessible from this package, so it

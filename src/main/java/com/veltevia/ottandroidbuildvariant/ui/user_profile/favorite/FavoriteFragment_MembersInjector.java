@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class FavoriteFragment_MembersInjector implements MembersInjector<FavoriteFragment> {
+  private final Provider<UserRepo> userRepoProvider;
+
+  public FavoriteFragment_MembersInjector(Provider<UserRepo> userRepoProvider) {
+    this.userRepoProvider = userRepoProvider;
+  }
+
+  @Override
+  public void injectMembers(FavoriteFragment instance) {
+    injectUserRepo(instance, userRepoProvider.get());
+  }
+
 
     /**
      * Writes userRepo directly, so the field has to stay non-private.

@@ -25,7 +25,7 @@ public abstract class Hilt_ConfirmationBottomSheet<VB extends  ViewBinding> exte
   /**
    * Creates a new component manager for this fragment.
    */
-  public FragmentComponentManager componentManager() {
+  public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_ConfirmationBottomSheet<VB extends  ViewBinding> exte
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = componentManager();
+          componentManager = createComponentManager();
         }
       }
     }
