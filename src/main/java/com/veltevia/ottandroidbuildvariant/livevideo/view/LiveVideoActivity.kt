@@ -520,9 +520,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         PageInfo(
                             it2, "content") },
                     userInfo, contentData, videoPlayInfo, null)
-                AppEventsHelper.trackEventVideoPlayback2(userInfo,contentData,videoPlayInfo,null)
+                AppEventsHelper.trackEventVideoPlayback(userInfo,contentData,videoPlayInfo,null)
 
-                AppEventsHelper.trackEventViewContent2(userInfo,contentData)
+                AppEventsHelper.trackEventViewContent(userInfo,contentData)
             }
         }
 
@@ -830,7 +830,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
-            BaseSingleton.getInstance().setContentType(null)
+            BaseSingleton.getLastContentClick().setContentType(null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -1454,7 +1454,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     private fun trackRemoveAds(subSection: String) {
         val extraInfo = ExtraInfo()
-        extraInfo.paid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
+        extraInfo.isPaid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
         val contentData = ContentData()
         contentData.id = channelDetails?.systemId
         contentData.title = channelDetails?.title

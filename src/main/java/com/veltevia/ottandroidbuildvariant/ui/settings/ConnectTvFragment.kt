@@ -86,7 +86,7 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
             ),
             eventParams = CommonUtilsOld.getUserInfo(requireContext()),
             isScannedCodeClick = fromScan,
-            extraInfo = ExtraInfo().apply { paid = SubsUtils.needsSubscriptionFlow() }
+            extraInfo = ExtraInfo().apply { isPaid = SubsUtils.needsSubscriptionFlow() }
         )
     }
 
