@@ -109,7 +109,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         else comingSoonSourceItem.id?.let { viewModel.deleteRemindMeFlag(it) }
     }
 
-    private fun stopVideos() = requireBinding.rvComingSoon.stopPlayer()
+    private fun stopVideos() = requireBinding.rvComingSoon.pausePlayer()
 
     private fun setupAdapter() {
         val layoutManager = LinearLayoutManager(requireContext())
@@ -119,7 +119,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         comingSoonAdapter = VideoPlayerRecyclerAdapter(items, createGlideManager(),
             {
                 RMemory.setSelectedTitle(null)
-                VideoDetailsActivity2.start(requireContext(), it.systemId, false)
+                VideoDetailsActivity2.openWithSearchFlag(requireContext(), it.systemId, false)
             },
             {
                 // Stored so that a login finished in onModalCompleted can still apply the toggle

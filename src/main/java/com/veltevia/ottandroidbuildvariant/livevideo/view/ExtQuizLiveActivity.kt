@@ -81,12 +81,15 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private var backButton: ImageView? = null
 
     @Inject
+    @JvmField
     var networkCall: NetworkCall? = null
 
     @Inject
+    @JvmField
     var contentRepo: ContentRepo? = null
 
     @Inject
+    @JvmField
     var userRepo: UserRepo? = null
     var bioscopeRabbitholeInterface = object : BioscopeRabbitholeInterface {
         // Only methods annotated with @JavascriptInterface can be called from page script.
@@ -126,7 +129,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
      * or if the user is not logged in.
      */
     override fun onNoNetwork() {
-        navigateToSubscription2(IntentHelper.openFromChannelKey)
+        navigateToSubscription(IntentHelper.openFromChannelKey)
         if (isLoading) {
             finish()
         }
@@ -135,7 +138,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         }
     }
 
-    override fun onLoginNeeded() {
+    override fun onNetworkAvailable() {
         hasError = true
         preferencesHelper2.isUserLoginStatus
     }
@@ -176,7 +179,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         itemIndex = 0
 
         if (response?.analytics != null) {
-            logPage2("live_tv", response.analytics?.title)
+            logPage("live_tv", response.analytics?.title)
         }
 
         val extras = YouboraMapper.buildChannelOptions(response)
@@ -214,9 +217,9 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                 // A pre-roll tag is passed to the player only when AdsUtils accepts it. Even then
                 // the pre-roll can be skipped on the item, and the skip is recorded with AdsUtils
                 // either way.
-                val canAddAdsTag = adUtils.canAddAdsTag(preRollTag)
+                val canAddAdsTag = adUtils.isAdsTagValid(preRollTag)
                 if (canAddAdsTag) {
-                    if (adUtils.shouldShowPreRoll()) {
+                    if (adUtils.isPreRollDue()) {
                         adUtils.onPreRollShown()
                     } else {
                         adUtils.onPreRollSkipped()
@@ -333,10 +336,10 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                 PageInfo(AnalyticsUtils.buildPageTitle("content", cd.analytics?.title), "content"),
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventVideoPlayback2(
+            AppEventsHelper.trackEventVideoPlayback(
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventViewContent2(user_analytics_Info, analytics)
+            AppEventsHelper.trackEventViewContent(user_analytics_Info, analytics)
         }
     }
 
@@ -344,7 +347,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         val bongoPlayerBuilder = BongoPlayerBuilder(binding?.playerView)
             .setUserId(preferencesHelper2.bongoUserId)
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
             .setAutoPlay(java.lang.Boolean.TRUE)
             .doubleTapSeekEnable(false)
@@ -421,7 +424,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         contentDetails?.let { showContent(it) }
     }
 
-    override fun showNoInternet() {
+    override fun onNetworkUnavailable() {
         Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_SHORT).show()
         hasError = false
     }
@@ -598,7 +601,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     companion object {
         private const val TAG = "ExtQuizLiveActivity"
         private var pendingReload = false
-        private fun isTenAtTen(channelSlug: String?): Boolean {
+        fun isTenAtTen(channelSlug: String?): Boolean {
             return "10-at-10" == channelSlug
         }
 

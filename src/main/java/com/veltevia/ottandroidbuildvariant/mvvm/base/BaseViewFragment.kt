@@ -27,6 +27,7 @@ import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper
+import com.veltevia.ottandroidbuildvariant.utils.BLogger.log
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
 import com.veltevia.ottandroidbuildvariant.mvvm.datastore.AppDataStore
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.LocalData
@@ -62,7 +63,7 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
     val communicationViewModel: CommunicationViewModel by activityViewModels()
 
     lateinit var appDataStore: AppDataStore
-    lateinit var commonUtils: ViewUtils
+    lateinit var viewUtils: ViewUtils
     lateinit var localData: LocalData
     lateinit var gson: Gson
     lateinit var preferencesHelper: PreferencesHelper
@@ -161,13 +162,13 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
         // Clears the whole task first so no screen built on the invalid token survives, then the
         // splash screen starts with the refresh reason.
         requireActivity().finishAffinity()
-        BaseSplashActivity.start(requireContext(), bundle)
+        BaseSplashActivity.launch(requireContext(), bundle)
     }
 
     open fun onUnsubscribedUser() {
         val click = BaseSingleton.lastContentClick
         log(logTag, "onUnsubscribedUser: $click")
-        SubscriptionActivity.start(requireContext(), IntentHelper.getSubscriptionSource())
+        SubscriptionActivity.start(requireContext(), null)
     }
 
     open fun showLoginModal(parent: String?, isSignup: Boolean) {
@@ -278,9 +279,9 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
      */
     fun showMessage(message: String?) {
         if (message != null) {
-            commonUtils.showShortToast(message)
+            viewUtils.showShortToast(message)
         } else {
-            commonUtils.showShortToast(getString(R.string.some_error))
+            viewUtils.showShortToast(getString(R.string.some_error))
         }
     }
 

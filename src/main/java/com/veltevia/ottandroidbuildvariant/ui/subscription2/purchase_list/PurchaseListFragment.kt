@@ -45,7 +45,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         val repo = SubsRepoImpl()
         // The presenter is created in onViewCreated. initRecyclerView calls loadPurchases on it,
         // so this must run first.
-        presenter = PurchaseListPresenter(this, repo, preference)
+        presenter = PurchaseListPresenter(this, repo, preferences)
     }
 
     fun initListeners() {
@@ -67,7 +67,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         //load data
         presenter.loadPurchases()
 
-        binding.othersButton.setOnClickListener {
+        binding.btSubscribe.setOnClickListener {
             // The selected content is cleared before navigating, so the "others" source does not
             // start from a previous item.
             RMemory.setSelectedContent(null)
