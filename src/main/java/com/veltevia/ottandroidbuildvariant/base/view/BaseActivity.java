@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     public void navigateToProfile() {
-        ProfileActivity.launchProfile(this, null);
+        ProfileActivity.startProfile(this, null);
     }
 
     public void navigateToMyDownloads() {

@@ -25,7 +25,7 @@ class AvatarActivity: Hilt_AvatarActivity(), AvatarContract.View, View.OnClickLi
          * Starts the profile screen for one artist. The type is always "artist", and the extra
          * keys must match the ones loadFromIntent reads.
          */
-        fun open(context: Context, artist: Artist) {
+        fun start(context: Context, artist: Artist) {
             Timber.d("open() called with: context = $context, artist = $artist")
             val intent = Intent(context, AvatarActivity::class.java)
             intent.putExtras(Bundle().apply {

@@ -253,7 +253,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
         }
 
         @JvmStatic
-        fun requestRefresh(b: Boolean) {
+        fun setRefreshPending(b: Boolean) {
             pendingProfileLoad = b
         }
     }
