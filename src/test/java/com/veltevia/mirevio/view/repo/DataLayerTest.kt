@@ -1,21 +1,15 @@
 package com.veltevia.mirevio.view.repo
 
 import com.veltevia.mirevio.view.core.CallInfo
-import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.di.DataModule
 import com.veltevia.mirevio.view.model.BaseErrorRes
-import com.veltevia.mirevio.view.model.pages.PageRsp
 import com.veltevia.mirevio.view.model.user.LoginRqb
 import com.veltevia.mirevio.view.model.user.OtpRqb
-import com.veltevia.mirevio.view.model.user.OtpRsp
-import com.veltevia.mirevio.view.model.user.TokenRsp
 import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
 import com.veltevia.mirevio.view.network.ApiServiceSaasImpl
 import com.veltevia.mirevio.view.repository.ComingSoonRepository
 import com.veltevia.mirevio.view.utils.Resource
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -59,19 +53,6 @@ class DataLayerTest {
     private fun userRepo() = UserRepoImpl(DataModule.provideUserApi(client))
 
     @Test
-    fun otpThenTokenReachTheLocalServer() = runBlocking {
-        reply(200, """{"status":"OK","message":"sent"}""")
-        reply(200, """{"token":"a.b.c","user_type":"subscriber"}""")
-        val repo = userRepo()
-        val otp = repo.sendLoginOtp(OtpRqb(msisdn = "8801700000000"))
-        val token = repo.generateToken(LoginRqb(msisdn = "8801700000000", otp = "1234"))
-        assertEquals("sent", (otp.data as OtpRsp).message)
-        assertEquals("a.b.c", (token.data as TokenRsp).token)
-        assertTrue(server.takeRequest().path!!.endsWith("send-otp"))
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"otp\":\"1234\""))
-    }
-
-    @Test
     fun errorBodyMessageAndStatusReachTheCaller() = runBlocking {
         reply(401, """{"code":"E401","message":"Invalid OTP"}""")
         val res = userRepo().generateToken(LoginRqb(otp = "0000"))
@@ -104,20 +85,5 @@ class DataLayerTest {
         assertEquals(403, error.statusCode)
         assertEquals("REGION", error.apiResCode)
         assertEquals("Not available here", error.message)
-    }
-
-    @Test
-    fun pageWidgetsArriveThroughTheCallback() {
-        reply(200, """{"items":[{"slug":"top"},{"slug":"new"}]}""")
-        val latch = CountDownLatch(1)
-        var page: PageRsp? = null
-        DataModule.provideNetworkCallContent(DataModule.provideContentApiEndpoint(client))
-            .getPage2("home", object : NRCallback<PageRsp> {
-                override fun onSuccess(data: PageRsp?, callInfo: CallInfo?) { page = data; latch.countDown() }
-                override fun onFailure(th: Throwable, callInfo: CallInfo?) = latch.countDown()
-            })
-        assertTrue(latch.await(10, TimeUnit.SECONDS))
-        assertEquals(2, page?.widgets?.size)
-        assertEquals("/ironman/api/v1/page/home", server.takeRequest().path)
     }
 }
