@@ -35,14 +35,12 @@ import org.robolectric.annotation.Config as RoboConfig
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = android.app.Application::class)
 class BackendDataLayerTest {
-    private val server = BackendServer.start(0)
-    private val client = System.setProperty(Config.API_BASE_PROPERTY, server.baseUrl()).let {
-        DataModule.provideOkHttpClient(
-            DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),
-            DataModule.provideOkhttpProfilerInterceptor(), DataModule.provideStethoInterceptor(),
-            DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
-        )
-    }
+    private val server = BackendServer.start(0).also { System.setProperty(Config.API_BASE_PROPERTY, it.baseUrl()) }
+    private val client = DataModule.provideOkHttpClient(
+        DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),
+        DataModule.provideOkhttpProfilerInterceptor(), DataModule.provideStethoInterceptor(),
+        DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
+    )
     private val userRepo = UserRepoImpl(DataModule.provideUserApi(client))
 
     @After
