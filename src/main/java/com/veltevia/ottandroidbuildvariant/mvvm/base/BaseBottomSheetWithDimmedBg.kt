@@ -1,6 +1,5 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.base
 
-import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +67,4 @@ abstract class BaseBottomSheetWithDimmedBg<VB : ViewBinding>(
         // hierarchy.
         _binding = null
     }
-
-    /** The theme generator of the subclass's sheet, built on its binding. */
-    abstract fun createThemeGenerator(): AbstractThemeGenerator
 }

@@ -1,6 +1,5 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.base
 
-import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -344,8 +343,5 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
         log(logTag, "dispatchEventContentClick() called with: content = $item, parent = $parent")
         (activity as BaseViewActivity).dispatchEventContentClick(item, parent)
     }
-
-    /** The theme generator of the subclass's screen, built on its binding. */
-    abstract fun createThemeGenerator(): AbstractThemeGenerator
 
 }
