@@ -85,7 +85,7 @@ public final class CommonUtilsOld {
     }
 
     public static boolean isDarkTheme() {
-        return BaseSingleton.getPreferencesHelper().getAppTheme().equalsIgnoreCase("dark");
+        return BaseSingleton.getPreferencesHelper().getSelectedTheme().equalsIgnoreCase("dark");
     }
 
     public static boolean isFirebaseAvailable() {
@@ -108,11 +108,11 @@ public final class CommonUtilsOld {
     }
 
     public static boolean isBengaliLanguage() {
-        return "bn".equalsIgnoreCase(new PreferencesHelperImpl(MainApplication.getInstance()).getLanguage());
+        return "bn".equalsIgnoreCase(new PreferencesHelperImpl(MainApplication.getInstance()).getSelectedLanguage());
     }
 
     public static boolean isLightTheme() {
-        return BaseSingleton.getPreferencesHelper().getAppTheme().equalsIgnoreCase("light");
+        return BaseSingleton.getPreferencesHelper().getSelectedTheme().equalsIgnoreCase("light");
     }
 
     /**
@@ -128,7 +128,7 @@ public final class CommonUtilsOld {
     }
 
     public static boolean isLoggedIn(Context context) {
-        return new PreferencesHelperImpl(context).isLoggedIn();
+        return new PreferencesHelperImpl(context).isUserLoginStatus();
     }
 
     /**
@@ -148,7 +148,7 @@ public final class CommonUtilsOld {
      */
     public static void initActivity(Activity activity) {
         int theme;
-        switch (BaseSingleton.getPreferencesHelper().getAppTheme()) {
+        switch (BaseSingleton.getPreferencesHelper().getSelectedTheme()) {
             case "dark":
                 if (BuildUtils.isBioscopeSaas()) {
                     theme = R.style.AppTheme_Dark_Bioscope;

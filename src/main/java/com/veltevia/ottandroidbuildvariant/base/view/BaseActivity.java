@@ -154,7 +154,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         logDebug("attachBaseContext() called with: newBase = [" + lang + "]");
         // The selected language is applied by wrapping the base context. Changing the language
         // therefore needs a recreated activity, for example through restartActivity.
-        super.attachBaseContext(ContextWrapper.wrap(newBase, new Locale(lang)));
+        super.attachBaseContext(ContextWrapper.wrapWithLocale(newBase, new Locale(lang)));
     }
 
     public void logToast(String msg) {
@@ -702,8 +702,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     public void showForceUpdateDialog() {
         try {
             BDialog.Builder builder = new BDialog.Builder(getSupportFragmentManager());
-            builder.setLayout(R.layout.custom_dialog_pr_nl).setTitle(getString(R.string.update_required))
-                    .setMessage(getString(R.string.force_update_msg)).setCancelable(false)
+            builder.setLayoutRes(R.layout.custom_dialog_pr_nl).setTitleText(getString(R.string.update_required))
+                    .setMessageText(getString(R.string.force_update_msg)).setCancelable(false)
                     .setPositiveText(getString(R.string.update_now)).setNegativeText(getString(R.string.cancel_2))
                     .setListener(new BDialog.DialogListener() {
                         @Override
@@ -724,8 +724,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void showUpdateDialog() {
         BDialog.Builder builder = new BDialog.Builder(getSupportFragmentManager());
-        builder.setLayout(R.layout.custom_dialog_pr_nl).setTitle(getString(R.string.update_now))
-                .setMessage(getString(R.string.normal_update_msg)).setCancelable(false)
+        builder.setLayoutRes(R.layout.custom_dialog_pr_nl).setTitleText(getString(R.string.update_now))
+                .setMessageText(getString(R.string.normal_update_msg)).setCancelable(false)
                 .setPositiveText(getString(R.string.update_now)).setNegativeText(getString(R.string.cancel_2))
                 .setListener(new BDialog.DialogListener() {
                     @Override

@@ -445,8 +445,7 @@ public class PreferencesHelperImpl implements PreferencesHelper {
     public void setYouboraConfig(YouboraConfig youboraConfig) {
         if (youboraConfig != null) {
             sharedPrefsUtils.saveString("key_bongo_youbora_account_id", youboraConfig.getAccountId());
-            // A null status leaves the previously stored status unchanged.
-            if (youboraConfig.getStatus() != null) sharedPrefsUtils.saveBoolean("key_bongo_youbora_active_statsu", youboraConfig.getStatus());
+            sharedPrefsUtils.saveBoolean("key_bongo_youbora_active_statsu", youboraConfig.getStatus());
         } else {
             sharedPrefsUtils.saveString("key_bongo_youbora_account_id", null);
             sharedPrefsUtils.saveBoolean("key_bongo_youbora_active_statsu", false);
