@@ -18,7 +18,7 @@ class DiscoverHomePresenter constructor(
     private val mView: DiscoverContract.DiscoverHomeView,
     private val repo: DiscoverRepo,
     preferencesHelper: PreferencesHelper?
-) : BasePresenterImpl<DiscoverContract.DiscoverHomeView?>(preferencesHelper),
+) : BasePresenterImpl<DiscoverContract.DiscoverHomeView>(preferencesHelper),
     DiscoverContract.DiscoverHomePresenter {
 
     val currentView: DiscoverContract.DiscoverHomeView
@@ -35,7 +35,7 @@ class DiscoverHomePresenter constructor(
         // source strip.
         repo.getSourcesByType2(
             category, limit, offset, true, null, false,
-            object : NRCallback<DiscoverSrcRsp?>() {
+            object : NRCallback<DiscoverSrcRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
                     currentView?.showLoginScreen()
@@ -79,7 +79,7 @@ class DiscoverHomePresenter constructor(
             bongoId,
             limit,
             offset,
-            object : NRCallback<DiscoverContentRsp?>() {
+            object : NRCallback<DiscoverContentRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
                     currentView?.showLoginScreen()

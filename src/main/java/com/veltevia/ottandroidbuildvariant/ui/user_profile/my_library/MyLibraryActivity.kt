@@ -73,12 +73,12 @@ class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.actionbar.ivLogo.visibility = android.view.View.GONE
+        binding.actionbar.ivActionbarLogo.visibility = android.view.View.GONE
     }
 
 
     override fun onNoInternetRequested() {
-        showMessage(getString(R.string.network_error_msg))
+        showMessage2(getString(R.string.network_error_msg))
     }
 
     /**
