@@ -392,7 +392,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         presenter = new BasePresenterImpl<>(getPreferencesHelper());
         presenter.attachView(this);
         handler = new Handler(Looper.getMainLooper());
-        progressDialog = MyProgressDialog.create(this, false);
+        progressDialog = MyProgressDialog.createDialog(this, false);
     }
 
     @Override
