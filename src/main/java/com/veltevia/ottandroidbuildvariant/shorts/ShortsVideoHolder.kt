@@ -86,7 +86,7 @@ class ShortsVideoHolder(
 
         player = BongoPlayerBuilder(playerView)
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setAutoPlay(false)
             .setUserAgent("B Player")
             .setPortraitPlayer(true)

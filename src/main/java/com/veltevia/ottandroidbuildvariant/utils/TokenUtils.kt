@@ -7,12 +7,12 @@ object TokenUtils {
     /**
      * A null token gives null; a malformed token throws from the JWT constructor.
      */
-    fun getSubFromToken2(token: String?): String? {
+    fun getSubFromToken(token: String?): String? {
         if (token == null) return null
         return JWT(token).subject
     }
 
-    fun getUserTypeFromToken2(token: String?): String? {
+    fun getUserTypeFromToken(token: String?): String? {
         // A null token and an "anonymous" username are both treated as anonymous; a named user
         // without a user_type claim counts as "regular".
         if (token == null) return "anonymous"

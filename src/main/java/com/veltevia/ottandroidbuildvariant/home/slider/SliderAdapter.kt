@@ -37,7 +37,7 @@ class SliderAdapter(activityContext: Context) : CardSliderAdapter<BannerViewHold
     override fun bindVH(holder: BannerViewHolder, position: Int) {
         val item = dataset[position]
 
-        val sliderImageUrl = ImageUtils.getContentImageUrlByType2(item.images, ImageType.HERO_SMARTPHONE)
+        val sliderImageUrl = ImageUtils.getContentImageUrlByType(item.images, ImageType.HERO_SMARTPHONE)
 
         // Uses the view's context rather than the stored one so the check below sees the current
         // host.

@@ -68,7 +68,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     private fun buildPageInfo(): PageInfo {
         val contentDetailsResponse = getContentDetails()
         val title = contentDetailsResponse?.analytics?.title
-        val pageName = AnalyticsUtils.buildPageName("content", title)
+        val pageName = AnalyticsUtils.buildPageTitle("content", title)
         return PageInfo(pageName, "content")
     }
 

@@ -117,7 +117,7 @@ class VideoDetailsFragment :
         bongoPlayer = BongoPlayerBuilder(binding.playerView)
             .setUserId(preferencesHelper.getUserId())
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
             .setAutoPlay(true)
             .build()

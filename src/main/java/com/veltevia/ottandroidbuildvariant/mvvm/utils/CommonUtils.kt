@@ -180,9 +180,9 @@ object CommonUtils {
         return videoDetailsRes.contentType.equals("VOD_MULTIPART")
     }
 
-    fun TextView.setDrawableTop(drawableRes: Int) {
-        val drawable = ContextCompat.getDrawable(context, drawableRes)
-        setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+    fun setDrawableTop(textView: TextView, drawableRes: Int) {
+        val drawable = ContextCompat.getDrawable(textView.context, drawableRes)
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
     }
 
     fun getSpanCount(detailsTabItem: DetailsTabItems): Int {

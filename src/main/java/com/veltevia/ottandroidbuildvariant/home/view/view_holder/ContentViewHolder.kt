@@ -83,7 +83,7 @@ class ContentViewHolder(
                 tvTagTitleTvod?.text = content.getTvodTag()
 
             Glide.with(ivThumb!!.context)
-                .load(ImageUtils.getContentImageUrlByType2(content.images, ImageUtils.getImageTypeForOrientation(orientation, sizeType)))
+                .load(ImageUtils.getContentImageUrlByType(content.images, ImageUtils.getImageTypeForOrientation(orientation, sizeType)))
         }
         // The placeholder is applied to real loads as well, so it shows while the image loads.
         requestBuilder.placeholder(placeholderRes).into(ivThumb!!)

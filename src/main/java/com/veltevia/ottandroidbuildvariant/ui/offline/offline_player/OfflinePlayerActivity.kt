@@ -68,7 +68,7 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
             .setErrorListener(this)
             .setOfflineModeEnabled(true)
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(true))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(true))
             .doubleTapSeekEnable(CommonUtilsOld.isConfigFlagEnabled())
             .volumeCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
             .brightnessCtrlEnable(CommonUtilsOld.isConfigFlagEnabled())
