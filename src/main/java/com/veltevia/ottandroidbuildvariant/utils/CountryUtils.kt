@@ -21,10 +21,9 @@ object CountryUtils {
      * These comparisons ignore case, so "bd" also counts as Bangladesh.
      */
     @JvmStatic
-    val isBangladesh: Boolean
-        get() {
-            return countryCode.equals(BANGLADESH_CODE, ignoreCase = true)
-        }
+    fun isBangladesh(): Boolean {
+        return countryCode.equals(BANGLADESH_CODE, ignoreCase = true)
+    }
 
     val isSaudi: Boolean
         get() {

@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.base
 
 import android.os.Bundle
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,11 @@ import javax.inject.Inject
 abstract class BaseBottomSheetWithDimmedBg<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The screen's theme generator; each screen applies it itself once its binding exists.
+     */
+    open fun createThemeGenerator(): AbstractThemeGenerator? = null
     @Inject
     lateinit var gson: Gson
     @Inject lateinit var appDataStore: AppDataStore

@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.base
 
 import android.os.Bundle
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,11 @@ import javax.inject.Inject
 abstract class BaseDialogFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment() {
+
+    /**
+     * The screen's theme generator; each screen applies it itself once its binding exists.
+     */
+    open fun createThemeGenerator(): AbstractThemeGenerator? = null
     @Inject
     lateinit var gson: Gson
     @Inject

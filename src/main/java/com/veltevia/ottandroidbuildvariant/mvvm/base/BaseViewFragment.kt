@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.base
 
 import android.content.Intent
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -49,6 +50,11 @@ import com.google.gson.Gson
 abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : Fragment(), ModalLogin, BaseViewMvvm,
     NetworkStateReceiver.NetworkStateReceiverListener {
     private val logTag = "BaseViewFragment"
+
+    /**
+     * The screen's theme generator; each screen applies it itself once its binding exists.
+     */
+    open fun createThemeGenerator(): AbstractThemeGenerator? = null
 
     private var _binding: VB? = null
     /**

@@ -50,13 +50,13 @@ internal class AdsWidgetViewHolder private constructor() : BaseViewHolder<Ads>(n
                 super.onAdFailedToLoad(error)
                 Timber.d("onAdFailedToLoad: $error")
                 // On failure the whole row is hidden; it is shown again only when an ad loads.
-                hide(itemView)
+                itemView.hide()
             }
 
             override fun onAdLoaded() {
                 Timber.d("admob: onAdLoaded: position: $adapterPosition")
-                show(itemView)
-                show(binding.viewSpace)
+                itemView.show()
+                binding.viewSpace.show()
             }
         }
     }

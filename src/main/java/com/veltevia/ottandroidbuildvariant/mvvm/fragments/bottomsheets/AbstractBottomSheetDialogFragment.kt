@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets
 
 import android.os.Bundle
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,11 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
    private var _binding: VB? = null
    private val inflate: Function3<LayoutInflater, ViewGroup?, Boolean, VB>
    private val tag: String = "AbstractBottomSheetDial"
+
+   /**
+    * The screen's theme generator; each screen applies it itself once its binding exists.
+    */
+   open fun createThemeGenerator(): AbstractThemeGenerator? = null
    public lateinit var gson: Gson
    public lateinit var localData: LocalData
    public lateinit var viewUtils: ViewUtils

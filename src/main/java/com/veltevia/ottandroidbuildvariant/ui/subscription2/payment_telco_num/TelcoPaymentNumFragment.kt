@@ -200,7 +200,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
      * Depends only on the build flag. On a SaaS build the field is read-only for every gateway.
      */
     private fun isNumberFieldEnabled(item: TelcoGateway): Boolean {
-        return !BuildUtils.isBioscopeSaas
+        return !BuildUtils.isBioscopeSaas()
     }
 
     /**
