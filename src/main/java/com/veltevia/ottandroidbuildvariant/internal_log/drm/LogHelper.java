@@ -23,7 +23,7 @@ public class LogHelper implements RemoteLogInterface {
         return instance;
     }
 
-    public void logToRemote2(String tagString, String msg) {
+    public void logToRemote(String tagString, String msg) {
         new StringBuilder().append("logToRemote() called with: tagString = [").append(tagString).append("], msg = [").append(msg).append("]");
         String userId = BaseSingleton.getPreferencesHelper().getUserId();
         String msisdn = BaseSingleton.getCurrentUserId();

@@ -238,7 +238,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             .setPositiveText(getString(R.string.save_and_continue))
             .setNegativeText(getString(R.string.cancel_2))
             .setShowSwitch(true)
-            .setSwitchChecked(preferencesHelper.isDownloadOnlyWifi())
+            .setSwitchChecked(preferencesHelper.isWifiOnly())
             .setSwitchText(getString(R.string.wifi_only))
             .setListener(object : BDialogSwitch.DialogListener {
 
@@ -637,12 +637,12 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // With wifi-only on and a mobile connection, the user is sent to settings and nothing
         // downloads.
-        if (preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (preferencesHelper.isWifiOnly() && NetworkUtils.isMobileNetwork(requireContext())) {
             showWifiOnlyDialog()
             return
         }
 
-        if (!preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (!preferencesHelper.isWifiOnly() && NetworkUtils.isMobileNetwork(requireContext())) {
             promptMobileDataDownload()
             return
         }
