@@ -677,6 +677,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         onUrlLoaded(getString(resId));
     }
 
+    public void showLoading() {
+    }
+
     @Override
     public void onBackPressed2() {
     }
