@@ -3,11 +3,13 @@ package com.veltevia.mirevio.view.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Holds the two stream manifests, mpd and hls; either may be null when the payload omits it.
+ * Holds the stream manifests, mpd, hls and mp4; any may be null when the payload omits it.
  */
 data class Urls(
     @SerializedName("mpd")
     val mpd: Mpd?,
     @SerializedName("hls")
-    val hls: Hls?
+    val hls: Hls?,
+    @SerializedName("mp4")
+    val mp4: Mp4? = null
 )
