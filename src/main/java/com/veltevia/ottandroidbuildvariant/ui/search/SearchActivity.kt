@@ -163,6 +163,8 @@ class SearchActivity : Hilt_SearchActivity(), SearchContract.View {
     }
 
     override fun showError(msg: String?) {
+        // Without a query the failure is the popular list's: those sections just stay hidden.
+        if (searchQuery.isBlank()) return
         binding.tvNoSearchResults.text = msg ?: getString(R.string.network_error_msg)
         binding.llEmptySearch.visibility = View.VISIBLE
     }
