@@ -135,7 +135,7 @@ object LoginUtils {
      */
     fun isLoginOptionAvailable(loginType: LoginType): Boolean {
         if (BuildUtils.isBioscopeSaas()) {
-            if (CountryUtils.isBangladesh()) {
+            if (CountryUtils.isBangladesh) {
                 return when (loginType) {
                     LoginType.OTP -> true
                     LoginType.FACEBOOK, LoginType.ANONYMOUS -> false

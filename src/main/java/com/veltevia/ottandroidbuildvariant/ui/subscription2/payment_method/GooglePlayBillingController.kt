@@ -392,7 +392,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
             .setMessageText(message)
             .setPositiveText(activity?.getString(R.string.ok))
             .setNegativeText(null)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(GooglePlayBillingControllerShowWaitingDialogClosure())
             .build()
 

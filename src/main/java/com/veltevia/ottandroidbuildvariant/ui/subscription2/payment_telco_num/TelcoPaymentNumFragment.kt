@@ -200,7 +200,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
      * Depends only on the build flag. On a SaaS build the field is read-only for every gateway.
      */
     private fun isNumberFieldEnabled(item: TelcoGateway): Boolean {
-        return !BuildUtils.isBioscopeSaas
+        return !BuildUtils.isBioscopeSaas()
     }
 
     /**
@@ -276,7 +276,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
 
     private fun showGatewayInfo(item: GatewayItem) {
         binding.telcoBannerTopBinding.bannerTextBinding.packagePriceLayout.visibility = View.VISIBLE
-        binding.telcoBannerTopBinding.bannerTextBinding.packagePriceText.text = item.formatPrice
+        binding.telcoBannerTopBinding.bannerTextBinding.packagePriceText.text = item.formatPrice()
         loadThumb()
     }
 

@@ -110,7 +110,7 @@ class PurchaseListAdapter : RecyclerView.Adapter<PurchaseListAdapter.ViewHolder>
         }
 
         private fun buildStatus(subscription: Subscription): SpannableString {
-            val rawText = "Status: " + getStatusLabel(subscription)
+            val rawText = "Status: " + subscription.getStatusLabel
             val styledText = SpannableString(rawText)
             // Bold only the status value that follows the "Status: " prefix
             styledText.setSpan(StyleSpan(BOLD), 8, rawText.length, SPAN_EXCLUSIVE_EXCLUSIVE)

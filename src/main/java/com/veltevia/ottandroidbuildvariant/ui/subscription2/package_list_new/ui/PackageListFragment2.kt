@@ -215,7 +215,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(msg)
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(null)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(PackageListFragment2OnOpenConsentPageFailureClosure())
             .build()
             .showDialog()
@@ -776,7 +776,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         if (BuildUtils.isBioscopeSaas().not()) {
             return false
         }
-        if (CountryUtils.isBangladesh().not()) {
+        if (CountryUtils.isBangladesh.not()) {
             return false
         }
         // On an empty, non-null list this throws instead of returning null.
@@ -838,7 +838,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (CountryUtils.isBangladesh().not()) {
+        if (CountryUtils.isBangladesh.not()) {
             hideRedeemSection()
             return
         }
@@ -1276,7 +1276,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(object : BDialog.DialogListener {
                 override fun onNegative() {
                     // do nothing
@@ -1299,7 +1299,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(getString(R.string.msg_skitto_login_alert))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(object : BDialog.DialogListener {
                 override fun onNegative() {
                     // do nothing

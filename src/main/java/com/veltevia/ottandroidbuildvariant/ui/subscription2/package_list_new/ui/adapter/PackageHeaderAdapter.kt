@@ -324,7 +324,7 @@ class PackageHeaderAdapter(
                         val normalizedPhoneNo = msisdn.replace("+", "")
 
                         val loggedInPhoneNo =
-                            BaseSingleton.getPreferencesHelper().getUserMsisdn()
+                            BaseSingleton.getPreferencesHelper().getMsisdn()
 
                         // A gift cannot go to the number that is already logged in; that case
                         // shows its own error instead of the invalid-number message.

@@ -10,7 +10,7 @@ internal class PackageHeaderAdapterDataViewHolderBindClosure(private val adapter
      */
     override fun invoke(paymentOptionName: String?) {
         adapter.apply {
-            expandedButton.enableButton()
+            enableButton(expandedButton)
             itemClickCallBack.onPaymentOptionSelected(
                 payOptionName = paymentOptionName
             )
