@@ -26,7 +26,7 @@ import com.facebook.login.LoginManager
 object LoginUtils {
     @JvmStatic
     val isNewUser: Boolean
-        get() = TokenUtils.getUserTypeFromToken(CommonUtilsOld.getUserToken())
+        get() = TokenUtils.getUserTypeFromToken2(CommonUtilsOld.getUserToken())
             .equals("new", ignoreCase = true)
 
     @JvmStatic
@@ -101,7 +101,7 @@ object LoginUtils {
                 "FACEBOOK",
                 ignoreCase = true
             )
-        ) loginType = EventValues.fbLoginMethod
+        ) loginType = EventValues.getFbLoginMethod()
 
         return loginType.lowercase()
     }
@@ -274,7 +274,7 @@ object LoginUtils {
     fun onLogin(token: String, msisdn: String?, loginType: String?, preferencesHelper: PreferencesHelper) {
         saveUserSession(token, msisdn, loginType, preferencesHelper)
 
-        Config.setToken(token)
+        Config.setAccessToken(token)
 
         EventsTracker.trackPushToken(getLoginType(loginType))
 
@@ -299,10 +299,10 @@ object LoginUtils {
         preferencesHelper.setUserAccessToken(token)
         preferencesHelper.setMsisdn(msisdn)
         // The login type is stored lowercased; the status flag below is false for anonymous types.
-        preferencesHelper.setLoginType(loginType.lowercase())
+        preferencesHelper.setLoginType2(loginType.lowercase())
 
         // The user uuid is the token's subject claim.
-        val userUuid = TokenUtils.getSubFromToken(token)
+        val userUuid = TokenUtils.getSubFromToken2(token)
         preferencesHelper.setUserUuid(userUuid)
         preferencesHelper.setUserLoginStatus(!isLoginTypeAnonymous(loginType))
     }

@@ -117,21 +117,21 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
   private fun onSubscribeClick(context: Context) {
     // Stops here without leaving the dialog open state or flags changed when offline.
     if (!NetworkUtils.isNetworkAvailable(context)) {
-      showMessage(getString(R.string.msg_no_internet))
+      showMessage2(getString(R.string.msg_no_internet))
       return
     }
 
     // Clears the selected content so the subscription flow starts without any particular item.
     RMemory.setSelectedContent(null)
     // The two buttons set opposite values for this flag, so the last choice made wins.
-    BaseSingleton.setDebugMode(true)
+    BaseSingleton.debugMode = true
     SubscriptionActivity.start(requireContext(), null)
     EventsTracker.trackUserInfo(CommonUtilsOld.getUserInfo(requireContext()),BaseSingleton.defaultCategory)
     dismiss()
   }
 
   private fun onSkipClick(context: Context) {
-    BaseSingleton.setDebugMode(false)
+    BaseSingleton.debugMode = false
     // Skipping also ends the subscription flow flag before the dialog closes.
     CommonUtilsOld.isSubscriptionFlow = false
     FirebaseAnalyticsHelper.trackBackOrNotNowButton(CommonUtilsOld.getUserInfo(requireContext()))
