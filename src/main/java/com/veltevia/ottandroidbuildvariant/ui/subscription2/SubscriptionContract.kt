@@ -205,7 +205,7 @@ interface SubscriptionContract {
         fun showPackages(packages: List<PackageItem>?)
         fun showPackageMessage(message: String?)
         fun showCoupon(coupon: CouponRsp)
-        fun showPackageError(message: String?)
+        fun showPackageError(message: String)
         fun showSubscription(data: Subscription)
         fun checkTvodEligibility()
         fun showRedeemSection()

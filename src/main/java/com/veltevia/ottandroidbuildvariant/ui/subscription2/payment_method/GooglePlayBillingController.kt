@@ -387,7 +387,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
     fun showErrorDialog(message: String?) {
         val b = BDialog.Builder(
-            activity?.supportFragmentManager
+            activity.supportFragmentManager
         ).setLayoutRes(R.layout.custom_dialog_subscription_pc)
             .setMessageText(message)
             .setPositiveText(activity?.getString(R.string.ok))

@@ -182,7 +182,7 @@ object SubsUtils {
     }
 
     fun getStoredSubscriptions(): List<Subscription>? {
-        return RMemory.getContentList()
+        return RMemory.getContentList() as List<Subscription>?
     }
 
     fun getPackageBillingPeriodText(packageItem: PackageItem?): String? {
@@ -489,7 +489,7 @@ object SubsUtils {
         ) {
             if (LoginUtils.isLoggedIn() && body != null)
                 FirebaseAnalyticsHelper
-                    .updateUPRegradingSubscriptionWhenLoggedIn2(body)
+                    .updateUPRegradingSubscriptionWhenLoggedIn(body)
             else
                 FirebaseAnalyticsHelper.setDefaultSubscriptionProperties()
 

@@ -1136,7 +1136,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
     }
 
-    override fun showPackageError(msg: String?) {
+    override fun showPackageError(msg: String) {
         Log.d(
             this::class.java.simpleName,
             "onGetPackageListFailure() called with: msg = $msg"
