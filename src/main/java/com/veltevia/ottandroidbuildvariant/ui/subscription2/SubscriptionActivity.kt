@@ -125,9 +125,9 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     override fun startGooglePlayBilling(
         billingController: GooglePlayBillingController,
         packageDetails: PackageItem,
-        paymentMethod: GatewayItem
+        paymentMethod: GatewayItem?
     ) {
-        billingController.initiateGooglePlayPayment(packageDetails, paymentMethod)
+        billingController.initiateGooglePlayPayment(packageDetails, paymentMethod ?: return)
     }
 
     override fun showGateways(gateways: List<GatewayItem>) {

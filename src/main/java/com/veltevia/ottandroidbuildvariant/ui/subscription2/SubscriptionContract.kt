@@ -57,7 +57,7 @@ interface SubscriptionContract {
         fun startGooglePlayBilling(
             billingController: GooglePlayBillingController,
             packageDetails: PackageItem,
-            paymentMethod: GatewayItem
+            paymentMethod: GatewayItem?
         )
         fun showGateways(gateways: List<GatewayItem>)
         fun getPaymentMethods(): List<GatewayItem>?
