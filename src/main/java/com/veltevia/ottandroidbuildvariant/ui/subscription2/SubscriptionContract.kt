@@ -230,7 +230,7 @@ interface SubscriptionContract {
         fun showInvalidCoupon()
     }
 
-    interface PaymentPresenter : BasePresenter<PaymentView>, ConsentPageUrlListener {
+    interface PaymentPresenter : BasePresenter<PaymentView> {
         fun payWithGateway(packageDetails: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
         fun initiatePayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
         fun confirmPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
@@ -258,7 +258,7 @@ interface SubscriptionContract {
         fun showPaymentMethods(methods: List<*>?)
     }
 
-    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView>, ConsentPageUrlListener {
+    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView> {
         /**
          * The currentNumber list is mutable and typed Any, so implementations cannot rely on its
          * element type.

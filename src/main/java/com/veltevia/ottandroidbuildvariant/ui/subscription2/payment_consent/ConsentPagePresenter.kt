@@ -23,7 +23,7 @@ class ConsentPagePresenter(
     private val view: SubscriptionContract.ConsentPageView? = view
     private val subsRepo: SubsRepo = repo
 
-    companion object
+    companion object {}
 
     /**
      * This check is fire-and-forget because it passes a null listener. Nothing is reported back to

@@ -17,7 +17,7 @@ internal class PaymentHistoryPresenter(
         preferencesHelper: PreferencesHelper) : BasePresenterImpl<SubscriptionContract.PaymentHistoryView>(preferencesHelper),
         SubscriptionContract.PaymentHistoryPresenter {
 
-    companion object
+    companion object {}
 
     override fun loadPaymentHistory() {
         // Requests only payments with status "SUCCEEDED", starting at 0 with a size of 20.
