@@ -18,15 +18,15 @@ class PaymentHistoryFragmentThemeGenerator(val binding: FragmentPaymentHistoryBi
 
     }
 
-    fun applyRootTheme() {
+    override fun applyRootTheme() {
         binding.root.applyTertiaryBackground()
     }
-    fun applyBodyTheme() {}
+    override fun applyBodyTheme() {}
     /**
      * Despite the name, this colors the title text, not the list.
      */
     fun applyListTheme() {
-        binding.titleText.applyHeaderTextColor()
+        binding.tvTitle.applyHeaderTextColor()
     }
     fun applyBackgroundTheme() {}
 }

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.ContentDetailsResponse
+import com.veltevia.mirevio.view.model.EpgItem
 import com.veltevia.mirevio.view.model.pages.AnalyticsWidget
 import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.pages.ImageType
@@ -242,7 +243,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
 
         if (SubsUtils.isPremiumUser() || BuildUtils.isBioscopeSaas() ){
-            binding?.viewMediaRouteButton?.button?.visibility = View.GONE
+            binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = View.GONE
         }
 
     }
@@ -251,7 +252,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound){
             return null
         }
-        return binding?.viewMediaRouteButton?.button
+        return binding?.viewMediaRouteButton?.btnMediaRoute
     }
 
     override fun getDrmToken(): String? = null
@@ -277,7 +278,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             // but only once the preferences report fully ready.
             if (!getPreferencesHelper().isDataSaverModeSet()) {
                 showDataSaverDialog(null, resources.getString(R.string.turn_on_data_saver_mode), true, null)
-            } else if (getPreferencesHelper().isFullyReady()) {
+            } else if (getPreferencesHelper().isDataSaverMode()) {
                 bongoPlayer.setDataSaverMode(true)
             }
         }
@@ -289,7 +290,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         super.showToast2(message)
     }
 
-    override fun getPlayerView(): BongoPlayerView? = binding?.playerView
+    fun getPlayerView(): BongoPlayerView? = binding?.playerView
 
     /**
      * A non-null message replaces the player with the restriction panel and pauses it. A null
@@ -318,11 +319,11 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
 
     override fun onNoNetwork() {
-        navigateToSubscription2(IntentHelper.getOpenFromChannelKey())
+        navigateToSubscription(IntentHelper.openFromChannelKey)
         // The subscription screen is opened first. The activity then closes on the first load, or
         // whenever the session is not premium.
         if (initialLoad) finish()
-        if (!getPreferencesHelper().isPremiumSession()) finish()
+        if (!getPreferencesHelper().isUserLoginStatus()) finish()
     }
 
     override fun getPlayerView2(): BongoPlayerView? = binding?.playerView
@@ -331,7 +332,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun setupCast() {
         if (CommonUtilsOld.isCastSupported() && DynamicConfigUtils.chromeCastEnabled) {
             if (MainApplication.getInstance().isCastServiceFound) {
-                binding?.viewMediaRouteButton?.container?.visibility = View.GONE
+                binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
                 castIcon?.visibility = View.VISIBLE
                 bongoPlayer.setSamsungCastListener {
                     // The player's Samsung cast button opens the control sheet when a TV is
@@ -349,8 +350,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
             } else {
                 castIcon?.visibility = View.GONE
-                binding?.viewMediaRouteButton?.container?.visibility = View.VISIBLE
-                binding?.viewMediaRouteButton?.button?.setClickActionListener {
+                binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.VISIBLE
+                binding?.viewMediaRouteButton?.btnMediaRoute?.setClickActionListener {
                     RMemory.setSelectedContent(null)
                     val isChromeCast = DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.CHROM_CAST)
                     if (isChromeCast){
@@ -362,7 +363,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
                 // The cast item carries the access token. getCastItem fills in url, title and slug
                 // each time it is read.
-                castItem = CastItem(true, getPreferencesHelper().getAccessToken())
+                castItem = CastItem(true, getPreferencesHelper().getUserAccessToken())
                 castPresenter = CastPresenterImpl(this)
 
             }
@@ -371,7 +372,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
         // This path is reached only when casting is unsupported or turned off, so both cast entry
         // points are hidden.
-        binding?.viewMediaRouteButton?.container?.visibility = View.GONE
+        binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
         castIcon?.visibility = View.GONE
 
     }
@@ -433,7 +434,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 Log.d(TAG, "onContentItemClick() called with: content = $contentItem, widgetName = $widgetName")
                 contentItem?: return
                 RMemory.setSelectedTitle(widgetName)
-                onClickContent2(contentItem, "content")
+                onClickContent(contentItem, "content")
             }
         }
     }
@@ -471,7 +472,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
      */
     override fun getChannelId(): String = binding?.tvTVname?.let { binding?.tvTVname?.text.toString() } ?: ""
 
-    private fun loadInterstitialAd(AD_ID: String) {
+    private fun loadInterstitialAd(AD_ID: String?) {
         Log.d(TAG, "loadIntertialAd() called with: adId = [$AD_ID]")
         val adRequest = AdManagerAdRequest.Builder().build()
 
@@ -520,9 +521,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         PageInfo(
                             it2, "content") },
                     userInfo, contentData, videoPlayInfo, null)
-                AppEventsHelper.trackEventVideoPlayback2(userInfo,contentData,videoPlayInfo,null)
+                AppEventsHelper.trackEventVideoPlayback(userInfo,contentData,videoPlayInfo,null)
 
-                AppEventsHelper.trackEventViewContent2(userInfo,contentData)
+                AppEventsHelper.trackEventViewContent(userInfo,contentData)
             }
         }
 
@@ -535,14 +536,14 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun onRemoveAdsClick() {
         trackRemoveAds("remove_ads_under_player")
         RMemory.setSelectedContent(null)
-        navigateToValuePropDialog2("remove_ads_under_player")
+        navigateToValuePropDialog("remove_ads_under_player")
     }
 
     private fun setupPlayer() {
         bongoPlayerBuilder =  BongoPlayerBuilder(binding?.playerView)
             .setUserId(getPreferencesHelper().getUserId())
             .setYouboraPlugin(YouboraHelper.getPlugin())
-            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig2(false))
+            .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
             .setAutoPlay(true)
             .doubleTapSeekEnable(false)
@@ -555,7 +556,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         bongoPlayer = bongoPlayerBuilder.build()
         bongoPlayer.showSettings(DynamicConfigUtils.playerSettingEnabled)
         bongoPlayer.setPreviewThumFeatureEnable(DynamicConfigUtils.playerPrevThumbEnabled)
-        bongoPlayer.setCustomHeader("x-sessionid", getPreferencesHelper().getSessionId())
+        bongoPlayer.setCustomHeader("x-sessionid", getPreferencesHelper().getDeviceId())
         bongoPlayer.setCustomHeader("platform-uuid","YOUR_PLATFORM_UUID")
 
         if (BuildUtils.isMireVioSaas()){
@@ -572,7 +573,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 // When the player-setting feature flag is on, the upsell is shown and false is
                 // returned.
                 if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PLAYER_SETTING)){
-                    navigateToValuePropDialog2("others")
+                    navigateToValuePropDialog("others")
                     return false
                 }
                 return true
@@ -587,7 +588,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 // When the PIP feature flag is on, the upsell is shown instead of entering
                 // picture-in-picture.
                 if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PIP)) {
-                    navigateToValuePropDialog2("others")
+                    navigateToValuePropDialog("others")
                 } else {
                     enterPictureInPicture()
                 }
@@ -635,7 +636,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
 
             override fun onBplayerAdsError(errorInfo: String, userId: String, analyticsType: String) {
-                presenter?.let { (it as? BasePresenter)?.updateUserProfile(errorInfo, userId, analyticsType) }
+                presenter?.let { (it as? BasePresenter<*>)?.updateUserProfile(errorInfo, userId, analyticsType) }
             }
         })
 
@@ -643,7 +644,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
         bongoPlayer.setVideoQualityChangeListener { videoQuality ->
             Log.d(TAG, "onSelectedQuality() called with: videoQuality = [$videoQuality]")
-            if (getPreferencesHelper().isFullyReady() && !TextUtils.isEmpty(videoQuality) && !TextUtils.isEmpty(bongoPlayer.lowestTrackResolution)) {
+            if (getPreferencesHelper().isDataSaverMode() && !TextUtils.isEmpty(videoQuality) && !TextUtils.isEmpty(bongoPlayer.lowestTrackResolution)) {
                 // "auto" has no number to compare against, so it always leads to the turn-off
                 // dialog.
                 val isAutoQualitySelected = TextUtils.equals(videoQuality, "auto")
@@ -690,7 +691,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 if (MainApplication.getInstance().isCastServiceFound){
                     castIcon?.visibility = visibility
                 }else {
-                    binding?.viewMediaRouteButton?.container?.visibility = visibility
+                    binding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = visibility
                 }
 
             }
@@ -699,7 +700,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     override fun showProgramGuide(programList: MutableList<*>?) {
-        epgController?.loadPrograms(programList)
+        epgController?.loadPrograms(programList as List<EpgItem>?)
     }
 
     override fun onLiveSelected() {
@@ -826,17 +827,17 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         binding?.fcvLiveChatContainer?.visibility = View.GONE
     }
 
-    override fun showChannelDetails(channelDetail: ContentDetailsResponse) {
+    override fun showLiveChannelInfo(channelDetail: ContentDetailsResponse) {
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
-            BaseSingleton.getInstance().setContentType(null)
+            BaseSingleton.getLastContentClick().setContentType(null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
         channelDetails = channelDetail
         updateLayoutForContent()
-        val accessType = SubsUtils.getContentAccessType(channelDetail.isPremium, channelDetail.isTvod)
+        val accessType = SubsUtils.getSubscriptionTypeName(channelDetail.isPremium, channelDetail.isTvod)
         // Any access type other than "free" marks the channel as paid. The flag is then sent with
         // each watch time update.
         isPaidContent = accessType != "FREE".lowercase(Locale.ROOT)
@@ -844,9 +845,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         // shown channel straight away.
         intervalCounter = 0
         if (channelDetail.analytics != null) {
-            trackScreenView("live_tv", channelDetail.analytics?.title)
+            logPage("live_tv", channelDetail.analytics?.title)
         }
-        val analyticsOptions = YouboraMapper.toMediaAnalyticsOptions(channelDetail)
+        val analyticsOptions = YouboraMapper.buildChannelOptions(channelDetail)
         RMemory.setSelectedTitle(null)
         if (channelDetail.feed != null) {
             val source = channelDetail.feed?.source
@@ -856,7 +857,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 encodeChannelId = source.encodeChannelId
                 castUrl = source.url
                 val campaignTag = channelDetail.campaignTag
-                analyticsOptions.setContentResource("$castUrl/$encodeChannelId.m3u8")
+                analyticsOptions.contentResource = "$castUrl/$encodeChannelId.m3u8"
                 val builder = PlayListItemBuilder().setTitle(title)
                     .setPlayableSourceType(PlayListItemType.LIVE_WITH_REWIND)
                     .setBPlayerMediaAnalyticsOptions(analyticsOptions)
@@ -911,15 +912,15 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
         }
         binding?.tvTVname?.text = title
-        val logoUrl = ImageUtils.getImageUrl(channelDetail.images, ImageType.LOGO_SQUARE)
+        val logoUrl = ImageUtils.getContentImageUrlByType(channelDetail.images, ImageType.LOGO_SQUARE)
         // No image is loaded once the activity is destroyed, since Glide would refuse a destroyed
         // context.
         if (!isDestroyed) {
             Glide.with(getContext()).load(logoUrl).placeholder(R.drawable.ph_content_square)
-                .into(binding!!.ivChannelLogo)
+                .into(binding!!.ivTvLogo)
         }
         if (channelDetail.feed != null && channelDetail.feed?.epg != null) {
-            presenter?.loadEpg(channelDetail.feed?.epg?.serviceId)
+            presenter?.getProgramGuideData2(channelDetail.feed?.epg?.serviceId)
         }
         // The detail page widgets load only on the first channel shown. Later reloads, such as
         // retry or a new intent, skip them.
@@ -944,7 +945,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     private fun setupAds() {
-        if (binding?.viewAdmobVideoDetails?.adView == null) return
+        if (binding?.admobVideoDetails?.adView == null) return
         if (CommonUtilsOld.isAdsEnabled().not()) return
         // Banner, AMP and interstitial ads are set up only when the ad view exists, ads are
         // enabled and this is not the Bioscope build.
@@ -980,31 +981,31 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     private fun loadAdmobView() {
-        if (binding?.viewAdmobVideoDetails?.adView == null) return
+        if (binding?.admobVideoDetails?.adView == null) return
         if (CommonUtilsOld.isAdsEnabled().not()) return
         val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
-        binding?.viewAdmobVideoDetails?.adView?.let {
+        binding?.admobVideoDetails?.adView?.let {
             it.loadAd(adRequest)
         }
 
-        binding?.viewAdmobVideoDetails?.adView?.adListener = object : AdListener() {
+        binding?.admobVideoDetails?.adView?.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                binding?.viewAdmobVideoDetails?.adView?.visibility = View.VISIBLE
-                binding?.viewAdmobVideoDetails?.container?.visibility = View.VISIBLE
+                binding?.admobVideoDetails?.adView?.visibility = View.VISIBLE
+                binding?.admobVideoDetails?.container?.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
                 Log.d(TAG, "onAdFailedToLoad: $adError")
-                binding?.viewAdmobVideoDetails?.adView?.visibility = View.GONE
-                binding?.viewAdmobVideoDetails?.container?.visibility = View.GONE
+                binding?.admobVideoDetails?.adView?.visibility = View.GONE
+                binding?.admobVideoDetails?.container?.visibility = View.GONE
             }
         }
     }
 
     private fun setupAmpAdsListener() {
         if (bongoPlayer.bongoAmpAdsController != null) {
-            bongoPlayer.bongoAmpAdsController!!.setBongoAmpAdsEventListener(object :
+            bongoPlayer.bongoAmpAdsController!!.bongoAmpAdsEventListener = object :
                 BongoAmpAdsController.BongoAmpAdsEventListener {
                 override fun onAmpAdsFailed(errorMsg: String?) {
                     Log.d(TAG, "onAmpAdsFailed() called with: p0 = $errorMsg")
@@ -1021,7 +1022,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         creativesItem?.creativeType,
                         ampAdsTagRes?.adId
                     )
-                    adInfo.isLinear = creativesItem?.creativeIsLinear
+                    adInfo.linear = creativesItem?.creativeIsLinear
                     adInfo.advertiser = creativesItem?.advertiser
                     adInfo.advertiser_id = creativesItem?.advertiserUuid
                     adInfo.campaign_name = creativesItem?.campaignName
@@ -1048,7 +1049,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         creativesItem?.creativeType,
                         ampAdsTagRes?.adId
                     )
-                    adInfo.isLinear = creativesItem?.creativeIsLinear
+                    adInfo.linear = creativesItem?.creativeIsLinear
                     adInfo.advertiser = creativesItem?.advertiser
                     adInfo.advertiser_id = creativesItem?.advertiserUuid
                     adInfo.campaign_name = creativesItem?.campaignName
@@ -1061,7 +1062,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
                     EventsTracker.trackAdComplete(null, null, contentData, adInfo)
                     val ampAdsHelper = BongoAmpAnalyticsHelper(bongoPlayer.bongoAmpAdsController)
-                    ampAdsHelper.sendBongoAmpAdImpression2(
+                    ampAdsHelper.sendBongoAmpAdImpression(
                         null,
                         null,
                         contentData,
@@ -1069,12 +1070,12 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                         getPreferencesHelper()?.getUserUuid()
                     )
                 }
-            })
+            }
         }
     }
 
 
-    override fun showChannelWidgets(widgetList: MutableList<*>) {
+    override fun showChannelWidgets(widgetList: List<Widget>) {
         if (pageAdapter != null) {
             pageAdapter?.addWidgets(widgetList)
             binding?.viewCommonContentSelectors?.rootLayout?.visibility =  View.VISIBLE
@@ -1098,9 +1099,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             val dialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
             val dataSaverThemeGenerator = DataSaverThemeGenerator(bindingBottomSheet)
             dataSaverThemeGenerator.applyTheme()
-            bindingBottomSheet.messageText.text = title
-            bindingBottomSheet.subMessageText.text = message
-            bindingBottomSheet.yesButton
+            bindingBottomSheet.txtMessage.text = title
+            bindingBottomSheet.subTxtMessage.text = message
+            bindingBottomSheet.btnYes
                 .setOnClickListener {
                     if (hasMode) {
                         getPreferencesHelper().setDataSaverMode(true)
@@ -1120,7 +1121,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                     dialog.dismiss()
                 }
 
-            bindingBottomSheet.noButton
+            bindingBottomSheet.btnNo
                 .setOnClickListener {
                     if (hasMode) {
                         getPreferencesHelper().setDataSaverMode(false)
@@ -1135,7 +1136,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 }
 
             // Cancel closes the sheet without changing or recording the data saver preference.
-            bindingBottomSheet.cancelButton
+            bindingBottomSheet.ibCancel
                 .setOnClickListener {
                     bongoPlayer.dismissQualityDialog()
                     dialog.dismiss()
@@ -1320,7 +1321,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound){
             castIcon?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }else {
-            binding?.viewMediaRouteButton?.button?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+            binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }
 
         if (isInPictureInPictureMode) {
@@ -1390,7 +1391,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     override fun onStart() {
         super.onStart()
-        applyOrientationUi(resources.configuration)
+        onConfigurationChanged(resources.configuration)
     }
 
     override fun onStop() {
@@ -1424,7 +1425,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     private fun handleChromeCastIdle(){
         bongoPlayer.pause()
-        navigateToValuePropDialog2("others")
+        navigateToValuePropDialog("others")
         EventsTracker.trackSubscriptionStatus(CommonUtilsOld.getUserInfo(this), true, false)
     }
 
@@ -1436,13 +1437,13 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (MainApplication.getInstance().isCastServiceFound)
             return
 
-        binding?.viewMediaRouteButton?.button?.visibility = View.VISIBLE
+        binding?.viewMediaRouteButton?.btnMediaRoute?.visibility = View.VISIBLE
     }
 
-    override fun onAuthRequired() {
+    override fun onNetworkAvailable() {
         authPending = true
-        // On auth being required, a premium session that was playing resumes at once.
-        if (getPreferencesHelper().isPremiumSession() && playOnResume) {
+        // When the network is back, a logged-in session that was playing resumes at once.
+        if (getPreferencesHelper().isUserLoginStatus() && playOnResume) {
             try {
                 bongoPlayer.onResume()
                 bongoPlayer.play()
@@ -1454,7 +1455,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     private fun trackRemoveAds(subSection: String) {
         val extraInfo = ExtraInfo()
-        extraInfo.paid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
+        extraInfo.isPaid = (CommonUtilsOld.getUserInfo(this).isSubscribed)
         val contentData = ContentData()
         contentData.id = channelDetails?.systemId
         contentData.title = channelDetails?.title
@@ -1491,7 +1492,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onStateChangedTv() {
+    override fun onCastSessionUnavailable() {
         bongoPlayer.load(playListItem)
         bongoPlayer.setContentTitle(title)
         // Leaving the TV reloads the live item locally, restores the volume and shows settings
@@ -1503,7 +1504,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     private fun updateContentWatchTime() {
         Log.d(TAG, "updateContentWatchTime() called with: contentId = $bongoId")
         if (LoginUtils.isLoggedIn()) {
-            val sessionId = getPreferencesHelper().getSessionId()
+            val sessionId = getPreferencesHelper().getDeviceId()
             Log.d(TAG, "updateContentWatchTime: $bongoId, , 0, 0, $isPaidContent")
             presenter?.updateContentWatchTime3(bongoId, "", 0, 0, isPaidContent, sessionId)
         }
@@ -1513,16 +1514,16 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         return false
     }
 
-    override fun onClickContent2(content: ContentItem, parent: String) {
+    override fun onClickContent(content: ContentItem, parent: String) {
         Log.d(TAG, "onClickContent() called with: content = $content, parent = $parent")
-        super.onClickContent2(content, parent)
+        super.onClickContent(content, parent)
         // Paid content needs a login first, and after login the request is repeated with the same
         // parent.
-        if (!CommonUtilsOld.isLoggedIn(this) && content.isPaid) {
+        if (!CommonUtilsOld.isLoggedIn(this) && content.isPaid()) {
             requestLogin(parent, false)
             return
         }
-        navigateToContentItem2(content, parent)
+        navigateToContentItem(content, parent)
     }
 
     fun requestPermission(permission: String, callback: Int?) {
