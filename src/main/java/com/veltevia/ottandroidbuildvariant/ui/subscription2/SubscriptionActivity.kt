@@ -141,8 +141,14 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         this.payMethod = payMethod
     }
 
+    // In this app onRefresh2 shows the progress dialog and showLoginScreen hides it; hideLoading
+    // restarts the app through the splash for a new token.
     override fun hideLoading2() {
-        hideLoading()
+        showLoginScreen()
+    }
+
+    override fun showLoading() {
+        onRefresh2()
     }
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer

@@ -373,7 +373,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         player?.onDestroy()
     }
 
-    override fun onLoginModalGetUserInfo(
+    override fun onModalCompleted(
         profileInfo: ProfileInfo?,
         isSubscribed: Boolean,
         shouldProceedMerge: Boolean,
@@ -381,7 +381,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         msisdn: String?,
         loginType: String?
     ) {
-        super.onLoginModalGetUserInfo(
+        super.onModalCompleted(
             profileInfo,
             isSubscribed,
             shouldProceedMerge,
