@@ -250,10 +250,10 @@ interface SubscriptionContract {
         fun showPaymentError(message: String?)
         fun launchBillingFlow(billingClient: BillingClient?, params: BillingFlowParams?)
         fun showPaymentResult(
-            status: String,
-            amount: Int,
-            message: String?,
-            paymentMethod: String,
+            gatewayName: String,
+            packageId: Int,
+            transactionId: String?,
+            url: String,
         )
         fun showPaymentMethods(methods: List<*>?)
     }
