@@ -114,8 +114,8 @@ interface SubscriptionContract {
     }
 
     /**
-     * Both requests take the same package and telco arguments. The detailed form adds userId and
-     * otp for flows that have already verified the user.
+     * Both requests take the same payment, gateway, locale, reason and transaction arguments. The
+     * detailed form adds the request and reference ids that the status redirect carried.
      */
     interface ConsentPagePresenter : BasePresenter<ConsentPageView> {
         fun requestConsentPage(
@@ -260,8 +260,8 @@ interface SubscriptionContract {
 
     interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView> {
         /**
-         * The currentNumber list is mutable and typed Any, so implementations cannot rely on its
-         * element type.
+         * currentNumber is the host's list of payment gateways, from which the telco ones are
+         * shown.
          */
         fun loadTelcoNumbers(packageDetails: PackageItem?, currentNumber: List<GatewayItem>?, userId: String?)
         fun formatNumber(number: String, telcoCode: String): String
@@ -286,14 +286,14 @@ interface SubscriptionContract {
     interface TelcoPaymentNumView : BaseView {
         fun showTelcoNumbers(numbers: List<TelcoGateway>?)
         /**
-         * The failing number, package, user and telco code are all handed back, so the view can
-         * offer a retry with the same inputs.
+         * Hands the gateway, package, transaction and consent URL on, so the host can open the
+         * consent page for them.
          */
         fun showTelcoError(
-            number: String,
+            gatewayName: String,
             packageId: Int,
-            userId: String?,
-            telcoCode: String,
+            transactionId: String?,
+            url: String,
         )
         fun submitPayment()
         fun onNoPaymentMethodAvailable()
