@@ -13,10 +13,10 @@ interface ItemClickCallBack {
     fun onLinkOpened(url: String?, title: String?)
 
     /**
-     * The selected charge code is passed alongside the full list, which may be null or hold null
-     * entries.
+     * The selected payment method is passed with its gateways; either may be null when nothing is
+     * selected.
      */
-    fun onPaymentOptionSelected(item: PackageItem, selectedChargeCode: String?, allChargeCodes: List<GatewayItem>?, selectedCurrency: String?)
+    fun onPaymentOptionSelected(item: PackageItem, selectedPaymentMethod: String?, gateways: List<GatewayItem>?, giftMsisdn: String?)
 
     fun onPaymentOptionSelected(payOptionName: String?)
 
