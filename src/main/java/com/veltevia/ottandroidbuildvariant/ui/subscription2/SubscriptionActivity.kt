@@ -10,6 +10,7 @@ import com.veltevia.mirevio.view.model.user.ProfileInfo
 import com.veltevia.mirevio.view.mvp_api.repo.ContentRepo
 import com.veltevia.ottandroidbuildvariant.analytics.model.ContentData
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
+import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.databinding.ActivitySubscriptionNewBinding
 import com.veltevia.ottandroidbuildvariant.dynamictheme.SubscriptionActivityThemeGenerator
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
@@ -153,7 +154,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer
 
-    override fun getContentData(): ContentData? = contentData
+    override fun getContentData(): ContentData? = RMemory.getSelectedContent()
 
     override fun getIsSubscribed(): Boolean = BaseSingleton.firstLaunch
 
@@ -251,8 +252,6 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
         private const val IN_PROGRESS_WAIT = 30_000L
 
-        private var contentData: ContentData? = null
-
         private var autoRenew: Boolean = false
 
         private var selectedPackage: PackageItem? = null
@@ -265,10 +264,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
             context.startActivity(intent)
         }
 
-        fun getContentData(): ContentData? = contentData
+        /** The content the purchase is for: callers put it in RMemory, or clear it, before start. */
+        fun getContentData(): ContentData? = RMemory.getSelectedContent()
 
         /** The content the purchase is for, if it was started from one. */
-        fun getSubscription(): ContentData? = contentData
+        fun getSubscription(): ContentData? = RMemory.getSelectedContent()
 
         fun setAutoRenew(autoRenew: Boolean) {
             this.autoRenew = autoRenew
