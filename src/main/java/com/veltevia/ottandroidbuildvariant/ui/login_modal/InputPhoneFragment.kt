@@ -172,7 +172,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
         }
 
         // Lock the country and keep the fixed "15" number prefix
-        if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh) {
+        if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh()) {
             binding.ccp.setCcpClickable(false)
             binding.etPhone.setText("15")
             Selection.setSelection(binding.etPhone.text, binding.etPhone.text.length)
@@ -248,7 +248,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
      * the second pass does not reset it.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh) {
+        if (CommonUtilsOld.isPrefixLockEnabled() && CountryUtils.isBangladesh()) {
             if (s == null || !s.toString().startsWith("15")) {
                 binding.etPhone.setText("15")
                 Selection.setSelection(binding.etPhone.text, binding.etPhone.text.length)

@@ -26,7 +26,7 @@ import com.facebook.login.LoginManager
 object LoginUtils {
     @JvmStatic
     val isNewUser: Boolean
-        get() = TokenUtils.getUserTypeFromToken2(CommonUtilsOld.getUserToken())
+        get() = TokenUtils.getUserTypeFromToken(CommonUtilsOld.getUserToken())
             .equals("new", ignoreCase = true)
 
     @JvmStatic
@@ -135,7 +135,7 @@ object LoginUtils {
      */
     fun isLoginOptionAvailable(loginType: LoginType): Boolean {
         if (BuildUtils.isBioscopeSaas()) {
-            if (CountryUtils.isBangladesh) {
+            if (CountryUtils.isBangladesh()) {
                 return when (loginType) {
                     LoginType.OTP -> true
                     LoginType.FACEBOOK, LoginType.ANONYMOUS -> false
@@ -302,7 +302,7 @@ object LoginUtils {
         preferencesHelper.setLoginType2(loginType.lowercase())
 
         // The user uuid is the token's subject claim.
-        val userUuid = TokenUtils.getSubFromToken2(token)
+        val userUuid = TokenUtils.getSubFromToken(token)
         preferencesHelper.setUserUuid(userUuid)
         preferencesHelper.setUserLoginStatus(!isLoginTypeAnonymous(loginType))
     }

@@ -104,7 +104,7 @@ object FSCUtils {
      * parsed.
      */
     fun isFscApplicable(): Boolean {
-        if (!CountryUtils.isBangladesh) return false
+        if (!CountryUtils.isBangladesh()) return false
         if (SubsUtils.isPremiumUser()) return false
 
         return isDatePassThreshold()

@@ -572,7 +572,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
     private fun logToRemote(message: String) {
         LogHelper.getInstance()
-            .logToRemote2(
+            .logToRemote(
                 "GPAB${BaseSingleton.getPreferencesHelper()?.getUserUuid()}",
                 message
             )

@@ -776,7 +776,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         if (BuildUtils.isBioscopeSaas().not()) {
             return false
         }
-        if (CountryUtils.isBangladesh.not()) {
+        if (CountryUtils.isBangladesh().not()) {
             return false
         }
         // On an empty, non-null list this throws instead of returning null.
@@ -838,7 +838,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (CountryUtils.isBangladesh.not()) {
+        if (CountryUtils.isBangladesh().not()) {
             hideRedeemSection()
             return
         }
