@@ -138,7 +138,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
             presenter.requestConsentPageWithDetails(
                 PayMethod.MOBILE_BALANCE,
                 gatewayName,
-                preferences.locale,
+                preferences.selectedLanguage,
                 null,
                 transactionId,
                 requestId,
@@ -304,7 +304,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
                     presenter.requestConsentPageWithDetails(
                         payMethod,
                         gatewayName,
-                        preferences.locale,
+                        preferences.selectedLanguage,
                         reason,
                         transactionId,
                         requestId,
@@ -318,7 +318,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
                     presenter.requestConsentPage(
                         payMethod,
                         gatewayName,
-                        preferences.locale,
+                        preferences.selectedLanguage,
                         reason,
                         transactionId
                     )

@@ -118,7 +118,7 @@ internal class PaymentHistoryFragment :
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_subscription_history", null)
+        logPage("page_subscription_history", null)
         // Step value 1 marks this screen's place in the host's progress indicator.
         view?.setProgress(1)
     }

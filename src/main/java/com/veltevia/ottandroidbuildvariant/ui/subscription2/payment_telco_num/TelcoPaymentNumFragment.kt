@@ -345,7 +345,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_package_phone", null)
+        logPage("page_package_phone", null)
         // Tells the host activity that this screen is step 3 of the subscription progress.
         contractView?.setProgress(3)
     }

@@ -334,7 +334,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_package_otp", null)
+        logPage("page_package_otp", null)
 
         // 4 is the step index this screen reports to the host's progress display.
         contractView?.setProgress(4)

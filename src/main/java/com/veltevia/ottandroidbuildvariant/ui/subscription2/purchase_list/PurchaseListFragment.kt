@@ -130,7 +130,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
         super.onResume()
 
         // The page is tracked on every resume, not only on first creation.
-        trackPage("page_user_subscription", null)
+        logPage("page_user_subscription", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -197,7 +197,7 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_user_subscription", null)
+        logPage("page_user_subscription", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -286,7 +286,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             this::class.java.simpleName,
             "onOpenPayPolicyUrl() called with: url = $url, title = $title"
         )
-        showPopup(url, title, null)
+        baseActivity?.navigateToBrowser(url, title, null)
     }
 
     /**
@@ -338,7 +338,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
 
     override fun onResume() {
         super.onResume()
-        trackPage(PACKAGE_LIST_PAGE, null)
+        logPage(PACKAGE_LIST_PAGE, null)
         contractView?.setProgress(1)
         checkTvodEligibility()
         updateLoginBannerVisibility()
@@ -639,7 +639,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
                 val textView = binding.bannerTop.subtitleText
                 // Word order depends on the app language. In Bengali the title comes before the
                 // "including" text, otherwise after it.
-                textView.text = when (preferences.getLanguage()) {
+                textView.text = when (preferences.getSelectedLanguage()) {
                     "bn" -> "$it ${getLocalizedString(R.string.including)}"
                     else -> "${getLocalizedString(R.string.including)} $it"
                 }
@@ -651,7 +651,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         if (content.isFeedContent.not()) {
             content.title?.let {
                 val textView = binding.bannerTop.subtitleText
-                textView.text = when (preferences.getLanguage()) {
+                textView.text = when (preferences.getSelectedLanguage()) {
                     "bn" -> "$it ${getLocalizedString(R.string.including)}"
                     else -> "${getLocalizedString(R.string.including)} $it"
                 }
