@@ -34,6 +34,9 @@ public class RMemory {
     public static boolean isUpdated;
     public static boolean isVisited;
 
+    public static boolean pendingLogin;
+    public static String avatar;
+
 
     public static List getContentList() {
         return contentList;

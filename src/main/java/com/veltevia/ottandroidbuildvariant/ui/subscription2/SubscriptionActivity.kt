@@ -97,7 +97,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
      * A payment still in progress: the user's subscriptions are shown and the screen goes home when
      * the countdown ends.
      */
-    override fun onInProgressSubscription(subscription: Subscription) {
+    override fun onInProgressSubscription(subscription: Subscription?) {
         showFragment(UserSubsFragment(), "UserSubsFragment", false)
         timerCountdown = (IN_PROGRESS_WAIT / 1000L).toInt()
         timer = SubscriptionActivityCreateTimerTimerClosure(1000L, this, IN_PROGRESS_WAIT)

@@ -93,7 +93,7 @@ interface SubscriptionContract {
 
         fun onNoSubscription()
         fun onRegularSubscription(subscription: Subscription)
-        fun onInProgressSubscription(subscription: Subscription)
+        fun onInProgressSubscription(subscription: Subscription?)
     }
 
     interface SubscriptionListener {

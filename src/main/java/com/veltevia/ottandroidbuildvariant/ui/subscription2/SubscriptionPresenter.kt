@@ -9,7 +9,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepo
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.SubsUtils
 
 /**
- * The view is taken through the constructor and returned from getView, so it never changes after
+ * The view is taken through the constructor and exposed as view, so it never changes after
  * construction and may be null; every call goes through a null-safe call.
  */
 class SubscriptionPresenter(
@@ -18,9 +18,8 @@ class SubscriptionPresenter(
     preferencesHelper: PreferencesHelper?
 ) : BasePresenterImpl<SubscriptionContract.View>(preferencesHelper), SubscriptionContract.Presenter {
 
-    override fun getView(): SubscriptionContract.View? {
-        return view10
-    }
+    val view: SubscriptionContract.View?
+        get() = view10
 
     override fun checkSubscription3(locale: String) {
         Log.d("SubPresenter", "checkSubscription() called with: locale = $locale")
