@@ -45,7 +45,7 @@ object LoginUtils {
     }
 
     @JvmStatic
-    fun setPendingLoginFlag(pendingLogin: Boolean) {
+    fun setLoginPending(pendingLogin: Boolean) {
         RMemory.pendingLogin = pendingLogin
     }
 
@@ -54,7 +54,7 @@ object LoginUtils {
      * signed-in state.
      */
     @JvmStatic
-    fun onLogout(preferencesHelper: PreferencesHelper) {
+    fun logout(preferencesHelper: PreferencesHelper) {
         EventsTracker.trackLogout()
 
         FirebaseAnalyticsHelper.trackEventNoOp()
@@ -280,7 +280,7 @@ object LoginUtils {
 
         if (isNewUser) {
             //reset pending login flag
-            setPendingLoginFlag(false)
+            setLoginPending(false)
         }
     }
 
