@@ -194,7 +194,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
                     logd("onOtpResend: onOtpSendFailure() called with: msg = $msg")
                     // A failed resend only shows a toast. The countdown keeps running, so the user
                     // waits for it before retrying.
-                    showToast(getString(R.string.otp_send_failed))
+                    showToast2(getString(R.string.otp_send_failed))
                 }
             })
     }
@@ -334,7 +334,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_package_otp", null)
+        logPage("page_package_otp", null)
 
         // 4 is the step index this screen reports to the host's progress display.
         contractView?.setProgress(4)
