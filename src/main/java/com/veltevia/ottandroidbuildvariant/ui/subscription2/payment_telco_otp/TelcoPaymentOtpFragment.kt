@@ -139,7 +139,6 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
             resendOtp(subscriptionId)
         }
 
-        binding.llPackageInfo.header.llBackToLogin.visibility = View.GONE
         binding.telcoBannerTopBinding.bannerTextBinding.headerText.visibility = View.VISIBLE
 
         // The placeholder in this string is filled with the phone number the code was sent to.
