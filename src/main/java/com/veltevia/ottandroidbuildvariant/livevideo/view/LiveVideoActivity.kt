@@ -831,7 +831,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         try {
             // A missing channel id is caught here, so the rest of the details are still applied.
             channelId = channelDetail.id
-            BaseSingleton.getLastContentClick().contentType = null
+            BaseSingleton.getLastContentClick().setContentType(null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
