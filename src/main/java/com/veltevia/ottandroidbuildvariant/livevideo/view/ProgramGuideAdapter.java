@@ -154,7 +154,7 @@ public class ProgramGuideAdapter extends RecyclerView.Adapter<ProgramGuideAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(EpgController.getItemLayoutRes(), parent, false);
+        View view = inflater.inflate(EpgController.getItemLayoutId(), parent, false);
         return new ViewHolder(view);
     }
 
