@@ -451,6 +451,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         }
     }
 
+    public void setToolbarTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
     public void onSettingsClick() {
         launchActivity(this, AppSettingsActivity.class);
     }
@@ -527,7 +533,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void logPage(String pageName, String value) {
         logDebug("logPage() called with: pageName = [" + pageName + "], value = [" + value + "]");
-        String screenName = AnalyticsUtils.getScreenName(pageName, value);
+        String screenName = AnalyticsUtils.buildPageTitle(pageName, value);
         UserInfo user = null;
         ExtraInfo info = null;
 
@@ -539,7 +545,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         if (screenName.equalsIgnoreCase("pref_screen")) {
             info = new ExtraInfo();
-            info.setPaid(RMemory.isFlagPaid);
+            info.setPaid(CommonUtilsOld.isPremiumUser());
         }
 
         if (screenName.equalsIgnoreCase("pref_screen")) {
@@ -588,7 +594,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onUpdateAvailable() {
+    public void onSessionExpired() {
         showUpdateDialog();
     }
 
@@ -604,7 +610,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
 
     @Override
-    public void onFailedUserDetect(String msg) {
+    public void showWarning(String msg) {
         logDebug("onFailedUserDetect() called with: error = [" + msg + "]");
     }
 
@@ -625,7 +631,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void showLoginScreen() {
         try {
             // With ||, the dialog is still cancelled when the activity is finishing but not yet
             // destroyed. The try block guards against a window that is already gone.
@@ -667,12 +673,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void showUnknownError(int resId) {
+    public void onTabSelected2(int resId) {
         onUrlLoaded(getString(resId));
     }
 
     @Override
-    public void showLoading() {
+    public void onBackPressed2() {
     }
 
     @Override
@@ -682,7 +688,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // activities first, so the splash becomes the only screen.
         extras.putString("key_start_for", "REFRESH_INVALID_TOKEN");
         finishAffinity();
-        BaseSplashActivity.start(this, extras);
+        BaseSplashActivity.launch(this, extras);
     }
 
     @Override
@@ -782,7 +788,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
         RMemory.setSelectedContent(data);
         RMemory.setSelectedContentItem(item);
-        EventsTracker.INSTANCE.trackContentSelect(data);
+        EventsTracker.INSTANCE.trackContentView(data);
 
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.
@@ -832,7 +838,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onLoginCancelled() {
+    public void onViewDestroyed() {
 
     }
 
@@ -1036,7 +1042,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             // happens only once.
             if (BaseSingleton.adsEnabled) {
                 Bundle bundle = null;
-                BaseSplashActivity.start(this, bundle);
+                BaseSplashActivity.launch(this, bundle);
                 BaseSingleton.adsEnabled = false;
                 finish();
             }

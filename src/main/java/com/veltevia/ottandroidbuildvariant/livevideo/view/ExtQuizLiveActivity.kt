@@ -81,12 +81,15 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private var backButton: ImageView? = null
 
     @Inject
+    @JvmField
     var networkCall: NetworkCall? = null
 
     @Inject
+    @JvmField
     var contentRepo: ContentRepo? = null
 
     @Inject
+    @JvmField
     var userRepo: UserRepo? = null
     var bioscopeRabbitholeInterface = object : BioscopeRabbitholeInterface {
         // Only methods annotated with @JavascriptInterface can be called from page script.
@@ -333,10 +336,10 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                 PageInfo(AnalyticsUtils.buildPageTitle("content", cd.analytics?.title), "content"),
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventVideoPlayback2(
+            AppEventsHelper.trackEventVideoPlayback(
                 user_analytics_Info, analytics, videoInfo, null
             )
-            AppEventsHelper.trackEventViewContent2(user_analytics_Info, analytics)
+            AppEventsHelper.trackEventViewContent(user_analytics_Info, analytics)
         }
     }
 

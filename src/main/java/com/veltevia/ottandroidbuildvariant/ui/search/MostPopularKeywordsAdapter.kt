@@ -154,17 +154,17 @@ class MostPopularKeywordsAdapter : RecyclerView.Adapter<MostPopularKeywordsAdapt
             val category = item.getCategory()
 
             if (category.isNullOrEmpty()) {
-                binding.subtitleText.setText(item.getTitle())
+                binding.subtitleText.setText(item.title)
             } else {
                 binding.subtitleText.setText(
-                    binding.getRoot().getContext().getString(R.string.title__in__category, item.getTitle(), category)
+                    binding.getRoot().getContext().getString(R.string.title__in__category, item.title, category)
                 )
             }
         }
 
         fun bindPlain(item: ContentItem) {
             binding.subtitleText.setVisibility(View.GONE)
-            binding.titleText.setText(buildHtml(item.getTitle(), null))
+            binding.titleText.setText(buildHtml(item.title, null))
         }
     }
 }

@@ -44,7 +44,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
     @Inject
     lateinit var contentRepo: ContentRepo
 
-    override fun getPageInfo(): PageInfo = PageInfo("pref_screen", "pref_screen")
+    fun getPageInfo(): PageInfo = PageInfo("pref_screen", "pref_screen")
 
     private var adapter: UPContentListAdapter? = null
 
@@ -100,7 +100,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
         /** track event **/
         if (isLoggedIn()) {
             val extraInfo = ExtraInfo()
-            extraInfo.setPaid(RMemory.isPaidUser)
+            extraInfo.isPaid = CommonUtilsOld.isPremiumUser()
             EventsTracker.trackEvent(
                 getPageInfo(),
                 CommonUtilsOld.getUserInfo(this),
@@ -117,7 +117,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
 
         /** track event **/
         val extraInfo = ExtraInfo()
-        extraInfo.setPaid(RMemory.isPaidUser)
+        extraInfo.isPaid = CommonUtilsOld.isPremiumUser()
         // When not logged in, Continue neither tracks nor saves, and no message is shown from
         // here.
         if (isLoggedIn()) {
@@ -133,12 +133,12 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
     }
 
     open fun disableContinueButton() {
-        binding.btContinue.disableButton()
+        disableButton(binding.btContinue)
         AbstractThemeGenerator.applySecondaryStyle(binding.btContinue)
     }
 
     open fun enableContinueButton() {
-        binding.btContinue.enableButton()
+        enableButton(binding.btContinue)
         AbstractThemeGenerator.applyPrimaryStyle(binding.btContinue)
     }
 
@@ -165,17 +165,17 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
                 return
             }
         }
-        showMessage(getString(msg))
+        showMessage2(getString(msg))
     }
 
     override fun onSaveUserPrefSuccess() {
-        showMessage(getString(R.string.success))
+        showMessage2(getString(R.string.success))
         finish()
     }
 
     override fun onSaveUserPrefFailure(msg: String?) {
         Timber.v("onSaveUserPrefFailure() called with: msg = $msg")
-        showMessage(getString(R.string.failure))
+        showMessage2(getString(R.string.failure))
     }
 
     override fun onDestroy() {
@@ -189,7 +189,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
             FirebaseAnalyticsHelper.trackEventSelectPreference(
                 getPageInfo(),
                 CommonUtilsOld.getUserInfo(this@UserPrefActivity),
-                RMemory.isPaidUser,
+                CommonUtilsOld.isPremiumUser(),
                 item.isChecked,
                 itemData
             )

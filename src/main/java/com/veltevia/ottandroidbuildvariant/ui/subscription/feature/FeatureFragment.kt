@@ -96,7 +96,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
   }
 
   private fun bindViews() {
-    binding.featureLogo.setImageDrawable(
+    binding.ivBongoLogo.setImageDrawable(
       ContextCompat.getDrawable(
         requireContext(),
         if (CommonUtilsOld.isDarkTheme()) R.drawable.ic_bongo_logo_white else R.drawable.bongo_nav_header_logo_tr
@@ -106,12 +106,12 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     binding.featureChromeCast.visibility =
       if (DynamicConfigUtils.chromeCastEnabled) View.VISIBLE else View.GONE
 
-    binding.featureBanner.background = ContextCompat.getDrawable(requireContext(),
+    binding.llModalTop.background = ContextCompat.getDrawable(requireContext(),
       R.drawable.img_pricing_banner_small
     )
 
-    binding.featureSubscribe.setOnClickListener { onSubscribeClick(requireContext()) }
-    binding.featureNotNow.setOnClickListener { onSkipClick(requireContext()) }
+    binding.btBuyPlan.setOnClickListener { onSubscribeClick(requireContext()) }
+    binding.ivBackNotNow.setOnClickListener { onSkipClick(requireContext()) }
   }
 
   private fun onSubscribeClick(context: Context) {
@@ -124,14 +124,14 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
     // Clears the selected content so the subscription flow starts without any particular item.
     RMemory.setSelectedContent(null)
     // The two buttons set opposite values for this flag, so the last choice made wins.
-    BaseSingleton.setDebugMode(true)
+    BaseSingleton.debugMode = true
     SubscriptionActivity.start(requireContext(), null)
     EventsTracker.trackUserInfo(CommonUtilsOld.getUserInfo(requireContext()),BaseSingleton.defaultCategory)
     dismiss()
   }
 
   private fun onSkipClick(context: Context) {
-    BaseSingleton.setDebugMode(false)
+    BaseSingleton.debugMode = false
     // Skipping also ends the subscription flow flag before the dialog closes.
     CommonUtilsOld.isSubscriptionFlow = false
     FirebaseAnalyticsHelper.trackBackOrNotNowButton(CommonUtilsOld.getUserInfo(requireContext()))
