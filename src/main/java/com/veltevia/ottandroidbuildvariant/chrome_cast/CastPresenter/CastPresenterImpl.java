@@ -136,7 +136,7 @@ public class CastPresenterImpl implements CastContract.CastPresenter, CastStateL
 
             MediaMetadata mediaMetadata = new MediaMetadata.Builder()
                 .setExtras(metaBundle)
-                .m0(item.getTitle())
+                .setTitle(item.getTitle())
                 .build();
 
             // Live streams are sent as HLS, with the metadata carried in the item's media
@@ -144,7 +144,7 @@ public class CastPresenterImpl implements CastContract.CastPresenter, CastStateL
             MediaItem mediaItem = MediaItemUtill.createMediaItem(item)
                 .buildUpon()
                 .setMediaMetadata(mediaMetadata)
-                .i("application/x-mpegURL")
+                .setMimeType("application/x-mpegURL")
                 .build();
 
             List<MediaItem> mediaItemList = new ArrayList<>();
@@ -191,7 +191,7 @@ public class CastPresenterImpl implements CastContract.CastPresenter, CastStateL
             MediaItem mediaItem = MediaItemUtill.createMediaItem(item)
                 .buildUpon()
                 .setRequestMetadata(requestMetadata)
-                .i("application/x-mpegURL")
+                .setMimeType("application/x-mpegURL")
                 .build();
 
             List<MediaItem> mediaItemList = new ArrayList<>();

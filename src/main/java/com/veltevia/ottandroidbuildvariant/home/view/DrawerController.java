@@ -680,7 +680,7 @@ public class DrawerController {
 
                 Glide.with(navAvatar.getContext())
                         .load(url)
-                        .Z(R.drawable.profile_icon)
+                        .placeholder(R.drawable.profile_icon)
                         .into(navAvatar);
             } else {
                 navAvatar.setVisibility(View.INVISIBLE);
