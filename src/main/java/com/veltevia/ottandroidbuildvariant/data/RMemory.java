@@ -33,6 +33,9 @@ public class RMemory {
     public static boolean isRefreshed;
     public static boolean isUpdated;
     public static boolean isVisited;
+    // Set when the user-preference screen is still to be shown after login (read by LandingActivity).
+    public static boolean pendingUserPref;
+    public static boolean pendingUserPrefAfterLogin;
 
 
     public static List getContentList() {

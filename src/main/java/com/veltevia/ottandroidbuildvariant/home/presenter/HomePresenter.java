@@ -119,7 +119,7 @@ public class HomePresenter extends BasePresenterImpl implements HomeContract.Pre
             // User and profile ids are copied into the global Config before the request so the
             // page call sees the current user.
             Config.INSTANCE.setUserId(getPreferencesHelper().getUserId());
-            Config.INSTANCE.setProfileId(getPreferencesHelper().getProfileId());
+            Config.INSTANCE.setProfileId(getPreferencesHelper().getBongoUserId());
             contentRepo.getPageContents(id, new NRCallback<PageRsp>() {
                 @Override
                 public void onFailure(Throwable error, CallInfo info) {

@@ -51,7 +51,7 @@ public class HomeActivity extends LandingActivity {
         // logged-out state.
         CommonUtilsOld.clearUserData();
         getPreferencesHelper().logout();
-        BaseSplashActivity.start(this, null);
+        BaseSplashActivity.launch(this, null);
         finish();
         super.onSignOutClick();
     }

@@ -205,8 +205,8 @@ public class LandingActivity extends Hilt_LandingActivity
      * before the request, so a failed flow still waits another full window.
      */
     private Unit checkSessionExpiry(Long daysToLaunchInAppReview) {
-        if (getPreferencesHelper().getLastReviewTime() != 0) {
-            long storedInAppReviewTime = getPreferencesHelper().getLastReviewTime(); // milliseconds from preferences
+        if (getPreferencesHelper().getInAppReviewTime() != 0) {
+            long storedInAppReviewTime = getPreferencesHelper().getInAppReviewTime(); // milliseconds from preferences
             long currentTimeMillis = System.currentTimeMillis(); // Current time in milliseconds
 
             // Calculate days to milliseconds
@@ -217,11 +217,11 @@ public class LandingActivity extends Hilt_LandingActivity
 
             // Check if the stored timestamp is older than the specified number of days
             if (timeDiff > storedInAppReviewTime) {
-                getPreferencesHelper().setLastReviewTime(currentTimeMillis);
+                getPreferencesHelper().setInAppReviewTime(currentTimeMillis);
                 requestReviewFlow();
             }
         } else
-            getPreferencesHelper().setLastReviewTime(System.currentTimeMillis());
+            getPreferencesHelper().setInAppReviewTime(System.currentTimeMillis());
         // Returns null to satisfy the Kotlin Unit-returning callback expected by
         // RemoteConfigUtils.
         return null;
@@ -359,7 +359,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     public final void initHomeContent() {
-        if (getPreferencesHelper().isLoggedIn()) {
+        if (getPreferencesHelper().isUserLoginStatus()) {
             getPresenter().getUserInfo();
         }
 
@@ -560,18 +560,18 @@ public class LandingActivity extends Hilt_LandingActivity
 
         // Toggles the theme: light becomes dark, anything else becomes light. The activity
         // restarts and the other screens refresh on resume.
-        String savedTheme = getPreferencesHelper().getAppTheme();
+        String savedTheme = getPreferencesHelper().getSelectedTheme();
         if (savedTheme.equalsIgnoreCase("light")) {
             FirebaseAnalyticsHelper.INSTANCE.trackEventSelectTheme("Dark");
-            getPreferencesHelper().setAppTheme("dark");
+            getPreferencesHelper().setSelectedTheme("dark");
             textView.setText(R.string.theme_switch_dark);
         } else {
             FirebaseAnalyticsHelper.INSTANCE.trackEventSelectTheme("Light");
-            getPreferencesHelper().setAppTheme("light");
+            getPreferencesHelper().setSelectedTheme("light");
             textView.setText(R.string.theme_switch_light);
         }
 
-        String theme = getPreferencesHelper().getAppTheme() != null ? getPreferencesHelper().getAppTheme() : "light";
+        String theme = getPreferencesHelper().getSelectedTheme() != null ? getPreferencesHelper().getSelectedTheme() : "light";
         Config.INSTANCE.setTheme(theme);
         restartActivity();
 
@@ -781,7 +781,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     public final void resumePendingDownload() {
-        String downloadId = getPreferencesHelper().getPendingDownloadId();
+        String downloadId = getPreferencesHelper().getLastDownloadingUrl();
         if (downloadId == null) {
             return;
         }
@@ -821,7 +821,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         if (!redirected && RMemory.pendingUserPref) {
             UserPrefActivity.start(this);
-            LoginUtils.setShowUserPref(false);
+            RMemory.pendingUserPref = false;
         }
     }
 
@@ -903,14 +903,14 @@ public class LandingActivity extends Hilt_LandingActivity
     @Override
     public void onComingSoonLoaded(List categoryKeyList) {
         //First time app open
-        if (getPreferencesHelper().getComingSoonSlugs() == null) {
+        if (getPreferencesHelper().getComingSoonIds() == null) {
             //Store coming soon page slugs first time
-            getPreferencesHelper().setComingSoonSlugs(TextUtils.join(",", categoryKeyList));
+            getPreferencesHelper().setComingSoonIds(TextUtils.join(",", categoryKeyList));
         } else {
 
             // Stored slugs are split on commas with any surrounding whitespace, so "a, b" and
             // "a,b" yield the same list.
-            final List storedSelectedChannelSlugs = Arrays.asList(getPreferencesHelper().getComingSoonSlugs().split("\\s*,\\s*"));
+            final List storedSelectedChannelSlugs = Arrays.asList(getPreferencesHelper().getComingSoonIds().split("\\s*,\\s*"));
             selectedCategories = new ArrayList();
             selectedCategories.addAll(categoryKeyList);
 
@@ -1465,13 +1465,13 @@ public class LandingActivity extends Hilt_LandingActivity
             date = DateTimeUtils.formatDate(DateTimeUtils.getCurrentDate());
             utmMedium = DLinkUtils.getUtmMedium(deepLink);
 
-            getPreferencesHelper().saveCampaignData(utmCampaign, utmSource, utmMedium, linkType, System.currentTimeMillis());
+            getPreferencesHelper().startCampaign(utmCampaign, utmSource, utmMedium, linkType, System.currentTimeMillis());
         } else {
             //Deeplink without any campaign data
             linkType = DLinkUtils.getLinkType(deepLink);
             date = DateTimeUtils.formatDate(DateTimeUtils.getCurrentDate());
 
-            getPreferencesHelper().saveDeeplinkData(linkType, date);
+            getPreferencesHelper().startCampaignForDeeplink(linkType, date);
         }
     }
 
@@ -1480,7 +1480,7 @@ public class LandingActivity extends Hilt_LandingActivity
         drawerAdapter.setOnItemClickListener(this);
         drawerAdapter.addItems(menuItems);
 
-        updateDrawerLoginState(getPreferencesHelper().isLoggedIn());
+        updateDrawerLoginState(getPreferencesHelper().isUserLoginStatus());
     }
 
     public final void trackScreenView() {
@@ -1579,10 +1579,10 @@ public class LandingActivity extends Hilt_LandingActivity
         handleReminderDeepLink(getIntent());
 
         // Subscribe anonymous users to the FCM topic
-        if (!getPreferencesHelper().isLoggedIn() && CommonUtilsOld.isNotificationEnabled())
+        if (!getPreferencesHelper().isUserLoginStatus() && CommonUtilsOld.isNotificationEnabled())
             FirebaseMessaging.getInstance().subscribeToTopic(FMTopic.user_anonymous.name());
 
-        if (getPreferencesHelper().isLoggedIn())
+        if (getPreferencesHelper().isUserLoginStatus())
             AnalyticsUtils.checkAndTrack();
 
         if (DynamicConfigUtils.searchEnabled) {
@@ -1599,14 +1599,14 @@ public class LandingActivity extends Hilt_LandingActivity
         setupFscCard();
 
         // Mandatory login is checked only for logged-out users on this build while online.
-        boolean shouldObserve = !getPreferencesHelper().isLoggedIn()
+        boolean shouldObserve = !getPreferencesHelper().isUserLoginStatus()
                 && BuildUtils.isBioscopeSaas()
                 && NetworkUtils.INSTANCE.isConnected(this);
 
         if (shouldObserve) observeMandatoryLogin();
 
         // Install referrer data is requested only until it has been stored once.
-        if (getPreferencesHelper().getInstallReferrer() == null)
+        if (getPreferencesHelper().getAcquisitionCampDataSet() == null)
             startInstallReferrerConnection();
 
         checkUserPrefPrompt();
@@ -1712,7 +1712,7 @@ public class LandingActivity extends Hilt_LandingActivity
                     setPageTitle("Home");
                     comingSoonBadge = false;
                     if (selectedCategories != null) {
-                        getPreferencesHelper().setComingSoonSlugs(TextUtils.join(",", selectedCategories));
+                        getPreferencesHelper().setComingSoonIds(TextUtils.join(",", selectedCategories));
                         refreshBottomNavMenu();
                     }
 
@@ -1840,7 +1840,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         setPageTitle(categoryTitle);
 
-        updateDrawerLoginState(getPreferencesHelper().isLoggedIn());
+        updateDrawerLoginState(getPreferencesHelper().isUserLoginStatus());
         FirebaseAnalyticsHelper.INSTANCE.trackEventPageHome();
 
         FirebaseInAppMessaging.getInstance().addClickListener(new InAppMessageClick());
@@ -2052,20 +2052,20 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onLanguageSwitchClick(TextView textView) {
         trackNavDrawerEvent(NavDrawerItem.language);
 
-        String savedLanguage = getPreferencesHelper().getAppLanguage();
+        String savedLanguage = getPreferencesHelper().getSelectedLanguage();
         // Toggles the language: "bn" becomes "en", anything else becomes "bn". The activity
         // restarts to apply it.
         if (savedLanguage.equalsIgnoreCase("bn")) {
             FirebaseAnalyticsHelper.INSTANCE.trackEventSelectLanguage("English");
-            getPreferencesHelper().setAppLanguage("en");
+            getPreferencesHelper().setSelectedLanguage("en");
             textView.setText(R.string.english);
         } else {
             FirebaseAnalyticsHelper.INSTANCE.trackEventSelectLanguage("Bangla");
-            getPreferencesHelper().setAppLanguage("bn");
+            getPreferencesHelper().setSelectedLanguage("bn");
             textView.setText(R.string.bangla);
         }
 
-        String language = getPreferencesHelper().getAppLanguage() != null ? getPreferencesHelper().getAppLanguage() : "en";
+        String language = getPreferencesHelper().getSelectedLanguage() != null ? getPreferencesHelper().getSelectedLanguage() : "en";
         Config.INSTANCE.setLanguage(language);
         restartActivity();
 
@@ -2085,7 +2085,7 @@ public class LandingActivity extends Hilt_LandingActivity
         trackNavDrawerEvent(NavDrawerItem.logout);
 
         BaseSingleton.isSubscribed = false;
-        LoginUtils.logout(getPreferencesHelper());
+        LoginUtils.onLogout(getPreferencesHelper());
     }
 
     @Override
