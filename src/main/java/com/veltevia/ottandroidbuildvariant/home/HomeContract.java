@@ -61,7 +61,7 @@ public interface HomeContract {
      */
     interface OnComingSoonPageListener {
         void onComingSoonFailed();
-        void onComingSoonLoaded(List<Widget> comingSoonScheduleResList);
+        void onComingSoonLoaded(List<String> comingSoonScheduleResList);
     }
     interface OnContentClickListener {
         void onContentClick(ContentItem contentItem, String sCategoryId);

@@ -360,13 +360,13 @@ public class LandingActivity extends Hilt_LandingActivity
 
     public final void initHomeContent() {
         if (getPreferencesHelper().isUserLoginStatus()) {
-            getPresenter().getUserInfo();
+            getPresenter().fetchUserInfo(getPreferencesHelper().getUserId());
         }
 
-        // When ads are enabled and the device is offline, onTabSelected is called with the
+        // When ads are enabled and the device is offline, onTabSelected2 is called with the
         // no-internet message.
         if (BaseSingleton.adsEnabled && !isActive())
-            onTabSelected(R.string.msg_no_internet);
+            onTabSelected2(R.string.msg_no_internet);
 
         // Menus passed in through the intent as JSON are used directly; without them the presenter
         // fetches them.
@@ -376,7 +376,7 @@ public class LandingActivity extends Hilt_LandingActivity
             Menus menus = new Gson().fromJson(menusJson, Menus.class);
             applyMenus(menus);
         } else {
-            getPresenter().getMenus();
+            getPresenter().loadConfig();
         }
         // If has pending download, resume it.
         resumePendingDownload();
@@ -677,7 +677,7 @@ public class LandingActivity extends Hilt_LandingActivity
      */
     public void fetchMenuData(boolean refresh) {
         this.refreshPending = refresh;
-        getPresenter().getComingSoonCategories(this);
+        getPresenter().loadComingSoon(this);
     }
 
     public final void removeIntentExtra(String key) {
@@ -1103,7 +1103,7 @@ public class LandingActivity extends Hilt_LandingActivity
     @Override
     public void onClickContent(ContentItem content, String parent) {
         super.onClickContent(content, parent);
-        openContentDetails(content, parent);
+        navigateToContentItem(content, parent);
     }
 
     public final float getCurrentVolume() {
