@@ -69,7 +69,7 @@ class VideoPlayerViewHolder(private val rootView: View) : RecyclerView.ViewHolde
         }
 
         //load thumbnail
-        val imgUrl: String = ImageUtils.getThumbnailUrl(comingSoonItem.images, false)
+        val imgUrl: String? = ImageUtils.getThumbnailUrl(comingSoonItem.images, false)
         this.requestManager?.load(imgUrl)?.into(thumbnail)
     }
 }

@@ -133,14 +133,14 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         if (isLoading) {
             finish()
         }
-        if (!preferencesHelper2.isUserLoginStatus) {
+        if (!preferencesHelper.isUserLoginStatus) {
             finish()
         }
     }
 
     override fun onNetworkAvailable() {
         hasError = true
-        preferencesHelper2.isUserLoginStatus
+        preferencesHelper.isUserLoginStatus
     }
 
     /**
@@ -199,7 +199,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
                     .setPlayableSourceType(PlayListItemType.LIVE_WITH_REWIND)
                     .setBPlayerMediaAnalyticsOptions(extras)
                     if (BuildUtils.isBioscopeSaas()) {
-                        val userId = preferencesHelper2.bongoUserId
+                        val userId = preferencesHelper.bongoUserId
                         // An empty user id and the literal "not_set" are both treated as no user
                         // and reported as "anonymous".
                         if (TextUtils.isEmpty(userId) || TextUtils.equals(userId, "not_set")) {
@@ -292,7 +292,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
             this,
             contentRepo,
             userRepo,
-            preferencesHelper2,
+            preferencesHelper,
             networkCall
         )
         loadChannel()
@@ -345,7 +345,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
 
     private fun initPlayer() {
         val bongoPlayerBuilder = BongoPlayerBuilder(binding?.playerView)
-            .setUserId(preferencesHelper2.bongoUserId)
+            .setUserId(preferencesHelper.bongoUserId)
             .setYouboraPlugin(YouboraHelper.getPlugin())
             .setBPlayerMediaAnalyticsConfig(YouboraUtils.getBplayerAnalyticsConfig(false))
             .setUserAgent("B Player")
@@ -360,7 +360,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         }
         bongoPlayer = bongoPlayerBuilder.build()
         // The device id is sent as the session header on player requests.
-        bongoPlayer.setCustomHeader("x-sessionid", preferencesHelper2.deviceId)
+        bongoPlayer.setCustomHeader("x-sessionid", preferencesHelper.deviceId)
         bongoPlayer.setCustomHeader("platform-uuid", "YOUR_PLATFORM_UUID")
     }
 
@@ -439,7 +439,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         // already carry a query string.
         prepareWebView3(
             BaseSingleton.globalConfig
-                ?.appIds?.liveryUrl + "&livery_token=" + preferencesHelper2?.userAccessToken
+                ?.appIds?.liveryUrl + "&livery_token=" + preferencesHelper?.userAccessToken
         )
         initPlayer()
         backButton?.setOnClickListener{
