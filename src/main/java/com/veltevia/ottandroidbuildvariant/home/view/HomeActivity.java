@@ -25,8 +25,8 @@ public class HomeActivity extends LandingActivity {
     }
 
     @Override
-    public void onDrawerItemClicked(DrawerController.DrawerItemData item) {
-        super.onDrawerItemClicked(item);
+    public void onDrawerItemSelected(DrawerController.DrawerItemData item) {
+        super.onDrawerItemSelected(item);
     }
 
     @Override

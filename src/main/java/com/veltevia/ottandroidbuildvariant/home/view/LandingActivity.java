@@ -1182,7 +1182,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh2() {
         progressView.setVisibility(View.VISIBLE);
     }
 
@@ -1195,7 +1195,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onItemClick(DrawerController.DrawerItemData itemData) {
+    public void onDrawerItemSelected(DrawerController.DrawerItemData itemData) {
         if (itemData == null) {
             return;
         }
@@ -1289,8 +1289,8 @@ public class LandingActivity extends Hilt_LandingActivity
 
 
     @Override
-    public void showMessage() {
-        showMessage(getString(R.string.msg_no_internet));
+    public void onNetworkUnavailable() {
+        showMessage2(getString(R.string.msg_no_internet));
     }
 
     @Override

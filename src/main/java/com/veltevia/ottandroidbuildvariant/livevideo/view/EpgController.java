@@ -58,8 +58,8 @@ public class EpgController {
        binding.viewEpgSectionWrapper.rvProgramGuide.hasFixedSize();
        binding.viewEpgSectionWrapper.rvProgramGuide.setAdapter(adapter);
 
-       binding.viewEpgSectionWrapper.epgContainer.setVisibility(View.VISIBLE);
-       binding.viewEpgSectionWrapper.epgPlaceholder.setVisibility(View.GONE);
+       binding.viewEpgSectionWrapper.rootLayout.setVisibility(View.VISIBLE);
+       binding.viewEpgSectionWrapper.linearEpgCustomTabWrapper.setVisibility(View.GONE);
     }
 
     public final void setupTabs() {
@@ -103,8 +103,8 @@ public class EpgController {
             if (listener != null) {
                 listener.onLiveSelected();
             }
-            binding.viewEpgSectionWrapper.tvLiveProgramName.setText(event.getEventName());
-            binding.viewEpgSectionWrapper.tvLiveProgramTime.setText(formatTime(event.getStartTime()));
+            binding.viewEpgSectionWrapper.tvProgram.setText(event.getEventName());
+            binding.viewEpgSectionWrapper.tvTimeWatching.setText(formatTime(event.getStartTime()));
         } else {
             RQProgramGuideItem programGuideReqDto = new RQProgramGuideItem();
             programGuideReqDto.setEventId(event.getEventId());
@@ -149,7 +149,7 @@ public class EpgController {
     public void loadPrograms(List<EpgItem> programList) {
         if (programList == null || programList.size() == 0) return;
 
-        binding.viewEpgSectionWrapper.epgListSection.setVisibility(View.VISIBLE);
+        binding.viewEpgSectionWrapper.linearEpgCustomTabWrapper.setVisibility(View.VISIBLE);
 
         if (programs.size() > 0) {
             programs.clear();
@@ -170,8 +170,8 @@ public class EpgController {
                 if (currentTime >= startPro && currentTime < endPro) {
                     currentIndex = i;
                     String timeStr = formatTime(programList.get(i).getStartTime());
-                    binding.viewEpgSectionWrapper.tvLiveProgramName.setText(programList.get(i).getEventName());
-                    binding.viewEpgSectionWrapper.tvLiveProgramTime.setText(timeStr);
+                    binding.viewEpgSectionWrapper.tvProgram.setText(programList.get(i).getEventName());
+                    binding.viewEpgSectionWrapper.tvTimeWatching.setText(timeStr);
                     break;
                 }
             }

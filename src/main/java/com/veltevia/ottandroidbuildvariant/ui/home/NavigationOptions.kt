@@ -1,8 +1,8 @@
 package com.veltevia.ottandroidbuildvariant.ui.home
 
 /**
- * Declares no members, so implementing it requires no code.
+ * Navigation callbacks of the home screen.
  */
 interface NavigationOptions {
-
+    fun onComingSoonPageOpened()
 }
