@@ -1289,6 +1289,10 @@ public class LandingActivity extends Hilt_LandingActivity
 
 
     @Override
+    public void onNetworkAvailable() {
+    }
+
+    @Override
     public void onNetworkUnavailable() {
         showMessage2(getString(R.string.msg_no_internet));
     }
