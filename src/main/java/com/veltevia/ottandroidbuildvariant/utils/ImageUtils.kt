@@ -42,7 +42,7 @@ object ImageUtils {
 
     @JvmStatic
     fun getContentImageUrlByType(
-        contentImages: List<ImageItem>?,
+        contentImages: List<ImageItem?>?,
         imageType: ImageType
     ): String? {
         Log.d("getContentImageUrlByType", "getContentImageUrlByType() called with: images = ${contentImages?.size}, imageType = $imageType")
@@ -50,7 +50,7 @@ object ImageUtils {
         if (contentImages != null) {
             // The image's code must equal the enum name exactly, including case, and the first
             // match wins.
-            val img = contentImages.firstOrNull { it.code == imageType.name }
+            val img = contentImages.firstOrNull { it?.code == imageType.name }
             url = img?.location
         }
 
@@ -86,7 +86,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun getThumbnailUrl(images: List<ImageItem>?, isPortrait: Boolean): String? {
+    fun getThumbnailUrl(images: List<ImageItem?>?, isPortrait: Boolean): String? {
         return getContentImageUrlByType(images, if (isPortrait) ImageType.THUMB_PORTRAIT else ImageType.THUMB_LANDSCAPE)
     }
 
