@@ -576,7 +576,7 @@ public class LandingActivity extends Hilt_LandingActivity
         restartActivity();
 
         ProfileActivity.resumeRefresh = true;
-        LiveVideoActivity.resumeRefresh = true;
+        LiveVideoActivity.Companion.setRestartPending(true);
     }
 
     public final void redirectToContent(String contentId) {
@@ -2074,7 +2074,7 @@ public class LandingActivity extends Hilt_LandingActivity
         restartActivity();
 
         ProfileActivity.resumeRefresh = true;
-        LiveVideoActivity.resumeRefresh = true;
+        LiveVideoActivity.Companion.setRestartPending(true);
     }
 
     @Override
