@@ -57,7 +57,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
                     // passed on.
                     if (callInfo != null) {
                         BaseErrorRes baseErrorRes = new BaseErrorRes.Builder().build();
-                        baseErrorRes.setCode(String.valueOf(callInfo.getCode()));
+                        baseErrorRes.setApiResCode(String.valueOf(callInfo.getCode()));
                         handleErrorResponse(baseErrorRes);
                     }
                 }

@@ -62,7 +62,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                 // Only a 403 failure reaches the user, shown with the server message; other
                 // failures are silent.
                 if (callInfo != null && callInfo.getCode() == 403) {
-                    view.showMessage3(callInfo.getMessage());
+                    view.showMessage3(callInfo.getMsg());
                 }
             }
 
@@ -112,7 +112,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                     // skipped.
                     if (callInfo != null) {
                         BaseErrorRes baseErrorRes = new BaseErrorRes.Builder().build();
-                        baseErrorRes.setCode(String.valueOf(callInfo.getCode()));
+                        baseErrorRes.setApiResCode(String.valueOf(callInfo.getCode()));
                         handleErrorResponse(baseErrorRes);
                     }
                 }
