@@ -50,7 +50,6 @@ public class BaseSingleton {
     public static boolean debugMode;
     public static boolean adsEnabled;
     public static String defaultCategory = "others";
-    public static String ipAddress;
 
     /**
      * Derives the key from the current user id, which is null until setCurrentUserId is called.

@@ -48,7 +48,7 @@ public class ClientDetectionPresenterImpl implements ClientDetectionContract.Cli
                     ClientInfoRes infoRes = response.getEmbedded();
                     // The request IP is stored for every response that has an embedded part,
                     // whatever its status code.
-                    BaseSingleton.ipAddress = infoRes.getRequestIp();
+                    BaseSingleton.requestIp = infoRes.getRequestIp();
                     if (infoRes.getStatusCode() == 200 && infoRes.getCountryCode() != null) {
                         listener.onCountryCodeError(infoRes.getCountryCode());
                     } else if (infoRes.getStatusCode() == 403) {

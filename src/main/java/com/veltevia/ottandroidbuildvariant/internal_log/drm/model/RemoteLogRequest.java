@@ -117,6 +117,6 @@ public class RemoteLogRequest {
      * Fills user, country and IP from BaseSingleton at call time and leaves the system id unset.
      */
     public static RemoteLogRequest createForMessage(String message) {
-        return new RemoteLogRequest(null, BaseSingleton.getAppPrefs().getMsisdn(), BaseSingleton.getCountry(), BaseSingleton.ipAddress, message);
+        return new RemoteLogRequest(null, BaseSingleton.getAppPrefs().getMsisdn(), BaseSingleton.getCountry(), BaseSingleton.requestIp, message);
     }
 }
