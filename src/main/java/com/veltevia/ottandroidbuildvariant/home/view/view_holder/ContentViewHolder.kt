@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
+import com.veltevia.bioscope.R
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
@@ -34,23 +35,23 @@ class ContentViewHolder(
     private val widgetType: String?,
     private val sizeType: String?
 ) : RecyclerView.ViewHolder(itemView) {
-    @BindView
+    @BindView(R.id.viewPrimeTag)
     @JvmField
     var viewPrimeTag: View? = null
 
-    @BindView
+    @BindView(R.id.ivThumb)
     @JvmField
     var ivThumb: ImageView? = null
 
-    @BindView
+    @BindView(R.id.tvTagTitle)
     @JvmField
     var tvTagTitle: TextView? = null
 
-    @BindView
+    @BindView(R.id.tvTagTitleTvod)
     @JvmField
     var tvTagTitleTvod: TextView? = null
 
-    @BindView
+    @BindView(R.id.viewTvodTag)
     @JvmField
     var viewTvodTag: View? = null
 
@@ -63,7 +64,7 @@ class ContentViewHolder(
 
     init {
         unbinder = ButterKnife.bind(this, itemView)
-        itemView.backgroundTintList = ThemeColorModel.backgroundColor.createDisabledColorStateList()
+        itemView.backgroundTintList = createDisabledColorStateList(ThemeColorModel.backgroundColor)
         // These `!!` calls need the layout to contain both bound views, or construction throws.
         ContentViewHolderDrawableGenerator.applyDrawableBackground(viewPrimeTag!!)
         ContentViewHolderDrawableGenerator.applyTextColor(tvTagTitle!!)
@@ -79,13 +80,13 @@ class ContentViewHolder(
         } else {
             updateTags(content.isPremium, content)
             if (content.isTvod)
-                tvTagTitleTvod?.text = getTvodTag(content)
+                tvTagTitleTvod?.text = content.getTvodTag()
 
             Glide.with(ivThumb!!.context)
                 .load(ImageUtils.getContentImageUrlByType2(content.images, ImageUtils.getImageTypeForOrientation(orientation, sizeType)))
         }
         // The placeholder is applied to real loads as well, so it shows while the image loads.
-        requestBuilder.Z(placeholderRes).into(ivThumb!!)
+        requestBuilder.placeholder(placeholderRes).into(ivThumb!!)
     }
 
     fun setClickListener(holderClickListener: OnHolderClickListener?) {

@@ -406,7 +406,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
         when {
             hasPendingPlayableItem() -> {
-                contractView?.showLoading2()
+                contractView?.showLoading()
                 return
             }
         }
@@ -648,7 +648,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (content.isFeedContent().not()) {
+        if (content.isFeedContent.not()) {
             content.title?.let {
                 val textView = binding.bannerTop.subtitleText
                 textView.text = when (preferences.getLanguage()) {
@@ -687,13 +687,13 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
         binding.bannerTop.root.visibility = View.GONE
         binding.bannerTopTvod.root.visibility = View.VISIBLE
-        if (content.isFeedContent().not()) {
+        if (content.isFeedContent.not()) {
             binding.bannerTopTvod.titleText.text = content.title
         }
-        binding.bannerTopTvod.descriptionText.text = content.vod?.description
+        binding.bannerTopTvod.descriptionText.text = content.vod?.synopsis
 
         val starringLabel = "${mContext.getString(R.string.bold_starring)} "
-        val starringList = content.starring?.joinToString(transform = { it.name.orEmpty() }).orEmpty()
+        val starringList = content.castAndCrew?.joinToString(transform = PackageListFragment2UpdateCardForTvodStarringListClosure).orEmpty()
         // Bold covers only the label and its trailing space. For example, in "Starring: A, B" only
         // "Starring: " is bold.
         val starringSpan = SpannableString(starringLabel + starringList)
@@ -707,7 +707,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         binding.bannerTopTvod.starringText.text =
             if (TextUtils.isEmpty(starringList)) "" else starringSpan
 
-        val durationText = getFormatedDuration(content.vod?.duration)
+        val durationText = getFormatedDuration(content.vod?.videoDuration)
         // The runtime view keeps its previous text when the duration is null.
         if (durationText != null) {
             val runtimeLabel = "${mContext.getString(R.string.runtime)} "
@@ -725,7 +725,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         val thumbUrl = ImageUtils.getThumbnailUrl(content.images, false)
         SubscriptionActivity.getContentData()?.thumbLandscape = thumbUrl
         Glide.with(mContext).load(thumbUrl).into(binding.bannerTopTvod.bannerImage)
-        if (content.isFeedContent()) {
+        if (content.isFeedContent) {
             binding.bannerTopTvod.durationText.visibility = View.GONE
         }
     }
@@ -860,7 +860,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             return
         }
 
-        if (LoginUtils.isSubscribed) {
+        if (LoginUtils.isSubscribed()) {
             hideRedeemSection()
             return
         }
@@ -1239,14 +1239,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         Log.d(this::class.java.simpleName, "isUserLoggedIn() called with: packageItem = $packageItem")
         // A logged-out user sees a toast and is sent to login with this package stored, so
         // purchase can resume afterwards.
-        if (!preferences.isLoggedIn()) {
+        if (!preferences.isUserLoginStatus()) {
             Toast.makeText(activity, "Please Log In or Sign Up to complete your purchase", Toast.LENGTH_LONG,).show()
 
             onNeedLogin(packageItem, null)
             return false
         }
 
-        return preferences.isLoggedIn()
+        return preferences.isUserLoginStatus()
     }
 
     override fun onNeedLogin(packageItem: PackageItem?, coupon: String?) {
@@ -1273,7 +1273,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         )
         BDialog.Builder(requireActivity().supportFragmentManager)
             .setLayoutRes(R.layout.custom_dialog_pr_nl)
-            .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.deviceId))
+            .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
             .setCancelable2(true)
@@ -1323,7 +1323,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     override fun onShowSubsSyncAlert() {
         BDialogTimer.Builder(requireActivity().supportFragmentManager)
             .setLayoutResId(R.layout.custom_dialog_pr_nl_timer)
-            .setMessage(getString(R.string.msg_subs_try_sync__, LoginUtils.deviceId))
+            .setMessage(getString(R.string.msg_subs_try_sync__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.sync_now))
             .setNegativeText(getString(R.string.cancel_2))
             .setCancelable3(false)
