@@ -49,7 +49,7 @@ public class BaseErrorRes {
         return message;
     }
 
-    public void setApiResCode(String apiResCode) {
+    public void setCode(String apiResCode) {
         this.apiResCode = apiResCode;
     }
 
@@ -166,7 +166,7 @@ public class BaseErrorRes {
                     e.printStackTrace();
                 }
 
-                result.setApiResCode(code);
+                result.setCode(code);
                 result.setStatus(status);
                 result.setMessage(message);
             }
