@@ -125,7 +125,7 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.showError(errorType, code)
     }
 
-    override fun showMessage2(message: String) {
+    override fun showMessage2(message: String?) {
         baseActivity?.showMessage2(message)
     }
 
