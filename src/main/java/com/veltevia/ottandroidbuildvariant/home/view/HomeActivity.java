@@ -25,8 +25,8 @@ public class HomeActivity extends LandingActivity {
     }
 
     @Override
-    public void onDrawerItemClicked(DrawerController.DrawerItemData item) {
-        super.onDrawerItemClicked(item);
+    public void onDrawerItemSelected(DrawerController.DrawerItemData item) {
+        super.onDrawerItemSelected(item);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class HomeActivity extends LandingActivity {
     public void onSignOutClick() {
         // Sign-out is refused when offline, so no user data is cleared in that case.
         if (!NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
-            showMessage(getString(R.string.msg_no_internet));
+            showMessage2(getString(R.string.msg_no_internet));
             return;
         }
         // User data and prefs are cleared before the splash screen starts, so the splash sees the
         // logged-out state.
         CommonUtilsOld.clearUserData();
         getPreferencesHelper().logout();
-        BaseSplashActivity.start(this, null);
+        BaseSplashActivity.launch(this, null);
         finish();
         super.onSignOutClick();
     }
