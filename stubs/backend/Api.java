@@ -328,11 +328,13 @@ final class Api {
         return Rsp.error(404, "NO_SUGGESTION", "Nothing to play next");
     }
 
-    /** Case-insensitive match on titles, genres and cast names; highlight=true wraps title hits in <em>. */
+    /**
+     * Case-insensitive match on titles, genres and cast names; highlight=true wraps title hits in <em>. An empty query
+     * (the app's popular section) lists every title; contentType "all" filters nothing.
+     */
     private Rsp search(Req r) {
         String q = r.q("q") == null ? "" : r.q("q").trim().toLowerCase(Locale.ROOT);
-        if (q.isEmpty()) return Rsp.error(400, "QUERY_REQUIRED", "q is required");
-        String contentType = r.q("contentType");
+        String contentType = "all".equalsIgnoreCase(r.q("contentType")) ? null : r.q("contentType");
         boolean highlight = Boolean.parseBoolean(r.q("highlight"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject c : cat.allContents()) {
@@ -354,7 +356,7 @@ final class Api {
             JsonObject item = Catalogue.listItem(c);
             String title = Catalogue.str(c, "title");
             int at = title.toLowerCase(Locale.ROOT).indexOf(q);
-            if (highlight && at >= 0) {
+            if (highlight && at >= 0 && !q.isEmpty()) {
                 item.addProperty("title", title.substring(0, at) + "<em>" + title.substring(at, at + q.length())
                         + "</em>" + title.substring(at + q.length()));
             }
