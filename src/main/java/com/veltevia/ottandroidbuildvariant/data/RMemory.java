@@ -30,6 +30,11 @@ public class RMemory {
      */
     public static String DEFAULT_PAGE = "home";
 
+    /**
+     * The content handed to a cast device; cleared when a new cast search starts.
+     */
+    public static ContentData castContent;
+
     public static boolean isRefreshed;
     public static boolean isUpdated;
     public static boolean isVisited;
@@ -65,6 +70,10 @@ public class RMemory {
 
     public static void setSelectedContentItem(ContentItem contentItem) {
         selectedContentItem = contentItem;
+    }
+
+    public static void setCastContent(ContentData contentData) {
+        castContent = contentData;
     }
 
 

@@ -104,7 +104,7 @@ class ShortsVideoHolder(
         player?.enableAmpAds(CommonUtilsOld.isAdsEnabled())
 
         player?.getBongoAmpAdsController()?.let {
-            it.setBongoAmpAdsEventListener(object : BongoAmpAdsController.BongoAmpAdsEventListener {
+            it.bongoAmpAdsEventListener = (object : BongoAmpAdsController.BongoAmpAdsEventListener {
                 override fun onAmpAdsImpression(ampAdsTagRes: AmpAdsTagRes?, creative: CreativesItem?) {
                     val contentData = ContentData()
                     contentData.id = videoDetailsRes?.id
@@ -133,12 +133,12 @@ class ShortsVideoHolder(
                     // The analytics helper is built from the controller at the moment of the
                     // impression, not the one captured when the listener was set.
                     val BongoAmpAnalyticsHelper = BongoAmpAnalyticsHelper(getPlayer()?.bongoAmpAdsController)
-                    BongoAmpAnalyticsHelper.sendBongoAmpAdImpression2(
+                    BongoAmpAnalyticsHelper.sendBongoAmpAdImpression(
                         null,
                         null,
                         contentData,
                         adInfo,
-                        BaseSingleton.getPreferencesHelper().getAmpAdsAnalyticsData()
+                        BaseSingleton.getPreferencesHelper().getUserUuid()
                     )
                 }
 

@@ -10,6 +10,7 @@ import com.veltevia.mirevio.view.model.ContentDetailsResponse
 import com.veltevia.mirevio.view.model.ContentInitialVoteStatusResponse
 import com.veltevia.mirevio.view.model.DetailWidgetItem
 import com.veltevia.mirevio.view.model.MoreLikeListResponse
+import com.veltevia.mirevio.view.model.RelatedPlaylistRes
 import com.veltevia.mirevio.view.model.RemindMeData
 import com.veltevia.mirevio.view.model.RemindMeFlagsResponse
 import com.veltevia.mirevio.view.model.RemindMeRequestData
@@ -135,6 +136,9 @@ interface ApiServiceSaas {
 
     @GET("ironman/api/v1/page/coming-soon")
     suspend fun getComingSoonFeeds(): Response<ComingSoonResponse>
+
+    @GET("ironman/api/v1/content-selector/{slug}")
+    suspend fun getRelatedPlaylist(@Path("slug") playlistId: String): Response<RelatedPlaylistRes>
 
     @GET("ironman/api/v1/page/video-detail")
     suspend fun getVideoDetailsTabContents(): Response<VodDetailsOtherTabResponse>

@@ -2,9 +2,15 @@ package com.veltevia.mirevio.view.repo
 
 import com.veltevia.mirevio.view.core.CallInfo
 import com.veltevia.mirevio.view.model.ContentDetailsResponse
+import com.veltevia.mirevio.view.model.RelatedPlaylistRes
 import com.veltevia.mirevio.view.network.ApiServiceSaas
 import com.veltevia.mirevio.view.utils.Resource
 import com.veltevia.mirevio.view.utils.getApiErrorMsg
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 
 /**
  * ContentRepo over ApiServiceSaas, answering like UserRepoImpl: Success for a 2xx response with a
@@ -23,4 +29,8 @@ class ContentRepoImpl(val api: ApiServiceSaas) : ContentRepo {
             Resource.Failure(CallInfo(-1, e.message))
         }
     }
+
+    override fun getRelatedPlaylist(playlistId: String): Flow<Response<RelatedPlaylistRes>> = flow {
+        emit(api.getRelatedPlaylist(playlistId))
+    }.flowOn(Dispatchers.IO)
 }

@@ -72,7 +72,7 @@ class VideoDetailsRepository(
     }.flowOn(Dispatchers.IO)
 
     fun callWidgetShorts(widgetSlug: String, page: Int, limit: Int): Flow<Response<ShotsListRes>> = flow {
-        val response = apiServiceSaasImpl.getWidgetShorts(widgetSlug, page, limit)
+        val response = apiServiceSaasImpl.getWidgetShorts(widgetSlug, limit, page)
         emit(response)
     }.flowOn(Dispatchers.IO)
 

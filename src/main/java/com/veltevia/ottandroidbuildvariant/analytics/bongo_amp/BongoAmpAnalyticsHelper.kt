@@ -42,8 +42,7 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
                     // status counts retries, starting from 0.
                     ampReqUrl.status = 0
 
-                    // The failed request is saved with update, not insert.
-                    DbController.getInstance().ampAnalyticsDb?.ampStatRequestDao()?.update(ampReqUrl)
+                    DbController.getInstance().ampAnalyticsDb?.ampStatRequestDao()?.insert(ampReqUrl)
                 }
             })
     }
@@ -75,8 +74,7 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
                                     return
                                 }
                                 ampStatsEvent?.status = n
-                                // The updated count is saved with insert, not update.
-                                db?.ampStatRequestDao()?.insert(ampStatsEvent)
+                                db?.ampStatRequestDao()?.update(ampStatsEvent)
                             }
                         }
                     })

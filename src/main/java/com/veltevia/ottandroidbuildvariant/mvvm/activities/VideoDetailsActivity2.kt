@@ -174,7 +174,7 @@ class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetr
         // Must follow setContentView, since the nav controller lookup needs the inflated nav host.
         setupNavGraph()
         registerFinishReceiver()
-        moveToFront("LIVE")
+        broadcastFinishActivity("LIVE")
         // isInPictureInPictureMode exists only from API 24 (N).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isInPictureInPictureMode) {

@@ -81,7 +81,7 @@ class EpisodeListAdapter(
             item.downloadable?.let {
                 // A pay-per-view-only episode is downloadable unless isListed is exactly false; a
                 // null result still shows the button.
-                if (it && (!item.isTvodOnly() || ContentUtils.isListed(item.id) != false)) {
+                if (it && (!item.isTvodOnly || ContentUtils.isListed(item.id) != false)) {
                     binding.downloadStatusButton.show()
                 } else binding.downloadStatusButton.hide()
             }

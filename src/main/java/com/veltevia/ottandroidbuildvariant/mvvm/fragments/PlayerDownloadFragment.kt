@@ -238,13 +238,13 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             .setPositiveText(getString(R.string.save_and_continue))
             .setNegativeText(getString(R.string.cancel_2))
             .setShowSwitch(true)
-            .setSwitchChecked(preferencesHelper.isDownloadOnlyWifi())
+            .setSwitchChecked(preferencesHelper.isWifiOnly())
             .setSwitchText(getString(R.string.wifi_only))
             .setListener(object : BDialogSwitch.DialogListener {
 
                 override fun onPositive(isSwitchChecked: Boolean) {
-                    preferencesHelper.setWifiDialogShown(true)
-                    preferencesHelper.setDownloadOnlyWifi(isSwitchChecked)
+                    preferencesHelper.setWifiOnlyDialog(true)
+                    preferencesHelper.setWifiOnly(isSwitchChecked)
 
                     // Mirrors the switch into the download utilities in addition to the stored
                     // preference.
@@ -630,19 +630,19 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // The settings dialog comes first. Its positive button saves the choice and continues into
         // the mobile data prompt.
-        if (!preferencesHelper.isDownloadSettingSaved()) {
+        if (!preferencesHelper.isWifiOnlyDialog()) {
             showWifiOnlySwitchDialog()
             return
         }
 
         // With wifi-only on and a mobile connection, the user is sent to settings and nothing
         // downloads.
-        if (preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (preferencesHelper.isWifiOnly() && NetworkUtils.isMobileNetwork(requireContext())) {
             showWifiOnlyDialog()
             return
         }
 
-        if (!preferencesHelper.isDownloadOnlyWifi() && NetworkUtils.isMobileNetwork(requireContext())) {
+        if (!preferencesHelper.isWifiOnly() && NetworkUtils.isMobileNetwork(requireContext())) {
             promptMobileDataDownload()
             return
         }

@@ -347,8 +347,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
         super.onNetworkAvailable()
     }
 
-    override fun onNetworkLost() {
-        super.onNetworkLost()
+    override fun onNetworkUnavailable() {
+        super.onNetworkUnavailable()
     }
 
     override fun onStop() {
@@ -715,9 +715,9 @@ abstract class PlayerFragment<VB : ViewBinding>(
         }
         // The first time, the user is asked; later, a saved choice to turn it on is applied
         // silently.
-        if (!preferencesHelper.isDataSaverDialogShown()) {
+        if (!preferencesHelper.isDataSaverModeSet()) {
             showDataSaverDialog(null, resources.getString(R.string.turn_on_data_saver_mode), true, null)
-        } else if (preferencesHelper.isDataSaverModeOn()) {
+        } else if (preferencesHelper.isDataSaverMode()) {
             player.setDataSaverMode(true)
         }
     }
@@ -751,8 +751,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 }
                 // Either answer marks the prompt as shown, so it appears at most once; closing it
                 // with the close button does not, so it can appear again.
-                if (!preferencesHelper.isDataSaverDialogShown()) {
-                    preferencesHelper.setDataSaverDialogShown()
+                if (!preferencesHelper.isDataSaverModeSet()) {
+                    preferencesHelper.setDataSaverModeSet()
                 }
                 dialog.dismiss()
             }
@@ -764,8 +764,8 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 } else {
                     player.dismissQualityDialog()
                 }
-                if (!preferencesHelper.isDataSaverDialogShown()) {
-                    preferencesHelper.setDataSaverDialogShown()
+                if (!preferencesHelper.isDataSaverModeSet()) {
+                    preferencesHelper.setDataSaverModeSet()
                 }
                 dialog.dismiss()
             }
@@ -789,7 +789,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
             return
         }
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            viewUtils.showToast("No Network Connection")
+            viewUtils.showShortToast("No Network Connection")
             return
         }
         val lstDeviceListDialog = Dialog(context)
@@ -889,19 +889,19 @@ abstract class PlayerFragment<VB : ViewBinding>(
         val castSheet = activity?.supportFragmentManager?.findFragmentByTag("SamsungCastPlayerBottomSheet")
         if (castSheet != null) {
             val bottomSheet = activity?.supportFragmentManager?.findFragmentByTag("SamsungCastPlayerBottomSheet") as SamsungCastPlayerBottomSheet
-            bottomSheet.setThumbnailUrl(thumbnailUrl)
-            bottomSheet.setContentTitle(contentTitle)
+            bottomSheet.imageUrl = thumbnailUrl
+            bottomSheet.subtitle = contentTitle
 
             bottomSheet.dialog?.show()
         } else {
             val bottomSheet = SamsungCastPlayerBottomSheet()
-            bottomSheet.setListener(object : SamsungCastPlayerBottomSheet.SamsungCastPlayerBottomSheetListener {
+            bottomSheet.samsungCastPlayerBottomSheetListener = (object : SamsungCastPlayerBottomSheet.SamsungCastPlayerBottomSheetListener {
                 override fun onStopCasting() {
                     showCastDisconnectDialog(activity)
                 }
             })
-            bottomSheet.setThumbnailUrl(thumbnailUrl)
-            bottomSheet.setContentTitle(contentTitle)
+            bottomSheet.imageUrl = thumbnailUrl
+            bottomSheet.subtitle = contentTitle
 
             activity?.let {
                 bottomSheet.show(
@@ -1033,7 +1033,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
 
                 // Launch the media on the connected Samsung Cast device
                 SamsungCastMediaLauncherSingleton.getInstance(activity)
-                    .launchMedia(streamUrl, thumbnailUrl, contentTitle, position, VideoType.vod)
+                    .loadMedia(streamUrl, contentTitle, thumbnailUrl, position, VideoType.vod)
             }
 
             else -> {
@@ -1044,7 +1044,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     override fun onConnectStateChanged(state: SamsungCastConnectStates?) {
         when (state) {
             SamsungCastConnectStates.DISCONNECTED -> {
-                SamsungCastLoader.getInstance(activity).hide()
+                SamsungCastLoader.getInstance(activity).dismiss()
                 dismissCastSheet()
             }
 

@@ -307,7 +307,7 @@ class VideoDetailsFragment :
         if (duration <= 0L) return
         videoDetailsViewModel.updateContentWatchTime(
             details.systemId, details.vod?.programId, bongoPlayer.currentPosition / 1000, duration / 1000,
-            details.isPremium, preferencesHelper.getSessionId()
+            details.isPremium, preferencesHelper.getDeviceId()
         ) { error ->
             if (error != null) {
                 bongoPlayer.pause()

@@ -51,7 +51,7 @@ class LandscapeWidgetViewHolder(
         // is hidden by updateLockVisibility.
         if (item.isTvod) {
             val tvodTagText = binding.tvodTag.titleText
-            val title = getTvodTag(item)
+            val title = item.getTvodTag()
             tvodTagText.text = title
         }
 

@@ -11,6 +11,7 @@ import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.ArgsItem
 import com.veltevia.ottandroidbuildvariant.databinding.BottomSheetCommentsBinding
 import com.veltevia.ottandroidbuildvariant.mvvm.adapters.CommentsListAdapter
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.CommentsBottomSheetThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.CommentsSheetViewModel
 import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.CommunicationViewModel
@@ -65,9 +66,11 @@ class CommentsBottomSheet :
         roomName = contentId?.let { "content-$it" }
     }
 
+    override fun createThemeGenerator(): AbstractThemeGenerator = CommentsBottomSheetThemeGenerator(binding)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CommentsBottomSheetThemeGenerator(binding).applyTheme()
+        createThemeGenerator().applyTheme()
         applySheetHeight(arguments, binding.llBottomSheet)
         binding.inHeaderBottom.tvSheetTitle.text = getString(R.string.comments)
         binding.inHeaderBottom.ibClose.setOnClickListener { dismiss() }

@@ -15,6 +15,7 @@ import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent
 import com.veltevia.ottandroidbuildvariant.utils.BuildUtils
 import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld
+import com.veltevia.ottandroidbuildvariant.utils.logV
 import com.mirevio.bongoplayerlib.BongoPlayer
 import com.mirevio.bongoplayerlib.BongoPlayerBuilder
 import com.mirevio.bongoplayerlib.BongoPlayerView
@@ -84,9 +85,9 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
         // null and DRM is skipped.
         currentContent = appDb?.contentDao()?.findById(contentId)
         val content = currentContent?.content
-        "onCreate: content: $content".log()
+        "onCreate: content: $content".logV()
         val options = YouboraMapper.buildOldOptions(content, false)
-        "onCreate: options: $options".log()
+        "onCreate: options: $options".logV()
         val playListItem = PlayListItemBuilder()
             .setPlayableSourceType(PlayListItemType.VOD)
             .setBPlayerMediaAnalyticsOptions(options)
@@ -106,7 +107,7 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
             playListItem.setDrmData(axinomDrm)
         }
         // Offline mode is switched on again after loading, besides the builder flag.
-        bongoPlayer.load(playList = playListItem.build(), startFrom = null)
+        bongoPlayer.load(playListItem.build())
         bongoPlayer.setOfflineMode(true)
         backButton?.setOnClickListener {
             onBackPressed()
