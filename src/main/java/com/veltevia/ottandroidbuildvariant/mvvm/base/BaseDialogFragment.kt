@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.veltevia.bioscope.R
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
-import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.datastore.AppDataStore
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.LocalData
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils
@@ -69,7 +68,4 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
         // and the animation is then skipped.
         dialog?.window?.setWindowAnimations(R.style.DialogAnimationFading)
     }
-
-    /** The theme generator of the subclass's dialog, built on its binding. */
-    abstract fun createThemeGenerator(): AbstractThemeGenerator
 }

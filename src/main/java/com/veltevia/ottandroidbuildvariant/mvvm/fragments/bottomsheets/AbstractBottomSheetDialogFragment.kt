@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.user.ProfileInfo
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper
-import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator
 import com.veltevia.ottandroidbuildvariant.mvvm.datastore.AppDataStore
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.LocalData
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils
@@ -149,7 +148,4 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
 
    public override fun onViewDestroyed() {
    }
-
-   /** The theme generator of the subclass's sheet, built on its binding. */
-   abstract fun createThemeGenerator(): AbstractThemeGenerator
 }
