@@ -23,6 +23,8 @@ public class MyDownloadContract {
 
         void loadDownloads();
 
+        void showContent(OContent oContent);
+
         void clearDownloads();
 
         void pauseDownload(OContent oContent);

@@ -85,7 +85,7 @@ public class MyDownloadPresenter extends BasePresenterImpl implements MyDownload
          StringBuilder log = new StringBuilder();
          log.append("removeExpiredContent: item: ");
          log.append(content);
-         DownloadOption option = CommonUtilsOld.getDownloadOptionFor(content);
+         DownloadOption option = CommonUtilsOld.getDownloadOption(content);
          // only expired downloads are removed
          if (option != null && CommonUtilsOld.isExpired(option)) {
             String url = content.getUrl();
