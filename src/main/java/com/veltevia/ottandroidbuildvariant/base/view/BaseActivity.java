@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // These set the episode and id on the record that saveLastContentClick just filled.
         BaseSingleton.getLastContentClick().setFirstEpisode(content.getFirstEpisode());
         BaseSingleton.getLastContentClick().setContentId(content.getId());
-        VideoDetailsActivity2.start(this, content);
+        VideoDetailsActivity2.openFromContentItem(this, content);
     }
 
     public void navigateToOfflinePlayer(String id, String title, String url) {
@@ -1214,7 +1214,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             if (lastContentClick.getContentType() != null && lastContentClick.isShouldOpen()) {
                 logDebug("redirectToClickedContent: lastContentClick: open: " + lastContentClick);
                 if (lastContentClick.isContent()) {
-                    VideoDetailsActivity2.startWithBongoId(this, lastContentClick.getBongoId());
+                    VideoDetailsActivity2.openWithBongoId(this, lastContentClick.getBongoId());
                     return true;
                 } else {
                     if (lastContentClick.isChannel()) {

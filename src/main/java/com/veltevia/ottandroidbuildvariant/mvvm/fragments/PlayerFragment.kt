@@ -996,6 +996,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
         /**
          * Shared by all player screens, so a single flag tracks whether any one of them is in PIP.
          */
+        @JvmField
         var isInPictureInPicture = false
     }
 
