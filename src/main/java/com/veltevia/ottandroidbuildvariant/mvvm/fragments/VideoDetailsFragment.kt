@@ -68,7 +68,7 @@ class VideoDetailsFragment :
     private val userVoteViewModel by activityViewModels<UserVoteViewModel>()
 
     lateinit var bongoPlayer: BongoPlayer
-    var contentDetails: ContentDetailsResponse? = null
+    internal var contentDetails: ContentDetailsResponse? = null
     private var playListItem: PlayListItem? = null
     private var drmData: AxinomDrm? = null
     private var bongoId: String? = null
