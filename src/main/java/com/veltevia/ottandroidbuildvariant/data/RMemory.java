@@ -38,6 +38,12 @@ public class RMemory {
     public static boolean isRefreshed;
     public static boolean isUpdated;
     public static boolean isVisited;
+    // Set when the user-preference screen is still to be shown after login (read by LandingActivity).
+    public static boolean pendingUserPref;
+    public static boolean pendingUserPrefAfterLogin;
+
+    public static boolean pendingLogin;
+    public static String avatar;
 
 
     public static List getContentList() {

@@ -57,7 +57,7 @@ interface SubscriptionContract {
         fun startGooglePlayBilling(
             billingController: GooglePlayBillingController,
             packageDetails: PackageItem,
-            paymentMethod: GatewayItem
+            paymentMethod: GatewayItem?
         )
         fun showGateways(gateways: List<GatewayItem>)
         fun getPaymentMethods(): List<GatewayItem>?
@@ -93,7 +93,7 @@ interface SubscriptionContract {
 
         fun onNoSubscription()
         fun onRegularSubscription(subscription: Subscription)
-        fun onInProgressSubscription(subscription: Subscription)
+        fun onInProgressSubscription(subscription: Subscription?)
     }
 
     interface SubscriptionListener {
@@ -114,8 +114,8 @@ interface SubscriptionContract {
     }
 
     /**
-     * Both requests take the same package and telco arguments. The detailed form adds userId and
-     * otp for flows that have already verified the user.
+     * Both requests take the same payment, gateway, locale, reason and transaction arguments. The
+     * detailed form adds the request and reference ids that the status redirect carried.
      */
     interface ConsentPagePresenter : BasePresenter<ConsentPageView> {
         fun requestConsentPage(
@@ -205,7 +205,7 @@ interface SubscriptionContract {
         fun showPackages(packages: List<PackageItem>?)
         fun showPackageMessage(message: String?)
         fun showCoupon(coupon: CouponRsp)
-        fun showPackageError(message: String?)
+        fun showPackageError(message: String)
         fun showSubscription(data: Subscription)
         fun checkTvodEligibility()
         fun showRedeemSection()
@@ -230,7 +230,7 @@ interface SubscriptionContract {
         fun showInvalidCoupon()
     }
 
-    interface PaymentPresenter : BasePresenter<PaymentView>, ConsentPageUrlListener {
+    interface PaymentPresenter : BasePresenter<PaymentView> {
         fun payWithGateway(packageDetails: PackageItem?, userId: String?, paymentMethod: GatewayItem?, useMusicApp: Boolean)
         fun initiatePayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
         fun confirmPayment(packageItem: PackageItem?, userId: String?, paymentMethod: GatewayItem?)
@@ -250,18 +250,18 @@ interface SubscriptionContract {
         fun showPaymentError(message: String?)
         fun launchBillingFlow(billingClient: BillingClient?, params: BillingFlowParams?)
         fun showPaymentResult(
-            status: String,
-            amount: Int,
-            message: String?,
-            paymentMethod: String,
+            gatewayName: String,
+            packageId: Int,
+            transactionId: String?,
+            url: String,
         )
         fun showPaymentMethods(methods: List<*>?)
     }
 
-    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView>, ConsentPageUrlListener {
+    interface TelcoPaymentNumPresenter : BasePresenter<TelcoPaymentNumView> {
         /**
-         * The currentNumber list is mutable and typed Any, so implementations cannot rely on its
-         * element type.
+         * currentNumber is the host's list of payment gateways, from which the telco ones are
+         * shown.
          */
         fun loadTelcoNumbers(packageDetails: PackageItem?, currentNumber: List<GatewayItem>?, userId: String?)
         fun formatNumber(number: String, telcoCode: String): String
@@ -286,14 +286,14 @@ interface SubscriptionContract {
     interface TelcoPaymentNumView : BaseView {
         fun showTelcoNumbers(numbers: List<TelcoGateway>?)
         /**
-         * The failing number, package, user and telco code are all handed back, so the view can
-         * offer a retry with the same inputs.
+         * Hands the gateway, package, transaction and consent URL on, so the host can open the
+         * consent page for them.
          */
         fun showTelcoError(
-            number: String,
+            gatewayName: String,
             packageId: Int,
-            userId: String?,
-            telcoCode: String,
+            transactionId: String?,
+            url: String,
         )
         fun submitPayment()
         fun onNoPaymentMethodAvailable()

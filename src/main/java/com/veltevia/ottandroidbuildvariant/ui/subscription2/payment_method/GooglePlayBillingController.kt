@@ -387,12 +387,12 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
     fun showErrorDialog(message: String?) {
         val b = BDialog.Builder(
-            activity?.supportFragmentManager
+            activity.supportFragmentManager
         ).setLayoutRes(R.layout.custom_dialog_subscription_pc)
             .setMessageText(message)
             .setPositiveText(activity?.getString(R.string.ok))
             .setNegativeText(null)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(GooglePlayBillingControllerShowWaitingDialogClosure())
             .build()
 
@@ -572,7 +572,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
 
     private fun logToRemote(message: String) {
         LogHelper.getInstance()
-            .logToRemote2(
+            .logToRemote(
                 "GPAB${BaseSingleton.getPreferencesHelper()?.getUserUuid()}",
                 message
             )

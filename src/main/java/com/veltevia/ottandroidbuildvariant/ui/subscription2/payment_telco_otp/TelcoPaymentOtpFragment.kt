@@ -139,7 +139,6 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
             resendOtp(subscriptionId)
         }
 
-        binding.llPackageInfo.header.llBackToLogin.visibility = View.GONE
         binding.telcoBannerTopBinding.bannerTextBinding.headerText.visibility = View.VISIBLE
 
         // The placeholder in this string is filled with the phone number the code was sent to.
@@ -194,7 +193,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
                     logd("onOtpResend: onOtpSendFailure() called with: msg = $msg")
                     // A failed resend only shows a toast. The countdown keeps running, so the user
                     // waits for it before retrying.
-                    showToast(getString(R.string.otp_send_failed))
+                    showToast2(getString(R.string.otp_send_failed))
                 }
             })
     }
@@ -334,7 +333,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
 
     override fun onResume() {
         super.onResume()
-        trackPage("page_package_otp", null)
+        logPage("page_package_otp", null)
 
         // 4 is the step index this screen reports to the host's progress display.
         contractView?.setProgress(4)
