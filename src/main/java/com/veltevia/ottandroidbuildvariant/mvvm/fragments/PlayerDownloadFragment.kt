@@ -243,8 +243,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             .setListener(object : BDialogSwitch.DialogListener {
 
                 override fun onPositive(isSwitchChecked: Boolean) {
-                    preferencesHelper.setWifiDialogShown(true)
-                    preferencesHelper.setDownloadOnlyWifi(isSwitchChecked)
+                    preferencesHelper.setWifiOnlyDialog(true)
+                    preferencesHelper.setWifiOnly(isSwitchChecked)
 
                     // Mirrors the switch into the download utilities in addition to the stored
                     // preference.
@@ -630,7 +630,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         // The settings dialog comes first. Its positive button saves the choice and continues into
         // the mobile data prompt.
-        if (!preferencesHelper.isDownloadSettingSaved()) {
+        if (!preferencesHelper.isWifiOnlyDialog()) {
             showWifiOnlySwitchDialog()
             return
         }

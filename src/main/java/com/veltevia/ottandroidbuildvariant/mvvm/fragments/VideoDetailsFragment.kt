@@ -68,7 +68,7 @@ class VideoDetailsFragment :
     private val userVoteViewModel by activityViewModels<UserVoteViewModel>()
 
     lateinit var bongoPlayer: BongoPlayer
-    var contentDetails: ContentDetailsResponse? = null
+    internal var contentDetails: ContentDetailsResponse? = null
     private var playListItem: PlayListItem? = null
     private var drmData: AxinomDrm? = null
     private var bongoId: String? = null
@@ -307,7 +307,7 @@ class VideoDetailsFragment :
         if (duration <= 0L) return
         videoDetailsViewModel.updateContentWatchTime(
             details.systemId, details.vod?.programId, bongoPlayer.currentPosition / 1000, duration / 1000,
-            details.isPremium, preferencesHelper.getSessionId()
+            details.isPremium, preferencesHelper.getDeviceId()
         ) { error ->
             if (error != null) {
                 bongoPlayer.pause()
