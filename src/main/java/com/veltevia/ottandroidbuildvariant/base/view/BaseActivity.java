@@ -469,7 +469,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         } else {
             // The redirect target is stored before the modal opens, so onRedirection can route the
             // user after login.
-            LoginRedirection.setRedirectTo("page_profile");
+            LoginRedirection.setRedirection("page_profile");
             requestLogin("page_home", false);
         }
     }
@@ -478,7 +478,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         if (getPreferencesHelper() == null || getPreferencesHelper().isUserLoginStatus()) {
             navigateToMyDownloads();
         } else {
-            LoginRedirection.setRedirectTo("page_my_downloads");
+            LoginRedirection.setRedirection("page_my_downloads");
             requestLogin("page_home", false);
         }
     }
@@ -497,7 +497,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         if (getPreferencesHelper() == null || getPreferencesHelper().isUserLoginStatus()) {
             navigateToProfile();
         } else {
-            LoginRedirection.setRedirectTo("page_profile");
+            LoginRedirection.setRedirection("page_profile");
             requestLogin("page_home", false);
         }
     }
@@ -796,7 +796,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.
         if (!CommonUtilsOld.isLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
-            LoginRedirection.setRedirectTo("content");
+            LoginRedirection.setRedirection("content");
         }
     }
 
@@ -809,19 +809,19 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         logDebug("onRedirection() called with: parent = [" + parent + "]");
         // Nothing is cleared when no redirect is pending. An unknown target returns early, so the
         // redirect stays stored.
-        boolean open = LoginRedirection.shouldRedirect();
+        boolean open = LoginRedirection.hasRedirection();
         if (!open) {
             return;
         }
 
-        logDebug("onRedirection: " + LoginRedirection.getRedirectTo());
-        if (LoginRedirection.isProfile()) {
+        logDebug("onRedirection: " + LoginRedirection.getRedirection());
+        if (LoginRedirection.isProfileRedirection()) {
             navigateToProfile();
-        } else if (LoginRedirection.isMyLibrary()) {
+        } else if (LoginRedirection.isFavoriteRedirection()) {
             navigateToMyLibrary();
-        } else if (LoginRedirection.isMyDownloads()) {
+        } else if (LoginRedirection.isMyDownloadsRedirection()) {
             navigateToMyDownloads();
-        } else if (LoginRedirection.isContent()) {
+        } else if (LoginRedirection.isContentRedirection()) {
             // This relies on onSelectContent having stored the item. A null item is ignored by
             // navigateToContentItem.
             navigateToContentItem(RMemory.getSelectedContentItem(), parent);
@@ -830,7 +830,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         }
 
         // The redirect is cleared only after a known target has been opened.
-        LoginRedirection.clear();
+        LoginRedirection.clearRedirection();
     }
 
     public void requestLogin(String source, boolean isSignup) {
@@ -902,7 +902,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         logDebug("setAdInfo() called with: advertising = [" + advertising + "]");
         // The interval comes from CommonUtilsOld.toInt. Whatever that returns for text that is not
         // a number is passed on unchanged.
-        int interval = CommonUtilsOld.toInt(advertising.getAdsInterval());
+        int interval = CommonUtilsOld.toInt(advertising.getPreRollAdsInterval());
         logToast("ads: interval " + interval);
         AdsUtils.INSTANCE.setAdsInterval(interval);
     }
@@ -943,7 +943,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         Analytics analytics = config.getAnalytics();
         if (analytics != null) {
             if (analytics.getYoubora() != null) {
-                String accountId = analytics.getYoubora().getAccountId();
+                String accountId = analytics.getYoubora().getAccountCode();
                 if (accountId != null) {
                     // An empty account id leaves any stored Youbora config unchanged. It is
                     // neither disabled nor overwritten.
