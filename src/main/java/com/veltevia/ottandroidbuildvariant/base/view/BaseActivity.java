@@ -181,7 +181,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     // DETAILS
     public void navigateToContent(ContentItem content, String value) {
         logDebug("navigateToContent() called with: contentItem = [" + content + "], source = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         logDebug("navigateToContent: " + subscriptionType);
         // Shorts take their own route before the last-click details are saved for the details
         // screen.
@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // These set the episode and id on the record that saveLastContentClick just filled.
         BaseSingleton.getLastContentClick().setFirstEpisode(content.getFirstEpisode());
         BaseSingleton.getLastContentClick().setContentId(content.getId());
-        VideoDetailsActivity2.start(this, content);
+        VideoDetailsActivity2.openFromContentItem(this, content);
     }
 
     public void navigateToOfflinePlayer(String id, String title, String url) {
@@ -208,16 +208,16 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void navigateToShorts(ContentItem content, String value) {
         logDebug("navigateToShorts() called with: content = [" + content + "], parent = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         saveLastContentClick(ContentType.CONTENT, content.getBongoId(), null, subscriptionType);
         ShortsActivity.startShortsActivity(this, content);
     }
 
     public void navigateToChannel(ContentItem content, String value) {
         logDebug("navigateToChannel() called with: content = [" + content + "], parent = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         saveLastContentClick(ContentType.CHANNEL, content.getBongoId(), content.getSlug(), subscriptionType);
-        LiveVideoActivity.start(this, value, content);
+        LiveVideoActivity.open(this, value, content);
     }
 
     public void navigateToContentSelector(String value, Widget widget) {
@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     public void navigateToProfile() {
-        ProfileActivity.launchProfile(this, null);
+        ProfileActivity.startProfile(this, null);
     }
 
     public void navigateToMyDownloads() {
@@ -527,7 +527,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             actionBarController.showLogoMode();
         } else {
             setTitle(title);
-            actionBarController.setTitleByForce2(title);
+            actionBarController.setTitleByForce(title);
         }
     }
 
@@ -555,7 +555,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                 return;
             }
         }
-        EventsTracker.INSTANCE.trackPageView(this, screenName, pageName, user, info);
+        EventsTracker.INSTANCE.trackActivityScreen(this, screenName, pageName, user, info);
 
     }
 
@@ -836,8 +836,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     public void requestLogin(String source, boolean isSignup) {
         logDebug("onRequestLogin() called with: parent = [" + source + "], isSignup = [" + isSignup + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setLoginListener(this).setSignup(isSignup).setSource(source).build();
-        modal.showModal();
+                .setListener(this).setSignup(isSignup).setPageName(source).build();
+        modal.showDialog();
     }
 
     @Override
@@ -848,15 +848,15 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     public void requestLoginSkippable(String source, boolean isSignup) {
         logDebug("onRequestLogin() called with: parent = [" + source + "], isSignup = [" + isSignup + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setLoginListener(this).setSignup(isSignup).setSkippable(true).setSource(source).build();
-        modal.showModal();
+                .setListener(this).setSignup(isSignup).setMandatory(true).setPageName(source).build();
+        modal.showDialog();
     }
 
     public void requestMergeAccount(String source, String accountType) {
         logDebug("onRequestMergeAccount() called with: parent = [" + source + "], accountType = [" + accountType + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setMergeListener(this).setMergeMode(true).setAccountType(accountType).setSource(source).build();
-        modal.showModal();
+                .setMergeListener(this).setMerge(true).setAccountType(accountType).setPageName(source).build();
+        modal.showDialog();
     }
 
     public void onGetCountryCode(String countryCode) {
@@ -1214,11 +1214,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             if (lastContentClick.getContentType() != null && lastContentClick.isShouldOpen()) {
                 logDebug("redirectToClickedContent: lastContentClick: open: " + lastContentClick);
                 if (lastContentClick.isContent()) {
-                    VideoDetailsActivity2.startWithBongoId(this, lastContentClick.getBongoId());
+                    VideoDetailsActivity2.openWithBongoId(this, lastContentClick.getBongoId());
                     return true;
                 } else {
                     if (lastContentClick.isChannel()) {
-                        LiveVideoActivity.startWithChannelSlug(this, lastContentClick.getChannelSlug(), lastContentClick.getBongoId());
+                        LiveVideoActivity.start(this, lastContentClick.getChannelSlug(), lastContentClick.getBongoId());
                         return true;
                     } else if (lastContentClick.isPackageList()) {
                         navigateToSubscription(null);
