@@ -447,7 +447,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void setActionBarHeading(String heading) {
         if (actionBarController != null) {
-            actionBarController.setTitle2(heading);
+            actionBarController.setTitle(heading);
         }
     }
 

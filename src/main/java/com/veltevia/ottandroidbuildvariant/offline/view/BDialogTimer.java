@@ -245,7 +245,7 @@ public class BDialogTimer extends DialogFragment {
         showLoading();
         restartTimer();
         SubsRepoImpl repo = new SubsRepoImpl();
-        repo.checkSubscription4(new SubsRepo.SubsCheckListener() {
+        repo.checkSubscription(new SubsRepo.SubsCheckListener() {
             @Override
             public void onNotSubscribed(String msg, List ips, boolean hasAccepted) {
                 showNoSubscription(msg);
