@@ -45,7 +45,7 @@ object LoginUtils {
     }
 
     @JvmStatic
-    fun setPendingLoginFlag(pendingLogin: Boolean) {
+    fun setLoginPending(pendingLogin: Boolean) {
         RMemory.pendingLogin = pendingLogin
     }
 
@@ -54,7 +54,7 @@ object LoginUtils {
      * signed-in state.
      */
     @JvmStatic
-    fun onLogout(preferencesHelper: PreferencesHelper) {
+    fun logout(preferencesHelper: PreferencesHelper) {
         EventsTracker.trackLogout()
 
         FirebaseAnalyticsHelper.trackEventNoOp()
@@ -101,7 +101,7 @@ object LoginUtils {
                 "FACEBOOK",
                 ignoreCase = true
             )
-        ) loginType = EventValues.fbLoginMethod
+        ) loginType = EventValues.getFbLoginMethod()
 
         return loginType.lowercase()
     }
@@ -274,13 +274,13 @@ object LoginUtils {
     fun onLogin(token: String, msisdn: String?, loginType: String?, preferencesHelper: PreferencesHelper) {
         saveUserSession(token, msisdn, loginType, preferencesHelper)
 
-        Config.setToken(token)
+        Config.setAccessToken(token)
 
         EventsTracker.trackPushToken(getLoginType(loginType))
 
         if (isNewUser) {
             //reset pending login flag
-            setPendingLoginFlag(false)
+            setLoginPending(false)
         }
     }
 
@@ -299,7 +299,7 @@ object LoginUtils {
         preferencesHelper.setUserAccessToken(token)
         preferencesHelper.setMsisdn(msisdn)
         // The login type is stored lowercased; the status flag below is false for anonymous types.
-        preferencesHelper.setLoginType(loginType.lowercase())
+        preferencesHelper.setLoginType2(loginType.lowercase())
 
         // The user uuid is the token's subject claim.
         val userUuid = TokenUtils.getSubFromToken(token)

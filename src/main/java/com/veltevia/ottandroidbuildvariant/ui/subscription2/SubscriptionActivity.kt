@@ -10,6 +10,7 @@ import com.veltevia.mirevio.view.model.user.ProfileInfo
 import com.veltevia.mirevio.view.mvp_api.repo.ContentRepo
 import com.veltevia.ottandroidbuildvariant.analytics.model.ContentData
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
+import com.veltevia.ottandroidbuildvariant.data.RMemory
 import com.veltevia.ottandroidbuildvariant.databinding.ActivitySubscriptionNewBinding
 import com.veltevia.ottandroidbuildvariant.dynamictheme.SubscriptionActivityThemeGenerator
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
@@ -96,7 +97,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
      * A payment still in progress: the user's subscriptions are shown and the screen goes home when
      * the countdown ends.
      */
-    override fun onInProgressSubscription(subscription: Subscription) {
+    override fun onInProgressSubscription(subscription: Subscription?) {
         showFragment(UserSubsFragment(), "UserSubsFragment", false)
         timerCountdown = (IN_PROGRESS_WAIT / 1000L).toInt()
         timer = SubscriptionActivityCreateTimerTimerClosure(1000L, this, IN_PROGRESS_WAIT)
@@ -125,9 +126,9 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     override fun startGooglePlayBilling(
         billingController: GooglePlayBillingController,
         packageDetails: PackageItem,
-        paymentMethod: GatewayItem
+        paymentMethod: GatewayItem?
     ) {
-        billingController.initiateGooglePlayPayment(packageDetails, paymentMethod)
+        billingController.initiateGooglePlayPayment(packageDetails, paymentMethod ?: return)
     }
 
     override fun showGateways(gateways: List<GatewayItem>) {
@@ -141,13 +142,19 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         this.payMethod = payMethod
     }
 
+    // In this app onRefresh2 shows the progress dialog and showLoginScreen hides it; hideLoading
+    // restarts the app through the splash for a new token.
     override fun hideLoading2() {
-        hideLoading()
+        showLoginScreen()
+    }
+
+    override fun showLoading() {
+        onRefresh2()
     }
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer
 
-    override fun getContentData(): ContentData? = contentData
+    override fun getContentData(): ContentData? = RMemory.getSelectedContent()
 
     override fun getIsSubscribed(): Boolean = BaseSingleton.firstLaunch
 
@@ -245,8 +252,6 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
         private const val IN_PROGRESS_WAIT = 30_000L
 
-        private var contentData: ContentData? = null
-
         private var autoRenew: Boolean = false
 
         private var selectedPackage: PackageItem? = null
@@ -259,10 +264,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
             context.startActivity(intent)
         }
 
-        fun getContentData(): ContentData? = contentData
+        /** The content the purchase is for: callers put it in RMemory, or clear it, before start. */
+        fun getContentData(): ContentData? = RMemory.getSelectedContent()
 
         /** The content the purchase is for, if it was started from one. */
-        fun getSubscription(): ContentData? = contentData
+        fun getSubscription(): ContentData? = RMemory.getSelectedContent()
 
         fun setAutoRenew(autoRenew: Boolean) {
             this.autoRenew = autoRenew

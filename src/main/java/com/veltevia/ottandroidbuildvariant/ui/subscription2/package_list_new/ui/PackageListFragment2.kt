@@ -215,7 +215,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(msg)
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(null)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(PackageListFragment2OnOpenConsentPageFailureClosure())
             .build()
             .showDialog()
@@ -286,7 +286,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             this::class.java.simpleName,
             "onOpenPayPolicyUrl() called with: url = $url, title = $title"
         )
-        showPopup(url, title, null)
+        baseActivity?.navigateToBrowser(url, title, null)
     }
 
     /**
@@ -338,7 +338,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
 
     override fun onResume() {
         super.onResume()
-        trackPage(PACKAGE_LIST_PAGE, null)
+        logPage(PACKAGE_LIST_PAGE, null)
         contractView?.setProgress(1)
         checkTvodEligibility()
         updateLoginBannerVisibility()
@@ -373,7 +373,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         player?.onDestroy()
     }
 
-    override fun onLoginModalGetUserInfo(
+    override fun onModalCompleted(
         profileInfo: ProfileInfo?,
         isSubscribed: Boolean,
         shouldProceedMerge: Boolean,
@@ -381,7 +381,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         msisdn: String?,
         loginType: String?
     ) {
-        super.onLoginModalGetUserInfo(
+        super.onModalCompleted(
             profileInfo,
             isSubscribed,
             shouldProceedMerge,
@@ -639,7 +639,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
                 val textView = binding.bannerTop.subtitleText
                 // Word order depends on the app language. In Bengali the title comes before the
                 // "including" text, otherwise after it.
-                textView.text = when (preferences.getLanguage()) {
+                textView.text = when (preferences.getSelectedLanguage()) {
                     "bn" -> "$it ${getLocalizedString(R.string.including)}"
                     else -> "${getLocalizedString(R.string.including)} $it"
                 }
@@ -651,7 +651,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         if (content.isFeedContent.not()) {
             content.title?.let {
                 val textView = binding.bannerTop.subtitleText
-                textView.text = when (preferences.getLanguage()) {
+                textView.text = when (preferences.getSelectedLanguage()) {
                     "bn" -> "$it ${getLocalizedString(R.string.including)}"
                     else -> "${getLocalizedString(R.string.including)} $it"
                 }
@@ -1136,7 +1136,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         }
     }
 
-    override fun showPackageError(msg: String?) {
+    override fun showPackageError(msg: String) {
         Log.d(
             this::class.java.simpleName,
             "onGetPackageListFailure() called with: msg = $msg"
@@ -1276,7 +1276,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(getString(R.string.msg_non_gp_login_alert__, LoginUtils.getDeviceId()))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(object : BDialog.DialogListener {
                 override fun onNegative() {
                     // do nothing
@@ -1299,7 +1299,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             .setMessageText(getString(R.string.msg_skitto_login_alert))
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
-            .setCancelable2(true)
+            .setCancelable(true)
             .setListener(object : BDialog.DialogListener {
                 override fun onNegative() {
                     // do nothing
