@@ -1234,7 +1234,7 @@ public class LandingActivity extends Hilt_LandingActivity
                 fragment = createCategoryFragment(false, category, itemData.getTitle());
                 if (fragment instanceof CategoryFragment) {
                     ((HomeContract.CategoryFragmentListener) fragment).setPresenter(getPresenter());
-                    ((HomeContract.CategoryFragmentListener) fragment).setPageAdapter(new PageAdapter(this, this));
+                    ((HomeContract.CategoryFragmentListener) fragment).setAdapter(new PageAdapter(this, this));
                     ((HomeContract.CategoryFragmentListener) fragment).onCategoryTitle(category);
                 }
                 // The fragment is cached on the drawer item so that reopening the item reuses it.
@@ -1734,13 +1734,13 @@ public class LandingActivity extends Hilt_LandingActivity
                         // PageAdapter.
                         if (fragment instanceof HomeFragment) {
                             ((HomeContract.CategoryFragmentListener) fragment).setPresenter(getPresenter());
-                            ((HomeContract.CategoryFragmentListener) fragment).setPageAdapter(pageAdapter);
+                            ((HomeContract.CategoryFragmentListener) fragment).setAdapter(pageAdapter);
                             ((HomeContract.CategoryFragmentListener) fragment).onCategoryTitle(category_slug);
                         }
 
                         if (fragment instanceof CategoryFragment) {
                             ((HomeContract.CategoryFragmentListener) fragment).setPresenter(getPresenter());
-                            ((HomeContract.CategoryFragmentListener) fragment).setPageAdapter(new PageAdapter(this, this));
+                            ((HomeContract.CategoryFragmentListener) fragment).setAdapter(new PageAdapter(this, this));
                             ((HomeContract.CategoryFragmentListener) fragment).onCategoryTitle(category_slug);
                         }
 
