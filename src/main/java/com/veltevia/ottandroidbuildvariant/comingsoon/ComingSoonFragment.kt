@@ -109,7 +109,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         else comingSoonSourceItem.id?.let { viewModel.deleteRemindMeFlag(it) }
     }
 
-    private fun stopVideos() = requireBinding.rvComingSoon.pausePlayer()
+    fun stopVideos() = requireBinding.rvComingSoon.pausePlayer()
 
     private fun setupAdapter() {
         val layoutManager = LinearLayoutManager(requireContext())

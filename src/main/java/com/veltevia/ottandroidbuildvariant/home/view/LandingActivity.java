@@ -2089,7 +2089,7 @@ public class LandingActivity extends Hilt_LandingActivity
         trackNavDrawerEvent(NavDrawerItem.logout);
 
         BaseSingleton.isSubscribed = false;
-        LoginUtils.onLogout(getPreferencesHelper());
+        LoginUtils.logout(getPreferencesHelper());
     }
 
     @Override

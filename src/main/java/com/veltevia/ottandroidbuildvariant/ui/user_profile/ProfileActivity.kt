@@ -240,7 +240,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
          * These flags live in the companion, so they are shared across instances and outlive a
          * single activity.
          */
-        private var resumeRefresh = false
+        @JvmField var resumeRefresh = false
         private var pendingProfileLoad = false
 
         @JvmStatic
