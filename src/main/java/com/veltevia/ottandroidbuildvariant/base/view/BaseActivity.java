@@ -181,7 +181,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     // DETAILS
     public void navigateToContent(ContentItem content, String value) {
         logDebug("navigateToContent() called with: contentItem = [" + content + "], source = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         logDebug("navigateToContent: " + subscriptionType);
         // Shorts take their own route before the last-click details are saved for the details
         // screen.
@@ -208,16 +208,16 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void navigateToShorts(ContentItem content, String value) {
         logDebug("navigateToShorts() called with: content = [" + content + "], parent = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         saveLastContentClick(ContentType.CONTENT, content.getBongoId(), null, subscriptionType);
         ShortsActivity.startShortsActivity(this, content);
     }
 
     public void navigateToChannel(ContentItem content, String value) {
         logDebug("navigateToChannel() called with: content = [" + content + "], parent = [" + value + "]");
-        String subscriptionType = SubsUtils.getSubscriptionType(content.isPremium(), content.isTvod());
+        String subscriptionType = SubsUtils.getSubscriptionTypeName(content.isPremium(), content.isTvod());
         saveLastContentClick(ContentType.CHANNEL, content.getBongoId(), content.getSlug(), subscriptionType);
-        LiveVideoActivity.start(this, value, content);
+        LiveVideoActivity.open(this, value, content);
     }
 
     public void navigateToContentSelector(String value, Widget widget) {
@@ -447,7 +447,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void setActionBarHeading(String heading) {
         if (actionBarController != null) {
-            actionBarController.setTitle2(heading);
+            actionBarController.setTitle(heading);
         }
     }
 
@@ -469,7 +469,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         } else {
             // The redirect target is stored before the modal opens, so onRedirection can route the
             // user after login.
-            LoginRedirection.setRedirectTo("page_profile");
+            LoginRedirection.setRedirection("page_profile");
             requestLogin("page_home", false);
         }
     }
@@ -478,7 +478,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         if (getPreferencesHelper() == null || getPreferencesHelper().isUserLoginStatus()) {
             navigateToMyDownloads();
         } else {
-            LoginRedirection.setRedirectTo("page_my_downloads");
+            LoginRedirection.setRedirection("page_my_downloads");
             requestLogin("page_home", false);
         }
     }
@@ -497,7 +497,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         if (getPreferencesHelper() == null || getPreferencesHelper().isUserLoginStatus()) {
             navigateToProfile();
         } else {
-            LoginRedirection.setRedirectTo("page_profile");
+            LoginRedirection.setRedirection("page_profile");
             requestLogin("page_home", false);
         }
     }
@@ -527,7 +527,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             actionBarController.showLogoMode();
         } else {
             setTitle(title);
-            actionBarController.setTitleByForce2(title);
+            actionBarController.setTitleByForce(title);
         }
     }
 
@@ -555,7 +555,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                 return;
             }
         }
-        EventsTracker.INSTANCE.trackPageView(this, screenName, pageName, user, info);
+        EventsTracker.INSTANCE.trackActivityScreen(this, screenName, pageName, user, info);
 
     }
 
@@ -796,7 +796,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // The redirect is set only for paid content viewed by a logged-out user. After login,
         // onRedirection then reopens the selected item.
         if (!CommonUtilsOld.isLoggedIn(this) && PageModelExtensionsKt.isPaid(item)) {
-            LoginRedirection.setRedirectTo("content");
+            LoginRedirection.setRedirection("content");
         }
     }
 
@@ -809,19 +809,19 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         logDebug("onRedirection() called with: parent = [" + parent + "]");
         // Nothing is cleared when no redirect is pending. An unknown target returns early, so the
         // redirect stays stored.
-        boolean open = LoginRedirection.shouldRedirect();
+        boolean open = LoginRedirection.hasRedirection();
         if (!open) {
             return;
         }
 
-        logDebug("onRedirection: " + LoginRedirection.getRedirectTo());
-        if (LoginRedirection.isProfile()) {
+        logDebug("onRedirection: " + LoginRedirection.getRedirection());
+        if (LoginRedirection.isProfileRedirection()) {
             navigateToProfile();
-        } else if (LoginRedirection.isMyLibrary()) {
+        } else if (LoginRedirection.isFavoriteRedirection()) {
             navigateToMyLibrary();
-        } else if (LoginRedirection.isMyDownloads()) {
+        } else if (LoginRedirection.isMyDownloadsRedirection()) {
             navigateToMyDownloads();
-        } else if (LoginRedirection.isContent()) {
+        } else if (LoginRedirection.isContentRedirection()) {
             // This relies on onSelectContent having stored the item. A null item is ignored by
             // navigateToContentItem.
             navigateToContentItem(RMemory.getSelectedContentItem(), parent);
@@ -830,14 +830,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         }
 
         // The redirect is cleared only after a known target has been opened.
-        LoginRedirection.clear();
+        LoginRedirection.clearRedirection();
     }
 
     public void requestLogin(String source, boolean isSignup) {
         logDebug("onRequestLogin() called with: parent = [" + source + "], isSignup = [" + isSignup + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setLoginListener(this).setSignup(isSignup).setSource(source).build();
-        modal.showModal();
+                .setListener(this).setSignup(isSignup).setPageName(source).build();
+        modal.showDialog();
     }
 
     @Override
@@ -848,15 +848,15 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     public void requestLoginSkippable(String source, boolean isSignup) {
         logDebug("onRequestLogin() called with: parent = [" + source + "], isSignup = [" + isSignup + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setLoginListener(this).setSignup(isSignup).setSkippable(true).setSource(source).build();
-        modal.showModal();
+                .setListener(this).setSignup(isSignup).setMandatory(true).setPageName(source).build();
+        modal.showDialog();
     }
 
     public void requestMergeAccount(String source, String accountType) {
         logDebug("onRequestMergeAccount() called with: parent = [" + source + "], accountType = [" + accountType + "]");
         LoginModal modal = new LoginModal.Builder(getSupportFragmentManager())
-                .setMergeListener(this).setMergeMode(true).setAccountType(accountType).setSource(source).build();
-        modal.showModal();
+                .setMergeListener(this).setMerge(true).setAccountType(accountType).setPageName(source).build();
+        modal.showDialog();
     }
 
     public void onGetCountryCode(String countryCode) {
@@ -902,7 +902,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         logDebug("setAdInfo() called with: advertising = [" + advertising + "]");
         // The interval comes from CommonUtilsOld.toInt. Whatever that returns for text that is not
         // a number is passed on unchanged.
-        int interval = CommonUtilsOld.toInt(advertising.getAdsInterval());
+        int interval = CommonUtilsOld.toInt(advertising.getPreRollAdsInterval());
         logToast("ads: interval " + interval);
         AdsUtils.INSTANCE.setAdsInterval(interval);
     }
@@ -943,7 +943,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         Analytics analytics = config.getAnalytics();
         if (analytics != null) {
             if (analytics.getYoubora() != null) {
-                String accountId = analytics.getYoubora().getAccountId();
+                String accountId = analytics.getYoubora().getAccountCode();
                 if (accountId != null) {
                     // An empty account id leaves any stored Youbora config unchanged. It is
                     // neither disabled nor overwritten.
@@ -1218,7 +1218,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                     return true;
                 } else {
                     if (lastContentClick.isChannel()) {
-                        LiveVideoActivity.startWithChannelSlug(this, lastContentClick.getChannelSlug(), lastContentClick.getBongoId());
+                        LiveVideoActivity.start(this, lastContentClick.getChannelSlug(), lastContentClick.getBongoId());
                         return true;
                     } else if (lastContentClick.isPackageList()) {
                         navigateToSubscription(null);
