@@ -22,7 +22,7 @@ internal class PaymentHistoryAdapter :
 
     interface OnItemClickListener
 
-    companion object
+    companion object {}
 
     private var onItemClickListener: OnItemClickListener? = null
     val dataset: ArrayList<PaymentItem> = ArrayList<PaymentItem>()
