@@ -49,7 +49,7 @@ public class BaseErrorRes {
         return message;
     }
 
-    public void setCode(String apiResCode) {
+    public void setApiResCode(String apiResCode) {
         this.apiResCode = apiResCode;
     }
 
@@ -166,7 +166,7 @@ public class BaseErrorRes {
                     e.printStackTrace();
                 }
 
-                result.setCode(code);
+                result.setApiResCode(code);
                 result.setStatus(status);
                 result.setMessage(message);
             }

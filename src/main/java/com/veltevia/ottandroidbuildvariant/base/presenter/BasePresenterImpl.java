@@ -1,6 +1,9 @@
 package com.veltevia.ottandroidbuildvariant.base.presenter;
 
+import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.core.CallInfo;
+import com.veltevia.ottandroidbuildvariant.api.BaseErrorRes;
+import com.veltevia.ottandroidbuildvariant.base.ErrorType;
 import com.veltevia.mirevio.view.core.NRCallback;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.ads_campaign.FbInstallRefRqb;
@@ -51,6 +54,18 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
 
     private boolean isViewActive() {
         return baseView != null && baseView.isActive();
+    }
+
+    /**
+     * Shows the error screen for a failed call from its status code: 401 is an invalid token, 404 a missing content,
+     * anything else a server error.
+     */
+    protected void handleErrorResponse(BaseErrorRes errorRes) {
+        if (!isViewActive()) return;
+        String code = errorRes.getApiResCode();
+        ErrorType type = "401".equals(code) ? ErrorType.INVALID_TOKEN
+                : "404".equals(code) ? ErrorType.CONTENT_NOT_FOUND : ErrorType.SERVER_ERROR;
+        baseView.showError(type, R.string.some_error);
     }
 
     /**

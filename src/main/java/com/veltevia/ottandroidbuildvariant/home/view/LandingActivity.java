@@ -1628,7 +1628,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onDestroy() {
         // The PiP window is asked to finish before this activity is destroyed, through a broadcast
         // named "finish_activity".
-        if (PlayerFragment.Companion.isInPictureInPicture()) sendFinishPipBroadcast();
+        if (PlayerFragment.isInPictureInPicture) sendFinishPipBroadcast();
         super.onDestroy();
         if (mainHandler != null) {
             mainHandler.removeCallbacks(analyticsRunnable);
