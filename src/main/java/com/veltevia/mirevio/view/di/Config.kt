@@ -17,7 +17,7 @@ object Config {
     var sessionId = ""
     var deviceId = ""
     var appId = ""
-    var userKey = ""
+    var userKey: String? = ""
     private var accessToken = ""
 
     @JvmField
@@ -30,7 +30,7 @@ object Config {
     }
 
     /** The user key holds the country code that client detection stored (BaseSingleton.currentUserKey). */
-    fun getCountryCode(): String = userKey
+    fun getCountryCode(): String = userKey ?: ""
 
     fun getPlatformId(): String = "YOUR_PLATFORM_ID"
     /**
