@@ -37,7 +37,6 @@ public class BaseSingleton {
     public static boolean playerPaused;
     public static boolean firstLaunch;
     public static String lastSearchQuery;
-    public static boolean isSubscribed;
     /** The caller IP that client detection reported. */
     public static String requestIp;
     /** A deep link that arrived before the home screen could open it. */

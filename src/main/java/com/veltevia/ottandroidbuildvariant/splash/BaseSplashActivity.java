@@ -473,17 +473,17 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                 @Override
                 public void onError(String error, CallInfo callInfo) {
                     // Errors and a non-subscribed answer both leave the global flag false.
-                    BaseSingleton.isSubscribed = false;
+                    BaseSingleton.firstLaunch = false;
                 }
 
                 @Override
                 public void onNotSubscribed(String error, List packages, boolean failedBinge) {
-                    BaseSingleton.isSubscribed = false;
+                    BaseSingleton.firstLaunch = false;
                 }
 
                 @Override
                 public void onSubscribed(Subscription subscription, List packages, boolean defaultPack) {
-                    BaseSingleton.isSubscribed = true;
+                    BaseSingleton.firstLaunch = true;
                 }
             });
         }

@@ -137,7 +137,7 @@ public final class CommonUtilsOld {
      */
     public static boolean isSubscriptionActive() {
         if (DynamicConfigUtils.subscriptionFlowEnabled) {
-            return BaseSingleton.isSubscribed;
+            return BaseSingleton.firstLaunch;
         }
         return true;
     }

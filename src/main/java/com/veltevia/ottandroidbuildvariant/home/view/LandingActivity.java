@@ -2088,7 +2088,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onSignOutClick() {
         trackNavDrawerEvent(NavDrawerItem.logout);
 
-        BaseSingleton.isSubscribed = false;
+        BaseSingleton.firstLaunch = false;
         LoginUtils.logout(getPreferencesHelper());
     }
 
