@@ -55,10 +55,26 @@ final class Discover {
         server.route("GET", "thanos/api/v1/consumer/affiliate/all/search", r -> search(r.q("search"), r.q("ordering")));
     }
 
-    /** Affiliates are the labels: one affiliate's titles when owner_id is given, else the affiliates. */
+    /** Affiliates (artists and labels, of owner_type when given): with owner_id, that source and its titles; else the
+     *  sources under "all" and, with show_content, their titles under "contents", paged by limit and offset. */
     private Rsp affiliates(Req r) {
-        if (r.q("owner_id") != null && !r.q("owner_id").isEmpty()) return contents(r, "label", r.q("owner_id"));
-        return list(r, "label", r.q("owner_type"));
+        String type = r.q("owner_type") == null || r.q("owner_type").isEmpty() ? null : r.q("owner_type");
+        if (r.q("owner_id") != null && !r.q("owner_id").isEmpty()) return contents(r, type == null ? "label" : type, r.q("owner_id"));
+        List<Source> found = new ArrayList<>();
+        Set<JsonObject> titles = new LinkedHashSet<>();
+        for (Source s : sources().values()) {
+            if (type != null && !type.equals(s.type)) continue;
+            found.add(s);
+            titles.addAll(s.contents);
+        }
+        order(found, r.q("ordering"));
+        JsonArray items = new JsonArray();
+        for (Source s : Api.page(found, r)) items.add(view(s));
+        JsonObject rsp = new JsonObject();
+        rsp.add("all", items);
+        if (Boolean.parseBoolean(r.q("show_content"))) rsp.add("contents", Catalogue.listItems(Api.page(new ArrayList<>(titles), r)));
+        rsp.add("metadata", Api.pagination(r, found.size()));
+        return Rsp.ok(rsp);
     }
 
     private Rsp list(Req r, String type, String ownerType) {
@@ -103,11 +119,11 @@ final class Discover {
         return Rsp.ok(list);
     }
 
-    /** Orders by "name" or "totalVideos"; a leading "-" reverses. */
+    /** Orders by "name", or by "totalVideos" / "content_watched" (how many titles a source has); a leading "-" reverses. */
     private static void order(List<Source> list, String ordering) {
         if (ordering == null || ordering.isEmpty()) return;
         String key = ordering.startsWith("-") ? ordering.substring(1) : ordering;
-        Comparator<Source> by = key.equalsIgnoreCase("totalVideos") || key.equalsIgnoreCase("total_videos")
+        Comparator<Source> by = key.equalsIgnoreCase("totalVideos") || key.equalsIgnoreCase("total_videos") || key.equalsIgnoreCase("content_watched")
                 ? Comparator.comparingInt(s -> s.contents.size()) : Comparator.comparing(s -> s.name.toLowerCase(Locale.ROOT));
         list.sort(ordering.startsWith("-") ? by.reversed() : by);
     }

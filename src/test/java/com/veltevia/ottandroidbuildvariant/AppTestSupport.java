@@ -8,6 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -52,6 +55,14 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Starts the app as the launcher does (SplashActivity under the real MainApplication) and returns the screen it
+     *  hands on to, null if none in time. The splash leaves behind what every screen needs: the detected country (the
+     *  user key sent as Access-Code), the global configuration, the token. */
+    public static Intent startApp(long timeoutMs) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return waitForNextActivity(timeoutMs);
     }
 
     /** The next activity the app starts, waiting for it while the main looper runs; null if none in time. */

@@ -19,6 +19,7 @@ import com.veltevia.mirevio.view.network.ApiServiceLegacyHttpImpl
 import com.veltevia.mirevio.view.network.ApiServiceLegacyImpl
 import com.veltevia.mirevio.view.network.ApiServiceSaasImpl
 import com.veltevia.mirevio.view.repository.VideoDetailsRepository
+import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -63,7 +64,9 @@ class BackendDataLayerTest {
             override fun onSuccess(data: Any?, callInfo: CallInfo?) { done.complete(data) }
             override fun onFailure(th: Throwable, callInfo: CallInfo?) { done.completeExceptionally(th) }
         })
-        return done.get(10, TimeUnit.SECONDS)
+        // Retrofit answers on the main looper, as on a device: run it while waiting.
+        AppTestSupport.waitUntil({ done.isDone }, 10000)
+        return done.get(1, TimeUnit.SECONDS)
     }
 
     @Test

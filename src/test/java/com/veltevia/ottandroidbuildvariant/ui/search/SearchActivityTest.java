@@ -1,0 +1,78 @@
+package com.veltevia.ottandroidbuildvariant.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** Search from the search icon (LandingActivity's SearchActivity.start) against the catalogue of the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void online() throws Exception {
+        AppTestSupport.online();
+        AppTestSupport.startApp(15000);
+    }
+
+    private static SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+    }
+
+    @Test
+    public void typingShowsMatchingTitlesAndOpensOne() throws Exception {
+        SearchActivity activity = open();
+        activity.binding.actionbar.etSearch.setText("lantern");
+        RecyclerView list = activity.binding.rvSearchResults;
+        assertTrue("no suggestions", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        String title = ((TextView) row.findViewById(com.veltevia.bioscope.R.id.tvTitle)).getText().toString();
+        assertTrue(title, title.contains("Lantern Keeper"));
+
+        row.performClick();
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertNotNull("opening a result started nothing", next);
+        assertEquals(VideoDetailsActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aQueryWithNoMatchShowsTheEmptyState() throws Exception {
+        SearchActivity activity = open();
+        activity.binding.actionbar.etSearch.setText("zzqx");
+        assertTrue(AppTestSupport.waitUntil(() -> activity.binding.llEmptySearch.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, activity.binding.rvSearchResults.getAdapter().getItemCount());
+    }
+}
