@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.ui.search.search_result.SearchResultActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,6 +68,19 @@ public class SearchActivityTest {
         Intent next = AppTestSupport.waitForNextActivity(5000);
         assertNotNull("opening a result started nothing", next);
         assertEquals(VideoDetailsActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchActionListsTheResults() throws Exception {
+        SearchActivity activity = open();
+        activity.binding.actionbar.etSearch.setText("monsoon");
+        activity.binding.actionbar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        RecyclerView list = results.findViewById(com.veltevia.bioscope.R.id.recyclerView);
+        assertTrue("no results", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
     }
 
     @Test
