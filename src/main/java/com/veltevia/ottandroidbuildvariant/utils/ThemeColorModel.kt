@@ -31,11 +31,8 @@ class ThemeColorModel {
         var borderColor: String = "#5E5D5D"
         var focusColor: String = "#FF1639"
         var dividerColor: String = "#5E5D5D"
-        /**
-         * Unlike the other defaults, the two text-contrast defaults have no leading '#'.
-         */
-        var darkTextColor: String = "212121"
-        var lightTextColor: String = "E2E2E2"
+        var darkTextColor: String = "#212121"
+        var lightTextColor: String = "#E2E2E2"
         var primaryButton: ThemeButton? = null
         var secondaryButton: ThemeButton? = null
         var tertiaryButton: ThemeButton? = null
@@ -82,10 +79,12 @@ class ThemeColorModel {
          * Fetches the global configuration (configservice/api/v1/clients/configarations), applies
          * its colors or theme as loadConfigurations does for the bundled file, and hands the
          * configurations to the callback. A failed call leaves the current colors and skips the
-         * callback.
+         * callback. Before the splash's country check there is no Access-Code for the request (a null header
+         * value throws in OkHttp's thread): the splash then fetches the configuration itself once the country is known.
          */
         @JvmStatic
         fun fetchGlobalConfig(context: Context, callback: (Configarations?) -> Unit) {
+            if (BaseSingleton.getCurrentUserKey() == null) return
             NetworkCallImpl().getAppGlobalConfig(object : NRCallback<AppGlobalConfigRes> {
                 override fun onSuccess(data: AppGlobalConfigRes?, callInfo: CallInfo?) {
                     val configarations = data?.configarations ?: return

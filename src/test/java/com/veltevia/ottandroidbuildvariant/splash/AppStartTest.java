@@ -1,0 +1,137 @@
+package com.veltevia.ottandroidbuildvariant.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.MainApplication;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
+import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import backend.BackendServer;
+
+/** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class)
+public class AppStartTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void online() {
+        AppTestSupport.online();
+        // As in a new process: the preferences of this test's application, and no country known yet.
+        BaseSingleton.preferencesHelper = null;
+        BaseSingleton.currentUserId = null;
+        ((MainApplication) RuntimeEnvironment.getApplication()).initBongoConfig();
+    }
+
+    /** Starts the launcher with the intent and returns the screen it goes on to. */
+    private static Intent launch(Intent intent) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        Intent next = AppTestSupport.waitForNextActivity(15000);
+        assertNotNull("splash started nothing", next);
+        return next;
+    }
+
+    private static Intent launch() throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    @Test
+    public void firstOpenGoesToOnboarding() throws Exception {
+        assertEquals(ObActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterOpenGoesHomeWithTheConfiguredMenus() throws Exception {
+        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+        Intent next = launch();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Menus menus = new Gson().fromJson(next.getStringExtra(IntentHelper.menusKey), Menus.class);
+        assertEquals("movies", menus.getBottomNevigationNativeAndroid().get(1).getPageSlug());
+    }
+
+    @Test
+    public void storedTokenSkipsTheAnonymousLogin() throws Exception {
+        launch();
+        String token = BaseSingleton.getPreferencesHelper().getUserAccessToken();
+        assertNotEquals("not_set", token);
+        launch();
+        assertEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
+    }
+
+    @Test
+    public void refusedCountryEndsOnTheRegionMessage() throws Exception {
+        server.setClientCountry("US");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowWebView web = shadowOf((WebView) splash.findViewById(R.id.web));
+            assertTrue(AppTestSupport.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null, 15000));
+            assertTrue(web.getLastLoadDataWithBaseURL().data.contains("not available in your region"));
+            assertNull(AppTestSupport.waitForNextActivity(500));
+        } finally {
+            server.setClientCountry("BD");
+        }
+    }
+
+    @Test
+    public void onboardingSkipOpensHome() throws Exception {
+        ObActivity ob = Robolectric.buildActivity(ObActivity.class).setup().get();
+        ob.findViewById(R.id.btSkip).performClick();
+        Intent next = AppTestSupport.waitForNextActivity(2000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushNotificationTapOpensSplashWithItsDeepLink() throws Exception {
+        FMService service = Robolectric.buildService(FMService.class).create().get();
+        String link = "https://www.streambox.example/watch/c101";
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("body", "New film")
+                .addData("message", "Watch it now").addData(IntentHelper.deepLinkKey, link).build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+        assertEquals(link, launch(tap).getStringExtra(IntentHelper.deepLinkKey));
+    }
+}
