@@ -144,6 +144,7 @@ public final class BackendServer {
     final Chat chat;
     final Accounts accounts;
     final Discover discover;
+    final Push push;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -164,6 +165,8 @@ public final class BackendServer {
         accounts.register();
         discover = new Discover(this);
         discover.register();
+        push = new Push(this);
+        push.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -243,6 +246,13 @@ public final class BackendServer {
     public void addFacebookToken(String accessToken, String facebookId, String name) {
         synchronized (store) {
             accounts.addFacebookToken(accessToken, facebookId, name);
+        }
+    }
+
+    /** Whether this device push token was registered (the app reports each new Firebase Messaging token). */
+    public boolean hasPushDevice(String token) {
+        synchronized (store) {
+            return push.devices.containsKey(token);
         }
     }
 

@@ -122,6 +122,12 @@ public class AppStartTest {
     }
 
     @Test
+    public void newPushTokenIsRegisteredWithTheBackend() throws Exception {
+        Robolectric.buildService(FMService.class).create().get().onNewToken("fcm-device-1");
+        assertTrue(AppTestSupport.waitUntil(() -> server.hasPushDevice("fcm-device-1"), 5000));
+    }
+
+    @Test
     public void pushNotificationTapOpensSplashWithItsDeepLink() throws Exception {
         FMService service = Robolectric.buildService(FMService.class).create().get();
         String link = "https://www.streambox.example/watch/c101";
