@@ -65,6 +65,11 @@ final class Api {
         server.route("POST", "user-pref/api/v1/watch-history", r -> addTo(r, user(r) == null ? null : user(r).watchHistory));
         server.route("GET", "spiderman/api/v1/contents/preference/watch-history", r -> contentsOf(r, user(r) == null ? null : user(r).watchHistory));
         server.route("POST", "watchtime/api/v2/contents/{id}", this::updateWatchTime);
+        // the players' ticks (ContentApiEndpoint) name the content in the body
+        server.route("POST", "watchtime/api/v2/contents", r -> {
+            r.params = new String[]{Catalogue.str(r.json(), "contentId")};
+            return updateWatchTime(r);
+        });
         server.route("GET", "watchtime/api/v2/contents", this::watchTimeList);
         server.route("GET", "watchtime/api/v2/contents/{id}", this::watchTime);
         server.route("DELETE", "watchtime/api/v2/contents/{id}", this::removeWatchTime);

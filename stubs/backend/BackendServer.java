@@ -188,6 +188,11 @@ public final class BackendServer {
         return "ws://127.0.0.1:" + chat.port() + "/websocket";
     }
 
+    /** The texts of the chat messages kept in the room of a live channel (by slug), oldest first. */
+    public List<String> chatMessages(String roomName) {
+        return chat.messages(roomName);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 final class Catalogue {
 
     final JsonObject root;
-    /** Contents, episodes and channels, by id and by system id (the app's bongoId). */
+    /** Contents, episodes and channels, by id and by system id (the app's bongoId); channels also by slug. */
     private final Map<String, JsonObject> contents = new LinkedHashMap<>();
     private final Map<String, JsonObject> pages = new LinkedHashMap<>();
     private final Map<String, JsonObject> widgets = new LinkedHashMap<>();
@@ -33,6 +33,7 @@ final class Catalogue {
                 JsonObject c = e.getAsJsonObject();
                 contents.put(str(c, "id"), c);
                 contents.put(str(c, "systemId"), c);
+                if (list.equals("channels")) contents.put(str(c, "slug"), c);  // the live screens ask for a channel by its slug
             }
         }
         for (JsonElement e : root.getAsJsonArray("pages")) {

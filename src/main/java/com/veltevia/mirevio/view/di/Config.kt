@@ -67,9 +67,13 @@ object Config {
     /** System property naming a base URL (e.g. http://127.0.0.1:8080/) that stands in for the API host; tests and local runs set it. */
     const val API_BASE_PROPERTY = "bioscope.api.base"
 
-    /** [url] with its scheme and host replaced by the [API_BASE_PROPERTY] base when that is set; the path is kept. */
-    fun overrideBase(url: String): String {
-        val base = System.getProperty(API_BASE_PROPERTY)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
+    /** The same for the live chat's WebSocket host, which a stand-in serves on a port of its own (e.g. ws://127.0.0.1:8081/). */
+    const val CHAT_BASE_PROPERTY = "bioscope.chat.base"
+
+    /** [url] with its scheme and host replaced by the [property] base when that is set; the path is kept. */
+    @JvmOverloads
+    fun overrideBase(url: String, property: String = API_BASE_PROPERTY): String {
+        val base = System.getProperty(property)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
         return base + "/" + url.substringAfter("://").substringAfter('/', "")
     }
 }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.model.ArgsItem
 import com.veltevia.mirevio.view.model.ChannelListResponse
 import com.veltevia.mirevio.view.model.ChatRegisterErrorRes
@@ -216,7 +217,7 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
             showProgress()
             // falls back to the channel slug when no channel id was found
             presenter.connectRocketChat(
-                "wss://chat.service.example/websocket",
+                Config.overrideBase("wss://chat.service.example/websocket", Config.CHAT_BASE_PROPERTY),
                 id,
                 username,
                 password,
@@ -281,10 +282,10 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
 
     private fun connectToChat(userId: String?, username: String?, password: String?) {
         showProgress()
-        // The password arrives Base64 encoded; it is decoded to UTF-8 text and re-encoded by
-        // CommonUtilsOld before being kept for the socket login.
+        // The password arrives Base64 encoded; it is decoded to UTF-8 text and hashed (sha-256 hex,
+        // CommonUtilsOld.getUserKey) before being kept for the socket login's digest.
         val passwordNew: String? =
-            CommonUtilsOld.encodeToString(password?.let { decodeBase64(it) })
+            CommonUtilsOld.getUserKey(password?.let { decodeBase64(it) })
         // Credentials are stored before the channel lookup because onChannelsLoaded reads them to
         // connect.
         this.userId = userId

@@ -1,0 +1,203 @@
+package com.veltevia.ottandroidbuildvariant.livevideo
+
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.samsung.multiscreen.Service
+import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.di.Config
+import com.veltevia.mirevio.view.di.DataModule
+import com.veltevia.mirevio.view.model.pages.ContentItem
+import com.veltevia.mirevio.view.model.user.LoginRqb
+import com.veltevia.mirevio.view.model.user.OtpRqb
+import com.veltevia.mirevio.view.model.user.TokenRsp
+import com.veltevia.mirevio.view.repo.UserRepoImpl
+import com.veltevia.ottandroidbuildvariant.AppTestSupport
+import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
+import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
+import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
+import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
+import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowDialog
+
+/** Live TV, its chat, the quiz show, the external live event and casting, from the start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(instrumentedPackages = ["retrofit2"], shadows = [ShadowRetrofitPlatform::class])
+class LiveTvTest {
+    companion object {
+        private const val MSISDN = "8801712345679"
+        private lateinit var server: BackendServer
+        private val tv = Service("Living Room TV")
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = AppTestSupport.startBackend()
+            System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().removeSuffix("websocket"))
+            Service.known.add(tv)  // a Samsung TV on the network, found by the start-up search
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            Service.known.clear()
+            System.clearProperty(Config.CHAT_BASE_PROPERTY)
+            AppTestSupport.stopBackend(server)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The state after start-up and an OTP login: the country the client detection stored, the token LoginUtils kept. */
+    @Before
+    fun loggedIn() = runBlocking {
+        AppTestSupport.online()
+        BaseSingleton.preferencesHelper = null  // a fresh process: the helper is made on this application
+        BaseSingleton.setCurrentUserId("BD")
+        val client = DataModule.provideOkHttpClient(
+            DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),
+            DataModule.provideOkhttpProfilerInterceptor(), DataModule.provideStethoInterceptor(),
+            DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
+        )
+        val users = UserRepoImpl(DataModule.provideUserApi(client))
+        users.sendLoginOtp(OtpRqb(msisdn = MSISDN))
+        val body = LoginRqb().getBodyOtpLogin(null, MSISDN, "880", server.lastOtp(MSISDN), null, null)
+        val token = (users.generateToken(body).data as TokenRsp).token!!
+        LoginUtils.onLogin(token, MSISDN, "code", BaseSingleton.getPreferencesHelper())
+    }
+
+    /** Screens end as on leaving them: the cast state machines forget their observers. */
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
+    /** The activity the app started last, created and resumed. */
+    private fun <T : android.app.Activity> started(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+    }
+
+    private fun openChannel(slug: String): ActivityController<LiveVideoActivity> {
+        shadowOf(Looper.getMainLooper()).idle()  // the start-up TV search reports
+        LiveVideoActivity.start(app, slug, null)
+        val controller = Robolectric.buildActivity(LiveVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screens.add(controller)
+        assertTrue(waitUntil({ controller.get().getPlayer()?.currentItem != null }, 10000))
+        return controller
+    }
+
+    @Test
+    fun channelLinkOpensTheLiveScreenWithTheGuideFromTheServer() {
+        val activity = openChannel("delta-news-24").get()
+        val guide = activity.findViewById<RecyclerView>(R.id.rvProgramGuide)
+        assertTrue(waitUntil({ (guide.adapter?.itemCount ?: 0) > 0 }, 10000))
+        assertEquals("Delta News 24", activity.findViewById<TextView>(R.id.tvTVname).text.toString())
+        assertTrue(activity.getPlayer()!!.currentItem!!.streamUrl.startsWith("https://cdn.streamapp.example/live/delta-news-24"))
+        assertFalse(activity.findViewById<TextView>(R.id.tvProgram).text.isNullOrEmpty())  // what is on now
+    }
+
+    @Test
+    fun switchingChannelLoadsTheOtherStream() {
+        val controller = openChannel("delta-news-24")
+        controller.get().getContentClickListener().onContentClick(ContentItem().apply { slug = "melody-music" }, "More channels")
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        val player = controller.get().getPlayer()!!
+        assertTrue(waitUntil({ player.currentItem?.title == "Melody Music" }, 10000))
+        assertTrue(player.currentItem!!.streamUrl.startsWith("https://cdn.streamapp.example/live/melody-music"))
+    }
+
+    @Test
+    fun watchTimeOfTheChannelReachesTheServer() {
+        val activity = openChannel("delta-news-24").get()
+        activity.getPresenter()!!.updateContentWatchTime3("bxch1", "", 0, 0, false, "device-1")
+        val request = Request.Builder().url(server.baseUrl() + "watchtime/api/v2/contents/bxch1")
+            .header("Authorization", "Bearer " + BaseSingleton.getPreferencesHelper().userAccessToken).build()
+        val client = OkHttpClient()
+        assertTrue(waitUntil({ client.newCall(request).execute().use { it.code == 200 } }, 10000))
+    }
+
+    @Test
+    fun firstLiveStartAsksForDataSaverAndKeepsTheAnswer() {
+        openChannel("delta-news-24")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
+        val prefs = BaseSingleton.getPreferencesHelper()
+        assertTrue(prefs.isDataSaverMode() && prefs.isDataSaverModeSet())
+    }
+
+    @Test
+    fun chatMessageSentReachesTheRoomAndTheList() {
+        val activity = openChannel("delta-news-24").get()
+        activity.findViewById<android.view.View>(R.id.ibLiveChat).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.rvChatMessages) }
+        assertTrue(waitUntil({ list()?.visibility == android.view.View.GONE }, 10000))  // history loaded: an empty room
+        activity.findViewById<EditText>(R.id.etTypedMessage).setText("Hello from the stands")
+        activity.findViewById<android.view.View>(R.id.ibSendMessage).performClick()
+        assertTrue(waitUntil({ list().adapter?.itemCount == 1 && list().visibility == android.view.View.VISIBLE }, 10000))
+        assertEquals(listOf("Hello from the stands"), server.chatMessages("delta-news-24"))
+    }
+
+    @Test
+    fun quizSlugOpensTheQuizShowPlayingItsChannel() {
+        LiveVideoActivity.start(app, "10-at-10", null)
+        val activity = started(ExtQuizLiveActivity::class.java)
+        val player = activity.findViewById<StyledPlayerView>(R.id.playerView).player!!
+        assertTrue(waitUntil({ player.currentMediaItem != null }, 10000))
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/live/10-at-10/"))
+    }
+
+    @Test
+    fun worldCupSlugOpensTheExternalLiveEventPlayingItsFeed() {
+        LiveVideoActivity.start(app, "icc-mens-world-cup-2023", null)
+        val activity = started(ExtLiveVodActivity::class.java)
+        val player = activity.findViewById<StyledPlayerView>(R.id.playerView).player!!
+        assertTrue(waitUntil({ player.currentMediaItem != null }, 10000))
+        assertEquals("https://cdn.streamapp.example/live/icc-mens-world-cup-2023/index.m3u8",
+            player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun samsungTvListShowsTheFoundTvsAndConnectingOneCastsTheChannel() {
+        val activity = openChannel("delta-news-24").get()
+        // The player's cast button opens this list; this (non-SaaS) flavour hides that button.
+        LiveVideoActivity::class.java.getDeclaredMethod("showCastDevicesDialog", Context::class.java)
+            .apply { isAccessible = true }.invoke(activity, activity)
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.tvList)
+        assertTrue(waitUntil({ list.adapter.count == 1 }, 10000))
+        assertEquals(tv, list.adapter.getItem(0))
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        assertTrue(waitUntil({ tv.lastPlayer?.contentUri != null }, 10000))
+        assertTrue(tv.lastPlayer!!.contentUri.toString().contains("/live/delta-news-24/"))
+    }
+
+    @Test
+    fun chromecastStaysHiddenAndUnconnectedWithoutACastDevice() {
+        val activity = openChannel("delta-news-24").get()
+        val routeButton = activity.findViewById<android.view.View>(R.id.viewMediaRouteButton)
+        assertEquals(android.view.View.GONE, routeButton.visibility)
+        val cast = com.veltevia.ottandroidbuildvariant.chrome_cast.CastPresenter.CastPresenterImpl(activity)
+        assertFalse(cast.isCastConnected())
+    }
+}
