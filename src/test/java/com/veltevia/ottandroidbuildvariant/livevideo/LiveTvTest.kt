@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.livevideo
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.EditText
 import android.widget.ListView
@@ -31,6 +32,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -43,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Live TV, its chat, the quiz show, the external live event and casting, from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,13 +103,15 @@ class LiveTvTest {
         return Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
     }
 
-    private fun openChannel(slug: String): ActivityController<LiveVideoActivity> {
+    private fun launch(slug: String): ActivityController<LiveVideoActivity> {
         shadowOf(Looper.getMainLooper()).idle()  // the start-up TV search reports
         LiveVideoActivity.start(app, slug, null)
-        val controller = Robolectric.buildActivity(LiveVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        screens.add(controller)
-        assertTrue(waitUntil({ controller.get().getPlayer()?.currentItem != null }, 10000))
-        return controller
+        return Robolectric.buildActivity(LiveVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            .also { screens.add(it) }
+    }
+
+    private fun openChannel(slug: String) = launch(slug).also {
+        assertTrue(waitUntil({ it.get().getPlayer()?.currentItem != null }, 10000))
     }
 
     @Test
@@ -127,6 +132,23 @@ class LiveTvTest {
         val player = controller.get().getPlayer()!!
         assertTrue(waitUntil({ player.currentItem?.title == "Melody Music" }, 10000))
         assertTrue(player.currentItem!!.streamUrl.startsWith("https://cdn.streamapp.example/live/melody-music"))
+    }
+
+    @Test
+    fun subscriptionChannelPlaysOnlyWithASubscription() {
+        val locked = launch("green-field-sports").get()
+        assertTrue(waitUntil({ ShadowToast.getTextOfLatestToast() == app.getString(R.string.some_error) }, 10000))
+        assertNull(locked.getPlayer()!!.currentItem)
+        server.grantSubscription(MSISDN, "pk-monthly")
+        assertEquals("Green Field Sports", openChannel("green-field-sports").get().getPlayer()!!.currentItem!!.title)
+    }
+
+    @Test
+    fun playerPipButtonPutsTheLiveScreenInPictureInPicture() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val activity = openChannel("delta-news-24").get()
+        activity.getPlayer()!!.optionsListener!!.onClickPip()
+        assertTrue(activity.isInPictureInPictureMode)
     }
 
     @Test
