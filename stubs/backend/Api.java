@@ -254,7 +254,7 @@ final class Api {
         if (denied != null) return denied;
         JsonObject detail = c.deepCopy();
         detail.remove("episodes");
-        return Rsp.ok(detail);
+        return Rsp.ok(Media.local(detail, r));
     }
 
     private Rsp findContents(Req r) {

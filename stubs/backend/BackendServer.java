@@ -164,6 +164,7 @@ public final class BackendServer {
         accounts.register();
         discover = new Discover(this);
         discover.register();
+        new Media(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

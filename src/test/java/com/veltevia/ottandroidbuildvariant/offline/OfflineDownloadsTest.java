@@ -1,0 +1,259 @@
+package com.veltevia.ottandroidbuildvariant.offline;
+
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
+import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
+import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.util.Util;
+import com.mirevio.bongoplayerlib.helper.MediaItemUtill;
+import com.mirevio.bongoplayerlib.model.PlayListItem;
+import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineBroadcastReceiver;
+import com.mirevio.bongoplayerlib.offline_download.DownloadTracker;
+import com.veltevia.mirevio.view.model.DownloadOption;
+import com.veltevia.mirevio.view.model.DownloadUrls;
+import com.veltevia.ottandroidbuildvariant.MainApplication;
+import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld;
+import com.veltevia.ottandroidbuildvariant.videodetails.model.Content;
+import com.mirevio.bongoplayerlib.helper.PlayerHelper;
+import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
+import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Downloads, my downloads, the offline player and the no-internet screen, from the start with the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadsTest {
+    private static BackendServer server;
+    private final List<ServiceController<BplayerDownloadService>> services = new ArrayList<>();
+    private int startId;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void restartServer() throws Exception {
+        // The offline player test stops it.
+        if (server == null) server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void setUp() {
+        ShadowLog.stream = System.out;
+        online();
+        // The user answered the Wi-Fi-only question before, as the first download asks it.
+        BaseSingleton.getPreferencesHelper().setWifiOnlyDialog(true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ServiceController<BplayerDownloadService> service : services) service.destroy();
+        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
+        if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
+        // The player library and the Room controller keep process-wide singletons; each test has a new application.
+        PlayerHelper.downloadManager = null;
+        PlayerHelper.downloadTracker = null;
+        PlayerHelper.downloadCache = null;
+        PlayerHelper.databaseProvider = null;
+        PlayerHelper.baseDirectory = null;
+        PlayerHelper.httpDataSourceFactory = null;
+        PlayerHelper.cacheDataSourceFactory = null;
+        DbController.instance = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(DownloadService.class, "downloadManagerHelpers")).clear();
+    }
+
+    /** Online with a validated internet connection, which the download service's network requirement asks for. */
+    private static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Runs the download service for each command the app sent it, as the system would. */
+    private boolean runDownloadService() {
+        Intent command;
+        while ((command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (command.getComponent() == null || !BplayerDownloadService.class.getName().equals(command.getComponent().getClassName())) continue;
+            // One service takes every command, as on a device.
+            if (services.isEmpty()) services.add(Robolectric.buildService(BplayerDownloadService.class, command).create());
+            services.get(0).withIntent(command).startCommand(0, ++startId);
+        }
+        return true;
+    }
+
+    /**
+     * Downloads a catalogue title in a quality as the details screen does: its row stored as PlayerDownloadFragment stores
+     * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
+     * download service. Returns the stream url, the download's key.
+     */
+    private String download(String bongoId, String title, String quality) throws Exception {
+        String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
+        Content content = new Content(bongoId, title, false, false);
+        DownloadOption option = new DownloadOption(7, null, new DownloadUrls(url, null, null), "NONE", "m3u8", null);
+        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(7));
+        content.setDownloadOption(option);
+        OContent row = new OContent();
+        row.setId(bongoId);
+        row.setTitle(title);
+        row.setUrl(url);
+        row.setContentModel(CommonUtilsOld.toJson(content));
+        DbController.getInstance().getAppDb().contentDao().insert(row);
+
+        PlayListItem item = new PlayListItem();
+        item.setStreamUrl(url);
+        item.setTitle(title);
+        DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
+        tracker.downloadQuality = quality;
+        tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        return url;
+    }
+
+    private static int state(String url) {
+        Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
+        return download == null ? -1 : download.state;
+    }
+
+    private static OContent row(String url) {
+        return DbController.getInstance().getAppDb().contentDao().findByKey(url);
+    }
+
+    @Test
+    public void aChosenQualityDownloadsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
+        List<Integer> broadcastStates = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BplayerOfflineBroadcastReceiver() {
+            @Override
+            public void downloadProgress(int downloadState, String contentId, float progressPercent, long progressDownloaded) {
+                broadcastStates.add(downloadState);
+            }
+        }, new IntentFilter(BplayerDownloadService.DOWNLOAD_PROGRESS_MESSAGE));
+
+        String url = download("bx101", "The Lantern Keeper", "480p");
+
+        Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
+        // Only the 480p variant (the master playlist's first) was taken, not the 720p one.
+        assertEquals(1, download.request.streamKeys.size());
+        assertEquals(0, download.request.streamKeys.get(0).streamIndex);
+        assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
+        assertEquals(100, row(url).getDownloadedPercentage());
+        assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
+    }
+
+    private MyDownloadFragment openMyDownloads() throws Exception {
+        MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        waitUntil(() -> false, 300);
+        return (MyDownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("MyDownloadFragment");
+    }
+
+    @Test
+    public void myDownloadsListsTheDownloadWithItsSizeAndDeleteRemovesItFromTheIndexAndTheTable() throws Exception {
+        String url = download("bx101", "The Lantern Keeper", "480p");
+        MyDownloadFragment fragment = openMyDownloads();
+        View item = fragment.binding.recyclerView.getChildAt(0);
+        assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
+
+        item.findViewById(R.id.ivDelete).performClick();
+        waitUntil(() -> false, 200);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("BDialog");
+        dialog.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
+
+        assertNull(row(url));
+        assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    @Test
+    public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
+        String url = download("bx101", "The Lantern Keeper", "480p");
+        MyDownloadFragment fragment = openMyDownloads();
+        fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
+        Intent player = AppTestSupport.waitForNextActivity(2000);
+        assertEquals(OfflinePlayerActivity.class.getName(), player.getComponent().getClassName());
+        AppTestSupport.stopBackend(server);
+        server = null;
+
+        OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
+        ExoPlayer exo = activity.getBongoPlayer().getPlayer();
+        // The player's clock moves only with the main looper's.
+        for (int i = 0; i < 200 && exo.getPlaybackState() != Player.STATE_READY && exo.getPlayerError() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(Player.STATE_READY, exo.getPlaybackState());
+        assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void anOfflineStartShowsTheNoInternetScreenWhichLeadsToMyDownloads() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppTestSupport.waitForNextActivity(2000);
+        assertEquals(NoInternetActivity.class.getName(), next.getComponent().getClassName());
+
+        NoInternetActivity noInternet = Robolectric.buildActivity(NoInternetActivity.class, next).setup().get();
+        View goToDownloads = noInternet.findViewById(R.id.btGoToMyDownload);
+        assertTrue(goToDownloads.isShown());
+        goToDownloads.performClick();
+        assertEquals(MyDownloadActivity.class.getName(), AppTestSupport.waitForNextActivity(2000).getComponent().getClassName());
+    }
+}
