@@ -167,6 +167,7 @@ public final class BackendServer {
         discover.register();
         push = new Push(this);
         push.register();
+        new Media(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
