@@ -30,6 +30,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_method.Googl
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoPaymentNumFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_otp.TelcoPaymentOtpFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.SubsMsgUtils
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.user_subs.UserSubsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -169,7 +170,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     }
 
     override fun showPaymentFailure(payMethod: PayMethod, event: String, info2: ExtraSubsInfo) {
-        showSubscriptionFailureDialog(payMethod, event)
+        showSubscriptionFailureDialog(payMethod, event, info2.reason)
     }
 
     override fun onPaymentSuccess(payMethod: PayMethod, gatewayName: String?, info2: ExtraSubsInfo) {
@@ -178,7 +179,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
 
     // SubscriptionListener
     override fun onSubscriptionError(payMethod: PayMethod, message: String?, info2: ExtraSubsInfo) {
-        showSubscriptionFailureDialog(payMethod, message)
+        showSubscriptionFailureDialog(payMethod, message, info2.reason)
     }
 
     override fun onSubscriptionSuccess(
@@ -193,17 +194,20 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
     }
 
     override fun onPaymentError(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
-        showSubscriptionFailureDialog(payMethod, event)
+        showSubscriptionFailureDialog(payMethod, event, info2.reason)
     }
 
     override fun onPaymentStarted(payMethod: PayMethod, event: String?, info2: ExtraSubsInfo) {
         this.payMethod = payMethod
     }
 
-    private fun showSubscriptionFailureDialog(method: PayMethod, message: String?) {
+    /** The failure's title and message as SubsMsgUtils words them for the method, the gateway and the server's reason. */
+    private fun showSubscriptionFailureDialog(method: PayMethod, gatewayName: String?, reason: String?) {
+        val text = SubsMsgUtils.getFailureDialogTxt(method, gatewayName, null, reason)
         BDialog.Builder(supportFragmentManager)
             .setLayoutRes(R.layout.custom_dialog_pr_nl)
-            .setMessageText(message ?: getString(R.string.payment_failed))
+            .setTitleText(text.title)
+            .setMessageText(text.msg)
             .setPositiveText(getString(R.string.ok))
             .setNegativeText(getString(R.string.cancel_2))
             .setListener(SubscriptionActivityShowSubscriptionFailureDialogClosure2(method, this))
@@ -232,11 +236,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         presenter.checkSubscription3(Locale.getDefault().language)
     }
 
-    /** Opens the item the user clicked before being sent here, once its details load. */
+    /** Opens the item the user clicked before being sent here, once its details (ContentDetailsResponse) load. */
     private fun onPlayPendingItemAfterLogin() {
         val click = BaseSingleton.lastContentClick ?: return
         val bongoId = click.getBongoId() ?: return
-        contentRepo.getContentByBongoId(bongoId, SubscriptionActivityOnPlayPendingItemAfterLoginClosure(click, this))
+        contentRepo.getContentsStatus(bongoId, SubscriptionActivityOnPlayPendingItemAfterLoginClosure(click, this))
     }
 
     fun playContent(bongoId: String?) {
