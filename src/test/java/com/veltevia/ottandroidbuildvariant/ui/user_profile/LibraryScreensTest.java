@@ -1,0 +1,86 @@
+package com.veltevia.ottandroidbuildvariant.ui.user_profile;
+
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
+import static com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileScreensTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** My library (rentals and favourites tabs) and the favourites screen, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreensTest {
+    private static final String MSISDN = "8801711000132";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // On a device Retrofit delivers its callbacks on the main thread; it picks that platform by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void signIn() {
+        AppTestSupport.online();
+        SignedInUser.login(server, MSISDN);
+    }
+
+    private static void addFavourite(String contentId) throws Exception {
+        SignedInUser.userApi().addToFavorite(new ContentIdAddRqb(contentId, "VOD", null, null)).execute();
+    }
+
+    @Test
+    public void myLibraryShowsRentalsAndFavourites() throws Exception {
+        server.grantSubscription(MSISDN, "pk-rent-ledger");
+        addFavourite("c104");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MyLibraryActivity.start(from, null);
+        MyLibraryActivity library = Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
+        View pager = library.findViewById(R.id.viewPager);
+        assertTrue(waitUntil(() -> texts(pager, R.id.tvTitle).containsAll(java.util.List.of("Midnight Ledger", "Paper Kites")), 5000));
+    }
+
+    @Test
+    public void favouriteIsListedAndRemovingItRemovesItOnTheServer() throws Exception {
+        addFavourite("c101");
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> texts(list, R.id.tvTitle).contains("The Lantern Keeper"), 5000));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), R.id.tvTitle).contains("The Lantern Keeper")) row = list.getChildAt(i);
+        }
+        int before = list.getAdapter().getItemCount();
+        row.findViewById(R.id.ivFavorite).performClick();
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 1, 5000));
+        assertTrue(SignedInUser.userApi().getFavoriteIds(0, 10, "c101").execute().body().getItems().isEmpty());
+    }
+}
