@@ -222,6 +222,14 @@ public final class BackendServer {
         }
     }
 
+    /** The content ids a registered number saved as its preferences (the onboarding picks), oldest first. */
+    public List<String> savedPreferences(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn(api.msisdn(msisdn, null));
+            return user == null ? List.of() : new ArrayList<>(user.preferences.keySet());
+        }
+    }
+
     /** The payment code the operator sent for a pending telco charge (by subscription id); null if none. */
     public String lastPaymentOtp(String subscriptionId) {
         synchronized (store) {

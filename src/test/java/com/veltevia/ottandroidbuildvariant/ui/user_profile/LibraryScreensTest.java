@@ -17,6 +17,7 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,26 +25,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
 /** My library (rentals and favourites tabs) and the favourites screen, signed in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class LibraryScreensTest {
     private static final String MSISDN = "8801711000132";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // On a device Retrofit delivers its callbacks on the main thread; it picks that platform by this name.
-        System.setProperty("java.vm.name", "Dalvik");
+        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
+        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void signOut() {
+        SignedInUser.forget();
     }
 
     @Before

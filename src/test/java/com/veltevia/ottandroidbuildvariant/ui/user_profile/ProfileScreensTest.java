@@ -15,12 +15,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update.ProfileUpdateActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,25 +41,30 @@ import backend.BackendServer;
 
 /** Profile (header and watch-history tab) and edit profile, as the drawer's "my account" opens them, signed in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class ProfileScreensTest {
     private static final String MSISDN = "8801711000131";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // On a device Retrofit delivers its callbacks on the main thread; it picks that platform by this name.
-        System.setProperty("java.vm.name", "Dalvik");
+        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
+        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void signOut() {
+        SignedInUser.forget();
     }
 
     @Before
     public void signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
@@ -69,7 +77,7 @@ public class ProfileScreensTest {
     }
 
     /** The texts of the views with this id under the root (e.g. the titles of a list's rows). */
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
         if (root.getId() == id && root instanceof TextView) out.add(((TextView) root).getText().toString());
         if (root instanceof ViewGroup) {
@@ -85,6 +93,9 @@ public class ProfileScreensTest {
         TextView name = profile.findViewById(R.id.tvUserName);
         assertTrue(waitUntil(() -> "Ana Roy".equals(name.getText().toString()), 5000));
         assertEquals(MSISDN, ((TextView) profile.findViewById(R.id.tvContactNo)).getText().toString());
+        // A phone account not yet merged with Facebook is offered the connect card; the tabs are history, purchases, payments.
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.viewConnectAccount).getVisibility());
+        assertEquals(3, ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabCount());
     }
 
     @Test

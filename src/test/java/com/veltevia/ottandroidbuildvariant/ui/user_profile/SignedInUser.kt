@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.ui.user_profile
 
 import backend.BackendServer
+import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.di.DataModule
 import com.veltevia.mirevio.view.model.user.LoginRqb
 import com.veltevia.mirevio.view.model.user.OtpRqb
@@ -25,6 +26,25 @@ object SignedInUser {
         DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
     )
 
+    private var jvmName: String? = null
+
+    /**
+     * Retrofit delivers callbacks on the main thread, as on a device, only when it starts under the VM name a device
+     * gives; it reads the name once per sandbox, so the screens' tests share a sandbox of their own
+     * (@Config(instrumentedPackages = "retrofit2")) and set the name around it.
+     */
+    @JvmStatic
+    fun deviceNetworking() {
+        jvmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    /** Gives plain JVM tests run later (OkHttp reads the same name) the JVM's own name back. */
+    @JvmStatic
+    fun jvmNetworking() {
+        jvmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
     @JvmStatic
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
         // Each test runs a new application, as a new process would; the static helper of the last one is dropped.
@@ -35,6 +55,13 @@ object SignedInUser {
         val token = (repo.generateToken(body).data as TokenRsp).token!!
         LoginUtils.onLogin(token, msisdn, "OTP", BaseSingleton.getPreferencesHelper())
         token
+    }
+
+    /** Drops what the login left in static state, so the next test's new application starts signed out. */
+    @JvmStatic
+    fun forget() {
+        BaseSingleton.preferencesHelper = null
+        Config.setAccessToken(null)
     }
 
     /** The signed-in user's endpoints (call after [login]; calls run with execute() on the test thread). */

@@ -1,0 +1,147 @@
+package com.veltevia.ottandroidbuildvariant.ui.settings;
+
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+/** App settings as the drawer's settings item opens them, and connecting a TV with its code, signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
+public class SettingsScreensTest {
+    private static final String MSISDN = "8801711000133";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SignedInUser.deviceNetworking();
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        SignedInUser.jvmNetworking();
+        AppTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void signOut() {
+        SignedInUser.forget();
+    }
+
+    @Before
+    public void signIn() {
+        AppTestSupport.online();
+        SignedInUser.login(server, MSISDN);
+    }
+
+    /** BaseActivity.onSettingsClick. */
+    static AppSettingsActivity openSettings() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseActivity.launchActivity(from, AppSettingsActivity.class);
+        return Robolectric.buildActivity(AppSettingsActivity.class, waitForNextActivity(2000)).setup().get();
+    }
+
+    /** The settings graph's screen on top (a dialog destination comes after the screen under it). */
+    private static Fragment shown(AppSettingsActivity settings) {
+        NavHostFragment host = (NavHostFragment) settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        java.util.List<Fragment> all = host.getChildFragmentManager().getFragments();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** What a TV does (outside the app): asks the server for a code to show on its screen. */
+    private static JsonObject tvAsksForACode(String deviceName) throws Exception {
+        return post("auth/api/v3/oauth2/device/code", "{\"device_name\":\"" + deviceName + "\"}");
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static void enterCode(AppSettingsActivity settings, String code) throws Exception {
+        settings.findViewById(R.id.btnConnectTV).performClick();
+        assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvFragment, 2000));
+        // Pasted into the first box, the code fills all six.
+        ((EditText) settings.findViewById(R.id.etDigit01)).setText(code);
+        settings.findViewById(R.id.btnConnectTv).performClick();
+    }
+
+    @Test
+    public void dataSaverAndWifiOnlyDownloadsStaySetWhenSettingsReopen() throws Exception {
+        AppSettingsActivity settings = openSettings();
+        CompoundButton saver = settings.findViewById(R.id.swDataSaver);
+        CompoundButton wifiOnly = settings.findViewById(R.id.swDownload);
+        boolean saverWas = saver.isChecked();
+        boolean wifiOnlyWas = wifiOnly.isChecked();
+        saver.performClick();
+        wifiOnly.performClick();
+        AppSettingsActivity reopened = openSettings();
+        assertEquals(!saverWas, ((CompoundButton) reopened.findViewById(R.id.swDataSaver)).isChecked());
+        assertEquals(!wifiOnlyWas, ((CompoundButton) reopened.findViewById(R.id.swDownload)).isChecked());
+    }
+
+    @Test
+    public void theTvsCodeApprovedReachesTheSuccessScreenAndSignsTheTvIn() throws Exception {
+        JsonObject tv = tvAsksForACode("Living room TV");
+        AppSettingsActivity settings = openSettings();
+        enterCode(settings, tv.get("user_code").getAsString());
+        assertTrue(waitUntil(() -> shown(settings) instanceof TvAuthorizationModalFragment, 5000));
+        shown(settings).requireView().findViewById(R.id.btnConfirmAuth).performClick();
+        assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvSuccessFragment, 5000));
+        assertEquals("Living room TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvNameConnectSuccess)).getText().toString());
+        JsonObject token = post("auth/api/v3/oauth2/token", "{\"device_code\":\"" + tv.get("device_code").getAsString() + "\"}");
+        assertTrue(token.has("access_token"));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndStaysOnTheCodeScreen() throws Exception {
+        AppSettingsActivity settings = openSettings();
+        enterCode(settings, "000000");
+        View error = settings.findViewById(R.id.errorText);
+        assertTrue(waitUntil(() -> error.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(shown(settings) instanceof ConnectTvFragment);
+    }
+}

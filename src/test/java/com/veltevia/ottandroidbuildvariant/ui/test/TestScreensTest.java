@@ -1,0 +1,47 @@
+package com.veltevia.ottandroidbuildvariant.ui.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator;
+import com.veltevia.ottandroidbuildvariant.ui.test.test_config.TestConfigFragment;
+import com.veltevia.ottandroidbuildvariant.ui.test.test_theme.TestDialogFragment;
+import com.veltevia.ottandroidbuildvariant.ui.test.test_theme.TestThemeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The debug screen (declared, no starter in the app): config switches, then the theme and dialog previews. */
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensTest {
+
+    @Test
+    public void configSwitchThenThemeAndDialogPreviews() {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)).setup().get();
+        boolean themed = AbstractThemeGenerator.isEnabled();
+        try {
+            assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestConfigFragment);
+            test.findViewById(R.id.swDt).performClick();
+            assertEquals(!themed, AbstractThemeGenerator.isEnabled());
+        } finally {
+            AbstractThemeGenerator.setThemeEnabled(themed);
+        }
+        test.findViewById(R.id.btTheme).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestThemeFragment);
+        test.findViewById(R.id.btEnableDisable).performClick();
+        assertFalse(test.findViewById(R.id.btTestPrimary).isEnabled());
+        test.findViewById(R.id.btDialog).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestDialogFragment);
+    }
+}
