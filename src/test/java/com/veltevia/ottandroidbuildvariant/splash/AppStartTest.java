@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,6 +26,7 @@ import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 
 import org.junit.AfterClass;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
@@ -97,6 +101,25 @@ public class AppStartTest {
         assertNotEquals("not_set", token);
         launch();
         assertEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
+    }
+
+    @Test
+    public void restartForAnInvalidTokenGetsANewOne() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(AppTestSupport.waitForNextActivity(15000));
+        String token = BaseSingleton.getPreferencesHelper().getUserAccessToken();
+        Bundle extras = new Bundle();
+        extras.putString(BaseSplashActivity.KEY_START_FOR, BaseSplashActivity.START_FOR_REFRESH_TOKEN);
+        BaseSplashActivity.launch(splash, extras);
+        launch(AppTestSupport.waitForNextActivity(1000));
+        assertNotEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
+    }
+
+    @Test
+    public void offlineStartOpensTheNoInternetScreen() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        assertEquals(NoInternetActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
