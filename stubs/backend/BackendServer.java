@@ -167,6 +167,7 @@ public final class BackendServer {
         discover.register();
         push = new Push(this);
         push.register();
+        new Media(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -189,6 +190,11 @@ public final class BackendServer {
     /** The chat WebSocket's URL (the app's wss://chat.service.example/websocket), e.g. ws://127.0.0.1:8081/websocket */
     public String chatUrl() {
         return "ws://127.0.0.1:" + chat.port() + "/websocket";
+    }
+
+    /** The texts of the chat messages kept in the room of a live channel (by slug), oldest first. */
+    public List<String> chatMessages(String roomName) {
+        return chat.messages(roomName);
     }
 
     public int port() {
@@ -222,6 +228,14 @@ public final class BackendServer {
         synchronized (store) {
             Store.User user = store.registered(api.msisdn(msisdn, null), null);
             Api.addSubscription(this, user, packageId);
+        }
+    }
+
+    /** The content ids a registered number saved as its preferences (the onboarding picks), oldest first. */
+    public List<String> savedPreferences(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn(api.msisdn(msisdn, null));
+            return user == null ? List.of() : new ArrayList<>(user.preferences.keySet());
         }
     }
 
