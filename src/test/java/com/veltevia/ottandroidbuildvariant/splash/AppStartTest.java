@@ -24,6 +24,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.livevideo.ShadowRetrofitPlatform;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
