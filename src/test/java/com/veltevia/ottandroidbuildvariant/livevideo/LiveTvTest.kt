@@ -103,14 +103,14 @@ class LiveTvTest {
         return Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
     }
 
-    private fun launch(slug: String): ActivityController<LiveVideoActivity> {
+    private fun launch(slug: String, bongoId: String? = null): ActivityController<LiveVideoActivity> {
         shadowOf(Looper.getMainLooper()).idle()  // the start-up TV search reports
-        LiveVideoActivity.start(app, slug, null)
+        LiveVideoActivity.start(app, slug, bongoId)
         return Robolectric.buildActivity(LiveVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             .also { screens.add(it) }
     }
 
-    private fun openChannel(slug: String) = launch(slug).also {
+    private fun openChannel(slug: String, bongoId: String? = null) = launch(slug, bongoId).also {
         assertTrue(waitUntil({ it.get().getPlayer()?.currentItem != null }, 10000))
     }
 
@@ -152,9 +152,10 @@ class LiveTvTest {
     }
 
     @Test
-    fun watchTimeOfTheChannelReachesTheServer() {
-        val activity = openChannel("delta-news-24").get()
-        activity.getPresenter()!!.updateContentWatchTime3("bxch1", "", 0, 0, false, "device-1")
+    fun watchTimeTickOfTheChannelReachesTheServer() {
+        val activity = openChannel("delta-news-24", "bxch1").get()  // as a home item of live type starts it
+        // what the player's progress tick calls while the stream plays (no stream can play here)
+        LiveVideoActivity::class.java.getDeclaredMethod("updateContentWatchTime").apply { isAccessible = true }.invoke(activity)
         val request = Request.Builder().url(server.baseUrl() + "watchtime/api/v2/contents/bxch1")
             .header("Authorization", "Bearer " + BaseSingleton.getPreferencesHelper().userAccessToken).build()
         val client = OkHttpClient()
@@ -211,7 +212,15 @@ class LiveTvTest {
         assertEquals(tv, list.adapter.getItem(0))
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         assertTrue(waitUntil({ tv.lastPlayer?.contentUri != null }, 10000))
-        assertTrue(tv.lastPlayer!!.contentUri.toString().contains("/live/delta-news-24/"))
+        assertTrue(tv.lastPlayer!!.contentUri.toString().contains("/live/delta-news-24/") && tv.lastPlayer!!.playing)
+        // the cast sheet's "stop casting", confirmed in the disconnect dialog, stops the TV
+        LiveVideoActivity::class.java.getDeclaredMethod("showSamsungCastSheet").apply { isAccessible = true }.invoke(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SamsungCastPlayerBottomSheet")!!
+        sheet.requireView().findViewById<android.view.View>(R.id.btStopCasting).performClick()
+        assertEquals("Living Room TV", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtConnectedTVName).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnDisconnect).performClick()
+        assertTrue(waitUntil({ !tv.lastPlayer!!.playing }, 10000))
     }
 
     @Test
@@ -219,6 +228,7 @@ class LiveTvTest {
         val activity = openChannel("delta-news-24").get()
         val routeButton = activity.findViewById<android.view.View>(R.id.viewMediaRouteButton)
         assertEquals(android.view.View.GONE, routeButton.visibility)
+        // CastContext finds no cast module without Google Play services: the presenter keeps no context, no session
         val cast = com.veltevia.ottandroidbuildvariant.chrome_cast.CastPresenter.CastPresenterImpl(activity)
         assertFalse(cast.isCastConnected())
     }
