@@ -248,14 +248,20 @@ final class Accounts {
     }
 
     /**
-     * A Facebook-only account (source) can be merged into a phone account (target): the target takes
-     * its Facebook id, lists, rentals and subscriptions, and the source's tokens stop working.
+     * A Facebook-only account can be merged into a phone account (either may be sent as the source): the
+     * phone account takes its Facebook id, lists, rentals and subscriptions, and the source's tokens stop working.
      */
     private Rsp merge(Req r, boolean doIt) {
         if (Api.user(r) == null) return Api.needLogin(r);
         JsonObject body = r.json();
         Store.User source = tokenUser(Catalogue.str(body, "source_token"));
         Store.User target = tokenUser(Catalogue.str(body, "target_token"));
+        // The app sends its signed-in account as the source: the phone account is kept on either side.
+        if (source != null && target != null && source.msisdn != null && target.msisdn == null) {
+            Store.User phone = source;
+            source = target;
+            target = phone;
+        }
         JsonObject rsp = new JsonObject();
         String refusal = source == null || target == null ? "Both accounts must be signed in"
                 : source == target ? "These are the same account"

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -84,7 +85,7 @@ final class Store {
 
     /** A fresh random code of the given number of digits. */
     String code(int digits) {
-        return String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
+        return String.format(Locale.ROOT, "%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
     }
 
     /** A user known by Facebook id only (no phone number), created on first login. */
@@ -132,7 +133,7 @@ final class Store {
 
     /** Makes and keeps a fresh six-digit code for the number; an older one stops working. */
     String newOtp(String msisdn) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         otps.put(msisdn, otp);
         return otp;
     }

@@ -12,9 +12,9 @@ class HeaderInterceptor : Interceptor {
 
         // The token is read twice, so a change between the check and the use can put a different
         // value in the header.
-        if (Config.getAccessToken().isNotEmpty()) {
-            // addHeader appends, so a request that already carries Authorization, as the legacy
-            // token call does, ends up with two.
+        // A request that already carries its own Authorization (the merge calls, the legacy token
+        // call) keeps just that one.
+        if (Config.getAccessToken().isNotEmpty() && original.header("Authorization") == null) {
             requestBuilder.addHeader("Authorization", "Bearer ${Config.getAccessToken()}")
         }
 

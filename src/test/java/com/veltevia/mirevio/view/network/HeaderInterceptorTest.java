@@ -54,4 +54,12 @@ public class HeaderInterceptorTest {
         Config.INSTANCE.setAccessToken("");
         assertNull(send().getHeader("Authorization"));
     }
+
+    @Test
+    public void requestWithItsOwnAuthorizationSendsOnlyThatOne() throws Exception {
+        Config.INSTANCE.setAccessToken("abc.def.ghi");
+        server.enqueue(new MockResponse().setBody("{}"));
+        client.newCall(new Request.Builder().url(server.url("/merge")).header("Authorization", "Bearer source").build()).execute().close();
+        assertEquals(java.util.List.of("Bearer source"), server.takeRequest().getHeaders().values("Authorization"));
+    }
 }

@@ -1,0 +1,205 @@
+package com.veltevia.ottandroidbuildvariant.ui.login_modal;
+
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.di.Config;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
+import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+
+import backend.BackendServer;
+import in.aabhasjindal.otptextview.OtpTextView;
+
+/** The login sheet as onboarding's login button opens it (the app started at its splash), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginModalTest {
+    private static final String MSISDN = "+8801712345678";
+    private static BackendServer server;
+    private ObActivity activity;
+    private LoginModal modal;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.online();
+        // Each test runs a new application: the helper must not keep the last one's preferences.
+        BaseSingleton.preferencesHelper = null;
+    }
+
+    @After
+    public void tearDown() {
+        Config.INSTANCE.setAccessToken(null);
+    }
+
+    /** The first start: the splash fetches an anonymous token and opens onboarding. */
+    private void startAtOnboarding() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        activity = Robolectric.buildActivity(ObActivity.class, nextActivity(ObActivity.class)).setup().get();
+    }
+
+    /** The next activity of this class the app starts (others started on the way are passed over). */
+    private static Intent nextActivity(Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(type.getSimpleName(), waitUntil(() -> {
+            Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        }, 10000));
+        return next[0];
+    }
+
+    /** The sheet a login-gated action opened on this activity. */
+    private Dialog sheetOf(FragmentActivity host) throws Exception {
+        assertTrue(waitUntil(() -> (modal = (LoginModal) host.getSupportFragmentManager().findFragmentByTag("LoginModal")) != null
+                && modal.getDialog() != null && modal.getDialog().findViewById(R.id.btFb) != null, 3000));
+        return modal.requireDialog();
+    }
+
+    /** Onboarding's login (a login-gated action) opens the sheet. */
+    private Dialog openSheet() throws Exception {
+        startAtOnboarding();
+        activity.findViewById(R.id.btLogin).performClick();
+        return sheetOf(activity);
+    }
+
+    /** The sheet's phone option shows the number step. */
+    private Dialog openPhoneStep() throws Exception {
+        Dialog sheet = openSheet();
+        sheet.findViewById(R.id.btPhone).performClick();
+        assertTrue(waitUntil(() -> sheet.findViewById(R.id.etPhone) != null, 3000));
+        return sheet;
+    }
+
+    private Dialog sendOtp(String number) throws Exception {
+        Dialog sheet = openPhoneStep();
+        ((EditText) sheet.findViewById(R.id.etPhone)).setText(number);
+        sheet.findViewById(R.id.btOtpSend).performClick();
+        assertTrue(waitUntil(() -> sheet.findViewById(R.id.otpView) != null, 5000));
+        return sheet;
+    }
+
+    private void verify(Dialog sheet, String otp) {
+        ((OtpTextView) sheet.findViewById(R.id.otpView)).setOTP(otp);
+        sheet.findViewById(R.id.btOtpVerify).performClick();
+    }
+
+    /** What Facebook's login activity hands back to the SDK: its result with an access token for this user. */
+    private static void finishFacebookLogin(Activity host, String accessToken, String userId) {
+        ShadowActivity shadow = shadowOf(host);
+        Intent login = shadow.getNextStartedActivityForResult().intent;
+        LoginClient.Request request = login.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken token = new AccessToken(accessToken, FacebookSdk.getApplicationId(), userId, request.getPermissions(),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        shadow.receiveResult(login, Activity.RESULT_OK,
+                new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
+    }
+
+    private static PreferencesHelper prefs() {
+        return BaseSingleton.getPreferencesHelper();
+    }
+
+    @Test
+    public void rightOtpLogsInAndSavesTheProfile() throws Exception {
+        Dialog sheet = sendOtp("01712345678");
+        assertEquals("anonymous", TokenUtils.INSTANCE.getUserTypeFromToken(prefs().getUserAccessToken()));
+        verify(sheet, server.lastOtp(MSISDN));
+
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        PreferencesHelper prefs = prefs();
+        assertEquals("otp", prefs.getLoginType());
+        assertEquals(prefs.getUserAccessToken(), Config.INSTANCE.getAccessToken());
+    }
+
+    @Test
+    public void wrongOtpShowsTheServersError() throws Exception {
+        Dialog sheet = sendOtp("01712345678");
+        verify(sheet, "000000".equals(server.lastOtp(MSISDN)) ? "111111" : "000000");
+
+        TextView error = sheet.findViewById(R.id.tvErrorMsg);
+        assertTrue(waitUntil(() -> error.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("The code is wrong or has expired", error.getText().toString());
+        assertFalse(LoginUtils.isLoggedIn());
+    }
+
+    @Test
+    public void malformedNumberIsRefusedBeforeAnyCodeIsSent() throws Exception {
+        Dialog sheet = openPhoneStep();
+        ((EditText) sheet.findViewById(R.id.etPhone)).setText("01212345678");
+        sheet.findViewById(R.id.btOtpSend).performClick();
+
+        assertEquals(activity.getString(R.string.enter_correct_phone_num_msg),
+                ((TextView) sheet.findViewById(R.id.tvErrorMsg)).getText().toString());
+        assertNull(server.lastOtp("+8801212345678"));
+    }
+
+    @Test
+    public void otpSmsFillsTheCodeAndLogsIn() throws Exception {
+        OtpTextView otpView = sendOtp("01812345678").findViewById(R.id.otpView);
+        String otp = server.lastOtp("+8801812345678");
+        Bundle extras = new Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is " + otp + "\nFA+9qCX9VSu");
+        activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
+
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertEquals(otp, otpView.getOTP());
+    }
+
+    @Test
+    public void facebookSignInLogsIn() throws Exception {
+        server.addFacebookToken("fb-access-1", "1001", "Fb One");
+        openSheet().findViewById(R.id.btFb).performClick();
+        finishFacebookLogin(activity, "fb-access-1", "1001");
+
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertEquals("facebook", prefs().getLoginType());
+        assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
+    }
+}
