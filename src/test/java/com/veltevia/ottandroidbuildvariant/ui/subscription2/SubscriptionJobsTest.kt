@@ -3,7 +3,12 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.veltevia.ottandroidbuildvariant.base.PaymentGateway
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoGatewayListAdapter
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoPaymentNumFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_otp.TelcoPaymentOtpFragment
 import com.veltevia.mirevio.view.core.CallInfo
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** The subscription jobs from the start, against the backend stand-in. */
@@ -73,6 +79,51 @@ class SubscriptionJobsTest {
         assertEquals("c103", next!!.getStringExtra("key_bongo_id"))
         assertTrue(subscribed())
     }
+
+    @Test
+    fun telcoNumberThenWrongOtpRefusedThenRightOtpSubscribes() {
+        SubsLogin.login(server, "8801712000004")
+        val activity = open()
+        payWith(activity, R.string.mobile_balance)
+        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
+        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
+        val banglalink = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.BANGLALINK }
+        numbers()!!.scrollToPosition(banglalink)
+        AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000)
+        numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.etPhone).setText("01912000004")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ fragment(activity) is TelcoPaymentOtpFragment && fragment(activity)!!.view != null }, 5000))
+        val subscriptionId = fragment(activity)!!.requireArguments().getString("key_subscription_id")
+        val otp = server.lastPaymentOtp(subscriptionId)
+        activity.findViewById<EditText>(R.id.etOtp).setText(if (otp == "000000") "111111" else "000000")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        val refused = activity.getString(R.string.please_enter_correct_verification_code)
+        assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == refused }, 5000))
+        assertFalse(subscribed())
+        activity.findViewById<EditText>(R.id.etOtp).setText(otp)
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
+    private fun payWith(activity: SubscriptionActivity, option: Int) {
+        val packages = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ (packages().adapter?.itemCount ?: 0) > 0 }, 5000))
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = { packages().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+        val title = activity.getString(option)
+        val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
+        assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
+        row()!!.performClick()
+        AppTestSupport.waitUntil({ false }, 100)
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+    }
+
+    private fun fragment(activity: SubscriptionActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame)
 
     private fun redeem(activity: SubscriptionActivity, code: String) {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }
