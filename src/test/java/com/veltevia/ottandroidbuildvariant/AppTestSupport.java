@@ -8,10 +8,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,16 +44,25 @@ public final class AppTestSupport {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns whether it held. */
+    /** Runs the main looper until the condition holds or the time is up; returns whether it held. The looper's clock
+     *  moves on with the wait, so delayed posts (debounces, splash delays) run as they would on a device. */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Starts the app as the launcher does (SplashActivity under the real MainApplication) and returns the screen it
+     *  hands on to, null if none in time. The splash leaves behind what every screen needs: the detected country (the
+     *  user key sent as Access-Code), the global configuration, the token. */
+    public static Intent startApp(long timeoutMs) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return waitForNextActivity(timeoutMs);
     }
 
     /** The next activity the app starts, waiting for it while the main looper runs; null if none in time. */
