@@ -3,11 +3,14 @@ package com.veltevia.ottandroidbuildvariant.ui.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
 import com.veltevia.ottandroidbuildvariant.dynamictheme.AbstractThemeGenerator;
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.test.test_config.TestConfigFragment;
 import com.veltevia.ottandroidbuildvariant.ui.test.test_theme.TestDialogFragment;
 import com.veltevia.ottandroidbuildvariant.ui.test.test_theme.TestThemeFragment;
@@ -38,6 +41,11 @@ public class TestScreensTest {
         test.findViewById(R.id.btTheme).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestThemeFragment);
+        test.findViewById(R.id.btTestPrimary).performClick();
+        Intent link = shadowOf(test).getNextStartedActivity();
+        assertEquals(LinkDispatcherActivity.class.getName(), link.getComponent().getClassName());
+        Robolectric.buildActivity(LinkDispatcherActivity.class, link).setup();
+        assertEquals(SplashActivity.class.getName(), shadowOf(test.getApplication()).getNextStartedActivity().getComponent().getClassName());
         test.findViewById(R.id.btEnableDisable).performClick();
         assertFalse(test.findViewById(R.id.btTestPrimary).isEnabled());
         test.findViewById(R.id.btDialog).performClick();

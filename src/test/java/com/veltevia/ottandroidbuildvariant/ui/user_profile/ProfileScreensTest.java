@@ -107,6 +107,14 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void purchasesAndPaymentTabsListABoughtPackage() throws Exception {
+        server.grantSubscription(MSISDN, "pk-monthly");
+        ProfileActivity profile = openProfile();
+        View pager = profile.findViewById(R.id.viewPager);
+        assertTrue(waitUntil(() -> !texts(pager, R.id.statusText).isEmpty() && !texts(pager, R.id.tvGateway).isEmpty(), 5000));
+    }
+
+    @Test
     public void editingTheNameSavesItOnTheServer() throws Exception {
         ProfileActivity profile = openProfile();
         waitUntil(() -> ((TextView) profile.findViewById(R.id.tvContactNo)).getText().length() > 0, 5000);

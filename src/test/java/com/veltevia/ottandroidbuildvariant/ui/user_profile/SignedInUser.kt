@@ -49,6 +49,9 @@ object SignedInUser {
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
         // Each test runs a new application, as a new process would; the static helper of the last one is dropped.
         BaseSingleton.preferencesHelper = null
+        // The country the start's client detection stored (BaseSplashActivity; the stand-in reports BD).
+        BaseSingleton.setCurrentUserId("BD")
+        Config.authToken = BaseSingleton.getCurrentUserKey()
         val repo = UserRepoImpl(DataModule.provideUserApi(client()))
         repo.sendLoginOtp(OtpRqb(msisdn = msisdn))
         val body = LoginRqb().getBodyOtpLogin(null, msisdn, "880", server.lastOtp(msisdn), null, null)
@@ -61,6 +64,7 @@ object SignedInUser {
     @JvmStatic
     fun forget() {
         BaseSingleton.preferencesHelper = null
+        BaseSingleton.setCurrentUserId(null)
         Config.setAccessToken(null)
     }
 
