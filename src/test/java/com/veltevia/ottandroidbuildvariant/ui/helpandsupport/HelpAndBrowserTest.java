@@ -18,7 +18,9 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.ui.browser.BrowserActivity;
 import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpAndBrowserTest {
 
     @Before
-    public void online() {
+    public void startedInBangladesh() {
         AppTestSupport.online();
+        SignedInUser.detectedCountry();
+    }
+
+    @After
+    public void forget() {
+        SignedInUser.forget();
     }
 
     private static HelpAndSupportActivity openHelp() throws Exception {
@@ -45,7 +53,10 @@ public class HelpAndBrowserTest {
     @Test
     public void helpShowsTheAppVersion() throws Exception {
         String version = ((TextView) openHelp().findViewById(R.id.tvAppVersion)).getText().toString();
-        assertTrue(version, version.contains(BuildConfig.VERSION_NAME));
+        // In Bangladesh the app speaks Bangla by default: the version comes in Bengali digits.
+        StringBuilder bangla = new StringBuilder();
+        for (char c : BuildConfig.VERSION_NAME.toCharArray()) bangla.append(Character.isDigit(c) ? (char) ('\u09E6' + c - '0') : c);
+        assertTrue(version, version.contains(bangla));
     }
 
     @Test

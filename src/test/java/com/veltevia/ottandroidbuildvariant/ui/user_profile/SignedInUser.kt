@@ -49,15 +49,20 @@ object SignedInUser {
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
         // Each test runs a new application, as a new process would; the static helper of the last one is dropped.
         BaseSingleton.preferencesHelper = null
-        // The country the start's client detection stored (BaseSplashActivity; the stand-in reports BD).
-        BaseSingleton.setCurrentUserId("BD")
-        Config.authToken = BaseSingleton.getCurrentUserKey()
+        detectedCountry()
         val repo = UserRepoImpl(DataModule.provideUserApi(client()))
         repo.sendLoginOtp(OtpRqb(msisdn = msisdn))
         val body = LoginRqb().getBodyOtpLogin(null, msisdn, "880", server.lastOtp(msisdn), null, null)
         val token = (repo.generateToken(body).data as TokenRsp).token!!
         LoginUtils.onLogin(token, msisdn, "OTP", BaseSingleton.getPreferencesHelper())
         token
+    }
+
+    /** The country the start's client detection stores (BaseSplashActivity), the one the stand-in reports. */
+    @JvmStatic
+    fun detectedCountry() {
+        BaseSingleton.setCurrentUserId("BD")
+        Config.authToken = BaseSingleton.getCurrentUserKey()
     }
 
     /** Drops what the login left in static state, so the next test's new application starts signed out. */
