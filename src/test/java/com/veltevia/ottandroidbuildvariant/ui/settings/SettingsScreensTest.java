@@ -4,8 +4,10 @@ import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActi
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.google.gson.JsonParser;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
@@ -134,6 +138,20 @@ public class SettingsScreensTest {
         assertEquals("Living room TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvNameConnectSuccess)).getText().toString());
         JsonObject token = post("auth/api/v3/oauth2/token", "{\"device_code\":\"" + tv.get("device_code").getAsString() + "\"}");
         assertTrue(token.has("access_token"));
+    }
+
+    @Test
+    public void aScannedQrCodeAsksToApproveThatTv() throws Exception {
+        JsonObject tv = tvAsksForACode("Bedroom TV");
+        AppSettingsActivity settings = openSettings();
+        settings.findViewById(R.id.btnConnectTV).performClick();
+        assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvFragment, 2000));
+        settings.findViewById(R.id.btnScanCode).performClick();
+        Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, tv.get("user_code").getAsString()));
+        assertTrue(waitUntil(() -> shown(settings) instanceof TvAuthorizationModalFragment, 5000));
+        assertEquals("Bedroom TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvSearchResult)).getText().toString());
     }
 
     @Test
