@@ -99,6 +99,13 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aMergedAccountIsNotOfferedTheConnectCard() throws Exception {
+        SignedInUser.mergeFacebookAccount(server, SignedInUser.login(server, "8801711000135"));
+        ProfileActivity profile = openProfile();
+        assertTrue(waitUntil(() -> profile.findViewById(R.id.viewConnectAccount).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
     public void watchHistoryTabListsWhatWasWatched() throws Exception {
         SignedInUser.userApi().addToWatchHistory(new ContentIdAddRqb("c102", "VOD", null, null)).execute();
         ProfileActivity profile = openProfile();
