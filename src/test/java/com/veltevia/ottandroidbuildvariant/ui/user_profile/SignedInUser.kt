@@ -49,8 +49,6 @@ object SignedInUser {
 
     @JvmStatic
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
-        // Each test runs a new application, as a new process would; the static helper of the last one is dropped.
-        BaseSingleton.preferencesHelper = null
         detectedCountry()
         val repo = UserRepoImpl(DataModule.provideUserApi(client()))
         repo.sendLoginOtp(OtpRqb(msisdn = msisdn))
@@ -76,10 +74,9 @@ object SignedInUser {
         Config.authToken = BaseSingleton.getCurrentUserKey()
     }
 
-    /** Drops what the login left in static state, so the next test's new application starts signed out. */
+    /** Drops what the login left in static state (country, token), so the next test's new application starts without it. */
     @JvmStatic
     fun forget() {
-        BaseSingleton.preferencesHelper = null
         BaseSingleton.setCurrentUserId(null)
         Config.setAccessToken(null)
     }
