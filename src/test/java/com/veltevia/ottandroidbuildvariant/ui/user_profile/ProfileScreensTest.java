@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Profile (header and watch-history tab) and edit profile, as the drawer's "my account" opens them, signed in. */
+/** Profile (header, merge state, history, purchases and payments tabs) and edit profile, as the drawer's "my account" opens them, signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class ProfileScreensTest {
