@@ -39,10 +39,6 @@ public class BaseSingleton {
     public static String lastSearchQuery;
     /** The caller IP that client detection reported. */
     public static String requestIp;
-    /** A deep link that arrived before the home screen could open it. */
-    public static String pendingDeeplink;
-    /** A content URL handed over by a cast receiver, opened once by the home screen. */
-    public static String chromeCastUrl;
     public static String appVersionName;
     public static Configarations globalConfig;
     public static PreferencesHelper preferencesHelper;

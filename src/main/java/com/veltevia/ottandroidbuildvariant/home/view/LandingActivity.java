@@ -454,9 +454,9 @@ public class LandingActivity extends Hilt_LandingActivity
         deeplinkUrl = null;
 
         if (deepLink == null) {
-            String pendingDeeplink = BaseSingleton.pendingDeeplink;
+            String pendingDeeplink = BaseSingleton.appVersionName;
             if (pendingDeeplink != null) {
-                BaseSingleton.pendingDeeplink = null;
+                BaseSingleton.appVersionName = null;
                 deepLink = pendingDeeplink;
             }
         }
@@ -734,13 +734,13 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     /**
-     * The cast URL in BaseSingleton is cleared before redirecting, so it is handled only once even
-     * if the redirect fails.
+     * The Firebase dynamic link the splash stored in BaseSingleton is cleared before redirecting, so
+     * it is handled only once even if the redirect fails.
      */
     public final boolean consumeStaticDeeplink() {
-        String staticDeeplinkUrl = BaseSingleton.chromeCastUrl;
+        String staticDeeplinkUrl = BaseSingleton.deviceToken;
 
-        BaseSingleton.chromeCastUrl = null;
+        BaseSingleton.deviceToken = null;
 
         if (staticDeeplinkUrl == null)
             return false;
