@@ -19,12 +19,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
-import com.veltevia.ottandroidbuildvariant.livevideo.ShadowRetrofitPlatform;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
@@ -38,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,7 +43,6 @@ import backend.BackendServer;
 
 /** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class)
 public class AppStartTest {
     private static BackendServer server;
 
@@ -63,10 +59,6 @@ public class AppStartTest {
     @Before
     public void online() {
         AppTestSupport.online();
-        // As in a new process: the preferences of this test's application, and no country known yet.
-        BaseSingleton.preferencesHelper = null;
-        BaseSingleton.currentUserId = null;
-        ((MainApplication) RuntimeEnvironment.getApplication()).initBongoConfig();
     }
 
     /** Starts the launcher with the intent and returns the screen it goes on to. */
