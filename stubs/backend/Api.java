@@ -238,7 +238,7 @@ final class Api {
         for (String key : new String[]{"name", "slug", "sizeType", "orientationType", "widgetType"}) {
             widget.add(key, w.get(key));
         }
-        widget.addProperty("suffixName", Catalogue.str(w, "name"));
+        widget.addProperty("suffixName", Catalogue.str(w, "suffixName"));
         meta.add("widget", widget);
         JsonObject rsp = new JsonObject();
         rsp.add("items", Catalogue.listItems(page(contents, r)));

@@ -239,6 +239,14 @@ public final class BackendServer {
         }
     }
 
+    /** The content ids this number has asked to be reminded of (remind-me), in the order asked; empty if none. */
+    public List<String> remindMe(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn(api.msisdn(msisdn, null));
+            return user == null ? new ArrayList<>() : new ArrayList<>(user.remindMe.keySet());
+        }
+    }
+
     /** Makes Facebook sign-in with this access token succeed as the given Facebook user (Facebook cannot be reached here). */
     public void addFacebookToken(String accessToken, String facebookId, String name) {
         synchronized (store) {

@@ -31,11 +31,8 @@ class ThemeColorModel {
         var borderColor: String = "#5E5D5D"
         var focusColor: String = "#FF1639"
         var dividerColor: String = "#5E5D5D"
-        /**
-         * Unlike the other defaults, the two text-contrast defaults have no leading '#'.
-         */
-        var darkTextColor: String = "212121"
-        var lightTextColor: String = "E2E2E2"
+        var darkTextColor: String = "#212121"
+        var lightTextColor: String = "#E2E2E2"
         var primaryButton: ThemeButton? = null
         var secondaryButton: ThemeButton? = null
         var tertiaryButton: ThemeButton? = null

@@ -1,0 +1,228 @@
+package com.veltevia.ottandroidbuildvariant.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
+import com.veltevia.mirevio.view.model.pages.ContentItem;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonFragment;
+import com.veltevia.ottandroidbuildvariant.home.view.CategoryFragment;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Home, categories, coming soon, reminders, see-all and sign-out, started as the splash starts the home, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (retrofit2 instrumented), in which Retrofit first looks at its platform after startBackend:
+// then, as on a device, its callbacks come on the main thread.
+@Config(instrumentedPackages = "retrofit2")
+public class HomeJobsTest {
+    private static final String MSISDN = "8801712345678";
+    private static final String VM_NAME = System.getProperty("java.vm.name");
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // On a device Retrofit delivers its callbacks on the main thread; it picks that platform by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.setProperty("java.vm.name", VM_NAME);
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void online() {
+        AppTestSupport.online();
+        // A fresh process: the app's shared preferences helper is made again for this test's application.
+        BaseSingleton.preferencesHelper = null;
+    }
+
+    /** Runs the main looper, its clock moving on as a device's does, until the condition holds or the time is up. */
+    static boolean waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static Intent nextActivity(Class<?> type) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = app.getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()), 15000));
+        return next[0];
+    }
+
+    /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome2). */
+    private static HomeActivity startHome(Intent launch) throws InterruptedException {
+        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
+        return home;
+    }
+
+    private static HomeActivity startHomeSignedIn() throws InterruptedException {
+        assertTrue(waitUntil(HomeLogin.login(server, MSISDN)::isDone, 10000));
+        return startHome(null);
+    }
+
+    /** The rows of a page list once every widget has its items: the widget titles, in order. */
+    private static String rowTitles(RecyclerView list, int rows) throws InterruptedException {
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, 10000));
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < rows; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView title = row.itemView.findViewById(com.veltevia.bioscope.R.id.tvTitle);
+            titles.append(title == null ? "" : title.getText()).append('|');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void homeShowsThePageWidgetsAndTheirItems() throws Exception {
+        HomeActivity home = startHome(null);
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
+                rowTitles(list, 6));
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
+        assertEquals(6, rail.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryTabLoadsItsPage() throws Exception {
+        HomeActivity home = startHome(null);
+        home.binding.bottomNavigation.setSelectedItemId(1);
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("movies") != null, 5000));
+        RecyclerView list = ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag("movies")).rvHome;
+        assertEquals("|All Movies|Thrillers|", rowTitles(list, 3));
+    }
+
+    @Test
+    public void comingSoonListsItsItemsAndRemindMeTogglesOnTheServer() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        home.binding.bottomNavigation.setSelectedItemId(4);
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
+        ComingSoonFragment fragment = (ComingSoonFragment) home.getSupportFragmentManager().findFragmentByTag("coming-soon");
+        RecyclerView list = fragment.requireView().findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Salt and Thunder", ((TextView) first.findViewById(com.veltevia.bioscope.R.id.tvTitle)).getText().toString());
+
+        first.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
+        assertTrue(waitUntil(() -> server.remindMe(MSISDN).contains("c130"), 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
+        assertTrue(waitUntil(() -> server.remindMe(MSISDN).isEmpty(), 10000));
+    }
+
+    @Test
+    public void aReminderNotificationOpensTheTitle() throws Exception {
+        HomeActivity home = startHome(null);
+        ContentItem upcoming = new Gson().fromJson("{\"systemId\":\"bx130\",\"title\":\"Salt and Thunder\","
+                + "\"contentType\":\"VOD_SINGLE\",\"teaser\":{\"publishedContentDate\":\"2026-12-01\"}}", ContentItem.class);
+        EventBus.getDefault().post(new EventPromoWidgetReminderSet(upcoming, upcoming, null));
+        assertTrue(home.isReminderSet("bx130"));
+
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        alarms.fireAlarm(alarm);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1, 5000));
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+
+        reminder.contentIntent.send();
+        Intent details = startHomeFrom(nextActivity(SplashActivity.class));
+        assertEquals("bx130", details.getStringExtra("key_bongo_id"));
+    }
+
+    /** The splash from a notification tap, its home, and the screen the home then opens. */
+    private static Intent startHomeFrom(Intent splash) throws InterruptedException {
+        startHome(splash);
+        return nextActivity(VideoDetailsActivity2.class);
+    }
+
+    @Test
+    public void seeAllOfAWidgetPagesThroughItsItems() throws Exception {
+        HomeActivity home = startHome(null);
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        rowTitles(list, 6);
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
+
+        ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,
+                nextActivity(ContentSelectorActivity.class)).setup().get();
+        RecyclerView items = grid.findViewById(com.veltevia.bioscope.R.id.recyclerView);
+        assertTrue(waitUntil(() -> items.getAdapter().getItemCount() == 8, 10000));
+        items.scrollToPosition(7);
+        items.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(8, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signOutFromTheDrawerReturnsToTheSplashWithTheTokenCleared() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        RecyclerView drawer = home.findViewById(com.veltevia.bioscope.R.id.rvNav);
+        int last = drawer.getAdapter().getItemCount() - 1;
+        drawer.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(com.veltevia.bioscope.R.id.viewLogout).performClick();
+
+        nextActivity(SplashActivity.class);
+        assertTrue(home.isFinishing());
+        assertFalse(BaseSingleton.getPreferencesHelper().isUserLoginStatus());
+        assertFalse(BaseSingleton.getPreferencesHelper().hasUserAccessToken());
+    }
+}
