@@ -286,7 +286,12 @@ final class Api {
         JsonObject meta = pagination(r, episodes.size());
         JsonObject prog = new JsonObject();
         prog.add("id", program.get("id"));
-        prog.add("title", program.get("title"));
+        JsonObject title = new JsonObject();
+        title.add("en", program.get("title"));
+        prog.add("title", title);
+        int maxSeason = 0;
+        for (JsonObject e : cat.episodes(programId, null)) maxSeason = Math.max(maxSeason, e.getAsJsonObject("vod").get("season").getAsInt());
+        prog.addProperty("max_season", maxSeason);
         meta.add("program", prog);
         JsonObject rsp = new JsonObject();
         rsp.add("items", Catalogue.listItems(page(episodes, r)));

@@ -168,6 +168,7 @@ public final class BackendServer {
         push = new Push(this);
         push.register();
         new Media(this).register();
+        new Vod(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

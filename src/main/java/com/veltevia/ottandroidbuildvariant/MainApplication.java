@@ -44,7 +44,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 @HiltAndroidApp
 public class MainApplication extends Hilt_MainApplication implements BplayerOfflineDownloadHelper {
-    public PlayerHelper playerHelper;
+    private PlayerHelper playerHelper;
     /**
      * Assigned in onCreate; null before that.
      */

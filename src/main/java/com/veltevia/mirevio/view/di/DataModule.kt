@@ -47,7 +47,8 @@ object DataModule {
         val builder =
             Retrofit.Builder().baseUrl(getBaseUrl(ServerType.LEGACY))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(OkHttpClient.Builder().build())
+                // The DRM token call names its own host; the API base setting (Config.overrideBase) reaches it too.
+                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().url(Config.overrideBase(it.request().url.toString())).build()) }.build())
         return builder.build()
     }
 

@@ -204,6 +204,8 @@ class VideoDetailsFragment :
         communicationViewModel.episodicItem.observe(viewLifecycleOwner) { item ->
             if (item != null) onEpisodeChanged(canPlay(item.isPremium, item.isTvod, item.systemId), item)
         }
+        // The vote button shows whether this title has the user's like or dislike.
+        communicationViewModel.booleanFlag.observe(viewLifecycleOwner) { binding.tvVote.isSelected = it == true }
     }
 
     private fun showContentDetails(details: ContentDetailsResponse) {
@@ -217,7 +219,8 @@ class VideoDetailsFragment :
             details.genre?.mapNotNull { it?.name }?.joinToString(", ")
         ).filter { it.isNotEmpty() }.joinToString(" | ")
 
-        val comingSoon = details.published_content.isNullOrEmpty()
+        // A coming-soon title carries its teaser and no stream of its own yet.
+        val comingSoon = details.teaser != null && streamUrl == null
         if (comingSoon) {
             binding.tvRemindMe.show()
             details.systemId?.let { comingSoonViewModel.getRemindMeFlags(it) }
@@ -233,7 +236,8 @@ class VideoDetailsFragment :
             communicationViewModel.setBooleanFlag(status?.contentVoteStatus == "LIKE" || status?.contentVoteStatus == "DISLIKE")
         }
         details.vod?.category?.id?.let { categoryId ->
-            details.systemId?.let { videoDetailsViewModel.callMoreLikeThisContents(it, categoryId, 1, 20) }
+            // The repository hands these two on as the request's limit and offset: the first 20.
+            details.systemId?.let { videoDetailsViewModel.callMoreLikeThisContents(it, categoryId, 20, 0) }
         }
 
         updateDownloadButton()
@@ -426,7 +430,8 @@ class VideoDetailsFragment :
             tabs,
             gson,
             details?.vod?.season ?: 1,
-            if (multipart) details?.vod?.programId else null,
+            // A multipart title is itself the program its episodes name.
+            if (multipart) details?.vod?.programId ?: details?.id else null,
             this
         )
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

@@ -182,7 +182,7 @@ class VideoDetailsViewModel @Inject constructor(
         // were at call time, even if playback moves on before the request is sent.
         val rqb = UpdateWatchTimeRqb(contentId, programId, currentPosition, totalDuration)
         viewModelScope.launch {
-            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, subscriptionId.orEmpty())) {
+            when (val res = userRepo.updateContentWatchTime(rqb, isPremium, contentId.orEmpty())) {
                 is Resource.Success -> {
                     Log.d(logTag, "updateContentWatchTime: success: ${res.data}")
                     callBack(null)

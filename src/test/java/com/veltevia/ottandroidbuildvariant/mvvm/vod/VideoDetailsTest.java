@@ -1,0 +1,204 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.di.Config;
+import com.veltevia.mirevio.view.model.pages.ContentItem;
+import com.veltevia.mirevio.view.model.pages.ContentType;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
+import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Opening a title as the app does (VideoDetailsActivity2 from a home item), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.online();
+        // Each test runs a new application; the preferences BaseSingleton keeps belong to the last one.
+        BaseSingleton.preferencesHelper = null;
+    }
+
+    /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A home item click (VideoDetailsActivity2.openFromContentItem), then the started screen once its details show. */
+    static ActivityController<VideoDetailsActivity2> open(String id, String bongoId, String type) throws InterruptedException {
+        ContentItem item = new ContentItem();
+        item.setId(id);
+        item.setBongoId(bongoId);
+        item.setType(type);
+        VideoDetailsActivity2.openFromContentItem(RuntimeEnvironment.getApplication(), item);
+        Intent intent = AppTestSupport.waitForNextActivity(1000);
+        ActivityController<VideoDetailsActivity2> controller = Robolectric.buildActivity(VideoDetailsActivity2.class, intent).setup();
+        TextView title = controller.get().findViewById(R.id.tvTitle);
+        assertTrue(await(() -> title.getText().length() > 0));
+        return controller;
+    }
+
+    static VideoDetailsFragment details(VideoDetailsActivity2 activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.appNagivationVideoDetails);
+        return (VideoDetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** What the stand-in holds for the logged-in user at this path. */
+    static String serverSays(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", "Bearer " + Config.INSTANCE.getAccessToken()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void homeItemOpensItsDetailsAndPlays() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        assertEquals("The Lantern Keeper", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("An old lighthouse keeper takes in a runaway girl during the storm season.",
+                ((TextView) activity.findViewById(R.id.tvDescription)).getText().toString());
+        VideoDetailsFragment fragment = details(activity);
+        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8",
+                fragment.bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void savedWatchPositionIsWhereReopeningResumes() throws Exception {
+        VodLogin.phone(server, "8801711000001");
+        ActivityController<VideoDetailsActivity2> first = open("c102", "bx102", "VOD_SINGLE");
+        VideoDetailsFragment playing = details(first.get());
+        assertTrue(await(() -> playing.bongoPlayer.getDuration() > 0));
+        playing.bongoPlayer.seek(3000);
+        first.pause();
+        assertTrue(await(() -> {
+            try {
+                return serverSays("watchtime/api/v2/contents/c102").contains("\"duration\":\"3\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        first.stop().destroy();
+
+        VideoDetailsFragment reopened = details(open("c102", "bx102", "VOD_SINGLE").get());
+        assertTrue(await(() -> Long.valueOf(3L).equals(reopened.getVideoDetailsViewModel().getContentWatchTimeLive().getValue())));
+        assertTrue(reopened.bongoPlayer.getCurrentPosition() >= 3000L);
+    }
+
+    @Test
+    public void episodicTitleListsItsSeasonsAndEpisodes() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsFragment fragment = details(open("c110", "bx110", "VOD_MULTIPART").get());
+        EpisodeListFragment[] episodes = {null};
+        assertTrue(await(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof EpisodeListFragment && f.getView() != null) episodes[0] = (EpisodeListFragment) f;
+            }
+            return episodes[0] != null && ((RecyclerView) episodes[0].requireView().findViewById(R.id.rvEpisodeList)).getAdapter().getItemCount() == 3;
+        }));
+        assertEquals(2, ((Spinner) episodes[0].requireView().findViewById(R.id.seasons_spinner)).getAdapter().getCount());
+    }
+
+    @Test
+    public void likeAndFavouriteChangeOnTheServerAndShow() throws Exception {
+        VodLogin.phone(server, "8801711000002");
+        VideoDetailsActivity2 activity = open("c104", "bx104", "VOD_SINGLE").get();
+        VideoDetailsFragment fragment = details(activity);
+        View vote = activity.findViewById(R.id.tvVote);
+        vote.performClick();
+        assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment") != null));
+        fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment").requireView()
+                .findViewById(R.id.layoutIbUpvote).performClick();
+        assertTrue(await(vote::isSelected));
+        assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"LIKE\""));
+
+        TextView myList = activity.findViewById(R.id.tvMyList);
+        myList.performClick();
+        assertTrue(await(() -> shadowOf(myList.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_added_to_list));
+        assertTrue(serverSays("user-pref/api/v1/watchList").contains("\"c104\""));
+    }
+
+    @Test
+    public void drmTitleEndsOnTheDrmError() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c140", "bx140", "VOD_SINGLE").get();
+        TextView message = activity.findViewById(R.id.tvSessionRestrictionErrMsg);
+        assertTrue(await(() -> activity.getString(R.string.drm_license_error_msg).contentEquals(message.getText())));
+        assertNotNull(details(activity).getDrmToken());
+    }
+
+    @Test
+    public void shortsDeepLinkOpensTheFeedAndLikesOne() throws Exception {
+        VodLogin.phone(server, "8801711000003");
+        // What LandingActivity.redirectToShorts makes of a shorts link.
+        ContentItem item = new ContentItem();
+        item.setType(ContentType.VOD_SHORTS.name());
+        item.setId(DLinkUtils.getShortsContentId("https://www.streamapp.example/shorts/bx201"));
+        android.app.Activity landing = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ShortsActivity.startShortsActivity(landing, item);
+        ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        RecyclerView shorts = feed.findViewById(R.id.rv_shorts_player);
+        assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(0) != null));
+        View first = shorts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lantern Keeper: the storm scene", ((TextView) first.findViewById(R.id.tv_title_shorts)).getText().toString());
+        first.findViewById(R.id.btnLike).performClick();
+        assertTrue(await(() -> {
+            try {
+                return serverSays("user-pref/api/v1/likes/bx201").contains("\"LIKE\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}
