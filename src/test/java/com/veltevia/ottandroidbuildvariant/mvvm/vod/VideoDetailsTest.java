@@ -2,6 +2,7 @@ package com.veltevia.ottandroidbuildvariant.mvvm.vod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.mirevio.view.model.pages.ContentType;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
@@ -62,8 +62,6 @@ public class VideoDetailsTest {
     @Before
     public void setUp() {
         AppTestSupport.online();
-        // Each test runs a new application; the preferences BaseSingleton keeps belong to the last one.
-        BaseSingleton.preferencesHelper = null;
     }
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
@@ -134,6 +132,14 @@ public class VideoDetailsTest {
         VideoDetailsFragment reopened = details(open("c102", "bx102", "VOD_SINGLE").get());
         assertTrue(await(() -> Long.valueOf(3L).equals(reopened.getVideoDetailsViewModel().getContentWatchTimeLive().getValue())));
         assertTrue(reopened.bongoPlayer.getCurrentPosition() >= 3000L);
+    }
+
+    @Test
+    public void comingSoonTitleOffersRemindMeInsteadOfPlaying() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c130", "bx130", "VOD_SINGLE").get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRemindMe).getVisibility());
+        assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
     }
 
     @Test
