@@ -39,7 +39,8 @@ final class Media {
 
     private Rsp file(Req r) {
         String file = r.params[2];
-        if (file.equals("master.m3u8")) {
+        // a live channel's playlist is named by its feed symbol (the live screen asks for <server>/<symbol>.m3u8)
+        if (file.equals("master.m3u8") || r.params[0].equals("live") && file.endsWith(".m3u8") && !file.matches("\\d+p\\.m3u8")) {
             return playlist("#EXTM3U\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=854x480,CODECS=\"avc1.4d401e\"\n480p.m3u8\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\n720p.m3u8\n");

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.mirevio.bongoplayerlib.helper.PlayerHelper
 import com.samsung.multiscreen.Service
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
@@ -43,13 +44,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Live TV, its chat, the quiz show, the external live event and casting, from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(instrumentedPackages = ["retrofit2"], shadows = [ShadowRetrofitPlatform::class])
 class LiveTvTest {
     companion object {
         private const val MSISDN = "8801712345679"
@@ -74,12 +73,12 @@ class LiveTvTest {
     private val app = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /** The state after start-up and an OTP login: the country the client detection stored, the token LoginUtils kept. */
+    /** The app started from its launcher, then an OTP login: the token from the stand-in, kept as LoginUtils keeps it. */
     @Before
     fun loggedIn() = runBlocking {
         AppTestSupport.online()
         BaseSingleton.preferencesHelper = null  // a fresh process: the helper is made on this application
-        BaseSingleton.setCurrentUserId("BD")
+        AppTestSupport.startApp(15000)
         val client = DataModule.provideOkHttpClient(
             DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),
             DataModule.provideOkhttpProfilerInterceptor(), DataModule.provideStethoInterceptor(),
@@ -92,9 +91,20 @@ class LiveTvTest {
         LoginUtils.onLogin(token, MSISDN, "code", BaseSingleton.getPreferencesHelper())
     }
 
-    /** Screens end as on leaving them: the cast state machines forget their observers. */
+    /** Screens end as on leaving them (the cast state machines forget their observers); the login is not left behind. */
     @After
-    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        BaseSingleton.preferencesHelper = null
+        Config.setAccessToken(null)
+        // the player library keeps process-wide caches on the first application; each test has a new one
+        PlayerHelper.downloadCache?.release()
+        PlayerHelper.downloadCache = null
+        PlayerHelper.databaseProvider = null
+        PlayerHelper.baseDirectory = null
+        PlayerHelper.cacheDataSourceFactory = null
+        PlayerHelper.httpDataSourceFactory = null
+    }
 
     /** The activity the app started last, created and resumed. */
     private fun <T : android.app.Activity> started(type: Class<T>): T {
@@ -120,18 +130,20 @@ class LiveTvTest {
         val guide = activity.findViewById<RecyclerView>(R.id.rvProgramGuide)
         assertTrue(waitUntil({ (guide.adapter?.itemCount ?: 0) > 0 }, 10000))
         assertEquals("Delta News 24", activity.findViewById<TextView>(R.id.tvTVname).text.toString())
-        assertTrue(activity.getPlayer()!!.currentItem!!.streamUrl.startsWith("https://cdn.streamapp.example/live/delta-news-24"))
+        assertTrue(activity.getPlayer()!!.currentItem!!.streamUrl.contains("/live/delta-news-24/"))
         assertFalse(activity.findViewById<TextView>(R.id.tvProgram).text.isNullOrEmpty())  // what is on now
     }
 
     @Test
     fun switchingChannelLoadsTheOtherStream() {
         val controller = openChannel("delta-news-24")
+        val channels = controller.get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
+        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 }, 10000))  // the channel page's rails from the server
         controller.get().getContentClickListener().onContentClick(ContentItem().apply { slug = "melody-music" }, "More channels")
         controller.newIntent(shadowOf(app).nextStartedActivity)
         val player = controller.get().getPlayer()!!
         assertTrue(waitUntil({ player.currentItem?.title == "Melody Music" }, 10000))
-        assertTrue(player.currentItem!!.streamUrl.startsWith("https://cdn.streamapp.example/live/melody-music"))
+        assertTrue(player.currentItem!!.streamUrl.contains("/live/melody-music/"))
     }
 
     @Test
@@ -153,13 +165,11 @@ class LiveTvTest {
 
     @Test
     fun watchTimeTickOfTheChannelReachesTheServer() {
-        val activity = openChannel("delta-news-24", "bxch1").get()  // as a home item of live type starts it
-        // what the player's progress tick calls while the stream plays (no stream can play here)
-        LiveVideoActivity::class.java.getDeclaredMethod("updateContentWatchTime").apply { isAccessible = true }.invoke(activity)
+        openChannel("delta-news-24", "bxch1")  // as a home item of live type starts it; the stand-in serves the stream
         val request = Request.Builder().url(server.baseUrl() + "watchtime/api/v2/contents/bxch1")
             .header("Authorization", "Bearer " + BaseSingleton.getPreferencesHelper().userAccessToken).build()
         val client = OkHttpClient()
-        assertTrue(waitUntil({ client.newCall(request).execute().use { it.code == 200 } }, 10000))
+        assertTrue(waitUntil({ client.newCall(request).execute().use { it.code == 200 } }, 20000))  // the first tick while playing
     }
 
     @Test
@@ -173,7 +183,9 @@ class LiveTvTest {
     @Test
     fun chatMessageSentReachesTheRoomAndTheList() {
         val activity = openChannel("delta-news-24").get()
-        activity.findViewById<android.view.View>(R.id.ibLiveChat).performClick()
+        val chatButton = activity.findViewById<android.view.View>(R.id.ibLiveChat)
+        assertEquals(android.view.View.VISIBLE, chatButton.visibility)  // the server's configuration turns the chat on
+        chatButton.performClick()
         val list = { activity.findViewById<RecyclerView>(R.id.rvChatMessages) }
         assertTrue(waitUntil({ list()?.visibility == android.view.View.GONE }, 10000))  // history loaded: an empty room
         activity.findViewById<EditText>(R.id.etTypedMessage).setText("Hello from the stands")
@@ -189,6 +201,8 @@ class LiveTvTest {
         val player = activity.findViewById<StyledPlayerView>(R.id.playerView).player!!
         assertTrue(waitUntil({ player.currentMediaItem != null }, 10000))
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/live/10-at-10/"))
+        val page = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webExtQuizLive)).lastLoadedUrl
+        assertTrue(page.startsWith("https://livery.streamapp.example/") && page.endsWith("&livery_token=" + Config.getAccessToken()))
     }
 
     @Test
@@ -197,8 +211,7 @@ class LiveTvTest {
         val activity = started(ExtLiveVodActivity::class.java)
         val player = activity.findViewById<StyledPlayerView>(R.id.playerView).player!!
         assertTrue(waitUntil({ player.currentMediaItem != null }, 10000))
-        assertEquals("https://cdn.streamapp.example/live/icc-mens-world-cup-2023/index.m3u8",
-            player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/live/icc-mens-world-cup-2023/index.m3u8"))
     }
 
     @Test
