@@ -156,6 +156,7 @@ public final class BackendServer {
         clientMsisdn = Catalogue.str(region, "clientMsisdn");
         api = new Api(this);
         api.register();
+        new Media(this).register();
         payments = new Payments(this);
         payments.register();
         chat = new Chat(this, Integer.getInteger("backend.chatPort", 0));
@@ -164,7 +165,6 @@ public final class BackendServer {
         accounts.register();
         discover = new Discover(this);
         discover.register();
-        new Media(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -1,14 +1,18 @@
 // Stand-in for the app's backend (not part of the app): the media host (cdn.streamapp.example) and the
 // Widevine licence server. Stream and download urls of the catalogue are served from this server under
-// cdn/; every title is the same tiny generated clear HLS stream (480p and 720p variants, each one file of
-// MPEG-TS null packets addressed by byte ranges). The licence server always refuses.
+// cdn/; every title is the same tiny generated HLS stream (480p and 720p variants, each one file of
+// MPEG-TS null packets addressed by byte ranges) or DASH manifest, which names Widevine for a DRM title.
+// The licence server always refuses.
 package backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.UUID;
 
 import backend.BackendServer.Req;
 import backend.BackendServer.Rsp;
@@ -16,6 +20,7 @@ import backend.BackendServer.Rsp;
 final class Media {
 
     static final String CDN = "https://cdn.streamapp.example/";
+    private static final String WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed";
     private static final int PACKET = 188;
     /** Packets in one segment; two segments make a variant of about 1.1 MB. */
     private static final int SEGMENT_PACKETS = 3000;
@@ -51,11 +56,44 @@ final class Media {
                     + "#EXTINF:2.0,\n#EXT-X-BYTERANGE:" + length + "@0\n" + ts + "\n"
                     + "#EXTINF:2.0,\n#EXT-X-BYTERANGE:" + length + "@" + length + "\n" + ts + "\n#EXT-X-ENDLIST\n");
         }
-        if (file.matches("\\d+p\\.ts")) {
+        if (file.equals("manifest.mpd")) {
+            return Rsp.bytes("application/dash+xml", mpd(drm(r.params[1])).getBytes(StandardCharsets.UTF_8));
+        }
+        if (file.matches("\\w+\\.(ts|mp4|m4s)")) {
             // The whole file; the player skips to the byte range it asked for.
             return Rsp.bytes("video/mp2t", VARIANT);
         }
         return Rsp.error(404, "NOT_FOUND", "No media file " + file);
+    }
+
+    /** Whether the catalogue protects the title's stream or download with DRM. */
+    private boolean drm(String systemId) {
+        JsonObject vod = server.catalogue.content(systemId) == null ? null : server.catalogue.content(systemId).getAsJsonObject("vod");
+        if (vod == null) return false;
+        JsonObject encode = vod.getAsJsonObject("activeEncode");
+        JsonObject scheme = encode == null ? null : encode.getAsJsonObject("protectionScheme");
+        return "DRM".equals(Catalogue.str(scheme, "type")) || "DRM".equals(Catalogue.str(vod.getAsJsonObject("downloadOption"), "protectionScheme"));
+    }
+
+    /** A DASH manifest of one 480p video representation; a DRM title's names Widevine with its PSSH box. */
+    private static String mpd(boolean drm) {
+        String protection = !drm ? "" : "<ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\"/>"
+                + "<ContentProtection schemeIdUri=\"urn:uuid:" + WIDEVINE + "\"><cenc:pssh>" + Base64.getEncoder().encodeToString(pssh()) + "</cenc:pssh></ContentProtection>";
+        return "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\""
+                + " mediaPresentationDuration=\"PT4S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\"><Period>"
+                + "<AdaptationSet mimeType=\"video/mp4\" codecs=\"avc1.4d401e\">" + protection
+                + "<SegmentTemplate timescale=\"1\" duration=\"2\" startNumber=\"1\" initialization=\"$RepresentationID$_init.mp4\" media=\"$RepresentationID$_$Number$.m4s\"/>"
+                + "<Representation id=\"480p\" bandwidth=\"800000\" width=\"854\" height=\"480\"/></AdaptationSet></Period></MPD>";
+    }
+
+    /** A Widevine PSSH box (version 0) whose data names a key id. */
+    private static byte[] pssh() {
+        byte[] data = "key-id:harbour".getBytes(StandardCharsets.UTF_8);
+        ByteBuffer box = ByteBuffer.allocate(32 + data.length);
+        UUID system = UUID.fromString(WIDEVINE);
+        box.putInt(32 + data.length).put("pssh".getBytes(StandardCharsets.US_ASCII)).putInt(0)
+                .putLong(system.getMostSignificantBits()).putLong(system.getLeastSignificantBits()).putInt(data.length).put(data);
+        return box.array();
     }
 
     private static Rsp playlist(String text) {

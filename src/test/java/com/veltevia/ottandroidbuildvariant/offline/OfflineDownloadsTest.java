@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import android.content.IntentFilter;
+import android.media.MediaDrm;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.mirevio.bongoplayerlib.drm.model.AxinomDrm;
 import com.google.android.exoplayer2.util.Util;
 import com.mirevio.bongoplayerlib.helper.MediaItemUtill;
 import com.mirevio.bongoplayerlib.model.PlayListItem;
@@ -59,13 +61,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import backend.BackendServer;
@@ -167,6 +174,15 @@ public class OfflineDownloadsTest {
         return url;
     }
 
+    /** Waits while the clock moves on (timed work of the player and the DRM session waits for it), up to 20 s of it. */
+    private static boolean waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     private static int state(String url) {
         Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
         return download == null ? -1 : download.state;
@@ -233,11 +249,7 @@ public class OfflineDownloadsTest {
 
         OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
         ExoPlayer exo = activity.getBongoPlayer().getPlayer();
-        // The player's clock moves only with the main looper's.
-        for (int i = 0; i < 200 && exo.getPlaybackState() != Player.STATE_READY && exo.getPlayerError() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitWithClock(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null);
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
     }
@@ -255,5 +267,46 @@ public class OfflineDownloadsTest {
         assertTrue(goToDownloads.isShown());
         goToDownloads.performClick();
         assertEquals(MyDownloadActivity.class.getName(), AppTestSupport.waitForNextActivity(2000).getComponent().getClassName());
+    }
+
+    /** The device's Widevine module, which the host lacks: it opens a session and writes a key request for the licence server. */
+    @Implements(MediaDrm.class)
+    public static class ShadowWidevine {
+        @Implementation
+        protected byte[] openSession() {
+            return new byte[] {1};
+        }
+
+        @Implementation
+        protected MediaDrm.KeyRequest getKeyRequest(byte[] scope, byte[] init, String mimeType, int keyType, HashMap<String, String> parameters) {
+            MediaDrm.KeyRequest request = ReflectionHelpers.callConstructor(MediaDrm.KeyRequest.class);
+            ReflectionHelpers.setField(request, "mData", init);
+            ReflectionHelpers.setField(request, "mDefaultUrl", "");
+            return request;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWidevine.class)
+    public void aDrmDownloadIsRefusedItsLicenceAndEndsOnTheLicenceErrorWithNothingStored() throws Exception {
+        String url = server.baseUrl() + "cdn/download/bx150/manifest.mpd";
+        PlayListItem item = new PlayListItem();
+        item.setStreamUrl(url);
+        // The DRM data as the download's token call gives it (VideoDetailsViewModelDrmDataForDownloadClosure1x2).
+        item.setDrmData(new AxinomDrm("widevine", com.veltevia.mirevio.view.di.Config.INSTANCE.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"), "token", "bx150"));
+        PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication())
+                .startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
+
+        // The licence request is retried after growing delays before it fails.
+        assertTrue(waitWithClock(() -> !ShadowLog.getLogsForTag("DownloadTracker").isEmpty()));
+        String error = ShadowLog.getLogsForTag("DownloadTracker").get(0).msg;
+        assertTrue(error.startsWith("Failed to fetch offline DRM license"));
+        // The licence server stand-in refused it.
+        assertTrue(error.contains("InvalidResponseCodeException: Response code: 403"));
+        waitUntil(() -> false, 300);
+        runDownloadService();
+        // No command reached the download service, so nothing was downloaded.
+        assertTrue(services.isEmpty());
+        assertEquals(-1, state(url));
     }
 }

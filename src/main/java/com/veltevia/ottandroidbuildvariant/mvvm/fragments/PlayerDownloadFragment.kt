@@ -506,8 +506,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     fun insertOfflineContent(url: String?) {
         val alreadyDownloaded = MainApplication.getInstance().playerHelper.getDownloaded(url)
         // An existing download for this URL keeps its stored row, so metadata is only written the
-        // first time a URL is queued.
-        if (alreadyDownloaded != null) return
+        // first time a URL is queued. The tracker already holds the download being queued, so its
+        // row tells whether it is new.
+        if (alreadyDownloaded != null && dbController.getAppDb().contentDao()?.findByKey(url!!) != null) return
 
         val content = ContentMapper.toOldContent(buildContentDetailsResponse())
 

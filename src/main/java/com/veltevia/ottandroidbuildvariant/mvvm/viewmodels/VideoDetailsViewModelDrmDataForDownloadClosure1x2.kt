@@ -1,6 +1,7 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.viewmodels
 
 import com.mirevio.bongoplayerlib.drm.model.AxinomDrm
+import com.veltevia.mirevio.view.di.Config
 import com.google.gson.JsonObject
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,12 +30,12 @@ internal class VideoDetailsViewModelDrmDataForDownloadClosure1x2(
         val token = response.body()?.get("token")?.asString
         
         // The license URL and the "widevine" scheme are fixed here; only the token, content id and
-        // stream url vary per call.
+        // stream url vary per call. The API base setting reaches the licence host too.
         val clientInfoData = DrmContentData(
             url,
             AxinomDrm(
                 "widevine",
-                "https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense",
+                Config.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"),
                 token,
                 contentId
             )

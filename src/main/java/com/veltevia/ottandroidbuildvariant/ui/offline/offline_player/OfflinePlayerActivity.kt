@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.di.Config
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraHelper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraMapper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraUtils
@@ -100,7 +101,7 @@ class OfflinePlayerActivity : Hilt_OfflinePlayerActivity(), ErrorListener {
         if ("DRM".equals(protectionScheme, ignoreCase = true)) {
             val axinomDrm = AxinomDrm(
                 "widevine",
-                "https://YOUR_TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense",
+                Config.overrideBase("https://YOUR_TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"),
                 "",
                 contentId
             )
