@@ -1,0 +1,168 @@
+package com.veltevia.ottandroidbuildvariant.ui.subscription2
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.veltevia.ottandroidbuildvariant.base.PaymentGateway
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoGatewayListAdapter
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoPaymentNumFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_otp.TelcoPaymentOtpFragment
+import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
+import com.veltevia.ottandroidbuildvariant.base.model.ContentType
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
+import com.veltevia.ottandroidbuildvariant.offline.view.BDialog
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepo
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl
+import backend.BackendServer
+import com.veltevia.bioscope.R
+import com.veltevia.ottandroidbuildvariant.AppTestSupport
+import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** The subscription jobs from the start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitMainThread::class])
+class SubscriptionJobsTest {
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+        // Each test runs as a fresh process: no statics of the previous test's application.
+        BaseSingleton.preferencesHelper = null
+        BaseSingleton.lastContentClick = null
+        AppTestSupport.online()
+    }
+
+    @Test
+    fun packagesDeepLinkListsTheServersPackages() {
+        SubsLogin.login(server, MSISDN)
+        val activity = open()
+        val list = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 5000))
+    }
+
+    @Test
+    fun expiredCouponShowsTheExpiredMessage() {
+        SubsLogin.login(server, "8801712000002")
+        val activity = open()
+        redeem(activity, "EID2025")
+        assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == activity.getString(R.string.expired_coupon) }, 5000))
+        assertFalse(subscribed())
+    }
+
+    @Test
+    fun goodCouponSubscribesAndThePremiumItemClickedBeforeOpens() {
+        SubsLogin.login(server, "8801712000003")
+        // The record BaseActivity.navigateToContent keeps of a premium item the user clicked.
+        BaseSingleton.getLastContentClick().apply { bongoId = "c103"; contentType = ContentType.CONTENT }
+        val activity = open()
+        redeem(activity, "FREEWEEK")
+        val next = AppTestSupport.waitForNextActivity(5000)
+        assertEquals(VideoDetailsActivity2::class.java.name, next?.component?.className)
+        assertEquals("c103", next!!.getStringExtra("key_bongo_id"))
+        assertTrue(subscribed())
+    }
+
+    @Test
+    fun telcoNumberThenWrongOtpRefusedThenRightOtpSubscribes() {
+        SubsLogin.login(server, "8801712000004")
+        val activity = open()
+        payWith(activity, R.string.mobile_balance)
+        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
+        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
+        val banglalink = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.BANGLALINK }
+        numbers()!!.scrollToPosition(banglalink)
+        AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000)
+        numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.etPhone).setText("01912000004")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ fragment(activity) is TelcoPaymentOtpFragment && fragment(activity)!!.view != null }, 5000))
+        val subscriptionId = fragment(activity)!!.requireArguments().getString("key_subscription_id")
+        val otp = server.lastPaymentOtp(subscriptionId)
+        activity.findViewById<EditText>(R.id.etOtp).setText(if (otp == "000000") "111111" else "000000")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        val refused = activity.getString(R.string.please_enter_correct_verification_code)
+        assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == refused }, 5000))
+        assertFalse(subscribed())
+        activity.findViewById<EditText>(R.id.etOtp).setText(otp)
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
+    private fun payWith(activity: SubscriptionActivity, option: Int) {
+        val packages = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ (packages().adapter?.itemCount ?: 0) > 0 }, 5000))
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = { packages().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+        val title = activity.getString(option)
+        val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
+        assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
+        row()!!.performClick()
+        AppTestSupport.waitUntil({ false }, 100)
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+    }
+
+    private fun fragment(activity: SubscriptionActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame)
+
+    private fun redeem(activity: SubscriptionActivity, code: String) {
+        val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }
+        assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 5000))
+        activity.findViewById<EditText>(R.id.etSubsCouponCode).setText(code)
+        activity.findViewById<View>(R.id.btRedeemCode).performClick()
+    }
+
+    private fun dialogMessage(activity: SubscriptionActivity): CharSequence? =
+        activity.supportFragmentManager.fragments.filterIsInstance<BDialog>().firstOrNull()
+            ?.view?.findViewById<TextView>(R.id.tvDialogMessage)?.text
+
+    /** What the app's own subscription check (SubsRepoImpl.checkSubscription) reports. */
+    private fun subscribed(): Boolean {
+        var answer: Boolean? = null
+        SubsRepoImpl().checkSubscription(object : SubsRepo.SubsCheckListener {
+            override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInprogress: Boolean) { answer = true }
+            override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInprogress: Boolean) { answer = false }
+            override fun onError(message: String?, callInfo: CallInfo?) { answer = false }
+        })
+        assertTrue(AppTestSupport.waitUntil({ answer != null }, 5000))
+        return answer!!
+    }
+
+    /** The screen as LandingActivity.redirectToPackageList opens it for a /packages link. */
+    private fun open(): SubscriptionActivity {
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val next = AppTestSupport.waitForNextActivity(5000)
+        return Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
+    }
+
+    companion object {
+        const val MSISDN = "8801712345678"
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = AppTestSupport.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() { AppTestSupport.stopBackend(server) }
+    }
+}
