@@ -37,9 +37,12 @@ final class Media {
         server.openRoute("POST", "AcquireLicense", r -> Rsp.error(403, "LICENSE_REFUSED", "No licence is granted"));
     }
 
-    /** The content with its stream and download urls on this server instead of the media host. */
+    /** The content with its VOD stream and download urls on this server instead of the media host (live feeds keep theirs). */
     static JsonObject local(JsonObject content, Req r) {
-        return JsonParser.parseString(content.toString().replace(CDN, r.base() + "cdn/")).getAsJsonObject();
+        if (content.has("vod")) {
+            content.add("vod", JsonParser.parseString(content.get("vod").toString().replace(CDN, r.base() + "cdn/")));
+        }
+        return content;
     }
 
     private Rsp file(Req r) {

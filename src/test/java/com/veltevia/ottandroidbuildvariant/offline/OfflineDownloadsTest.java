@@ -102,7 +102,7 @@ public class OfflineDownloadsTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
+        resetSingletons();
         online();
         // The user answered the Wi-Fi-only question before, as the first download asks it.
         BaseSingleton.getPreferencesHelper().setWifiOnlyDialog(true);
@@ -113,7 +113,11 @@ public class OfflineDownloadsTest {
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
-        // The player library and the Room controller keep process-wide singletons; each test has a new application.
+        resetSingletons();
+    }
+
+    /** The player library, its download service and the Room controller keep process-wide singletons; each test has a new application. */
+    private static void resetSingletons() {
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;
         PlayerHelper.downloadCache = null;
