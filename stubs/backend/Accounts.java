@@ -141,6 +141,7 @@ final class Accounts {
     // ---- profile ----
 
     private Rsp updateProfile(Req r) {
+        if (!r.params[0].matches("en|bn")) return Rsp.error(404, "NOT_FOUND", "No such language: " + r.params[0]);
         Store.User user = Api.user(r);
         if (user == null) return Api.needLogin(r);
         JsonObject body = r.json();

@@ -476,6 +476,7 @@ final class Api {
     }
 
     private Rsp profile(Req r) {
+        if (!r.params[0].matches("en|bn")) return Rsp.error(404, "NOT_FOUND", "No such language: " + r.params[0]);
         Store.User user = user(r);
         if (user == null) return needLogin(r);
         JsonObject emb = new JsonObject();

@@ -12,10 +12,10 @@ class HeaderInterceptor : Interceptor {
 
         // The token is read twice, so a change between the check and the use can put a different
         // value in the header.
-        // A request that already carries its own Authorization (the merge calls, the legacy token
-        // call) keeps just that one.
-        if (Config.getAccessToken().isNotEmpty() && original.header("Authorization") == null) {
-            requestBuilder.addHeader("Authorization", "Bearer ${Config.getAccessToken()}")
+        if (Config.getAccessToken().isNotEmpty()) {
+            // header replaces, so a request that already carries Authorization, as the legacy
+            // token call does, still sends one.
+            requestBuilder.header("Authorization", "Bearer ${Config.getAccessToken()}")
         }
 
         requestBuilder.addHeader("Accept-Language", Config.language)

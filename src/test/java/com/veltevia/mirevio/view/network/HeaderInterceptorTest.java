@@ -56,10 +56,10 @@ public class HeaderInterceptorTest {
     }
 
     @Test
-    public void requestWithItsOwnAuthorizationSendsOnlyThatOne() throws Exception {
+    public void requestWithItsOwnAuthorizationSendsOnlyTheUsersToken() throws Exception {
         Config.INSTANCE.setAccessToken("abc.def.ghi");
         server.enqueue(new MockResponse().setBody("{}"));
-        client.newCall(new Request.Builder().url(server.url("/merge")).header("Authorization", "Bearer source").build()).execute().close();
-        assertEquals(java.util.List.of("Bearer source"), server.takeRequest().getHeaders().values("Authorization"));
+        client.newCall(new Request.Builder().url(server.url("/profile")).header("Authorization", "BD-key").build()).execute().close();
+        assertEquals(java.util.List.of("Bearer abc.def.ghi"), server.takeRequest().getHeaders().values("Authorization"));
     }
 }

@@ -30,8 +30,10 @@ import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
 import org.junit.After;
@@ -75,6 +77,9 @@ public class LoginModalTest {
 
     @After
     public void tearDown() {
+        // Logged out, so that no later test reads this one's login through a helper made late.
+        prefs().logout();
+        BaseSingleton.preferencesHelper = null;
         Config.INSTANCE.setAccessToken(null);
     }
 
@@ -152,8 +157,10 @@ public class LoginModalTest {
         verify(sheet, server.lastOtp(MSISDN));
 
         assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        nextActivity(HomeActivity.class);
         PreferencesHelper prefs = prefs();
         assertEquals("otp", prefs.getLoginType());
+        assertEquals("8801712345678", prefs.getMsisdn());
         assertEquals(prefs.getUserAccessToken(), Config.INSTANCE.getAccessToken());
     }
 
@@ -201,5 +208,28 @@ public class LoginModalTest {
         assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
         assertEquals("facebook", prefs().getLoginType());
         assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
+    }
+
+    @Test
+    public void profileConnectsAFacebookAccountByMerge() throws Exception {
+        server.addFacebookToken("fb-access-2", "1002", "Fb Two");
+        verify(sendOtp("01912345678"), server.lastOtp("+8801912345678"));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        ProfileActivity.startProfile(activity, "page_home");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
+        TextView phone = profile.findViewById(R.id.tvContactNo);
+        assertTrue("profile shown", waitUntil(() -> "8801912345678".equals(phone.getText().toString()), 5000));
+
+        profile.findViewById(R.id.btConnect).performClick();
+        Dialog sheet = sheetOf(profile);
+        assertEquals(View.GONE, sheet.findViewById(R.id.btPhone).getVisibility());
+        sheet.findViewById(R.id.btFb).performClick();
+        finishFacebookLogin(profile, "fb-access-2", "1002");
+        assertTrue("merge offered", waitUntil(() -> sheet.findViewById(R.id.btPositive) != null
+                && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 5000));
+        sheet.findViewById(R.id.btPositive).performClick();
+
+        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 5000));
+        assertEquals("8801912345678", prefs().getMsisdn());
     }
 }

@@ -28,7 +28,7 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
 
     override fun getProfile(callback: NRCallback<Any>?) {
         userApi
-                .getProfileData(userToken)
+                .getProfileData(Config.language)
                 .enqueue(GetProfileDataCallback(callback))
     }
 
@@ -67,7 +67,7 @@ class NetworkCallUserImpl(val userApi: UserApiEndpoint) : NetworkCallUser {
 
     override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback<Any>?) {
         userApi
-                .updateProfileInfo(body, userToken)
+                .updateProfileInfo(body, Config.language)
                 .enqueue(NetworkCallUserImplUpdateProfileInfoClosure(callback))
     }
 

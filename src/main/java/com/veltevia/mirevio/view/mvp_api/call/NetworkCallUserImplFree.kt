@@ -47,9 +47,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
     }
 
     override fun getProfile(callback: NRCallback<Any>?) {
-        // The access token is read from Config at call time, so a token changed after login is
-        // picked up by the next request.
-        userApi.getProfileData(configValue).enqueue(object : Callback<ProfileMeRes> {
+        userApi.getProfileData(Config.language).enqueue(object : Callback<ProfileMeRes> {
             override fun onFailure(call: Call<ProfileMeRes>, t: Throwable) {
                 callback?.onFailure(t, null)
             }
@@ -110,7 +108,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
     }
 
     override fun updateProfile(body: ProfileUpdateRqb, callback: NRCallback<Any>?) {
-        userApi.updateProfileInfo(body, configValue).enqueue(NetworkCallUserImplFreeUpdateProfileInfoClosure(callback))
+        userApi.updateProfileInfo(body, Config.language).enqueue(NetworkCallUserImplFreeUpdateProfileInfoClosure(callback))
     }
 
     /**
