@@ -144,6 +144,7 @@ public final class BackendServer {
     final Chat chat;
     final Accounts accounts;
     final Discover discover;
+    final Push push;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
@@ -164,6 +165,9 @@ public final class BackendServer {
         accounts.register();
         discover = new Discover(this);
         discover.register();
+        push = new Push(this);
+        push.register();
+        new Media(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -186,6 +190,11 @@ public final class BackendServer {
     /** The chat WebSocket's URL (the app's wss://chat.service.example/websocket), e.g. ws://127.0.0.1:8081/websocket */
     public String chatUrl() {
         return "ws://127.0.0.1:" + chat.port() + "/websocket";
+    }
+
+    /** The texts of the chat messages kept in the room of a live channel (by slug), oldest first. */
+    public List<String> chatMessages(String roomName) {
+        return chat.messages(roomName);
     }
 
     public int port() {
@@ -222,6 +231,14 @@ public final class BackendServer {
         }
     }
 
+    /** The content ids a registered number saved as its preferences (the onboarding picks), oldest first. */
+    public List<String> savedPreferences(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn(api.msisdn(msisdn, null));
+            return user == null ? List.of() : new ArrayList<>(user.preferences.keySet());
+        }
+    }
+
     /** The payment code the operator sent for a pending telco charge (by subscription id); null if none. */
     public String lastPaymentOtp(String subscriptionId) {
         synchronized (store) {
@@ -243,6 +260,13 @@ public final class BackendServer {
     public void addFacebookToken(String accessToken, String facebookId, String name) {
         synchronized (store) {
             accounts.addFacebookToken(accessToken, facebookId, name);
+        }
+    }
+
+    /** Whether this device push token was registered (the app reports each new Firebase Messaging token). */
+    public boolean hasPushDevice(String token) {
+        synchronized (store) {
+            return push.devices.containsKey(token);
         }
     }
 
