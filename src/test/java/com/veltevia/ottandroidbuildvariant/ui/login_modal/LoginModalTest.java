@@ -31,6 +31,7 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.splash.BaseSplashActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
@@ -80,6 +81,8 @@ public class LoginModalTest {
         // Logged out, so that no later test reads this one's login through a helper made late.
         prefs().logout();
         BaseSingleton.preferencesHelper = null;
+        // The country the splash detected decides the default language of later tests' screens.
+        BaseSingleton.currentUserId = null;
         Config.INSTANCE.setAccessToken(null);
     }
 
@@ -170,7 +173,8 @@ public class LoginModalTest {
         verify(sheet, "000000".equals(server.lastOtp(MSISDN)) ? "111111" : "000000");
 
         TextView error = sheet.findViewById(R.id.tvErrorMsg);
-        assertTrue(waitUntil(() -> error.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitUntil(() -> error.getText().length() > 0, 5000));
+        assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("The code is wrong or has expired", error.getText().toString());
         assertFalse(LoginUtils.isLoggedIn());
     }
@@ -231,5 +235,19 @@ public class LoginModalTest {
 
         assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 5000));
         assertEquals("8801912345678", prefs().getMsisdn());
+    }
+
+    /** A 401 sends the app to its splash with this reason (BaseViewFragment.restartForInvalidToken); it takes a new token. */
+    @Test
+    public void splashStartedForAnInvalidTokenTakesANewOne() throws Exception {
+        startAtOnboarding();
+        String refused = prefs().getUserAccessToken();
+        Bundle reason = new Bundle();
+        reason.putString(BaseSplashActivity.KEY_START_FOR, BaseSplashActivity.START_FOR_REFRESH_TOKEN);
+        BaseSplashActivity.launch(activity, reason);
+        Robolectric.buildActivity(SplashActivity.class, nextActivity(SplashActivity.class)).setup();
+
+        assertTrue(waitUntil(() -> prefs().hasUserAccessToken() && !refused.equals(prefs().getUserAccessToken()), 10000));
+        assertEquals("anonymous", TokenUtils.INSTANCE.getUserTypeFromToken(prefs().getUserAccessToken()));
     }
 }
