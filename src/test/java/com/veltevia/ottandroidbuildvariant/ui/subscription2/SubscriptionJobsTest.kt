@@ -3,7 +3,13 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.core.view.children
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.ottandroidbuildvariant.base.PaymentGateway
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoGatewayListAdapter
@@ -107,6 +113,27 @@ class SubscriptionJobsTest {
         assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
         assertTrue(subscribed())
     }
+
+    @Test
+    fun consentPagePaidSubscribes() {
+        SubsLogin.login(server, "8801712000005")
+        val activity = open()
+        payWith(activity, R.string.bkash)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
+        sheet()!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        val page = { (fragment(activity) as? ConsentPageFragment)?.view?.findViewById<WebView>(R.id.webview_consent) }
+        assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
+        // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
+        val web = page()!!
+        val paid = browse(Request.Builder().url(shadowOf(web).lastLoadedUrl + "/pay").post(ByteArray(0).toRequestBody()).build())
+        val statusUrl = Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1]
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
 
     /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
     private fun payWith(activity: SubscriptionActivity, option: Int) {
