@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** The subscription jobs from the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +132,16 @@ class SubscriptionJobsTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
         assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
         assertTrue(subscribed())
+    }
+
+    @Test
+    fun googlePlayBillingIsUnavailableAndTheAppSaysSo() {
+        SubsLogin.login(server, "8801712000006")
+        val activity = open()
+        payWith(activity, R.string.google_play)
+        assertTrue(AppTestSupport.waitUntil({ ShadowToast.getTextOfLatestToast()?.startsWith("Something went wrong") == true }, 5000))
+        assertFalse(activity.isFinishing)
+        assertFalse(subscribed())
     }
 
     private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
