@@ -25,6 +25,21 @@ import backend.BackendServer;
 public final class AppTestSupport {
     private AppTestSupport() {}
 
+    /** Retrofit hands its callbacks to the main thread only when it sees Android's VM ("Dalvik"); on the JVM it calls them
+     *  on OkHttp's threads. It chooses once per Robolectric sandbox, so whatever runs first there (the test application,
+     *  or a test on a plain Application) makes it choose as a device does; the VM name is put back at once. */
+    public static void retrofitAsOnDevice() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestSupport.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public static BackendServer startBackend() throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("bioscope.api.base", server.baseUrl());

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config as RoboConfig
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = android.app.Application::class)
 class BackendDataLayerTest {
+    init { AppTestSupport.retrofitAsOnDevice() }
+
     private val server = BackendServer.start(0).also { System.setProperty(Config.API_BASE_PROPERTY, it.baseUrl()) }
     private val client = DataModule.provideOkHttpClient(
         DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config as RoboConfig
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = android.app.Application::class)
 class DataLayerTest {
+    init { AppTestSupport.retrofitAsOnDevice() }
+
     private val server = MockWebServer()
     private lateinit var client: OkHttpClient
 
