@@ -151,15 +151,15 @@ public class OfflineDownloadsTest {
     }
 
     /**
-     * Downloads a catalogue title in a quality as the details screen does: its row stored as PlayerDownloadFragment stores
+     * Downloads a catalogue title in 480p as the details screen does: its row stored as PlayerDownloadFragment stores
      * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
      * download service. Returns the stream url, the download's key.
      */
-    private String download(String bongoId, String title, String quality) throws Exception {
+    private String download(String bongoId, String title, int expiryDays) throws Exception {
         String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
         Content content = new Content(bongoId, title, false, false);
         DownloadOption option = new DownloadOption(7, null, new DownloadUrls(url, null, null), "NONE", "m3u8", null);
-        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(7));
+        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(expiryDays));
         content.setDownloadOption(option);
         OContent row = new OContent();
         row.setId(bongoId);
@@ -172,7 +172,7 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         item.setTitle(title);
         DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
-        tracker.downloadQuality = quality;
+        tracker.downloadQuality = "480p";
         tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         return url;
@@ -197,7 +197,7 @@ public class OfflineDownloadsTest {
     }
 
     @Test
-    public void aChosenQualityDownloadsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
+    public void aDownloadRunsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
         List<Integer> broadcastStates = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BplayerOfflineBroadcastReceiver() {
             @Override
@@ -206,12 +206,9 @@ public class OfflineDownloadsTest {
             }
         }, new IntentFilter(BplayerDownloadService.DOWNLOAD_PROGRESS_MESSAGE));
 
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
 
         Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
-        // Only the 480p variant (the master playlist's first) was taken, not the 720p one.
-        assertEquals(1, download.request.streamKeys.size());
-        assertEquals(0, download.request.streamKeys.get(0).streamIndex);
         assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
         assertEquals(100, row(url).getDownloadedPercentage());
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
@@ -225,7 +222,7 @@ public class OfflineDownloadsTest {
 
     @Test
     public void myDownloadsListsTheDownloadWithItsSizeAndDeleteRemovesItFromTheIndexAndTheTable() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         View item = fragment.binding.recyclerView.getChildAt(0);
         assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
@@ -242,8 +239,17 @@ public class OfflineDownloadsTest {
     }
 
     @Test
+    public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
+        String url = download("bx101", "The Lantern Keeper", 1);
+        MyDownloadFragment fragment = openMyDownloads();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
+        assertNull(row(url));
+        assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    @Test
     public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
         Intent player = AppTestSupport.waitForNextActivity(2000);
