@@ -1,7 +1,9 @@
 package com.veltevia.ottandroidbuildvariant;
 
 import com.facebook.FacebookSdk;
+import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 
 /**
  * Robolectric picks this up in place of MainApplication ("Test" + its name). On a device the Facebook SDK's init
@@ -14,6 +16,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
  * preferences helper would still read the previous test's application, so it is dropped as a new process drops it.
+ * So are the player library's download manager and tracker and the offline Room controller.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -28,6 +31,9 @@ public class TestMainApplication extends MainApplication {
             System.setProperty("java.vm.name", vm);
         }
         BaseSingleton.preferencesHelper = null;
+        PlayerHelper.downloadManager = null;
+        PlayerHelper.downloadTracker = null;
+        DbController.instance = null;
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
     }

@@ -66,12 +66,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.List;
 
@@ -304,6 +306,8 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         // The DRM data as the download's token call gives it (VideoDetailsViewModelDrmDataForDownloadClosure1x2).
         item.setDrmData(new AxinomDrm("widevine", com.veltevia.mirevio.view.di.Config.INSTANCE.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"), "token", "bx150"));
+        // AsyncTask's serial executor is shared by every test in this JVM, where an earlier one may leave a task that never ends.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication())
                 .startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
 
