@@ -47,7 +47,6 @@ import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 
@@ -106,8 +105,6 @@ public class OfflineDownloadsTest {
     public void setUp() {
         resetSingletons();
         online();
-        // The user answered the Wi-Fi-only question before, as the first download asks it.
-        BaseSingleton.getPreferencesHelper().setWifiOnlyDialog(true);
     }
 
     @After
