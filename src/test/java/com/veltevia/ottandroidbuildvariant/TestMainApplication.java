@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant;
 import com.facebook.FacebookSdk;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 
 /**
  * Robolectric picks this up in place of MainApplication ("Test" + its name). On a device the Facebook SDK's init
@@ -14,7 +15,8 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
  * preferences helper would still read the previous test's application, and the player library's download manager,
- * tracker and cache would still watch it and its files, so they are dropped as a new process drops them.
+ * tracker and cache and the offline Room controller would still use it and its files, so they are dropped as a new
+ * process drops them.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -26,6 +28,7 @@ public class TestMainApplication extends MainApplication {
         PlayerHelper.downloadCache = null;
         PlayerHelper.databaseProvider = null;
         PlayerHelper.baseDirectory = null;
+        DbController.instance = null;
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
     }

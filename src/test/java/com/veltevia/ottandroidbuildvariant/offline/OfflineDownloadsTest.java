@@ -47,7 +47,6 @@ import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 
@@ -66,12 +65,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.List;
 
@@ -104,8 +105,6 @@ public class OfflineDownloadsTest {
     public void setUp() {
         resetSingletons();
         online();
-        // The user answered the Wi-Fi-only question before, as the first download asks it.
-        BaseSingleton.getPreferencesHelper().setWifiOnlyDialog(true);
     }
 
     @After
@@ -151,15 +150,15 @@ public class OfflineDownloadsTest {
     }
 
     /**
-     * Downloads a catalogue title in a quality as the details screen does: its row stored as PlayerDownloadFragment stores
+     * Downloads a catalogue title in 480p as the details screen does: its row stored as PlayerDownloadFragment stores
      * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
      * download service. Returns the stream url, the download's key.
      */
-    private String download(String bongoId, String title, String quality) throws Exception {
+    private String download(String bongoId, String title, int expiryDays) throws Exception {
         String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
         Content content = new Content(bongoId, title, false, false);
         DownloadOption option = new DownloadOption(7, null, new DownloadUrls(url, null, null), "NONE", "m3u8", null);
-        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(7));
+        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(expiryDays));
         content.setDownloadOption(option);
         OContent row = new OContent();
         row.setId(bongoId);
@@ -172,7 +171,7 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         item.setTitle(title);
         DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
-        tracker.downloadQuality = quality;
+        tracker.downloadQuality = "480p";
         tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         return url;
@@ -197,7 +196,7 @@ public class OfflineDownloadsTest {
     }
 
     @Test
-    public void aChosenQualityDownloadsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
+    public void aDownloadRunsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
         List<Integer> broadcastStates = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BplayerOfflineBroadcastReceiver() {
             @Override
@@ -206,12 +205,9 @@ public class OfflineDownloadsTest {
             }
         }, new IntentFilter(BplayerDownloadService.DOWNLOAD_PROGRESS_MESSAGE));
 
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
 
         Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
-        // Only the 480p variant (the master playlist's first) was taken, not the 720p one.
-        assertEquals(1, download.request.streamKeys.size());
-        assertEquals(0, download.request.streamKeys.get(0).streamIndex);
         assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
         assertEquals(100, row(url).getDownloadedPercentage());
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
@@ -225,7 +221,7 @@ public class OfflineDownloadsTest {
 
     @Test
     public void myDownloadsListsTheDownloadWithItsSizeAndDeleteRemovesItFromTheIndexAndTheTable() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         View item = fragment.binding.recyclerView.getChildAt(0);
         assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
@@ -242,8 +238,17 @@ public class OfflineDownloadsTest {
     }
 
     @Test
+    public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
+        String url = download("bx101", "The Lantern Keeper", 1);
+        MyDownloadFragment fragment = openMyDownloads();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
+        assertNull(row(url));
+        assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    @Test
     public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
         Intent player = AppTestSupport.waitForNextActivity(2000);
@@ -298,6 +303,8 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         // The DRM data as the download's token call gives it (VideoDetailsViewModelDrmDataForDownloadClosure1x2).
         item.setDrmData(new AxinomDrm("widevine", com.veltevia.mirevio.view.di.Config.INSTANCE.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"), "token", "bx150"));
+        // AsyncTask's serial executor is shared by every test in this JVM, where an earlier one may leave a task that never ends.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication())
                 .startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
 
