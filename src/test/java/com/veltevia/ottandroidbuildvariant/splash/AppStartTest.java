@@ -13,16 +13,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 
+import com.facebook.applinks.AppLinkData;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
+import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
+
 
 import backend.BackendServer;
 
@@ -71,6 +79,21 @@ public class AppStartTest {
 
     private static Intent launch() throws Exception {
         return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** Opens a share link as the system does (to the activity whose filter takes it) and returns the home it ends on. */
+    private static HomeActivity openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(LinkDispatcherActivity.class.getName(), target.name);
+        Robolectric.buildActivity(LinkDispatcherActivity.class, view).setup();
+        return home(AppTestSupport.waitForNextActivity(2000));
+    }
+
+    /** A later open from the launcher intent, up to the home it goes on to. */
+    private static HomeActivity home(Intent splash) throws Exception {
+        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+        return Robolectric.buildActivity(HomeActivity.class, launch(splash)).setup().get();
     }
 
     @Test
@@ -155,5 +178,36 @@ public class AppStartTest {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         assertEquals(link, launch(tap).getStringExtra(IntentHelper.deepLinkKey));
+    }
+
+    @Test
+    public void watchLinkOpensTheContent() throws Exception {
+        openLink("https://www.streambox.example/watch/c101");
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(VideoDetailsActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("c101", RMemory.getSelectedContent().getId());
+    }
+
+    @Test
+    public void channelLinkOpensTheChannel() throws Exception {
+        openLink("https://www.streambox.example/channel/delta-news-24");
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryLinkSelectsItsTab() throws Exception {
+        HomeActivity home = openLink("https://www.streambox.example/movies");
+        assertTrue(AppTestSupport.waitUntil(() -> "movies".equals(home.categoryId), 5000));
+    }
+
+    @Test
+    public void deferredAppLinkOpensItsScreenOnceHomeIsUp() throws Exception {
+        Bundle link = new Bundle();
+        link.putString("target_url", "https://www.streambox.example/channel/delta-news-24");
+        BaseSplashActivity.onDeferredAppLinkData(AppLinkData.createFromAlApplinkData(new Intent().putExtra("al_applink_data", link)));
+        home(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 }
