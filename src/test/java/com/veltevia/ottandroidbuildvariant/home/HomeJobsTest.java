@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
@@ -31,6 +33,7 @@ import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,54 +42,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Locale;
 
 import backend.BackendServer;
 
 /** Home, categories, coming soon, reminders, see-all and sign-out, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-// A sandbox of its own (retrofit2 instrumented), in which Retrofit first looks at its platform after startBackend:
-// then, as on a device, its callbacks come on the main thread.
-@Config(instrumentedPackages = "retrofit2")
 public class HomeJobsTest {
     private static final String MSISDN = "8801712345678";
-    private static final String VM_NAME = System.getProperty("java.vm.name");
+    private static final Locale LOCALE = Locale.getDefault();
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // On a device Retrofit delivers its callbacks on the main thread; it picks that platform by this name.
-        System.setProperty("java.vm.name", "Dalvik");
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.setProperty("java.vm.name", VM_NAME);
         AppTestSupport.stopBackend(server);
     }
 
     @Before
     public void online() {
         AppTestSupport.online();
-        // A fresh process: the app's shared preferences helper is made again for this test's application.
-        BaseSingleton.preferencesHelper = null;
     }
 
-    /** Runs the main looper, its clock moving on as a device's does, until the condition holds or the time is up. */
-    static boolean waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
+    /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
+    @After
+    public void endProcess() {
+        BaseSingleton.setCurrentUserId(null);
+        BaseSingleton.globalConfig = null;
+        Config.INSTANCE.setAccessToken(null);
+        Locale.setDefault(LOCALE);
     }
 
     static Intent nextActivity(Class<?> type) throws InterruptedException {
@@ -161,9 +153,17 @@ public class HomeJobsTest {
 
         first.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).contains("c130"), 10000));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitUntil(() -> remindMeIcon(list) == com.veltevia.bioscope.R.drawable.ic_remind_me_done, 10000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).isEmpty(), 10000));
+    }
+
+    /** The icon the first coming-soon row's remind-me button shows (done once the app holds the reminder). */
+    private static int remindMeIcon(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        if (row == null) return 0;
+        TextView button = row.itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe);
+        return shadowOf(button.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 
     @Test
