@@ -25,6 +25,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
+import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -154,6 +154,26 @@ public class VideoDetailsTest {
             return episodes[0] != null && ((RecyclerView) episodes[0].requireView().findViewById(R.id.rvEpisodeList)).getAdapter().getItemCount() == 3;
         }));
         assertEquals(2, ((Spinner) episodes[0].requireView().findViewById(R.id.seasons_spinner)).getAdapter().getCount());
+    }
+
+    @Test
+    public void descriptionListsTheCastAndOpensAnArtist() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c140", "bx140", "VOD_SINGLE").get();
+        VideoDetailsFragment fragment = details(activity);
+        activity.findViewById(R.id.tvDescription).performClick();
+        RecyclerView[] starring = {null};
+        assertTrue(await(() -> {
+            Fragment sheet = fragment.getChildFragmentManager().findFragmentByTag("DescriptionBottomSheet");
+            if (sheet != null && sheet.getView() != null) starring[0] = sheet.requireView().findViewById(R.id.rvStarring);
+            return starring[0] != null && starring[0].findViewHolderForAdapterPosition(0) != null;
+        }));
+        View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Mira Sen", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
+        star.performClick();
+        Intent avatar = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
+        assertEquals("a-mira-sen", avatar.getStringExtra("key_bongo_id"));
     }
 
     @Test
