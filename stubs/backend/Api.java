@@ -243,7 +243,7 @@ final class Api {
         for (String key : new String[]{"name", "slug", "sizeType", "orientationType", "widgetType"}) {
             widget.add(key, w.get(key));
         }
-        widget.addProperty("suffixName", Catalogue.str(w, "name"));
+        widget.addProperty("suffixName", Catalogue.str(w, "suffixName"));
         meta.add("widget", widget);
         JsonObject rsp = new JsonObject();
         rsp.add("items", Catalogue.listItems(page(contents, r)));
@@ -486,6 +486,7 @@ final class Api {
     }
 
     private Rsp profile(Req r) {
+        if (!r.params[0].matches("en|bn")) return Rsp.error(404, "NOT_FOUND", "No such language: " + r.params[0]);
         Store.User user = user(r);
         if (user == null) return needLogin(r);
         JsonObject emb = new JsonObject();
