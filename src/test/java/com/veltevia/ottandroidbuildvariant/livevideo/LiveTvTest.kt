@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.offline.DownloadService
 import com.mirevio.bongoplayerlib.helper.PlayerHelper
 import com.samsung.multiscreen.Service
 import com.veltevia.bioscope.R
@@ -26,6 +27,7 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
+import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** Live TV, its chat, the quiz show, the external live event and casting, from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,9 +100,14 @@ class LiveTvTest {
         screens.forEach { it.pause().stop().destroy() }
         BaseSingleton.preferencesHelper = null
         Config.setAccessToken(null)
-        // the player library keeps process-wide caches on the first application; each test has a new one
+        // the player library and the Room controller keep process-wide singletons; each test has a new application
+        PlayerHelper.downloadManager?.release()
+        PlayerHelper.downloadManager = null
+        PlayerHelper.downloadTracker = null
         PlayerHelper.downloadCache?.release()
         PlayerHelper.downloadCache = null
+        DbController.instance = null
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
         PlayerHelper.databaseProvider = null
         PlayerHelper.baseDirectory = null
         PlayerHelper.cacheDataSourceFactory = null
