@@ -243,7 +243,7 @@ final class Api {
         for (String key : new String[]{"name", "slug", "sizeType", "orientationType", "widgetType"}) {
             widget.add(key, w.get(key));
         }
-        widget.addProperty("suffixName", Catalogue.str(w, "name"));
+        widget.addProperty("suffixName", Catalogue.str(w, "suffixName"));
         meta.add("widget", widget);
         JsonObject rsp = new JsonObject();
         rsp.add("items", Catalogue.listItems(page(contents, r)));
@@ -286,7 +286,12 @@ final class Api {
         JsonObject meta = pagination(r, episodes.size());
         JsonObject prog = new JsonObject();
         prog.add("id", program.get("id"));
-        prog.add("title", program.get("title"));
+        JsonObject title = new JsonObject();
+        title.add("en", program.get("title"));
+        prog.add("title", title);
+        int maxSeason = 0;
+        for (JsonObject e : cat.episodes(programId, null)) maxSeason = Math.max(maxSeason, e.getAsJsonObject("vod").get("season").getAsInt());
+        prog.addProperty("max_season", maxSeason);
         meta.add("program", prog);
         JsonObject rsp = new JsonObject();
         rsp.add("items", Catalogue.listItems(page(episodes, r)));
@@ -481,6 +486,7 @@ final class Api {
     }
 
     private Rsp profile(Req r) {
+        if (!r.params[0].matches("en|bn")) return Rsp.error(404, "NOT_FOUND", "No such language: " + r.params[0]);
         Store.User user = user(r);
         if (user == null) return needLogin(r);
         JsonObject emb = new JsonObject();

@@ -11,19 +11,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 
 import org.junit.AfterClass;
@@ -34,14 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
 /** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class)
 public class AppStartTest {
     private static BackendServer server;
 
@@ -58,10 +59,6 @@ public class AppStartTest {
     @Before
     public void online() {
         AppTestSupport.online();
-        // As in a new process: the preferences of this test's application, and no country known yet.
-        BaseSingleton.preferencesHelper = null;
-        BaseSingleton.currentUserId = null;
-        ((MainApplication) RuntimeEnvironment.getApplication()).initBongoConfig();
     }
 
     /** Starts the launcher with the intent and returns the screen it goes on to. */
@@ -97,6 +94,25 @@ public class AppStartTest {
         assertNotEquals("not_set", token);
         launch();
         assertEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
+    }
+
+    @Test
+    public void restartForAnInvalidTokenGetsANewOne() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(AppTestSupport.waitForNextActivity(15000));
+        String token = BaseSingleton.getPreferencesHelper().getUserAccessToken();
+        Bundle extras = new Bundle();
+        extras.putString(BaseSplashActivity.KEY_START_FOR, BaseSplashActivity.START_FOR_REFRESH_TOKEN);
+        BaseSplashActivity.launch(splash, extras);
+        launch(AppTestSupport.waitForNextActivity(1000));
+        assertNotEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
+    }
+
+    @Test
+    public void offlineStartOpensTheNoInternetScreen() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        assertEquals(NoInternetActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test

@@ -3,7 +3,18 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.webkit.WebView
+import androidx.core.view.children
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
+import com.veltevia.ottandroidbuildvariant.base.PaymentGateway
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoGatewayListAdapter
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoPaymentNumFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_otp.TelcoPaymentOtpFragment
 import com.veltevia.mirevio.view.core.CallInfo
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
@@ -28,7 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** The subscription jobs from the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +86,82 @@ class SubscriptionJobsTest {
         assertEquals("c103", next!!.getStringExtra("key_bongo_id"))
         assertTrue(subscribed())
     }
+
+    @Test
+    fun telcoNumberThenWrongOtpRefusedThenRightOtpSubscribes() {
+        SubsLogin.login(server, "8801712000004")
+        val activity = open()
+        payWith(activity, R.string.mobile_balance)
+        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
+        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
+        val banglalink = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.BANGLALINK }
+        numbers()!!.scrollToPosition(banglalink)
+        AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000)
+        numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.etPhone).setText("01912000004")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ fragment(activity) is TelcoPaymentOtpFragment && fragment(activity)!!.view != null }, 5000))
+        val subscriptionId = fragment(activity)!!.requireArguments().getString("key_subscription_id")
+        val otp = server.lastPaymentOtp(subscriptionId)
+        activity.findViewById<EditText>(R.id.etOtp).setText(if (otp == "000000") "111111" else "000000")
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        val refused = activity.getString(R.string.please_enter_correct_verification_code)
+        assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == refused }, 5000))
+        assertFalse(subscribed())
+        activity.findViewById<EditText>(R.id.etOtp).setText(otp)
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    @Test
+    fun consentPagePaidSubscribes() {
+        SubsLogin.login(server, "8801712000005")
+        val activity = open()
+        payWith(activity, R.string.bkash)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
+        sheet()!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        val page = { (fragment(activity) as? ConsentPageFragment)?.view?.findViewById<WebView>(R.id.webview_consent) }
+        assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
+        // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
+        val web = page()!!
+        val paid = browse(Request.Builder().url(shadowOf(web).lastLoadedUrl + "/pay").post(ByteArray(0).toRequestBody()).build())
+        val statusUrl = Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1]
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    @Test
+    fun googlePlayBillingIsUnavailableAndTheAppSaysSo() {
+        SubsLogin.login(server, "8801712000006")
+        val activity = open()
+        payWith(activity, R.string.google_play)
+        assertTrue(AppTestSupport.waitUntil({ ShadowToast.getTextOfLatestToast()?.startsWith("Something went wrong") == true }, 5000))
+        assertFalse(activity.isFinishing)
+        assertFalse(subscribed())
+    }
+
+    private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+
+    /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
+    private fun payWith(activity: SubscriptionActivity, option: Int) {
+        val packages = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ (packages().adapter?.itemCount ?: 0) > 0 }, 5000))
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = { packages().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+        val title = activity.getString(option)
+        val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
+        assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
+        row()!!.performClick()
+        AppTestSupport.waitUntil({ false }, 100)
+        packages().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+    }
+
+    private fun fragment(activity: SubscriptionActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame)
 
     private fun redeem(activity: SubscriptionActivity, code: String) {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }

@@ -3,6 +3,8 @@ package com.veltevia.ottandroidbuildvariant.ui.user_profile
 import backend.BackendServer
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.di.DataModule
+import com.veltevia.mirevio.view.model.user.AccountMergeRqb
+import com.veltevia.mirevio.view.model.user.FbLoginRqb
 import com.veltevia.mirevio.view.model.user.LoginRqb
 import com.veltevia.mirevio.view.model.user.OtpRqb
 import com.veltevia.mirevio.view.model.user.ProfileInfo
@@ -47,8 +49,7 @@ object SignedInUser {
 
     @JvmStatic
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
-        // Each test runs a new application, as a new process would; the static helper of the last one is dropped.
-        BaseSingleton.preferencesHelper = null
+        detectedCountry()
         val repo = UserRepoImpl(DataModule.provideUserApi(client()))
         repo.sendLoginOtp(OtpRqb(msisdn = msisdn))
         val body = LoginRqb().getBodyOtpLogin(null, msisdn, "880", server.lastOtp(msisdn), null, null)
@@ -57,10 +58,26 @@ object SignedInUser {
         token
     }
 
-    /** Drops what the login left in static state, so the next test's new application starts signed out. */
+    /** Merges a Facebook account (Facebook's answer given by the stand-in) into the signed-in phone account, through the data layer. */
+    @JvmStatic
+    fun mergeFacebookAccount(server: BackendServer, phoneToken: String) = runBlocking {
+        server.addFacebookToken("fb-access-13", "fb13", "Ana on Facebook")
+        val repo = UserRepoImpl(DataModule.provideUserApi(client()))
+        val facebookToken = (repo.generateTokenWithFb2(FbLoginRqb("fb-access-13")).data as TokenRsp).token
+        check(repo.accountMerge(AccountMergeRqb(facebookToken, phoneToken), "Bearer $phoneToken").data != null)
+    }
+
+    /** The country the start's client detection stores (BaseSplashActivity), the one the stand-in reports. */
+    @JvmStatic
+    fun detectedCountry() {
+        BaseSingleton.setCurrentUserId("BD")
+        Config.authToken = BaseSingleton.getCurrentUserKey()
+    }
+
+    /** Drops what the login left in static state (country, token), so the next test's new application starts without it. */
     @JvmStatic
     fun forget() {
-        BaseSingleton.preferencesHelper = null
+        BaseSingleton.setCurrentUserId(null)
         Config.setAccessToken(null)
     }
 
