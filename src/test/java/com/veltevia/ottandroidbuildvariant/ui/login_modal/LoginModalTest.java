@@ -72,15 +72,10 @@ public class LoginModalTest {
     @Before
     public void setUp() {
         AppTestSupport.online();
-        // Each test runs a new application: the helper must not keep the last one's preferences.
-        BaseSingleton.preferencesHelper = null;
     }
 
     @After
     public void tearDown() {
-        // Logged out, so that no later test reads this one's login through a helper made late.
-        prefs().logout();
-        BaseSingleton.preferencesHelper = null;
         // The country the splash detected decides the default language of later tests' screens.
         BaseSingleton.currentUserId = null;
         Config.INSTANCE.setAccessToken(null);
@@ -164,6 +159,7 @@ public class LoginModalTest {
         PreferencesHelper prefs = prefs();
         assertEquals("otp", prefs.getLoginType());
         assertEquals("8801712345678", prefs.getMsisdn());
+        assertTrue(waitUntil(() -> "GP".equals(prefs.getMsisdnOperator()), 3000));
         assertEquals(prefs.getUserAccessToken(), Config.INSTANCE.getAccessToken());
     }
 
