@@ -168,6 +168,7 @@ public final class BackendServer {
         push = new Push(this);
         push.register();
         new Media(this).register();
+        new Vod(this).register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -253,6 +254,14 @@ public final class BackendServer {
     public void recordPlayPurchase(String purchaseToken, String productId, String obfuscatedProfileId) {
         synchronized (store) {
             store.playPurchases.put(purchaseToken, new String[]{productId, obfuscatedProfileId});
+        }
+    }
+
+    /** The content ids this number has asked to be reminded of (remind-me), in the order asked; empty if none. */
+    public List<String> remindMe(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn(api.msisdn(msisdn, null));
+            return user == null ? new ArrayList<>() : new ArrayList<>(user.remindMe.keySet());
         }
     }
 
