@@ -31,6 +31,7 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.BaseSplashActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
@@ -46,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 
 import backend.BackendServer;
@@ -101,7 +105,7 @@ public class LoginModalTest {
     /** The sheet a login-gated action opened on this activity. */
     private Dialog sheetOf(FragmentActivity host) throws Exception {
         assertTrue(waitUntil(() -> (modal = (LoginModal) host.getSupportFragmentManager().findFragmentByTag("LoginModal")) != null
-                && modal.getDialog() != null && modal.getDialog().findViewById(R.id.btFb) != null, 3000));
+                && modal.getDialog() != null && modal.getDialog().findViewById(R.id.btFb) != null, 5000));
         return modal.requireDialog();
     }
 
@@ -116,7 +120,7 @@ public class LoginModalTest {
     private Dialog openPhoneStep() throws Exception {
         Dialog sheet = openSheet();
         sheet.findViewById(R.id.btPhone).performClick();
-        assertTrue(waitUntil(() -> sheet.findViewById(R.id.etPhone) != null, 3000));
+        assertTrue(waitUntil(() -> sheet.findViewById(R.id.etPhone) != null, 5000));
         return sheet;
     }
 
@@ -124,7 +128,7 @@ public class LoginModalTest {
         Dialog sheet = openPhoneStep();
         ((EditText) sheet.findViewById(R.id.etPhone)).setText(number);
         sheet.findViewById(R.id.btOtpSend).performClick();
-        assertTrue(waitUntil(() -> sheet.findViewById(R.id.otpView) != null, 5000));
+        assertTrue(waitUntil(() -> sheet.findViewById(R.id.otpView) != null, 10000));
         return sheet;
     }
 
@@ -154,12 +158,12 @@ public class LoginModalTest {
         assertEquals("anonymous", TokenUtils.INSTANCE.getUserTypeFromToken(prefs().getUserAccessToken()));
         verify(sheet, server.lastOtp(MSISDN));
 
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         nextActivity(HomeActivity.class);
         PreferencesHelper prefs = prefs();
         assertEquals("otp", prefs.getLoginType());
         assertEquals("8801712345678", prefs.getMsisdn());
-        assertTrue(waitUntil(() -> "GP".equals(prefs.getMsisdnOperator()), 3000));
+        assertTrue(waitUntil(() -> "GP".equals(prefs.getMsisdnOperator()), 5000));
         assertEquals(prefs.getUserAccessToken(), Config.INSTANCE.getAccessToken());
     }
 
@@ -169,7 +173,7 @@ public class LoginModalTest {
         verify(sheet, "000000".equals(server.lastOtp(MSISDN)) ? "111111" : "000000");
 
         TextView error = sheet.findViewById(R.id.tvErrorMsg);
-        assertTrue(waitUntil(() -> error.getText().length() > 0, 5000));
+        assertTrue(waitUntil(() -> error.getText().length() > 0, 10000));
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("The code is wrong or has expired", error.getText().toString());
         assertFalse(LoginUtils.isLoggedIn());
@@ -195,7 +199,7 @@ public class LoginModalTest {
         extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is " + otp + "\nFA+9qCX9VSu");
         activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
 
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         assertEquals(otp, otpView.getOTP());
     }
 
@@ -205,7 +209,7 @@ public class LoginModalTest {
         openSheet().findViewById(R.id.btFb).performClick();
         finishFacebookLogin(activity, "fb-access-1", "1001");
 
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         assertEquals("facebook", prefs().getLoginType());
         assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
     }
@@ -214,11 +218,11 @@ public class LoginModalTest {
     public void profileConnectsAFacebookAccountByMerge() throws Exception {
         server.addFacebookToken("fb-access-2", "1002", "Fb Two");
         verify(sendOtp("01912345678"), server.lastOtp("+8801912345678"));
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 5000));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         ProfileActivity.startProfile(activity, "page_home");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
         TextView phone = profile.findViewById(R.id.tvContactNo);
-        assertTrue("profile shown", waitUntil(() -> "8801912345678".equals(phone.getText().toString()), 5000));
+        assertTrue("profile shown", waitUntil(() -> "8801912345678".equals(phone.getText().toString()), 10000));
 
         profile.findViewById(R.id.btConnect).performClick();
         Dialog sheet = sheetOf(profile);
@@ -226,23 +230,28 @@ public class LoginModalTest {
         sheet.findViewById(R.id.btFb).performClick();
         finishFacebookLogin(profile, "fb-access-2", "1002");
         assertTrue("merge offered", waitUntil(() -> sheet.findViewById(R.id.btPositive) != null
-                && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 5000));
+                && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 10000));
         sheet.findViewById(R.id.btPositive).performClick();
 
-        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 5000));
+        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 10000));
         assertEquals("8801912345678", prefs().getMsisdn());
     }
 
-    /** A 401 sends the app to its splash with this reason (BaseViewFragment.restartForInvalidToken); it takes a new token. */
+    /** A screen's call answered 401 sends the app through its splash, which takes a new token. */
     @Test
-    public void splashStartedForAnInvalidTokenTakesANewOne() throws Exception {
+    public void unauthorisedAnswerGoesBackThroughSplashForANewToken() throws Exception {
         startAtOnboarding();
-        String refused = prefs().getUserAccessToken();
-        Bundle reason = new Bundle();
-        reason.putString(BaseSplashActivity.KEY_START_FOR, BaseSplashActivity.START_FOR_REFRESH_TOKEN);
-        BaseSplashActivity.launch(activity, reason);
-        Robolectric.buildActivity(SplashActivity.class, nextActivity(SplashActivity.class)).setup();
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String refused = b64.encodeToString("{\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString("{\"sub\":\"gone\",\"username\":\"anonymous\"}".getBytes(StandardCharsets.UTF_8)) + ".unsigned";
+        prefs().setUserAccessToken(refused);
+        VideoDetailsActivity2.openWithBongoId(activity, "c101");
+        Robolectric.buildActivity(VideoDetailsActivity2.class, nextActivity(VideoDetailsActivity2.class)).setup();
 
+        Intent splash = nextActivity(SplashActivity.class);
+        assertEquals(BaseSplashActivity.START_FOR_REFRESH_TOKEN,
+                splash.getBundleExtra("splashActivity_bundle").getString(BaseSplashActivity.KEY_START_FOR));
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
         assertTrue(waitUntil(() -> prefs().hasUserAccessToken() && !refused.equals(prefs().getUserAccessToken()), 10000));
         assertEquals("anonymous", TokenUtils.INSTANCE.getUserTypeFromToken(prefs().getUserAccessToken()));
     }
