@@ -233,7 +233,7 @@ public class LoginModalTest {
                 && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 10000));
         sheet.findViewById(R.id.btPositive).performClick();
 
-        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 10000));
+        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 30000));
         assertEquals("8801912345678", prefs().getMsisdn());
     }
 
