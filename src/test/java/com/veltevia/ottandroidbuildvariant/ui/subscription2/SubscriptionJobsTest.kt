@@ -5,6 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import android.webkit.WebView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -144,6 +152,52 @@ class SubscriptionJobsTest {
         assertFalse(subscribed())
     }
 
+    @Test
+    fun purchasesTabUnsubscribeStopsTheRenewal() {
+        SubsLogin.login(server, "8801712000007")
+        server.grantSubscription("8801712000007", "pk-monthly")
+        val profile = openProfile()
+        val purchases = listIn<PurchaseListFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ purchases()?.findViewHolderForAdapterPosition(0) != null }, 5000))
+        purchases()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btUnsubscribe).performClick()
+        AppTestSupport.waitUntil({ false }, 100)
+        bDialog(profile)!!.view!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        assertTrue(AppTestSupport.waitUntil({ subscriptionState() == "CANCELED" }, 5000))
+    }
+
+    @Test
+    fun paymentHistoryTabListsTheServersInvoices() {
+        SubsLogin.login(server, "8801712000008")
+        server.grantSubscription("8801712000008", "pk-weekly")
+        server.grantSubscription("8801712000008", "pk-monthly")
+        val profile = openProfile()
+        profile.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        val history = listIn<PaymentHistoryFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 2 }, 5000))
+    }
+
+    private fun openProfile(): ProfileActivity {
+        ProfileActivity.startProfile(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), null)
+        return Robolectric.buildActivity(ProfileActivity::class.java, AppTestSupport.waitForNextActivity(5000)).setup().get()
+    }
+
+    private inline fun <reified F : Fragment> listIn(activity: ProfileActivity): () -> RecyclerView? = {
+        activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+    }
+
+    private fun bDialog(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<BDialog>().firstOrNull()
+
+    /** The state of the user's subscription as the app reads it (SubsRepoImpl.getCurrentSubscription). */
+    private fun subscriptionState(): String? {
+        var state: String? = null
+        SubsRepoImpl().getCurrentSubscription(object : NRCallback<SubsInfoRsp> {
+            override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) { state = data?.items?.firstOrNull()?.state ?: "" }
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) { state = "" }
+        })
+        AppTestSupport.waitUntil({ state != null }, 5000)
+        return state
+    }
+
     private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
 
     /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
@@ -171,8 +225,7 @@ class SubscriptionJobsTest {
     }
 
     private fun dialogMessage(activity: SubscriptionActivity): CharSequence? =
-        activity.supportFragmentManager.fragments.filterIsInstance<BDialog>().firstOrNull()
-            ?.view?.findViewById<TextView>(R.id.tvDialogMessage)?.text
+        bDialog(activity)?.view?.findViewById<TextView>(R.id.tvDialogMessage)?.text
 
     /** What the app's own subscription check (SubsRepoImpl.checkSubscription) reports. */
     private fun subscribed(): Boolean {
