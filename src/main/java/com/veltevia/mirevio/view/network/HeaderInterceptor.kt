@@ -13,9 +13,9 @@ class HeaderInterceptor : Interceptor {
         // The token is read twice, so a change between the check and the use can put a different
         // value in the header.
         if (Config.getAccessToken().isNotEmpty()) {
-            // addHeader appends, so a request that already carries Authorization, as the legacy
-            // token call does, ends up with two.
-            requestBuilder.addHeader("Authorization", "Bearer ${Config.getAccessToken()}")
+            // header replaces, so a request that already carries Authorization, as the legacy
+            // token call does, still sends one.
+            requestBuilder.header("Authorization", "Bearer ${Config.getAccessToken()}")
         }
 
         requestBuilder.addHeader("Accept-Language", Config.language)

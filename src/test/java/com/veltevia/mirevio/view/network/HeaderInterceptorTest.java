@@ -54,4 +54,12 @@ public class HeaderInterceptorTest {
         Config.INSTANCE.setAccessToken("");
         assertNull(send().getHeader("Authorization"));
     }
+
+    @Test
+    public void requestWithItsOwnAuthorizationSendsOnlyTheUsersToken() throws Exception {
+        Config.INSTANCE.setAccessToken("abc.def.ghi");
+        server.enqueue(new MockResponse().setBody("{}"));
+        client.newCall(new Request.Builder().url(server.url("/profile")).header("Authorization", "BD-key").build()).execute().close();
+        assertEquals(java.util.List.of("Bearer abc.def.ghi"), server.takeRequest().getHeaders().values("Authorization"));
+    }
 }

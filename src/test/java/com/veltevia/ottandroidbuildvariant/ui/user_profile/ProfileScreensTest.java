@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Profile (header and watch-history tab) and edit profile, as the drawer's "my account" opens them, signed in. */
+/** Profile (header, merge state, history, purchases and payments tabs) and edit profile, as the drawer's "my account" opens them, signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class ProfileScreensTest {
@@ -99,11 +99,26 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aMergedAccountIsNotOfferedTheConnectCard() throws Exception {
+        SignedInUser.mergeFacebookAccount(server, SignedInUser.login(server, "8801711000135"));
+        ProfileActivity profile = openProfile();
+        assertTrue(waitUntil(() -> profile.findViewById(R.id.viewConnectAccount).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
     public void watchHistoryTabListsWhatWasWatched() throws Exception {
         SignedInUser.userApi().addToWatchHistory(new ContentIdAddRqb("c102", "VOD", null, null)).execute();
         ProfileActivity profile = openProfile();
         View pager = profile.findViewById(R.id.viewPager);
         assertTrue(waitUntil(() -> texts(pager, R.id.tvTitle).contains("Monsoon Express"), 5000));
+    }
+
+    @Test
+    public void purchasesAndPaymentTabsListABoughtPackage() throws Exception {
+        server.grantSubscription(MSISDN, "pk-monthly");
+        ProfileActivity profile = openProfile();
+        View pager = profile.findViewById(R.id.viewPager);
+        assertTrue(waitUntil(() -> !texts(pager, R.id.statusText).isEmpty() && !texts(pager, R.id.tvGateway).isEmpty(), 5000));
     }
 
     @Test
