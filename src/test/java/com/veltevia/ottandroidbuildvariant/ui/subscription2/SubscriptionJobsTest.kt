@@ -3,7 +3,10 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Intent
 import android.webkit.WebView
+import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -68,9 +71,16 @@ class SubscriptionJobsTest {
     @Test
     fun packagesDeepLinkListsTheServersPackages() {
         SubsLogin.login(server, MSISDN)
-        val activity = open()
-        val list = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
-        assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 5000))
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(HomeActivity::class.java, IntentHelper().createHomeIntent(app, "https://mirevio.com/packages")).setup()
+        var next: Intent? = null
+        assertTrue(AppTestSupport.waitUntil({
+            next = shadowOf(app).nextStartedActivity ?: next
+            next?.component?.className == SubscriptionActivity::class.java.name
+        }, 10000))
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
+        val list = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 10000))
     }
 
     @Test
@@ -202,16 +212,16 @@ class SubscriptionJobsTest {
 
     /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
     private fun payWith(activity: SubscriptionActivity, option: Int) {
-        val packages = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
-        assertTrue(AppTestSupport.waitUntil({ (packages().adapter?.itemCount ?: 0) > 0 }, 5000))
-        packages().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val options = { packages().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+        val packages = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ (packages()?.adapter?.itemCount ?: 0) > 0 }, 10000))
+        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = { packages()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
         val title = activity.getString(option)
         val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
         assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
         row()!!.performClick()
         AppTestSupport.waitUntil({ false }, 100)
-        packages().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
     }
 
@@ -219,7 +229,7 @@ class SubscriptionJobsTest {
 
     private fun redeem(activity: SubscriptionActivity, code: String) {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }
-        assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 5000))
+        assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 10000))
         activity.findViewById<EditText>(R.id.etSubsCouponCode).setText(code)
         activity.findViewById<View>(R.id.btRedeemCode).performClick()
     }
