@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,20 +44,17 @@ import backend.BackendServer;
 
 /** App settings as the drawer's settings item opens them, and connecting a TV with its code, signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class SettingsScreensTest {
     private static final String MSISDN = "8801711000133";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
     }
 

@@ -49,14 +49,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The subscription jobs from the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRetrofitMainThread::class])
 class SubscriptionJobsTest {
 
     @Before

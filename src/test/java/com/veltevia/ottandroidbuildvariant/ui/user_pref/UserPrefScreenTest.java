@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -31,20 +30,17 @@ import backend.BackendServer;
 
 /** Content preferences as the home screen's pending prompt opens them (UserPrefActivity.start), signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class UserPrefScreenTest {
     private static final String MSISDN = "8801711000134";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
     }
 

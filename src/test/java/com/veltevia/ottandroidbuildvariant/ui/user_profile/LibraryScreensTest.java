@@ -25,27 +25,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
 /** My library (rentals and favourites tabs) and the favourites screen, signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class LibraryScreensTest {
     private static final String MSISDN = "8801711000132";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
     }
 

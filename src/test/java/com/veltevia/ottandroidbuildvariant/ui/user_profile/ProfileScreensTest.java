@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,20 +40,17 @@ import backend.BackendServer;
 
 /** Profile (header, merge state, history, purchases and payments tabs) and edit profile, as the drawer's "my account" opens them, signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class ProfileScreensTest {
     private static final String MSISDN = "8801711000131";
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        SignedInUser.deviceNetworking();
         server = AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        SignedInUser.jvmNetworking();
         AppTestSupport.stopBackend(server);
     }
 

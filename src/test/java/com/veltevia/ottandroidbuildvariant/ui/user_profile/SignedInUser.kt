@@ -28,25 +28,6 @@ object SignedInUser {
         DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
     )
 
-    private var jvmName: String? = null
-
-    /**
-     * Retrofit delivers callbacks on the main thread, as on a device, only when it starts under the VM name a device
-     * gives; it reads the name once per sandbox, so the screens' tests share a sandbox of their own
-     * (@Config(instrumentedPackages = "retrofit2")) and set the name around it.
-     */
-    @JvmStatic
-    fun deviceNetworking() {
-        jvmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
-    /** Gives plain JVM tests run later (OkHttp reads the same name) the JVM's own name back. */
-    @JvmStatic
-    fun jvmNetworking() {
-        jvmName?.let { System.setProperty("java.vm.name", it) }
-    }
-
     @JvmStatic
     fun login(server: BackendServer, msisdn: String): String = runBlocking {
         detectedCountry()
