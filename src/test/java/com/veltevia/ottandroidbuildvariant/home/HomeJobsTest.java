@@ -32,9 +32,6 @@ import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 
-import com.google.android.exoplayer2.offline.DownloadService;
-import com.mirevio.bongoplayerlib.helper.PlayerHelper;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -47,11 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -77,24 +72,13 @@ public class HomeJobsTest {
         AppTestSupport.online();
     }
 
-    /** Static state a new process starts without: the country the splash detected, the token, the locale, the downloads. */
+    /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
     @After
     public void endProcess() {
         BaseSingleton.setCurrentUserId(null);
         BaseSingleton.globalConfig = null;
         Config.INSTANCE.setAccessToken(null);
         Locale.setDefault(LOCALE);
-        // The home resumes pending downloads through the player library, whose download manager is process-wide.
-        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
-        if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
-        PlayerHelper.downloadManager = null;
-        PlayerHelper.downloadTracker = null;
-        PlayerHelper.downloadCache = null;
-        PlayerHelper.databaseProvider = null;
-        PlayerHelper.baseDirectory = null;
-        PlayerHelper.httpDataSourceFactory = null;
-        PlayerHelper.cacheDataSourceFactory = null;
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(DownloadService.class, "downloadManagerHelpers")).clear();
     }
 
     static Intent nextActivity(Class<?> type) throws InterruptedException {
