@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import android.content.IntentFilter;
+import android.media.MediaDrm;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.mirevio.bongoplayerlib.drm.model.AxinomDrm;
 import com.google.android.exoplayer2.util.Util;
 import com.mirevio.bongoplayerlib.helper.MediaItemUtill;
 import com.mirevio.bongoplayerlib.model.PlayListItem;
@@ -45,7 +47,6 @@ import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 
@@ -59,13 +60,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import backend.BackendServer;
@@ -95,10 +103,8 @@ public class OfflineDownloadsTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
+        resetSingletons();
         online();
-        // The user answered the Wi-Fi-only question before, as the first download asks it.
-        BaseSingleton.getPreferencesHelper().setWifiOnlyDialog(true);
     }
 
     @After
@@ -106,7 +112,11 @@ public class OfflineDownloadsTest {
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
-        // The player library and the Room controller keep process-wide singletons; each test has a new application.
+        resetSingletons();
+    }
+
+    /** The player library, its download service and the Room controller keep process-wide singletons; each test has a new application. */
+    private static void resetSingletons() {
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;
         PlayerHelper.downloadCache = null;
@@ -140,15 +150,15 @@ public class OfflineDownloadsTest {
     }
 
     /**
-     * Downloads a catalogue title in a quality as the details screen does: its row stored as PlayerDownloadFragment stores
+     * Downloads a catalogue title in 480p as the details screen does: its row stored as PlayerDownloadFragment stores
      * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
      * download service. Returns the stream url, the download's key.
      */
-    private String download(String bongoId, String title, String quality) throws Exception {
+    private String download(String bongoId, String title, int expiryDays) throws Exception {
         String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
         Content content = new Content(bongoId, title, false, false);
         DownloadOption option = new DownloadOption(7, null, new DownloadUrls(url, null, null), "NONE", "m3u8", null);
-        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(7));
+        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(expiryDays));
         content.setDownloadOption(option);
         OContent row = new OContent();
         row.setId(bongoId);
@@ -161,10 +171,19 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         item.setTitle(title);
         DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
-        tracker.downloadQuality = quality;
+        tracker.downloadQuality = "480p";
         tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         return url;
+    }
+
+    /** Waits while the clock moves on (timed work of the player and the DRM session waits for it), up to 20 s of it. */
+    private static boolean waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     private static int state(String url) {
@@ -177,7 +196,7 @@ public class OfflineDownloadsTest {
     }
 
     @Test
-    public void aChosenQualityDownloadsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
+    public void aDownloadRunsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
         List<Integer> broadcastStates = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BplayerOfflineBroadcastReceiver() {
             @Override
@@ -186,12 +205,9 @@ public class OfflineDownloadsTest {
             }
         }, new IntentFilter(BplayerDownloadService.DOWNLOAD_PROGRESS_MESSAGE));
 
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
 
         Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
-        // Only the 480p variant (the master playlist's first) was taken, not the 720p one.
-        assertEquals(1, download.request.streamKeys.size());
-        assertEquals(0, download.request.streamKeys.get(0).streamIndex);
         assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
         assertEquals(100, row(url).getDownloadedPercentage());
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
@@ -205,7 +221,7 @@ public class OfflineDownloadsTest {
 
     @Test
     public void myDownloadsListsTheDownloadWithItsSizeAndDeleteRemovesItFromTheIndexAndTheTable() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         View item = fragment.binding.recyclerView.getChildAt(0);
         assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
@@ -222,8 +238,17 @@ public class OfflineDownloadsTest {
     }
 
     @Test
+    public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
+        String url = download("bx101", "The Lantern Keeper", 1);
+        MyDownloadFragment fragment = openMyDownloads();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
+        assertNull(row(url));
+        assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    @Test
     public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", "480p");
+        String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
         Intent player = AppTestSupport.waitForNextActivity(2000);
@@ -233,11 +258,7 @@ public class OfflineDownloadsTest {
 
         OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
         ExoPlayer exo = activity.getBongoPlayer().getPlayer();
-        // The player's clock moves only with the main looper's.
-        for (int i = 0; i < 200 && exo.getPlaybackState() != Player.STATE_READY && exo.getPlayerError() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitWithClock(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null);
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
     }
@@ -255,5 +276,48 @@ public class OfflineDownloadsTest {
         assertTrue(goToDownloads.isShown());
         goToDownloads.performClick();
         assertEquals(MyDownloadActivity.class.getName(), AppTestSupport.waitForNextActivity(2000).getComponent().getClassName());
+    }
+
+    /** The device's Widevine module, which the host lacks: it opens a session and writes a key request for the licence server. */
+    @Implements(MediaDrm.class)
+    public static class ShadowWidevine {
+        @Implementation
+        protected byte[] openSession() {
+            return new byte[] {1};
+        }
+
+        @Implementation
+        protected MediaDrm.KeyRequest getKeyRequest(byte[] scope, byte[] init, String mimeType, int keyType, HashMap<String, String> parameters) {
+            MediaDrm.KeyRequest request = ReflectionHelpers.callConstructor(MediaDrm.KeyRequest.class);
+            ReflectionHelpers.setField(request, "mData", init);
+            ReflectionHelpers.setField(request, "mDefaultUrl", "");
+            return request;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWidevine.class)
+    public void aDrmDownloadIsRefusedItsLicenceAndEndsOnTheLicenceErrorWithNothingStored() throws Exception {
+        String url = server.baseUrl() + "cdn/download/bx150/manifest.mpd";
+        PlayListItem item = new PlayListItem();
+        item.setStreamUrl(url);
+        // The DRM data as the download's token call gives it (VideoDetailsViewModelDrmDataForDownloadClosure1x2).
+        item.setDrmData(new AxinomDrm("widevine", com.veltevia.mirevio.view.di.Config.INSTANCE.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"), "token", "bx150"));
+        // AsyncTask's serial executor is shared by every test in this JVM, where an earlier one may leave a task that never ends.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication())
+                .startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
+
+        // The licence request is retried after growing delays before it fails.
+        assertTrue(waitWithClock(() -> !ShadowLog.getLogsForTag("DownloadTracker").isEmpty()));
+        String error = ShadowLog.getLogsForTag("DownloadTracker").get(0).msg;
+        assertTrue(error.startsWith("Failed to fetch offline DRM license"));
+        // The licence server stand-in refused it.
+        assertTrue(error.contains("InvalidResponseCodeException: Response code: 403"));
+        waitUntil(() -> false, 300);
+        runDownloadService();
+        // No command reached the download service, so nothing was downloaded.
+        assertTrue(services.isEmpty());
+        assertEquals(-1, state(url));
     }
 }

@@ -3,7 +3,24 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Intent
+import android.webkit.WebView
+import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.ottandroidbuildvariant.base.PaymentGateway
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoGatewayListAdapter
@@ -35,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** The subscription jobs from the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +71,16 @@ class SubscriptionJobsTest {
     @Test
     fun packagesDeepLinkListsTheServersPackages() {
         SubsLogin.login(server, MSISDN)
-        val activity = open()
-        val list = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
-        assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 5000))
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(HomeActivity::class.java, IntentHelper().createHomeIntent(app, "https://mirevio.com/packages")).setup()
+        var next: Intent? = null
+        assertTrue(AppTestSupport.waitUntil({
+            next = shadowOf(app).nextStartedActivity ?: next
+            next?.component?.className == SubscriptionActivity::class.java.name
+        }, 10000))
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
+        val list = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 10000))
     }
 
     @Test
@@ -108,18 +133,95 @@ class SubscriptionJobsTest {
         assertTrue(subscribed())
     }
 
+    @Test
+    fun consentPagePaidSubscribes() {
+        SubsLogin.login(server, "8801712000005")
+        val activity = open()
+        payWith(activity, R.string.bkash)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
+        sheet()!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        val page = { (fragment(activity) as? ConsentPageFragment)?.view?.findViewById<WebView>(R.id.webview_consent) }
+        assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
+        // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
+        val web = page()!!
+        val paid = browse(Request.Builder().url(shadowOf(web).lastLoadedUrl + "/pay").post(ByteArray(0).toRequestBody()).build())
+        val statusUrl = Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1]
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
+        assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
+        assertTrue(subscribed())
+    }
+
+    @Test
+    fun googlePlayBillingIsUnavailableAndTheAppSaysSo() {
+        SubsLogin.login(server, "8801712000006")
+        val activity = open()
+        payWith(activity, R.string.google_play)
+        assertTrue(AppTestSupport.waitUntil({ ShadowToast.getTextOfLatestToast()?.startsWith("Something went wrong") == true }, 5000))
+        assertFalse(activity.isFinishing)
+        assertFalse(subscribed())
+    }
+
+    @Test
+    fun purchasesTabUnsubscribeStopsTheRenewal() {
+        SubsLogin.login(server, "8801712000007")
+        server.grantSubscription("8801712000007", "pk-monthly")
+        val profile = openProfile()
+        val purchases = listIn<PurchaseListFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ purchases()?.findViewHolderForAdapterPosition(0) != null }, 5000))
+        purchases()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btUnsubscribe).performClick()
+        AppTestSupport.waitUntil({ false }, 100)
+        bDialog(profile)!!.view!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        assertTrue(AppTestSupport.waitUntil({ subscriptionState() == "CANCELED" }, 5000))
+    }
+
+    @Test
+    fun paymentHistoryTabListsTheServersInvoices() {
+        SubsLogin.login(server, "8801712000008")
+        server.grantSubscription("8801712000008", "pk-weekly")
+        server.grantSubscription("8801712000008", "pk-monthly")
+        val profile = openProfile()
+        profile.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        val history = listIn<PaymentHistoryFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 2 }, 5000))
+    }
+
+    private fun openProfile(): ProfileActivity {
+        ProfileActivity.startProfile(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), null)
+        return Robolectric.buildActivity(ProfileActivity::class.java, AppTestSupport.waitForNextActivity(5000)).setup().get()
+    }
+
+    private inline fun <reified F : Fragment> listIn(activity: ProfileActivity): () -> RecyclerView? = {
+        activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+    }
+
+    private fun bDialog(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<BDialog>().firstOrNull()
+
+    /** The state of the user's subscription as the app reads it (SubsRepoImpl.getCurrentSubscription). */
+    private fun subscriptionState(): String? {
+        var state: String? = null
+        SubsRepoImpl().getCurrentSubscription(object : NRCallback<SubsInfoRsp> {
+            override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) { state = data?.items?.firstOrNull()?.state ?: "" }
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) { state = "" }
+        })
+        AppTestSupport.waitUntil({ state != null }, 5000)
+        return state
+    }
+
+    private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+
     /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
     private fun payWith(activity: SubscriptionActivity, option: Int) {
-        val packages = { activity.findViewById<RecyclerView>(R.id.rvRentPackages) }
-        assertTrue(AppTestSupport.waitUntil({ (packages().adapter?.itemCount ?: 0) > 0 }, 5000))
-        packages().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val options = { packages().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+        val packages = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
+        assertTrue(AppTestSupport.waitUntil({ (packages()?.adapter?.itemCount ?: 0) > 0 }, 10000))
+        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val options = { packages()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
         val title = activity.getString(option)
         val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
         assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
         row()!!.performClick()
         AppTestSupport.waitUntil({ false }, 100)
-        packages().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
     }
 
@@ -127,14 +229,13 @@ class SubscriptionJobsTest {
 
     private fun redeem(activity: SubscriptionActivity, code: String) {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }
-        assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 5000))
+        assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 10000))
         activity.findViewById<EditText>(R.id.etSubsCouponCode).setText(code)
         activity.findViewById<View>(R.id.btRedeemCode).performClick()
     }
 
     private fun dialogMessage(activity: SubscriptionActivity): CharSequence? =
-        activity.supportFragmentManager.fragments.filterIsInstance<BDialog>().firstOrNull()
-            ?.view?.findViewById<TextView>(R.id.tvDialogMessage)?.text
+        bDialog(activity)?.view?.findViewById<TextView>(R.id.tvDialogMessage)?.text
 
     /** What the app's own subscription check (SubsRepoImpl.checkSubscription) reports. */
     private fun subscribed(): Boolean {

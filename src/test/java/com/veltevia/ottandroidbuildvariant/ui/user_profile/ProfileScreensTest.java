@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Profile (header and watch-history tab) and edit profile, as the drawer's "my account" opens them, signed in. */
+/** Profile (header, merge state, history, purchases and payments tabs) and edit profile, as the drawer's "my account" opens them, signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // a sandbox of their own, where Retrofit starts as on a device (SignedInUser)
 public class ProfileScreensTest {
@@ -96,6 +96,13 @@ public class ProfileScreensTest {
         // A phone account not yet merged with Facebook is offered the connect card; the tabs are history, purchases, payments.
         assertEquals(View.VISIBLE, profile.findViewById(R.id.viewConnectAccount).getVisibility());
         assertEquals(3, ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
+    public void aMergedAccountIsNotOfferedTheConnectCard() throws Exception {
+        SignedInUser.mergeFacebookAccount(server, SignedInUser.login(server, "8801711000135"));
+        ProfileActivity profile = openProfile();
+        assertTrue(waitUntil(() -> profile.findViewById(R.id.viewConnectAccount).getVisibility() == View.GONE, 5000));
     }
 
     @Test
