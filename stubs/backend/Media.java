@@ -37,10 +37,12 @@ final class Media {
         server.openRoute("POST", "AcquireLicense", r -> Rsp.error(403, "LICENSE_REFUSED", "No licence is granted"));
     }
 
-    /** The content with its VOD stream and download urls on this server instead of the media host (live feeds keep theirs). */
+    /** The content with its VOD stream and download urls and its live feed on this server instead of the media host. */
     static JsonObject local(JsonObject content, Req r) {
-        if (content.has("vod")) {
-            content.add("vod", JsonParser.parseString(content.get("vod").toString().replace(CDN, r.base() + "cdn/")));
+        for (String part : new String[]{"vod", "feed"}) {
+            if (content.has(part)) {
+                content.add(part, JsonParser.parseString(content.get(part).toString().replace(CDN, r.base() + "cdn/")));
+            }
         }
         return content;
     }

@@ -101,10 +101,9 @@ class LiveTvTest {
         BaseSingleton.preferencesHelper = null
         Config.setAccessToken(null)
         // the player library and the Room controller keep process-wide singletons; each test has a new application
-        PlayerHelper.downloadManager?.release()
-        PlayerHelper.downloadManager = null
+        PlayerHelper.downloadManager = null  // may stand on an earlier test's application: not released here
         PlayerHelper.downloadTracker = null
-        PlayerHelper.downloadCache?.release()
+        runCatching { PlayerHelper.downloadCache?.release() }
         PlayerHelper.downloadCache = null
         DbController.instance = null
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
