@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
@@ -27,6 +28,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,6 +64,14 @@ public class VideoDetailsTest {
     @Before
     public void setUp() {
         AppTestSupport.online();
+    }
+
+    /** The details screen's download button starts the player library's download manager, a process-wide singleton
+     *  registered with this test's application; the next test is a new process. */
+    @After
+    public void tearDown() {
+        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
+        PlayerHelper.downloadManager = null;
     }
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
