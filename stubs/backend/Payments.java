@@ -182,7 +182,9 @@ final class Payments {
         JsonObject pack = pack(cat, Catalogue.str(body, "packageId"));
         JsonObject g = gateway(Catalogue.str(body, "gatewayName"));
         if (pack == null) return Rsp.error(404, "PACKAGE_NOT_FOUND", "No package " + Catalogue.str(body, "packageId"));
-        if (g == null || !"CONSENT".equals(Catalogue.str(g, "type"))) return Rsp.error(400, "INVALID_GATEWAY", "This gateway has no consent page");
+        // Wallets and the operators that charge by consent (GP, Robi, ...: the app sends these here) have a consent page.
+        if (g == null || !("CONSENT".equals(Catalogue.str(g, "type")) || "TELCO".equals(Catalogue.str(g, "type"))))
+            return Rsp.error(400, "INVALID_GATEWAY", "This gateway has no consent page");
         String number = server.api.msisdn(Catalogue.str(body, "chargingMsisdn") != null ? Catalogue.str(body, "chargingMsisdn") : user.msisdn, null);
         if (taken(user, body)) return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
         JsonObject s = newSubscription(user, pack, transactionId(body), Catalogue.str(g, "gateway"), Catalogue.str(g, "paymentMethod"), number);
