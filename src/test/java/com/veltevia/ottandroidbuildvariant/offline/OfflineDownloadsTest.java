@@ -21,6 +21,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
+import com.veltevia.ottandroidbuildvariant.mvvm.vod.VodLogin;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
@@ -211,6 +214,20 @@ public class OfflineDownloadsTest {
         assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
         assertEquals(100, row(url).getDownloadedPercentage());
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
+    }
+
+    @Test
+    public void theDetailsScreensDownloadButtonDownloadsTheTitleIntoTheIndexAndTheTable() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE").get();
+        activity.findViewById(R.id.tvDownload).performClick();
+        waitUntil(() -> false, 200);
+        // The wifi-only question comes first; the user keeps the switch as it is and goes on.
+        DialogFragment wifiOnly = (DialogFragment) VideoDetailsTest.details(activity).getChildFragmentManager().findFragmentByTag("BDialogSwitch");
+        wifiOnly.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
+        String url = server.baseUrl() + "cdn/vod/bx101/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        assertEquals("The Lantern Keeper", row(url).getTitle());
     }
 
     private MyDownloadFragment openMyDownloads() throws Exception {

@@ -85,7 +85,7 @@ public class VideoDetailsTest {
     }
 
     /** A home item click (VideoDetailsActivity2.openFromContentItem), then the started screen once its details show. */
-    static ActivityController<VideoDetailsActivity2> open(String id, String bongoId, String type) throws InterruptedException {
+    public static ActivityController<VideoDetailsActivity2> open(String id, String bongoId, String type) throws InterruptedException {
         ContentItem item = new ContentItem();
         item.setId(id);
         item.setBongoId(bongoId);
@@ -98,7 +98,7 @@ public class VideoDetailsTest {
         return controller;
     }
 
-    static VideoDetailsFragment details(VideoDetailsActivity2 activity) {
+    public static VideoDetailsFragment details(VideoDetailsActivity2 activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.appNagivationVideoDetails);
         return (VideoDetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
