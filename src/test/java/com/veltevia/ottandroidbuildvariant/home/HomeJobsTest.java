@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
@@ -99,7 +100,7 @@ public class HomeJobsTest {
     }
 
     private static HomeActivity startHomeSignedIn() throws InterruptedException {
-        assertTrue(waitUntil(HomeLogin.login(server, MSISDN)::isDone, 10000));
+        SignedInUser.login(server, MSISDN);
         return startHome(null);
     }
 

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.livevideo
 
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -14,12 +15,7 @@ import com.mirevio.bongoplayerlib.helper.PlayerHelper
 import com.samsung.multiscreen.Service
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
-import com.veltevia.mirevio.view.di.DataModule
 import com.veltevia.mirevio.view.model.pages.ContentItem
-import com.veltevia.mirevio.view.model.user.LoginRqb
-import com.veltevia.mirevio.view.model.user.OtpRqb
-import com.veltevia.mirevio.view.model.user.TokenRsp
-import com.veltevia.mirevio.view.repo.UserRepoImpl
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
@@ -28,7 +24,6 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -78,20 +73,11 @@ class LiveTvTest {
 
     /** The app started from its launcher, then an OTP login: the token from the stand-in, kept as LoginUtils keeps it. */
     @Before
-    fun loggedIn() = runBlocking {
+    fun loggedIn() {
         AppTestSupport.online()
         BaseSingleton.preferencesHelper = null  // a fresh process: the helper is made on this application
         AppTestSupport.startApp(15000)
-        val client = DataModule.provideOkHttpClient(
-            DataModule.provideLoggingInterceptor(), DataModule.provideCurlInterceptor(),
-            DataModule.provideOkhttpProfilerInterceptor(), DataModule.provideStethoInterceptor(),
-            DataModule.provideHeaderInterceptor(), DataModule.provideRetryInterceptor()
-        )
-        val users = UserRepoImpl(DataModule.provideUserApi(client))
-        users.sendLoginOtp(OtpRqb(msisdn = MSISDN))
-        val body = LoginRqb().getBodyOtpLogin(null, MSISDN, "880", server.lastOtp(MSISDN), null, null)
-        val token = (users.generateToken(body).data as TokenRsp).token!!
-        LoginUtils.onLogin(token, MSISDN, "code", BaseSingleton.getPreferencesHelper())
+        SignedInUser.login(server, MSISDN)
     }
 
     /** Screens end as on leaving them (the cast state machines forget their observers); the login is not left behind. */

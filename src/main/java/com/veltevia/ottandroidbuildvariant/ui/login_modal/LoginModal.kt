@@ -2,7 +2,6 @@ package com.veltevia.ottandroidbuildvariant.ui.login_modal
 
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -228,6 +227,11 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
 
         bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
 
+        // Runs on every dialog creation, before any view or listener is set up, so onCancelled or
+        // onMergeCancelled fires as soon as the dialog is built, not only on user cancel. In merge
+        // mode only mergeListener is told; otherwise only listener.
+        notifyCancelled()
+
         setupInitialView()
 
         setupListeners()
@@ -272,12 +276,6 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
 
     override fun dismissModal() {
         dismiss()
-    }
-
-    // In merge mode only mergeListener is told of a cancel; otherwise only listener.
-    override fun onCancel(dialog: DialogInterface) {
-        super.onCancel(dialog)
-        notifyCancelled()
     }
 
     private fun notifyCancelled() {

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.subscription2
 
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -68,7 +69,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun packagesDeepLinkListsTheServersPackages() {
-        SubsLogin.login(server, MSISDN)
+        SignedInUser.login(server, MSISDN)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(HomeActivity::class.java, IntentHelper().createHomeIntent(app, "https://mirevio.com/packages")).setup()
         var next: Intent? = null
@@ -83,7 +84,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun expiredCouponShowsTheExpiredMessage() {
-        SubsLogin.login(server, "8801712000002")
+        SignedInUser.login(server, "8801712000002")
         val activity = open()
         redeem(activity, "EID2025")
         assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == activity.getString(R.string.expired_coupon) }, 5000))
@@ -92,7 +93,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun goodCouponSubscribesAndThePremiumItemClickedBeforeOpens() {
-        SubsLogin.login(server, "8801712000003")
+        SignedInUser.login(server, "8801712000003")
         // The record BaseActivity.navigateToContent keeps of a premium item the user clicked.
         BaseSingleton.getLastContentClick().apply { bongoId = "c103"; contentType = ContentType.CONTENT }
         val activity = open()
@@ -105,7 +106,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun telcoNumberThenWrongOtpRefusedThenRightOtpSubscribes() {
-        SubsLogin.login(server, "8801712000004")
+        SignedInUser.login(server, "8801712000004")
         val activity = open()
         payWith(activity, R.string.mobile_balance)
         val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
@@ -133,7 +134,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun consentPagePaidSubscribes() {
-        SubsLogin.login(server, "8801712000005")
+        SignedInUser.login(server, "8801712000005")
         val activity = open()
         payWith(activity, R.string.bkash)
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
@@ -152,7 +153,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun googlePlayBillingIsUnavailableAndTheAppSaysSo() {
-        SubsLogin.login(server, "8801712000006")
+        SignedInUser.login(server, "8801712000006")
         val activity = open()
         payWith(activity, R.string.google_play)
         assertTrue(AppTestSupport.waitUntil({ ShadowToast.getTextOfLatestToast()?.startsWith("Something went wrong") == true }, 5000))
@@ -162,7 +163,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun purchasesTabUnsubscribeStopsTheRenewal() {
-        SubsLogin.login(server, "8801712000007")
+        SignedInUser.login(server, "8801712000007")
         server.grantSubscription("8801712000007", "pk-monthly")
         val profile = openProfile()
         val purchases = listIn<PurchaseListFragment>(profile)
@@ -175,7 +176,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun paymentHistoryTabListsTheServersInvoices() {
-        SubsLogin.login(server, "8801712000008")
+        SignedInUser.login(server, "8801712000008")
         server.grantSubscription("8801712000008", "pk-weekly")
         server.grantSubscription("8801712000008", "pk-monthly")
         val profile = openProfile()
