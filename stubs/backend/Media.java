@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not part of the app): the media host (cdn.streamapp.example) and the
 // Widevine licence server. Stream and download urls of the catalogue are served from this server under
-// cdn/; every title is the same tiny generated HLS stream (480p and 720p variants, each one file of
+// cdn/; every title is the same tiny generated HLS stream (480p, 720p and 1080p variants, each one file of
 // MPEG-TS null packets addressed by byte ranges) or DASH manifest, which names Widevine for a DRM title.
 // The licence server always refuses.
 package backend;
@@ -53,7 +53,8 @@ final class Media {
         if (file.equals("master.m3u8") || r.params[0].equals("live") && file.endsWith(".m3u8") && !file.matches("\\d+p\\.m3u8")) {
             return playlist("#EXTM3U\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=854x480,CODECS=\"avc1.4d401e\"\n480p.m3u8\n"
-                    + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\n720p.m3u8\n");
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\n720p.m3u8\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=3200000,RESOLUTION=1920x1080,CODECS=\"avc1.640028\"\n1080p.m3u8\n");
         }
         if (file.matches("\\d+p\\.m3u8")) {
             String ts = file.replace(".m3u8", ".ts");

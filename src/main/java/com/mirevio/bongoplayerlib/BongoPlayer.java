@@ -45,6 +45,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -307,6 +308,9 @@ public class BongoPlayer {
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);
         updateNextContentVisibility(View.GONE);
         MediaItem mediaItem = MediaItemUtill.createMediaItem(playList);
+        // Offline, a download plays only the renditions it holds (its stream keys), from the cache.
+        DownloadRequest download = offlineMode ? PlayerHelper.getDownloadTracker(context).getDownloadRequest(mediaItem.localConfiguration.uri) : null;
+        if (download != null) mediaItem = mediaItem.buildUpon().setStreamKeys(download.streamKeys).setCustomCacheKey(download.customCacheKey).build();
         player.setMediaItem(mediaItem);
         player.setPlayWhenReady(autoPlay);
         player.prepare();

@@ -12,7 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import android.content.IntentFilter;
+import android.media.MediaCodecInfo.CodecCapabilities;
+import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +24,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
 import com.veltevia.ottandroidbuildvariant.mvvm.vod.VodLogin;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
@@ -35,6 +41,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.offline.StreamKey;
 import com.mirevio.bongoplayerlib.drm.model.AxinomDrm;
 import com.google.android.exoplayer2.util.Util;
 import com.mirevio.bongoplayerlib.helper.MediaItemUtill;
@@ -62,11 +69,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +126,7 @@ public class OfflineDownloadsTest {
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
         resetSingletons();
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     /** The player library, its download service and the Room controller keep process-wide singletons; each test has a new application. */
@@ -140,6 +151,18 @@ public class OfflineDownloadsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** The device's H.264 decoder, which the host lacks; without it no rendition counts as playable and none is preferred. */
+    private static void avcDecoder() {
+        CodecProfileLevel main = new CodecProfileLevel(), high = new CodecProfileLevel();
+        main.profile = CodecProfileLevel.AVCProfileMain;
+        high.profile = CodecProfileLevel.AVCProfileHigh;
+        main.level = high.level = CodecProfileLevel.AVCLevel42;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
+                        .setProfileLevels(new CodecProfileLevel[] {main, high}).setColorFormats(new int[] {CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        MediaCodecUtil.clearDecoderInfoCache();
+    }
+
     /** Runs the download service for each command the app sent it, as the system would. */
     private boolean runDownloadService() {
         Intent command;
@@ -153,7 +176,7 @@ public class OfflineDownloadsTest {
     }
 
     /**
-     * Downloads a catalogue title in 480p as the details screen does: its row stored as PlayerDownloadFragment stores
+     * Downloads a catalogue title in 720p as the details screen does: its row stored as PlayerDownloadFragment stores
      * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
      * download service. Returns the stream url, the download's key.
      */
@@ -174,7 +197,7 @@ public class OfflineDownloadsTest {
         item.setStreamUrl(url);
         item.setTitle(title);
         DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
-        tracker.downloadQuality = "480p";
+        tracker.downloadQuality = "720p";
         tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         return url;
@@ -216,18 +239,33 @@ public class OfflineDownloadsTest {
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
     }
 
+    /** A full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
     @Test
-    public void theDetailsScreensDownloadButtonDownloadsTheTitleIntoTheIndexAndTheTable() throws Exception {
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    public void aQualityChosenInTheDetailsScreensDownloadSheetIsDownloadedIntoTheIndexAndTheTableAndListedInMyDownloads() throws Exception {
         VodLogin.anonymous();
-        VideoDetailsActivity2 activity = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE").get();
-        activity.findViewById(R.id.tvDownload).performClick();
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        controller.get().findViewById(R.id.tvDownload).performClick();
         waitUntil(() -> false, 200);
-        // The wifi-only question comes first; the user keeps the switch as it is and goes on.
-        DialogFragment wifiOnly = (DialogFragment) VideoDetailsTest.details(activity).getChildFragmentManager().findFragmentByTag("BDialogSwitch");
+        // The sheet picks the HD (720p) row of the title's download formats; the user downloads it.
+        DialogFragment sheet = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("DownloadBottomSheet");
+        sheet.requireView().findViewById(R.id.btnDownloadNow).performClick();
+        waitUntil(() -> false, 200);
+        // The wifi-only question comes next; the user keeps the switch as it is and goes on.
+        DialogFragment wifiOnly = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("BDialogSwitch");
         wifiOnly.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
         String url = server.baseUrl() + "cdn/vod/bx101/master.m3u8";
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        controller.pause().stop().destroy();
         assertEquals("The Lantern Keeper", row(url).getTitle());
+        // Of the master playlist's 480p, 720p and 1080p variants, only the 720p one was downloaded.
+        assertEquals(List.of(new StreamKey(0, 0, 1)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
+
+        View item = openMyDownloads().binding.recyclerView.getChildAt(0);
+        assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
     }
 
     private MyDownloadFragment openMyDownloads() throws Exception {
@@ -264,7 +302,9 @@ public class OfflineDownloadsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
     public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
+        avcDecoder();
         String url = download("bx101", "The Lantern Keeper", 7);
         MyDownloadFragment fragment = openMyDownloads();
         fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
@@ -272,6 +312,9 @@ public class OfflineDownloadsTest {
         assertEquals(OfflinePlayerActivity.class.getName(), player.getComponent().getClassName());
         AppTestSupport.stopBackend(server);
         server = null;
+        // The download kept its 720p rendition only; the stand-in's segments hold no pictures, so the player needs no decoder.
+        ShadowMediaCodecList.reset();
+        MediaCodecUtil.clearDecoderInfoCache();
 
         OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
         ExoPlayer exo = activity.getBongoPlayer().getPlayer();

@@ -49,16 +49,18 @@ class DownloadQualityAdapter(
 
         }
 
+        companion object {
         /**
          * Maps a stream type to its label: "mpd" is 360p, "hls" is 720p HD, and any other value,
          * including empty, falls to 144p.
          */
-        private fun getQualityLabel(streamType: String): String {
+        fun getQualityLabel(streamType: String): String {
             return when (streamType) {
                 "mpd" -> "360p"
                 "hls" -> "720p(HD quality)"
                 else -> "144p(Fastest download)"
             }
+        }
         }
     }
 }

@@ -29,6 +29,8 @@ import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.VideoDetailsFragmen
 import com.veltevia.ottandroidbuildvariant.mvvm.enums.UserVoteTypes
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets.CommentsBottomSheet
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets.DescriptionBottomSheet
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets.DownloadBottomSheet
+import com.veltevia.ottandroidbuildvariant.mvvm.adapters.DownloadQualityAdapter
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.dialogfragments.UserVoteDialogFragment
 import com.veltevia.ottandroidbuildvariant.mvvm.utils.CommonUtils
 import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.DrmProtectedContent
@@ -47,6 +49,7 @@ import com.mirevio.bongoplayerlib.BongoPlayerView
 import com.mirevio.bongoplayerlib.BplayerEventListener.BplayerStateListener
 import com.mirevio.bongoplayerlib.BplayerEventListener.ErrorListener
 import com.mirevio.bongoplayerlib.drm.model.AxinomDrm
+import com.mirevio.bongoplayerlib.helper.PlayerHelper
 import com.mirevio.bongoplayerlib.model.PlayListItem
 import com.mirevio.bongoplayerlib.model.PlayListItemBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -200,6 +203,16 @@ class VideoDetailsFragment :
         communicationViewModel.contentInfoPair.observe(viewLifecycleOwner) { pair ->
             val id = pair.first as? String
             if (!id.isNullOrEmpty() && id != contentDetails?.systemId) loadContent(id)
+        }
+        // The download sheet hands back the url of the quality picked for this title: the player library downloads at
+        // most that height, and the download expires the option's days from now, as an episode's does (EpisodeListFragment).
+        communicationViewModel.messageText.observe(viewLifecycleOwner) { url ->
+            val details = contentDetails ?: return@observe
+            val option = details.vod?.downloadOption
+            val format = CommonUtils.getAvailableFormats(option).firstOrNull { CommonUtils.getUrlForQuality(it.first, option) == url } ?: return@observe
+            PlayerHelper.getDownloadTracker(requireContext()).downloadQuality = DownloadQualityAdapter.ViewHolder.getQualityLabel(format.first)
+            option?.expiryTimestamp = CommonUtilsOld.getTimestampAfterDays(option?.expiryDays ?: 0)
+            onEpisodeChanged(canPlay(details.isPremium, details.isTvod, details.systemId), null)
         }
         communicationViewModel.episodicItem.observe(viewLifecycleOwner) { item ->
             if (item != null) onEpisodeChanged(canPlay(item.isPremium, item.isTvod, item.systemId), item)
@@ -370,7 +383,14 @@ class VideoDetailsFragment :
 
         binding.tvDownload.setOnClickListener {
             val details = contentDetails ?: return@setOnClickListener
-            onEpisodeChanged(canPlay(details.isPremium, details.isTvod, details.systemId), null)
+            // A download under way opens its pause/resume menu; otherwise the quality is picked in the download sheet first.
+            if (isDownloadInProgress()) {
+                onEpisodeChanged(canPlay(details.isPremium, details.isTvod, details.systemId), null)
+                return@setOnClickListener
+            }
+            val sheet = DownloadBottomSheet()
+            sheet.arguments = Bundle().apply { putString("dataJson", Gson().toJson(details.vod?.downloadOption)) }
+            sheet.show(childFragmentManager, "DownloadBottomSheet")
         }
 
         binding.tvVote.setOnClickListener {
