@@ -237,6 +237,8 @@ final class Accounts {
     private Rsp facebookLogin(Req r) {
         String[] fb = facebookTokens.get(Catalogue.str(r.json(), "access_token"));
         if (fb == null) return Rsp.error(401, "INVALID_FACEBOOK_TOKEN", "Facebook did not accept this sign-in");
+        // A Facebook id never seen before gets its account now: the answer calls the user new.
+        boolean known = store.usersByFacebookId.containsKey(fb[0]);
         Store.User user = store.facebookUser(fb[0]);
         if (!user.profile.has("fullName")) user.profile.addProperty("fullName", fb[1]);
         JsonObject rsp = new JsonObject();
@@ -244,7 +246,7 @@ final class Accounts {
         rsp.addProperty("code", "200");
         rsp.addProperty("message", "Token generated");
         rsp.addProperty("token", server.jwt.issue(user));
-        rsp.addProperty("user_type", user.userType);
+        rsp.addProperty("user_type", known ? user.userType : "new");
         return Rsp.ok(rsp);
     }
 

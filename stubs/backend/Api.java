@@ -83,6 +83,10 @@ final class Api {
     // ---- startup ----
 
     private Rsp clientDetection(Req r) {
+        if (server.clientDetectionFailures > 0) {
+            server.clientDetectionFailures--;
+            return Rsp.error(503, "SERVICE_UNAVAILABLE", "Client detection is unavailable");
+        }
         JsonObject region = cat.root.getAsJsonObject("region");
         String country = server.clientCountry;
         boolean refused = false;
@@ -154,7 +158,8 @@ final class Api {
         String latest = Catalogue.str(app, "latestVersion");
         JsonObject rsp = new JsonObject();
         rsp.addProperty("app_version", latest);
-        rsp.addProperty("force_update", installed == null || compareVersions(installed, Catalogue.str(app, "minimumVersion")) < 0);
+        rsp.addProperty("force_update", installed == null || compareVersions(installed,
+                server.minimumAppVersion != null ? server.minimumAppVersion : Catalogue.str(app, "minimumVersion")) < 0);
         rsp.addProperty("normal_update", installed == null || compareVersions(installed, latest) < 0);
         rsp.add("app_configuration", app.get("appConfiguration"));
         return Rsp.ok(rsp);

@@ -149,6 +149,10 @@ public final class BackendServer {
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */
     volatile String clientMsisdn;
+    /** How many of the next client detection requests fail (the service is down); guarded by store. */
+    int clientDetectionFailures;
+    /** The lowest app version still allowed (older ones must update); null for the catalogue's. */
+    volatile String minimumAppVersion;
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -224,6 +228,18 @@ public final class BackendServer {
         clientMsisdn = msisdn;
     }
 
+    /** Makes the next {@code times} client detection requests fail, as when that service is down. */
+    public void failClientDetection(int times) {
+        synchronized (store) {
+            clientDetectionFailures = times;
+        }
+    }
+
+    /** Sets the lowest app version the version check still allows (older installs must update); null for the catalogue's. */
+    public void setMinimumAppVersion(String version) {
+        minimumAppVersion = version;
+    }
+
     /** Records a paid subscription to a catalogue package for a registered number, as a completed purchase would. */
     public void grantSubscription(String msisdn, String packageId) {
         synchronized (store) {
@@ -269,6 +285,14 @@ public final class BackendServer {
     public void addFacebookToken(String accessToken, String facebookId, String name) {
         synchronized (store) {
             accounts.addFacebookToken(accessToken, facebookId, name);
+        }
+    }
+
+    /** As addFacebookToken, for a Facebook user who already has an account here (signed in with Facebook before). */
+    public void addFacebookAccount(String accessToken, String facebookId, String name) {
+        synchronized (store) {
+            accounts.addFacebookToken(accessToken, facebookId, name);
+            store.facebookUser(facebookId);
         }
     }
 

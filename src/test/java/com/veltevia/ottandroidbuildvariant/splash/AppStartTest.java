@@ -31,6 +31,7 @@ import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
+import com.veltevia.ottandroidbuildvariant.offline.view.BDialog;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
@@ -43,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 
@@ -150,6 +153,37 @@ public class AppStartTest {
         } finally {
             server.setClientCountry("BD");
         }
+    }
+
+    @Test
+    public void forcedUpdateStopsTheStartOnTheUpdatePrompt() throws Exception {
+        server.setMinimumAppVersion("6.0.0");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        try {
+            SplashActivity splash = controller.get();
+            BDialog[] prompt = new BDialog[1];
+            assertTrue(AppTestSupport.waitUntil(() -> (prompt[0] = (BDialog) splash.getSupportFragmentManager()
+                    .findFragmentByTag("BDialog")) != null && prompt[0].positiveButton != null, 15000));
+            assertEquals(splash.getString(R.string.update_required), prompt[0].titleView.getText().toString());
+            assertNull(AppTestSupport.waitForNextActivity(500));
+            prompt[0].positiveButton.performClick();
+            assertEquals("market://details?id=" + splash.getPackageName(), AppTestSupport.waitForNextActivity(1000).getDataString());
+            assertTrue(splash.isFinishing());
+        } finally {
+            server.setMinimumAppVersion(null);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void countryDetectionIsTriedThreeTimesBeforeTheStartGivesUp() throws Exception {
+        server.failClientDetection(2);
+        assertEquals(ObActivity.class.getName(), launch().getComponent().getClassName());
+        server.failClientDetection(3);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppTestSupport.waitUntil(splash::isFinishing, 15000));
+        assertEquals("Failed to detect country.", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.waitForNextActivity(500));
     }
 
     @Test

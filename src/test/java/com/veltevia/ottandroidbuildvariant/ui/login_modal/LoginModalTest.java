@@ -214,27 +214,42 @@ public class LoginModalTest {
         assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
     }
 
-    @Test
-    public void profileConnectsAFacebookAccountByMerge() throws Exception {
-        server.addFacebookToken("fb-access-2", "1002", "Fb Two");
-        verify(sendOtp("01912345678"), server.lastOtp("+8801912345678"));
+    /** Signs in by phone, opens the profile and connects the Facebook account from its sheet; returns the sheet. */
+    private Dialog connectFacebook(String number, String accessToken, String facebookId) throws Exception {
+        verify(sendOtp(number), server.lastOtp("+88" + number));
         assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         ProfileActivity.startProfile(activity, "page_home");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
         TextView phone = profile.findViewById(R.id.tvContactNo);
-        assertTrue("profile shown", waitUntil(() -> "8801912345678".equals(phone.getText().toString()), 10000));
+        assertTrue("profile shown", waitUntil(() -> ("88" + number).equals(phone.getText().toString()), 10000));
 
         profile.findViewById(R.id.btConnect).performClick();
         Dialog sheet = sheetOf(profile);
         assertEquals(View.GONE, sheet.findViewById(R.id.btPhone).getVisibility());
         sheet.findViewById(R.id.btFb).performClick();
-        finishFacebookLogin(profile, "fb-access-2", "1002");
+        finishFacebookLogin(profile, accessToken, facebookId);
+        return sheet;
+    }
+
+    @Test
+    public void profileConnectsAFacebookAccountByMerge() throws Exception {
+        server.addFacebookAccount("fb-access-2", "1002", "Fb Two");
+        Dialog sheet = connectFacebook("01912345678", "fb-access-2", "1002");
         assertTrue("merge offered", waitUntil(() -> sheet.findViewById(R.id.btPositive) != null
                 && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 10000));
         sheet.findViewById(R.id.btPositive).performClick();
 
         assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 30000));
         assertEquals("8801912345678", prefs().getMsisdn());
+    }
+
+    /** A Facebook account the server has never seen (user_type "new") is merged at once, with no question asked. */
+    @Test
+    public void newFacebookAccountIsMergedWithoutAsking() throws Exception {
+        server.addFacebookToken("fb-access-3", "1003", "Fb Three");
+        connectFacebook("01612345678", "fb-access-3", "1003");
+        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 30000));
+        assertEquals("8801612345678", prefs().getMsisdn());
     }
 
     /** A screen's call answered 401 sends the app through its splash, which takes a new token. */
