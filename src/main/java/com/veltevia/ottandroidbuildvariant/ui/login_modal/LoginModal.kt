@@ -360,8 +360,9 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
                             // onLoginSuccess as a fresh login.
                             val type = LoginUtils.resolveProfileValue(it.token, it.targetType, preferences)
 
-                            onAccountMergeSuccess(it.token, type)
+                            // Reset first: onLoginSuccess posts its profile result to this same state.
                             viewModel.resetState()
+                            onAccountMergeSuccess(it.token, type)
                         }
                     }
 
