@@ -202,7 +202,7 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
     }
 
     fun setLastContentData(type: ContentType?, bongoId: String?, contentId: String?, channelSlug: String?) {
-        BaseSingleton.lastContentClick.apply {
+        BaseSingleton.getLastContentClick().apply {
             this.channelSlug = channelSlug
             this.bongoId = bongoId
             this.contentId = contentId
@@ -325,7 +325,7 @@ abstract class BaseViewFragment<VB : ViewBinding>(private val inflate: (LayoutIn
      * channelSlug defaults to an empty string, not null.
      */
     fun setLastContentDataOnNavigate(type: ContentType?, bongoId: String?, channelSlug: String? = "", subsType: String?) {
-        BaseSingleton.lastContentClick.apply {
+        BaseSingleton.getLastContentClick().apply {
             this.channelSlug = channelSlug
             this.bongoId = bongoId
             contentType = type

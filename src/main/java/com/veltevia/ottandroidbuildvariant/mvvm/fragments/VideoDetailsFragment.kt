@@ -37,6 +37,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.submitUserVote
 import com.veltevia.ottandroidbuildvariant.offline.view.BDialog
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.SubsUtils
 import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld
+import com.veltevia.ottandroidbuildvariant.utils.DynamicConfigUtils
 import com.veltevia.ottandroidbuildvariant.utils.ImageUtils
 import com.veltevia.ottandroidbuildvariant.utils.ShareUtils
 import com.veltevia.ottandroidbuildvariant.utils.hide
@@ -46,6 +47,7 @@ import com.mirevio.bongoplayerlib.BongoPlayerBuilder
 import com.mirevio.bongoplayerlib.BongoPlayerView
 import com.mirevio.bongoplayerlib.BplayerEventListener.BplayerStateListener
 import com.mirevio.bongoplayerlib.BplayerEventListener.ErrorListener
+import com.mirevio.bongoplayerlib.BplayerEventListener.OptionsListener
 import com.mirevio.bongoplayerlib.drm.model.AxinomDrm
 import com.mirevio.bongoplayerlib.model.PlayListItem
 import com.mirevio.bongoplayerlib.model.PlayListItemBuilder
@@ -129,6 +131,25 @@ class VideoDetailsFragment :
                     if (progressTicks % 60L == 0L) saveWatchTime()
                     progressTicks++
                 }
+            }
+        })
+
+        // The player's option buttons, as on live TV: a premium-only setting or PiP opens the
+        // subscription offer instead; the PiP button puts this screen into picture-in-picture.
+        bongoPlayer.setPipFeatureEnable(DynamicConfigUtils.pipEnabled)
+        bongoPlayer.setOptionsListener(object : OptionsListener {
+            override fun onClickSettingsOption(): Boolean {
+                if (!DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PLAYER_SETTING)) return true
+                openSubscription("others")
+                return false
+            }
+
+            override fun onClickExpandOption(isFullScreenEnable: Boolean) {}
+
+            override fun onClickPlayNext() {}
+
+            override fun onClickPip() {
+                if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PIP)) openSubscription("others") else enterPip()
             }
         })
 

@@ -1,12 +1,15 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -14,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.bioscope.R;
@@ -22,8 +28,10 @@ import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.mirevio.view.model.pages.ContentType;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
@@ -38,9 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -67,11 +78,13 @@ public class VideoDetailsTest {
     }
 
     /** The details screen's download button starts the player library's download manager, a process-wide singleton
-     *  registered with this test's application; the next test is a new process. */
+     *  registered with this test's application, and PiP is marked for all player screens at once; the next test is a new
+     *  process. */
     @After
     public void tearDown() {
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         PlayerHelper.downloadManager = null;
+        PlayerFragment.isInPictureInPicture = false;
     }
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
@@ -236,5 +249,99 @@ public class VideoDetailsTest {
                 return false;
             }
         }));
+    }
+
+    /** The grid of the details screen's tab page on show, once it lists its items. */
+    static RecyclerView shownTab(VideoDetailsActivity2 activity) throws InterruptedException {
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        RecyclerView[] grid = {null};
+        assertTrue(await(() -> {
+            Fragment page = details(activity).getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+            grid[0] = page == null || page.getView() == null ? null : page.requireView().findViewById(R.id.rvGridWidget);
+            return grid[0] != null && grid[0].findViewHolderForAdapterPosition(0) != null;
+        }));
+        return grid[0];
+    }
+
+    @Test
+    public void moreLikeThisOpensThePickedTitle() throws Exception {
+        VodLogin.anonymous();
+        ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
+        VideoDetailsActivity2 activity = controller.get();
+        shownTab(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "Monsoon Express".contentEquals(title.getText())));
+        assertEquals(server.baseUrl() + "cdn/vod/bx102/master.m3u8",
+                details(activity).bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void relatedWidgetTabOpensItsTitle() throws Exception {
+        VodLogin.anonymous();
+        ActivityController<VideoDetailsActivity2> controller = open("c104", "bx104", "VOD_SINGLE");
+        VideoDetailsActivity2 activity = controller.get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(await(() -> tabs.getTabCount() == 3));
+        assertEquals("Trending Now", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).view.performClick();
+        shownTab(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "The Lantern Keeper".contentEquals(title.getText())));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void firstPlayOffersDataSaverAndYesPlaysAtTheLowestBitrate() throws Exception {
+        VodLogin.anonymous();
+        ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
+        VideoDetailsActivity2 activity = controller.get();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btnYes).performClick();
+        assertFalse(sheet.isShowing());
+        assertTrue(details(activity).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pipButtonEntersPictureInPictureAndLeavingHomeClosesIt() throws Exception {
+        VodLogin.anonymous();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
+        VideoDetailsActivity2 activity = controller.get();
+        activity.findViewById(R.id.bplayer_pip).performClick();
+        assertTrue(activity.isInPictureInPictureMode());
+        // The system reports the mode change; the player drops its own controls.
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        assertEquals(View.GONE, activity.findViewById(R.id.ivBack).getVisibility());
+        // What the home screen sends as it goes while a PiP window is up (LandingActivity.onDestroy).
+        Robolectric.buildActivity(HomeActivity.class).get().sendFinishPipBroadcast();
+        assertTrue(await(activity::isFinishing));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void playingSavesTheWatchPositionOnceAMinute() throws Exception {
+        VodLogin.phone(server, "8801711000004");
+        ActivityController<VideoDetailsActivity2> controller = open("c106", "bx106", "VOD_SINGLE");
+        VideoDetailsFragment fragment = details(controller.get());
+        assertTrue(await(() -> fragment.bongoPlayer.isPlaying() && savedSeconds("c106") >= 0));
+        long first = savedSeconds("c106");
+        // The next save comes with the 60th second of playing, not before.
+        for (int s = 0; s < 90 && savedSeconds("c106") == first; s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(fragment.bongoPlayer.isPlaying());
+        assertTrue(savedSeconds("c106") >= first + 59);
+        controller.pause().stop().destroy();
+    }
+
+    /** The position the stand-in holds for the logged-in user's title, -1 if none. */
+    static long savedSeconds(String contentId) {
+        try {
+            Matcher m = Pattern.compile("\"duration\":\"(\\d+)\"").matcher(serverSays("watchtime/api/v2/contents/" + contentId));
+            return m.find() ? Long.parseLong(m.group(1)) : -1;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }
