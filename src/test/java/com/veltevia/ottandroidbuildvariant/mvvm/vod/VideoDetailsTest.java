@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,15 +293,20 @@ public class VideoDetailsTest {
     }
 
     @Test
-    public void firstPlayOffersDataSaverAndYesPlaysAtTheLowestBitrate() throws Exception {
+    public void dataSaverIsOfferedOnceAndYesKeepsPlayingAtTheLowestBitrate() throws Exception {
         VodLogin.anonymous();
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
-        VideoDetailsActivity2 activity = controller.get();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.btnYes).performClick();
         assertFalse(sheet.isShowing());
-        assertTrue(details(activity).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
+        assertTrue(details(controller.get()).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
+        controller.pause().stop().destroy();
+
+        // The next title is not asked about again and plays with the choice made.
+        controller = open("c102", "bx102", "VOD_SINGLE");
+        assertSame(sheet, ShadowDialog.getLatestDialog());
+        assertTrue(details(controller.get()).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
         controller.pause().stop().destroy();
     }
 
