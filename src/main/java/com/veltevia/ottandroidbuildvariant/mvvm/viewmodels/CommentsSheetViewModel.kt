@@ -708,7 +708,14 @@ class CommentsSheetViewModel @Inject constructor(
                             )
                         }
                     }) {
-                    return
+                    // Once subscribed, the room's last 50 messages are asked for (the history
+                    // branch above shows them).
+                    messagePacket = "{\n" +
+                            "    \"msg\": \"method\",\n" +
+                            "    \"method\": \"loadHistory\",\n" +
+                            "    \"id\": \"$userId\",\n" +
+                            "    \"params\": [ \"$roomId\", null, 50, { \"\$date\": 1631948317 } ]\n" +
+                            "}"
                 } else return
 
                 // messagePacket is always set here, because every branch that leaves it empty

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -54,10 +55,12 @@ public class VideoDetailsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppTestSupport.startBackend();
+        System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().replace("websocket", ""));
     }
 
     @AfterClass
     public static void stopServer() {
+        System.clearProperty(Config.CHAT_BASE_PROPERTY);
         AppTestSupport.stopBackend(server);
     }
 
@@ -203,6 +206,50 @@ public class VideoDetailsTest {
         myList.performClick();
         assertTrue(await(() -> shadowOf(myList.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_added_to_list));
         assertTrue(serverSays("user-pref/api/v1/watchList").contains("\"c104\""));
+    }
+
+    /** The details screen's comment button opens the sheet of the title's comments; its list, once the chat login is done. */
+    static RecyclerView openComments(ActivityController<VideoDetailsActivity2> controller, String typedWhileLoading) throws Exception {
+        controller.get().findViewById(R.id.tvComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = details(controller.get()).getChildFragmentManager().findFragmentByTag("CommentsBottomSheet").requireView();
+        ((EditText) sheet.findViewById(R.id.etTypedMessage)).setText(typedWhileLoading);
+        RecyclerView list = sheet.findViewById(R.id.rvCommentMessages);
+        int held = server.chatMessages("content-bx101").size() + (typedWhileLoading.isEmpty() ? 0 : 1);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == held && list.findViewHolderForAdapterPosition(held - 1) != null));
+        for (int i = 0; i < held; i++) {
+            TextView row = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvMessage);
+            assertEquals(server.chatMessages("content-bx101").get(i), row.getText().toString());  // oldest first
+        }
+        return list;
+    }
+
+    @Test
+    public void commentsSheetListsTheTitlesCommentsAndSendsOne() throws Exception {
+        VodLogin.phone(server, "8801711000004");
+        ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
+        RecyclerView list = openComments(controller, "");
+        assertTrue(server.chatMessages("content-bx101").contains("The storm scenes are beautiful."));
+        View sheet = (View) list.getParent();
+        EditText input = sheet.findViewById(R.id.etTypedMessage);
+        input.setText("Who plays the keeper?");
+        sheet.findViewById(R.id.ibSendMessage).performClick();
+        int held = server.chatMessages("content-bx101").size() + 1;
+        assertTrue(await(() -> list.getAdapter().getItemCount() == held && list.findViewHolderForAdapterPosition(held - 1) != null
+                && input.getText().length() == 0));  // the sent comment came back
+        assertEquals("Who plays the keeper?", server.chatMessages("content-bx101").get(held - 1));
+        TextView row = list.findViewHolderForAdapterPosition(held - 1).itemView.findViewById(R.id.tvMessage);
+        assertEquals("Who plays the keeper?", row.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void commentTypedWhileTheSheetLoadsIsSentOnceTheChatLoginComes() throws Exception {
+        VodLogin.phone(server, "8801711000005");
+        ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
+        openComments(controller, "First!");
+        assertTrue(server.chatMessages("content-bx101").contains("First!"));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.model.ArgsItem
 import com.veltevia.ottandroidbuildvariant.databinding.BottomSheetCommentsBinding
 import com.veltevia.ottandroidbuildvariant.mvvm.adapters.CommentsListAdapter
@@ -106,19 +107,22 @@ class CommentsBottomSheet :
         commentsViewModel.messageState.observe(viewLifecycleOwner) { channels ->
             val roomId = channels?.channels?.firstOrNull { it?.name == roomName }?.id
             val id = chatUserId ?: return@observe
+            commentsViewModel.roomId.value = roomId ?: roomName  // the room comments are sent to
             commentsViewModel.connectWithRealUserId(
-                CHAT_SOCKET_URL, id, chatUserName ?: "", chatPassword ?: "", roomId ?: roomName ?: ""
+                Config.overrideBase(CHAT_SOCKET_URL, Config.CHAT_BASE_PROPERTY), id, chatUserName ?: "", chatPassword ?: "", roomId ?: roomName ?: ""
             )
         }
         commentsViewModel.responseState.observe(viewLifecycleOwner) { CommentsBottomSheetSetObserversClosure2(it) }
         commentsViewModel.commentState.observe(viewLifecycleOwner) { items ->
             hideProgress()
             if (items == null) {
-                // The sent comment came back: the input is cleared.
-                binding.layoutCommentInput.etTypedMessage.setText("")
+                // The sent comment came back: the input is cleared. (The joinRoom reply before the
+                // chat login is done looks the same and leaves a comment typed meanwhile.)
+                if (isLoggedIn) binding.layoutCommentInput.etTypedMessage.setText("")
                 return@observe
             }
-            items.filterNotNull().forEach { item ->
+            // History comes newest first: shown oldest first, new comments below.
+            items.filterNotNull().asReversed().forEach { item ->
                 val index = comments.indexOfFirst { it.id == item.id }
                 if (index >= 0) comments[index] = item else comments.add(item)
             }
@@ -138,10 +142,10 @@ class CommentsBottomSheet :
     }
 
     private fun connectToChat(userId: String?, username: String?, password: String?) {
-        // The password comes Base64 encoded; the socket login takes it re-encoded as the chat does.
+        // The password comes Base64 encoded; the socket login takes its sha-256 digest (getUserKey).
         chatUserId = userId
         chatUserName = username
-        chatPassword = CommonUtilsOld.encodeToString(
+        chatPassword = CommonUtilsOld.getUserKey(
             password?.let { String(Base64.decode(it, Base64.DEFAULT), Charset.forName("UTF-8")) }
         )
         val query = "{\"name\":{\"\$eq\":\"$roomName\"}}"
