@@ -230,6 +230,7 @@ public class VideoDetailsTest {
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         RecyclerView list = openComments(controller, "");
         assertTrue(server.chatMessages("content-bx101").contains("The storm scenes are beautiful."));
+        controller.pause().resume();  // to the background and back: the sheet closed its chat socket
         View sheet = (View) list.getParent();
         EditText input = sheet.findViewById(R.id.etTypedMessage);
         input.setText("Who plays the keeper?");

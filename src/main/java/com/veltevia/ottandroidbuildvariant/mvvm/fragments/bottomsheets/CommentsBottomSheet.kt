@@ -218,5 +218,6 @@ class CommentsBottomSheet :
         super.onPause()
         chatUserId?.let { commentsViewModel.logout(it) }
         commentsViewModel.disconnect()
+        isLoggedIn = false  // a comment sent after coming back logs in to the chat again first
     }
 }
