@@ -125,7 +125,7 @@ public class HomeJobsTest {
         assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
                 rowTitles(list, 6));
         list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         RecyclerView rail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
         assertEquals(6, rail.getAdapter().getItemCount());
     }
@@ -148,7 +148,7 @@ public class HomeJobsTest {
         RecyclerView list = fragment.requireView().findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Salt and Thunder", ((TextView) first.findViewById(com.veltevia.bioscope.R.id.tvTitle)).getText().toString());
 
