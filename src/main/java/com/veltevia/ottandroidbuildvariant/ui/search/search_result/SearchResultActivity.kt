@@ -135,10 +135,10 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
 
         // Cleared first so no field from an earlier click survives into this channel click.
         BaseSingleton.clearLastContentClick()
-        BaseSingleton.lastContentClick.bongoId = channel.bongoId
-        BaseSingleton.lastContentClick.channelSlug = channel.slug
-        BaseSingleton.lastContentClick.contentType = ContentType.CHANNEL
-        BaseSingleton.lastContentClick.setShouldOpen(true)
+        BaseSingleton.getLastContentClick().bongoId = channel.bongoId
+        BaseSingleton.getLastContentClick().channelSlug = channel.slug
+        BaseSingleton.getLastContentClick().contentType = ContentType.CHANNEL
+        BaseSingleton.getLastContentClick().setShouldOpen(true)
 
         LiveVideoActivity.open(this, null, channel);
     }

@@ -820,7 +820,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     private fun hasPendingPlayableItem(): Boolean {
-        return BaseSingleton.lastContentClick.isPendingPlayableItem
+        return BaseSingleton.getLastContentClick().isPendingPlayableItem
     }
 
     /**
