@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not part of the app): the media host (cdn.streamapp.example) and the
 // Widevine licence server. Stream and download urls of the catalogue are served from this server under
-// cdn/; every title is the same tiny generated HLS stream (480p, 720p and 1080p variants, each one file of
-// MPEG-TS null packets addressed by byte ranges) or DASH manifest, which names Widevine for a DRM title.
+// cdn/; every title is the same tiny generated HLS stream (480p and 720p variants, and 1080p where the title's download
+// option lists it; each one file of MPEG-TS null packets addressed by byte ranges) or DASH manifest, which names Widevine
+// for a DRM title.
 // The licence server always refuses.
 package backend;
 
@@ -54,7 +55,7 @@ final class Media {
             return playlist("#EXTM3U\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=854x480,CODECS=\"avc1.4d401e\"\n480p.m3u8\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\n720p.m3u8\n"
-                    + "#EXT-X-STREAM-INF:BANDWIDTH=3200000,RESOLUTION=1920x1080,CODECS=\"avc1.640028\"\n1080p.m3u8\n");
+                    + (!fullHd(r.params[1]) ? "" : "#EXT-X-STREAM-INF:BANDWIDTH=3200000,RESOLUTION=1920x1080,CODECS=\"avc1.640028\"\n1080p.m3u8\n"));
         }
         if (file.matches("\\d+p\\.m3u8")) {
             String ts = file.replace(".m3u8", ".ts");
@@ -71,6 +72,12 @@ final class Media {
             return Rsp.bytes("video/mp2t", VARIANT);
         }
         return Rsp.error(404, "NOT_FOUND", "No media file " + file);
+    }
+
+    /** Whether the catalogue's download option of the title lists a 1080p rendition. */
+    private boolean fullHd(String systemId) {
+        JsonObject vod = server.catalogue.content(systemId) == null ? null : server.catalogue.content(systemId).getAsJsonObject("vod");
+        return vod != null && vod.has("downloadOption") && vod.getAsJsonObject("downloadOption").toString().contains("1080p");
     }
 
     /** Whether the catalogue protects the title's stream or download with DRM. */

@@ -246,7 +246,7 @@ public class OfflineDownloadsTest {
     public void aQualityChosenInTheDetailsScreensDownloadSheetIsDownloadedIntoTheIndexAndTheTableAndListedInMyDownloads() throws Exception {
         VodLogin.anonymous();
         avcDecoder();
-        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE");
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
         VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
         controller.get().findViewById(R.id.tvDownload).performClick();
         waitUntil(() -> false, 200);
@@ -257,15 +257,15 @@ public class OfflineDownloadsTest {
         // The wifi-only question comes next; the user keeps the switch as it is and goes on.
         DialogFragment wifiOnly = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("BDialogSwitch");
         wifiOnly.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
-        String url = server.baseUrl() + "cdn/vod/bx101/master.m3u8";
+        String url = server.baseUrl() + "cdn/vod/bx104/master.m3u8";
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         controller.pause().stop().destroy();
-        assertEquals("The Lantern Keeper", row(url).getTitle());
-        // Of the master playlist's 480p, 720p and 1080p variants, only the 720p one was downloaded.
+        assertEquals("Paper Kites", row(url).getTitle());
+        // Of the master playlist's 480p, 720p and 1080p variants (the title offers 1080p), only the 720p one was downloaded.
         assertEquals(List.of(new StreamKey(0, 0, 1)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
 
         View item = openMyDownloads().binding.recyclerView.getChildAt(0);
-        assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Paper Kites", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
     }
 
