@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -222,6 +223,7 @@ final class Api {
                 List<JsonObject> contents = cat.widgetContents(w);
                 source.add("data", Catalogue.listItems(contents));
                 if (!contents.isEmpty()) source.add("content", Catalogue.listItem(contents.get(0)));
+                if ("PROMO".equals(Catalogue.str(w, "sourceType"))) source.add("promo", source.get("content"));  // the title whose trailer plays
             } else {
                 source.addProperty("api", "ironman/api/v1/widget/" + Catalogue.str(w, "slug") + "?offset=0&limit=20");
             }
@@ -229,7 +231,8 @@ final class Api {
             items.add(widget);
         }
         JsonObject rsp = new JsonObject();
-        rsp.add("items", items);
+        // trailers (teasers) stream from this server's media host, as a detail's streams do (Media.local)
+        rsp.add("items", JsonParser.parseString(items.toString().replace(Media.CDN, r.base() + "cdn/")));
         return Rsp.ok(rsp);
     }
 

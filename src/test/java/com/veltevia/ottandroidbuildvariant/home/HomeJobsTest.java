@@ -14,11 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.mirevio.bongoplayerlib.BongoPlayerView;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -57,6 +60,7 @@ public class HomeJobsTest {
     private static final String MSISDN = "8801712345678";
     private static final Locale LOCALE = Locale.getDefault();
     private static BackendServer server;
+    private static ActivityController<HomeActivity> homeController;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -76,6 +80,8 @@ public class HomeJobsTest {
     /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
     @After
     public void endProcess() {
+        if (homeController != null) homeController.pause().stop().destroy();  // its players stop posting
+        homeController = null;
         BaseSingleton.setCurrentUserId(null);
         BaseSingleton.globalConfig = null;
         Config.INSTANCE.setAccessToken(null);
@@ -94,7 +100,8 @@ public class HomeJobsTest {
     private static HomeActivity startHome(Intent launch) throws InterruptedException {
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
+        HomeActivity home = homeController.get();
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
         return home;
     }
@@ -122,11 +129,11 @@ public class HomeJobsTest {
     public void homeShowsThePageWidgetsAndTheirItems() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
-                rowTitles(list, 6));
-        list.scrollToPosition(1);
+        assertEquals("Salt and Thunder||New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
+                rowTitles(list, 7));
+        list.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
+        RecyclerView rail = list.findViewHolderForAdapterPosition(2).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
         assertEquals(6, rail.getAdapter().getItemCount());
     }
 
@@ -159,6 +166,23 @@ public class HomeJobsTest {
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).isEmpty(), 10000));
     }
 
+    @Test
+    public void theComingSoonItemScrolledIntoViewPlaysItsTrailer() throws Exception {
+        HomeActivity home = startHome(null);
+        home.binding.bottomNavigation.setSelectedItemId(4);
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
+        RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("coming-soon").requireView()
+                .findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10000));
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+
+        FrameLayout second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.flPlayerContainer);
+        assertTrue(waitUntil(() -> second.getChildAt(second.getChildCount() - 1) instanceof BongoPlayerView, 10000));
+        BongoPlayerView player = (BongoPlayerView) second.getChildAt(second.getChildCount() - 1);
+        assertEquals(server.baseUrl() + "cdn/teaser/bx131/master.m3u8",
+                player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
     /** The icon the first coming-soon row's remind-me button shows (done once the app holds the reminder). */
     private static int remindMeIcon(RecyclerView list) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -189,6 +213,21 @@ public class HomeJobsTest {
         assertEquals("bx130", details.getStringExtra("key_bongo_id"));
     }
 
+    @Test
+    public void thePromoHeaderPlaysTheTrailerTheServerGives() throws Exception {
+        HomeActivity home = startHome(null);
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        rowTitles(list, 7);
+        list.smoothScrollToPosition(0);
+        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.findViewHolderForAdapterPosition(0) != null, 10000));
+        BongoPlayerView header = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.playerView);
+        assertTrue(waitUntil(() -> header.getPlayer() != null && header.getPlayer().getCurrentMediaItem() != null, 10000));
+        assertEquals(server.baseUrl() + "cdn/teaser/bx130/master.m3u8",
+                header.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(header.isShown());
+    }
+
     /** The splash from a notification tap, its home, and the screen the home then opens. */
     private static Intent startHomeFrom(Intent splash) throws InterruptedException {
         startHome(splash);
@@ -199,8 +238,8 @@ public class HomeJobsTest {
     public void seeAllOfAWidgetPagesThroughItsItems() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        rowTitles(list, 6);
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
+        rowTitles(list, 7);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
 
         ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,
                 nextActivity(ContentSelectorActivity.class)).setup().get();

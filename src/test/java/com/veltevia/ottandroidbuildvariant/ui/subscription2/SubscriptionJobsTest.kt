@@ -17,6 +17,8 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
+import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity
+import com.veltevia.ottandroidbuildvariant.ui.settings.UpgradeToPremiumModalFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -80,6 +82,33 @@ class SubscriptionJobsTest {
         val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
         val list = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
         assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 10000))
+    }
+
+    @Test
+    fun theFloatingCardOfferedToAnUnsubscribedUserOpensThePackages() {
+        SignedInUser.login(server, "8801712000009")
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, IntentHelper().createHomeIntent(app, null)).setup()
+        val card = home.get().binding.viewSubsCard
+        assertTrue(AppTestSupport.waitUntil({ card.cardFsc.isShown }, 10000))
+        assertEquals("প্রিমিয়াম নিন", card.tvHeader.text.toString())  // in Bengali, a Bangladeshi user's default language
+        card.cardFsc.performClick()
+        val next = AppTestSupport.waitForNextActivity(5000)
+        assertEquals(SubscriptionActivity::class.java.name, next?.component?.className)
+        assertEquals(SubsSrc.floating_card.name, next!!.getStringExtra("key_subs_source"))
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun theUpgradeModalOpensTheSubscriptionScreen() {
+        SignedInUser.login(server, "8801712000010")
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
+        val modal = UpgradeToPremiumModalFragment()
+        modal.show(settings.supportFragmentManager, null)
+        assertTrue(AppTestSupport.waitUntil({ modal.view != null }, 5000))
+        modal.requireView().findViewById<View>(R.id.btnUpgradeToPremium).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, AppTestSupport.waitForNextActivity(5000)?.component?.className)
+        assertTrue(AppTestSupport.waitUntil({ !modal.isAdded }, 5000))
     }
 
     @Test
