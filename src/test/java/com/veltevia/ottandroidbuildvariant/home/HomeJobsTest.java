@@ -129,11 +129,11 @@ public class HomeJobsTest {
     public void homeShowsThePageWidgetsAndTheirItems() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertEquals("Salt and Thunder||New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
+        assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|Salt and Thunder|",
                 rowTitles(list, 7));
-        list.scrollToPosition(2);
+        list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rail = list.findViewHolderForAdapterPosition(2).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
+        RecyclerView rail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
         assertEquals(6, rail.getAdapter().getItemCount());
     }
 
@@ -214,14 +214,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void thePromoHeaderPlaysTheTrailerTheServerGives() throws Exception {
+    public void thePromoScrolledToPlaysTheTrailerTheServerGives() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        rowTitles(list, 7);
-        list.smoothScrollToPosition(0);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
+        list.smoothScrollToPosition(6);
         assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && list.findViewHolderForAdapterPosition(0) != null, 10000));
-        BongoPlayerView header = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.playerView);
+                && list.findViewHolderForAdapterPosition(6) != null, 10000));
+        BongoPlayerView header = list.findViewHolderForAdapterPosition(6).itemView.findViewById(com.veltevia.bioscope.R.id.playerView);
         assertTrue(waitUntil(() -> header.getPlayer() != null && header.getPlayer().getCurrentMediaItem() != null, 10000));
         assertEquals(server.baseUrl() + "cdn/teaser/bx130/master.m3u8",
                 header.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
@@ -239,7 +239,7 @@ public class HomeJobsTest {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
         rowTitles(list, 7);
-        list.findViewHolderForAdapterPosition(6).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
 
         ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,
                 nextActivity(ContentSelectorActivity.class)).setup().get();
