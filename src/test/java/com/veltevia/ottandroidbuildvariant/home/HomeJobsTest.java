@@ -34,6 +34,8 @@ import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
+import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc;
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -54,7 +56,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-/** Home, categories, coming soon, reminders, see-all and sign-out, started as the splash starts the home, against the backend stand-in. */
+/** Home, categories, coming soon, reminders, see-all, sign-out and the floating subscription card, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String MSISDN = "8801712345678";
@@ -226,6 +228,27 @@ public class HomeJobsTest {
         assertEquals(server.baseUrl() + "cdn/teaser/bx130/master.m3u8",
                 header.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(header.isShown());
+    }
+
+    @Test
+    public void theFloatingCardOfferedToAnUnsubscribedUserOpensThePackages() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        assertTrue(waitUntil(() -> home.binding.viewSubsCard.cardFsc.isShown(), 10000));
+        // in Bengali, a Bangladeshi user's default language
+        assertEquals("প্রিমিয়াম নিন", home.binding.viewSubsCard.tvHeader.getText().toString());
+        home.binding.viewSubsCard.cardFsc.performClick();
+        assertEquals(SubsSrc.floating_card.name(), nextActivity(SubscriptionActivity.class).getStringExtra("key_subs_source"));
+    }
+
+    @Test
+    public void aClosedFloatingCardStaysHiddenTheSameDay() throws Exception {
+        HomeActivity first = startHomeSignedIn();
+        assertTrue(waitUntil(() -> first.binding.viewSubsCard.cardFsc.isShown(), 10000));
+        first.binding.viewSubsCard.btnClose.performClick();
+        homeController.pause().stop().destroy();
+        HomeActivity again = startHome(null);
+        rowTitles(((HomeFragment) again.getSupportFragmentManager().findFragmentByTag("home")).rvHome, 7);
+        assertFalse(again.binding.viewSubsCard.cardFsc.isShown());
     }
 
     /** The splash from a notification tap, its home, and the screen the home then opens. */

@@ -85,21 +85,6 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun theFloatingCardOfferedToAnUnsubscribedUserOpensThePackages() {
-        SignedInUser.login(server, "8801712000009")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, IntentHelper().createHomeIntent(app, null)).setup()
-        val card = home.get().binding.viewSubsCard
-        assertTrue(AppTestSupport.waitUntil({ card.cardFsc.isShown }, 10000))
-        assertEquals("প্রিমিয়াম নিন", card.tvHeader.text.toString())  // in Bengali, a Bangladeshi user's default language
-        card.cardFsc.performClick()
-        val next = AppTestSupport.waitForNextActivity(5000)
-        assertEquals(SubscriptionActivity::class.java.name, next?.component?.className)
-        assertEquals(SubsSrc.floating_card.name, next!!.getStringExtra("key_subs_source"))
-        home.pause().stop().destroy()
-    }
-
-    @Test
     fun theUpgradeModalOpensTheSubscriptionScreen() {
         SignedInUser.login(server, "8801712000010")
         val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
