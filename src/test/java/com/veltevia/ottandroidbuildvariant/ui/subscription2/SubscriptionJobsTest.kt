@@ -84,16 +84,18 @@ class SubscriptionJobsTest {
         assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 10000))
     }
 
+    /** No screen of the app shows this sheet; it is shown over the settings, where its page view says it belongs. */
     @Test
     fun theUpgradeModalOpensTheSubscriptionScreen() {
         SignedInUser.login(server, "8801712000010")
-        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup()
         val modal = UpgradeToPremiumModalFragment()
-        modal.show(settings.supportFragmentManager, null)
+        modal.show(settings.get().supportFragmentManager, null)
         assertTrue(AppTestSupport.waitUntil({ modal.view != null }, 5000))
         modal.requireView().findViewById<View>(R.id.btnUpgradeToPremium).performClick()
         assertEquals(SubscriptionActivity::class.java.name, AppTestSupport.waitForNextActivity(5000)?.component?.className)
         assertTrue(AppTestSupport.waitUntil({ !modal.isAdded }, 5000))
+        settings.pause().stop().destroy()
     }
 
     @Test
