@@ -177,7 +177,7 @@ public class HomeJobsTest {
                 .findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10000));
         list.scrollBy(0, list.getChildAt(0).getHeight());
-
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         FrameLayout second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.flPlayerContainer);
         assertTrue(waitUntil(() -> second.getChildAt(second.getChildCount() - 1) instanceof BongoPlayerView, 10000));
         BongoPlayerView player = (BongoPlayerView) second.getChildAt(second.getChildCount() - 1);
