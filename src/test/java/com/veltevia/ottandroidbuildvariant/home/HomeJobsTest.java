@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonFragment;
+import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
 import com.veltevia.ottandroidbuildvariant.home.view.CategoryFragment;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
@@ -156,6 +158,9 @@ public class HomeJobsTest {
         ComingSoonFragment fragment = (ComingSoonFragment) home.getSupportFragmentManager().findFragmentByTag("coming-soon");
         RecyclerView list = fragment.requireView().findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+        // the user's reminders, asked once the feed came, redraw the rows when they come
+        ComingSoonViewModel model = new ViewModelProvider(fragment).get(ComingSoonViewModel.class);
+        assertTrue(waitUntil(() -> model.getRemindMeFlagsResultLiveData().getValue() != null, 10000));
         list.scrollToPosition(0);
         assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
