@@ -1,9 +1,20 @@
 package com.veltevia.ottandroidbuildvariant;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.facebook.FacebookSdk;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Robolectric picks this up in place of MainApplication ("Test" + its name). On a device the Facebook SDK's init
@@ -17,10 +28,39 @@ import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
  * preferences helper would still read the previous test's application, and the player library's download manager,
  * tracker and cache and the offline Room controller would still use it and its files, so they are dropped as a new
  * process drops them.
+ * <p>
+ * The screens a test started end with it (Robolectric calls onTerminate at the end of each test): left open, they
+ * would still get the answers of their network calls on the main looper during the next test.
  */
 public class TestMainApplication extends MainApplication {
+    /** Each open screen with how far it got: 1 created, 2 started, 3 resumed. */
+    private final Map<Activity, Integer> open = new LinkedHashMap<>();
+
+    @Override
+    public void onTerminate() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Map.Entry<Activity, Integer> entry : new ArrayList<>(open.entrySet())) {
+            Activity activity = entry.getKey();
+            if (entry.getValue() == 3) instrumentation.callActivityOnPause(activity);
+            if (entry.getValue() >= 2) instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+            View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
+        }
+        super.onTerminate();
+    }
+
     @Override
     public void onCreate() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { open.put(activity, 1); }
+            @Override public void onActivityStarted(Activity activity) { open.put(activity, 2); }
+            @Override public void onActivityResumed(Activity activity) { open.put(activity, 3); }
+            @Override public void onActivityPaused(Activity activity) { open.put(activity, 2); }
+            @Override public void onActivityStopped(Activity activity) { open.put(activity, 1); }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { open.remove(activity); }
+        });
         AppTestSupport.retrofitAsOnDevice();
         BaseSingleton.preferencesHelper = null;
         PlayerHelper.downloadManager = null;

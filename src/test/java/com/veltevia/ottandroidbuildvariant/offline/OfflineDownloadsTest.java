@@ -112,7 +112,6 @@ public class OfflineDownloadsTest {
 
     @After
     public void tearDown() {
-        VideoDetailsTest.closeOpened();
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();

@@ -51,8 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,7 +86,6 @@ public class VideoDetailsTest {
      *  process. */
     @After
     public void tearDown() {
-        closeOpened();
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         PlayerHelper.downloadManager = null;
         PlayerFragment.isInPictureInPicture = false;
@@ -104,17 +101,6 @@ public class VideoDetailsTest {
         return condition.getAsBoolean();
     }
 
-    private static final List<ActivityController<VideoDetailsActivity2>> opened = new ArrayList<>();
-
-    /** Ends the screens open() started that a test left open, as leaving them would: their late replies (more like
-     *  this, ...) otherwise land on the main looper during the next test. */
-    public static void closeOpened() {
-        for (ActivityController<VideoDetailsActivity2> controller : opened) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
     /** A home item click (VideoDetailsActivity2.openFromContentItem), then the started screen once its details show. */
     public static ActivityController<VideoDetailsActivity2> open(String id, String bongoId, String type) throws InterruptedException {
         ContentItem item = new ContentItem();
@@ -124,7 +110,6 @@ public class VideoDetailsTest {
         VideoDetailsActivity2.openFromContentItem(RuntimeEnvironment.getApplication(), item);
         Intent intent = AppTestSupport.waitForNextActivity(1000);
         ActivityController<VideoDetailsActivity2> controller = Robolectric.buildActivity(VideoDetailsActivity2.class, intent).setup();
-        opened.add(controller);
         TextView title = controller.get().findViewById(R.id.tvTitle);
         assertTrue(await(() -> title.getText().length() > 0));
         return controller;
@@ -240,7 +225,7 @@ public class VideoDetailsTest {
     /** The details screen's comment button opens the sheet of the title's comments; its list, once the chat login is done. */
     static RecyclerView openComments(ActivityController<VideoDetailsActivity2> controller, String typedWhileLoading) throws Exception {
         controller.get().findViewById(R.id.tvComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        details(controller.get()).getChildFragmentManager().executePendingTransactions();  // the sheet, before any reply
         View sheet = details(controller.get()).getChildFragmentManager().findFragmentByTag("CommentsBottomSheet").requireView();
         ((EditText) sheet.findViewById(R.id.etTypedMessage)).setText(typedWhileLoading);
         RecyclerView list = sheet.findViewById(R.id.rvCommentMessages);
