@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.data.RMemory;
+import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.ui.search.search_result.SearchResultActivity;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -81,6 +84,23 @@ public class SearchActivityTest {
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         RecyclerView list = results.findViewById(com.veltevia.bioscope.R.id.recyclerView);
         assertTrue("no results", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+    }
+
+    @Test
+    public void aChannelInTheResultsOpensTheLiveScreen() throws Exception {
+        SearchResultActivity.Companion.start(open(), "delta news", "search");
+        ActivityController<SearchResultActivity> results =
+                Robolectric.buildActivity(SearchResultActivity.class, AppTestSupport.waitForNextActivity(5000)).setup();
+        RecyclerView list = results.get().binding.recyclerView;
+        assertTrue("no channel", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent next = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("delta-news-24", next.getStringExtra("key_channel_slug"));
+        results.pause().stop().destroy();
+        RMemory.selectedContent = null;  // a new process starts without the tapped channel (the package list asks for its packages)
     }
 
     @Test
