@@ -10,6 +10,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.facebook.FacebookSdk;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 
 import java.util.ArrayList;
@@ -25,7 +26,8 @@ import java.util.Map;
  * on the main thread, as the app's views and Glide require.
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
- * preferences helper would still read the previous test's application, and the player library's download manager,
+ * preferences helper would still read the previous test's application, the last click and selected content would
+ * still be the previous test's, and the player library's download manager,
  * tracker and cache and the offline Room controller would still use it and its files, so they are dropped as a new
  * process drops them.
  * <p>
@@ -63,6 +65,8 @@ public class TestMainApplication extends MainApplication {
         });
         AppTestSupport.retrofitAsOnDevice();
         BaseSingleton.preferencesHelper = null;
+        BaseSingleton.lastContentClick = null;
+        RMemory.selectedContent = null;
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;
         PlayerHelper.downloadCache = null;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.ui.search.search_result.SearchResultActivity;
@@ -100,7 +99,6 @@ public class SearchActivityTest {
         assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("delta-news-24", next.getStringExtra("key_channel_slug"));
         results.pause().stop().destroy();
-        RMemory.selectedContent = null;  // a new process starts without the tapped channel (the package list asks for its packages)
     }
 
     @Test

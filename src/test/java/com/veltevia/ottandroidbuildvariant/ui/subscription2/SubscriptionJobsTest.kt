@@ -63,9 +63,6 @@ class SubscriptionJobsTest {
     @Before
     fun setUp() {
         ShadowLog.stream = System.out
-        // Each test runs as a fresh process: no statics of the previous test's application.
-        BaseSingleton.preferencesHelper = null
-        BaseSingleton.lastContentClick = null
         AppTestSupport.online()
     }
 
