@@ -14,11 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.mirevio.bongoplayerlib.BongoPlayerView;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
@@ -26,12 +29,15 @@ import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonFragment;
+import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
 import com.veltevia.ottandroidbuildvariant.home.view.CategoryFragment;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
+import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc;
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -51,12 +58,13 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-/** Home, categories, coming soon, reminders, see-all and sign-out, started as the splash starts the home, against the backend stand-in. */
+/** Home, categories, coming soon, reminders, see-all, sign-out and the floating subscription card, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String MSISDN = "8801712345678";
     private static final Locale LOCALE = Locale.getDefault();
     private static BackendServer server;
+    private static ActivityController<HomeActivity> homeController;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -76,6 +84,8 @@ public class HomeJobsTest {
     /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
     @After
     public void endProcess() {
+        if (homeController != null) homeController.pause().stop().destroy();  // its players stop posting
+        homeController = null;
         BaseSingleton.setCurrentUserId(null);
         BaseSingleton.globalConfig = null;
         Config.INSTANCE.setAccessToken(null);
@@ -94,7 +104,8 @@ public class HomeJobsTest {
     private static HomeActivity startHome(Intent launch) throws InterruptedException {
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
+        HomeActivity home = homeController.get();
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
         return home;
     }
@@ -122,8 +133,8 @@ public class HomeJobsTest {
     public void homeShowsThePageWidgetsAndTheirItems() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|",
-                rowTitles(list, 6));
+        assertEquals("|New Movies|Popular Series|Live Now|Documentaries|Editors' Picks|Salt and Thunder|",
+                rowTitles(list, 7));
         list.scrollToPosition(1);
         assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         RecyclerView rail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.rvContents);
@@ -147,6 +158,9 @@ public class HomeJobsTest {
         ComingSoonFragment fragment = (ComingSoonFragment) home.getSupportFragmentManager().findFragmentByTag("coming-soon");
         RecyclerView list = fragment.requireView().findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+        // the user's reminders, asked once the feed came, redraw the rows when they come
+        ComingSoonViewModel model = new ViewModelProvider(fragment).get(ComingSoonViewModel.class);
+        assertTrue(waitUntil(() -> model.getRemindMeFlagsResultLiveData().getValue() != null, 10000));
         list.scrollToPosition(0);
         assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
@@ -157,6 +171,23 @@ public class HomeJobsTest {
         assertTrue(waitUntil(() -> remindMeIcon(list) == com.veltevia.bioscope.R.drawable.ic_remind_me_done, 10000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).isEmpty(), 10000));
+    }
+
+    @Test
+    public void theComingSoonItemScrolledIntoViewPlaysItsTrailer() throws Exception {
+        HomeActivity home = startHome(null);
+        home.binding.bottomNavigation.setSelectedItemId(4);
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
+        RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("coming-soon").requireView()
+                .findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10000));
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
+        FrameLayout second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.veltevia.bioscope.R.id.flPlayerContainer);
+        assertTrue(waitUntil(() -> second.getChildAt(second.getChildCount() - 1) instanceof BongoPlayerView, 10000));
+        BongoPlayerView player = (BongoPlayerView) second.getChildAt(second.getChildCount() - 1);
+        assertEquals(server.baseUrl() + "cdn/teaser/bx131/master.m3u8",
+                player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     /** The icon the first coming-soon row's remind-me button shows (done once the app holds the reminder). */
@@ -189,6 +220,42 @@ public class HomeJobsTest {
         assertEquals("bx130", details.getStringExtra("key_bongo_id"));
     }
 
+    @Test
+    public void thePromoScrolledToPlaysTheTrailerTheServerGives() throws Exception {
+        HomeActivity home = startHome(null);
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
+        list.smoothScrollToPosition(6);
+        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.findViewHolderForAdapterPosition(6) != null, 10000));
+        BongoPlayerView header = list.findViewHolderForAdapterPosition(6).itemView.findViewById(com.veltevia.bioscope.R.id.playerView);
+        assertTrue(waitUntil(() -> header.getPlayer() != null && header.getPlayer().getCurrentMediaItem() != null, 10000));
+        assertEquals(server.baseUrl() + "cdn/teaser/bx130/master.m3u8",
+                header.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(header.isShown());
+    }
+
+    @Test
+    public void theFloatingCardOfferedToAnUnsubscribedUserOpensThePackages() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        assertTrue(waitUntil(() -> home.binding.viewSubsCard.cardFsc.isShown(), 10000));
+        // in Bengali, a Bangladeshi user's default language
+        assertEquals("প্রিমিয়াম নিন", home.binding.viewSubsCard.tvHeader.getText().toString());
+        home.binding.viewSubsCard.cardFsc.performClick();
+        assertEquals(SubsSrc.floating_card.name(), nextActivity(SubscriptionActivity.class).getStringExtra("key_subs_source"));
+    }
+
+    @Test
+    public void aClosedFloatingCardStaysHiddenTheSameDay() throws Exception {
+        HomeActivity first = startHomeSignedIn();
+        assertTrue(waitUntil(() -> first.binding.viewSubsCard.cardFsc.isShown(), 10000));
+        first.binding.viewSubsCard.btnClose.performClick();
+        homeController.pause().stop().destroy();
+        HomeActivity again = startHome(null);
+        rowTitles(((HomeFragment) again.getSupportFragmentManager().findFragmentByTag("home")).rvHome, 7);
+        assertFalse(again.binding.viewSubsCard.cardFsc.isShown());
+    }
+
     /** The splash from a notification tap, its home, and the screen the home then opens. */
     private static Intent startHomeFrom(Intent splash) throws InterruptedException {
         startHome(splash);
@@ -199,7 +266,7 @@ public class HomeJobsTest {
     public void seeAllOfAWidgetPagesThroughItsItems() throws Exception {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        rowTitles(list, 6);
+        rowTitles(list, 7);
         list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
 
         ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,

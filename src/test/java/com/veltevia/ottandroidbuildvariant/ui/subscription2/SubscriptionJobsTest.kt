@@ -17,6 +17,8 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
+import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity
+import com.veltevia.ottandroidbuildvariant.ui.settings.UpgradeToPremiumModalFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,9 +63,6 @@ class SubscriptionJobsTest {
     @Before
     fun setUp() {
         ShadowLog.stream = System.out
-        // Each test runs as a fresh process: no statics of the previous test's application.
-        BaseSingleton.preferencesHelper = null
-        BaseSingleton.lastContentClick = null
         AppTestSupport.online()
     }
 
@@ -80,6 +79,20 @@ class SubscriptionJobsTest {
         val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
         val list = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
         assertTrue(AppTestSupport.waitUntil({ list()?.adapter?.itemCount == 3 }, 10000))
+    }
+
+    /** No screen of the app shows this sheet; it is shown over the settings, where its page view says it belongs. */
+    @Test
+    fun theUpgradeModalOpensTheSubscriptionScreen() {
+        SignedInUser.login(server, "8801712000010")
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup()
+        val modal = UpgradeToPremiumModalFragment()
+        modal.show(settings.get().supportFragmentManager, null)
+        assertTrue(AppTestSupport.waitUntil({ modal.view != null }, 5000))
+        modal.requireView().findViewById<View>(R.id.btnUpgradeToPremium).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, AppTestSupport.waitForNextActivity(5000)?.component?.className)
+        assertTrue(AppTestSupport.waitUntil({ !modal.isAdded }, 5000))
+        settings.pause().stop().destroy()
     }
 
     @Test
