@@ -121,7 +121,8 @@ public class HomeJobsTest {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < rows; i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            int position = i;
+            assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             TextView title = row.itemView.findViewById(com.veltevia.bioscope.R.id.tvTitle);
             titles.append(title == null ? "" : title.getText()).append('|');

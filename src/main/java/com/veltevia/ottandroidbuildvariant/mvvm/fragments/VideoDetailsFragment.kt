@@ -381,7 +381,10 @@ class VideoDetailsFragment :
     private fun setupButtonListeners() {
         binding.tvDescription.setOnClickListener {
             val sheet = DescriptionBottomSheet()
-            sheet.arguments = Bundle().apply { putString("dataJson", Gson().toJson(contentDetails)) }
+            sheet.arguments = Bundle().apply {
+                putString("dataJson", Gson().toJson(contentDetails))
+                putInt("height", binding.viewBottomSheet.height)  // the sheets take the room below the player
+            }
             sheet.show(childFragmentManager, "DescriptionBottomSheet")
         }
 
@@ -410,7 +413,10 @@ class VideoDetailsFragment :
                 return@setOnClickListener
             }
             val sheet = DownloadBottomSheet()
-            sheet.arguments = Bundle().apply { putString("dataJson", Gson().toJson(details.vod?.downloadOption)) }
+            sheet.arguments = Bundle().apply {
+                putString("dataJson", Gson().toJson(details.vod?.downloadOption))
+                putInt("height", binding.viewBottomSheet.height)
+            }
             sheet.show(childFragmentManager, "DownloadBottomSheet")
         }
 
@@ -438,7 +444,9 @@ class VideoDetailsFragment :
         }
 
         binding.tvComment.setOnClickListener {
+            val height = binding.viewBottomSheet.height
             CommentsBottomSheet.newInstance(contentDetails?.systemId, contentDetails?.title)
+                .apply { arguments?.putInt("height", height) }
                 .show(childFragmentManager, "CommentsBottomSheet")
         }
 

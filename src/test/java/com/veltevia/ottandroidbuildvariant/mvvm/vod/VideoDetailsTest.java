@@ -195,6 +195,8 @@ public class VideoDetailsTest {
             if (sheet != null && sheet.getView() != null) starring[0] = sheet.requireView().findViewById(R.id.rvStarring);
             return starring[0] != null && starring[0].findViewHolderForAdapterPosition(0) != null;
         }));
+        View sheet = fragment.getChildFragmentManager().findFragmentByTag("DescriptionBottomSheet").requireView();
+        assertTrue(sheet.findViewById(R.id.llBottomSheet).getLayoutParams().height > 0);  // the room below the player
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Mira Sen", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
         star.performClick();
