@@ -84,8 +84,6 @@ public class HomeJobsTest {
     /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
     @After
     public void endProcess() {
-        if (homeController != null) homeController.pause().stop().destroy();  // its players stop posting
-        homeController = null;
         BaseSingleton.setCurrentUserId(null);
         BaseSingleton.globalConfig = null;
         Config.INSTANCE.setAccessToken(null);

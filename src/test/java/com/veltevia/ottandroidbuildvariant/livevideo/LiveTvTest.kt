@@ -23,7 +23,6 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
-import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -69,7 +68,6 @@ class LiveTvTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = mutableListOf<ActivityController<*>>()
 
     /** The app started from its launcher, then an OTP login: the token from the stand-in, kept as LoginUtils keeps it. */
     @Before
@@ -80,21 +78,13 @@ class LiveTvTest {
         SignedInUser.login(server, MSISDN)
     }
 
-    /** Screens end as on leaving them (the cast state machines forget their observers); the login is not left behind. */
+    /** The login is not left behind (the test host ends the screens and drops the process-wide singletons). */
     @After
     fun closeScreens() {
-        screens.forEach { it.pause().stop().destroy() }
-        BaseSingleton.preferencesHelper = null
         Config.setAccessToken(null)
         // the player library and the Room controller keep process-wide singletons; each test has a new application
-        PlayerHelper.downloadManager = null  // may stand on an earlier test's application: not released here
-        PlayerHelper.downloadTracker = null
         runCatching { PlayerHelper.downloadCache?.release() }
-        PlayerHelper.downloadCache = null
-        DbController.instance = null
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
-        PlayerHelper.databaseProvider = null
-        PlayerHelper.baseDirectory = null
         PlayerHelper.cacheDataSourceFactory = null
         PlayerHelper.httpDataSourceFactory = null
     }
@@ -103,14 +93,13 @@ class LiveTvTest {
     private fun <T : android.app.Activity> started(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun launch(slug: String, bongoId: String? = null): ActivityController<LiveVideoActivity> {
         shadowOf(Looper.getMainLooper()).idle()  // the start-up TV search reports
         LiveVideoActivity.start(app, slug, bongoId)
         return Robolectric.buildActivity(LiveVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            .also { screens.add(it) }
     }
 
     private fun openChannel(slug: String, bongoId: String? = null) = launch(slug, bongoId).also {

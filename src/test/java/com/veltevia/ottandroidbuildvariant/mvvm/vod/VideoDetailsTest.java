@@ -257,7 +257,6 @@ public class VideoDetailsTest {
         assertEquals("Who plays the keeper?", server.chatMessages("content-bx101").get(held - 1));
         TextView row = list.findViewHolderForAdapterPosition(held - 1).itemView.findViewById(R.id.tvMessage);
         assertEquals("Who plays the keeper?", row.getText().toString());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -266,7 +265,6 @@ public class VideoDetailsTest {
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         openComments(controller, "First!");
         assertTrue(server.chatMessages("content-bx101").contains("First!"));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -324,7 +322,6 @@ public class VideoDetailsTest {
         assertTrue(await(() -> "Monsoon Express".contentEquals(title.getText())));
         assertEquals(server.baseUrl() + "cdn/vod/bx102/master.m3u8",
                 details(activity).bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -339,7 +336,6 @@ public class VideoDetailsTest {
         shownTab(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(await(() -> "The Lantern Keeper".contentEquals(title.getText())));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -357,7 +353,6 @@ public class VideoDetailsTest {
         controller = open("c102", "bx102", "VOD_SINGLE");
         assertSame(sheet, ShadowDialog.getLatestDialog());
         assertTrue(details(controller.get()).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -374,7 +369,6 @@ public class VideoDetailsTest {
         // What the home screen sends as it goes while a PiP window is up (LandingActivity.onDestroy).
         Robolectric.buildActivity(HomeActivity.class).get().sendFinishPipBroadcast();
         assertTrue(await(activity::isFinishing));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -388,7 +382,6 @@ public class VideoDetailsTest {
         for (int s = 0; s < 90 && savedSeconds("c106") == first; s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(fragment.bongoPlayer.isPlaying());
         assertTrue(savedSeconds("c106") >= first + 59);
-        controller.pause().stop().destroy();
     }
 
     /** The position the stand-in holds for the logged-in user's title, -1 if none. */
