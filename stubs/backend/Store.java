@@ -131,9 +131,9 @@ final class Store {
         return usersByMsisdn.get(msisdn);
     }
 
-    /** Makes and keeps a fresh six-digit code for the number; an older one stops working. */
+    /** Makes and keeps a fresh four-digit code (the Bioscope build's OTP length) for the number; an older one stops working. */
     String newOtp(String msisdn) {
-        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String otp = code(4);
         otps.put(msisdn, otp);
         return otp;
     }

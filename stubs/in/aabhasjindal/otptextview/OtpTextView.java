@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class OtpTextView extends FrameLayout {
-    private static final int LENGTH = 6;
+    private static final int LENGTH = 4;  // the library's default length; the app's layout keeps it
 
     private final EditText input;
     private OTPListener listener;

@@ -4,7 +4,6 @@ import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -162,18 +161,11 @@ class LiveTvTest {
         assertTrue(prefs.isDataSaverMode() && prefs.isDataSaverModeSet())
     }
 
+    /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */
     @Test
-    fun chatMessageSentReachesTheRoomAndTheList() {
+    fun theLiveScreenOffersNoChat() {
         val activity = openChannel("delta-news-24").get()
-        val chatButton = activity.findViewById<android.view.View>(R.id.ibLiveChat)
-        assertEquals(android.view.View.VISIBLE, chatButton.visibility)  // the server's configuration turns the chat on
-        chatButton.performClick()
-        val list = { activity.findViewById<RecyclerView>(R.id.rvChatMessages) }
-        assertTrue(waitUntil({ list()?.visibility == android.view.View.GONE }, 10000))  // history loaded: an empty room
-        activity.findViewById<EditText>(R.id.etTypedMessage).setText("Hello from the stands")
-        activity.findViewById<android.view.View>(R.id.ibSendMessage).performClick()
-        assertTrue(waitUntil({ list().adapter?.itemCount == 1 && list().visibility == android.view.View.VISIBLE }, 10000))
-        assertEquals(listOf("Hello from the stands"), server.chatMessages("delta-news-24"))
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.ibLiveChat).visibility)
     }
 
     @Test

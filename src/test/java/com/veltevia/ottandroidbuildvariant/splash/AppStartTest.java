@@ -99,14 +99,9 @@ public class AppStartTest {
         return Robolectric.buildActivity(HomeActivity.class, launch(splash)).setup().get();
     }
 
+    /** The Bioscope build shows no onboarding, not even on the first open. */
     @Test
-    public void firstOpenGoesToOnboarding() throws Exception {
-        assertEquals(ObActivity.class.getName(), launch().getComponent().getClassName());
-    }
-
-    @Test
-    public void laterOpenGoesHomeWithTheConfiguredMenus() throws Exception {
-        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+    public void firstOpenGoesHomeWithTheConfiguredMenus() throws Exception {
         Intent next = launch();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         Menus menus = new Gson().fromJson(next.getStringExtra(IntentHelper.menusKey), Menus.class);
@@ -178,7 +173,7 @@ public class AppStartTest {
     @Test
     public void countryDetectionIsTriedThreeTimesBeforeTheStartGivesUp() throws Exception {
         server.failClientDetection(2);
-        assertEquals(ObActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
         server.failClientDetection(3);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(AppTestSupport.waitUntil(splash::isFinishing, 15000));

@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -34,8 +36,6 @@ import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.BaseSplashActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
-import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
-import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
 import org.junit.After;
@@ -60,7 +60,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 public class LoginModalTest {
     private static final String MSISDN = "+8801712345678";
     private static BackendServer server;
-    private ObActivity activity;
+    private HomeActivity activity;
     private LoginModal modal;
 
     @BeforeClass
@@ -85,10 +85,10 @@ public class LoginModalTest {
         Config.INSTANCE.setAccessToken(null);
     }
 
-    /** The first start: the splash fetches an anonymous token and opens onboarding. */
-    private void startAtOnboarding() throws Exception {
+    /** The first start: the splash fetches an anonymous token and opens the home. */
+    private void startAtHome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        activity = Robolectric.buildActivity(ObActivity.class, nextActivity(ObActivity.class)).setup().get();
+        activity = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
     }
 
     /** The next activity of this class the app starts (others started on the way are passed over). */
@@ -109,10 +109,14 @@ public class LoginModalTest {
         return modal.requireDialog();
     }
 
-    /** Onboarding's login (a login-gated action) opens the sheet. */
+    /** The drawer's login item opens the sheet. */
     private Dialog openSheet() throws Exception {
-        startAtOnboarding();
-        activity.findViewById(R.id.btLogin).performClick();
+        startAtHome();
+        RecyclerView drawer = activity.findViewById(R.id.rvNav);
+        int last = drawer.getAdapter().getItemCount() - 1;
+        drawer.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.viewLoginRegister).performClick();
         return sheetOf(activity);
     }
 
@@ -170,7 +174,7 @@ public class LoginModalTest {
     @Test
     public void wrongOtpShowsTheServersError() throws Exception {
         Dialog sheet = sendOtp("01712345678");
-        verify(sheet, "000000".equals(server.lastOtp(MSISDN)) ? "111111" : "000000");
+        verify(sheet, "0000".equals(server.lastOtp(MSISDN)) ? "1111" : "0000");
 
         TextView error = sheet.findViewById(R.id.tvErrorMsg);
         assertTrue(waitUntil(() -> error.getText().length() > 0, 10000));
@@ -203,59 +207,29 @@ public class LoginModalTest {
         assertEquals(otp, otpView.getOTP());
     }
 
+    /** Outside Bangladesh the Bioscope build offers Facebook sign-in instead of the phone. */
     @Test
-    public void facebookSignInLogsIn() throws Exception {
-        server.addFacebookToken("fb-access-1", "1001", "Fb One");
-        openSheet().findViewById(R.id.btFb).performClick();
-        finishFacebookLogin(activity, "fb-access-1", "1001");
+    public void facebookSignInLogsInOutsideBangladesh() throws Exception {
+        server.setClientCountry("IN");
+        try {
+            server.addFacebookToken("fb-access-1", "1001", "Fb One");
+            Dialog sheet = openSheet();
+            assertEquals(View.GONE, sheet.findViewById(R.id.btPhone).getVisibility());
+            sheet.findViewById(R.id.btFb).performClick();
+            finishFacebookLogin(activity, "fb-access-1", "1001");
 
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
-        assertEquals("facebook", prefs().getLoginType());
-        assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
-    }
-
-    /** Signs in by phone, opens the profile and connects the Facebook account from its sheet; returns the sheet. */
-    private Dialog connectFacebook(String number, String accessToken, String facebookId) throws Exception {
-        verify(sendOtp(number), server.lastOtp("+88" + number));
-        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
-        ProfileActivity.startProfile(activity, "page_home");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
-        TextView phone = profile.findViewById(R.id.tvContactNo);
-        assertTrue("profile shown", waitUntil(() -> ("88" + number).equals(phone.getText().toString()), 10000));
-
-        profile.findViewById(R.id.btConnect).performClick();
-        Dialog sheet = sheetOf(profile);
-        assertEquals(View.GONE, sheet.findViewById(R.id.btPhone).getVisibility());
-        sheet.findViewById(R.id.btFb).performClick();
-        finishFacebookLogin(profile, accessToken, facebookId);
-        return sheet;
-    }
-
-    @Test
-    public void profileConnectsAFacebookAccountByMerge() throws Exception {
-        server.addFacebookAccount("fb-access-2", "1002", "Fb Two");
-        Dialog sheet = connectFacebook("01912345678", "fb-access-2", "1002");
-        assertTrue("merge offered", waitUntil(() -> sheet.findViewById(R.id.btPositive) != null
-                && sheet.findViewById(R.id.btPositive).getVisibility() == View.VISIBLE, 10000));
-        sheet.findViewById(R.id.btPositive).performClick();
-
-        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 30000));
-        assertEquals("8801912345678", prefs().getMsisdn());
-    }
-
-    /** A Facebook account the server has never seen (user_type "new") is merged at once, with no question asked. */
-    @Test
-    public void newFacebookAccountIsMergedWithoutAsking() throws Exception {
-        server.addFacebookToken("fb-access-3", "1003", "Fb Three");
-        connectFacebook("01612345678", "fb-access-3", "1003");
-        assertTrue("merged", waitUntil(() -> prefs().isMergedAccount(), 30000));
-        assertEquals("8801612345678", prefs().getMsisdn());
+            assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
+            assertEquals("facebook", prefs().getLoginType());
+            assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
+        } finally {
+            server.setClientCountry("BD");
+        }
     }
 
     /** A screen's call answered 401 sends the app through its splash, which takes a new token. */
     @Test
     public void unauthorisedAnswerGoesBackThroughSplashForANewToken() throws Exception {
-        startAtOnboarding();
+        startAtHome();
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String refused = b64.encodeToString("{\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString("{\"sub\":\"gone\",\"username\":\"anonymous\"}".getBytes(StandardCharsets.UTF_8)) + ".unsigned";

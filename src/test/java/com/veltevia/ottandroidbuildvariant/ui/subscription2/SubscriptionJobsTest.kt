@@ -52,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -222,7 +221,7 @@ class SubscriptionJobsTest {
 
     private fun browse(request: Request): String = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
 
-    /** Picks the first package, the payment option of that title, proceeds and confirms the consent sheet. */
+    /** Picks the first package, the payment option of that title and proceeds (the Bioscope build asks no consent first). */
     private fun payWith(activity: SubscriptionActivity, option: Int) {
         val packages = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
         assertTrue(AppTestSupport.waitUntil({ (packages()?.adapter?.itemCount ?: 0) > 0 }, 10000))
@@ -234,7 +233,6 @@ class SubscriptionJobsTest {
         row()!!.performClick()
         AppTestSupport.waitUntil({ false }, 100)
         packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
     }
 
     private fun fragment(activity: SubscriptionActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame)

@@ -89,16 +89,9 @@ public class ProfileScreensTest {
         TextView name = profile.findViewById(R.id.tvUserName);
         assertTrue(waitUntil(() -> "Ana Roy".equals(name.getText().toString()), 5000));
         assertEquals(MSISDN, ((TextView) profile.findViewById(R.id.tvContactNo)).getText().toString());
-        // A phone account not yet merged with Facebook is offered the connect card; the tabs are history, purchases, payments.
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.viewConnectAccount).getVisibility());
+        // The Bioscope build offers no Facebook connect card; the tabs are history, purchases, payments.
+        assertEquals(View.GONE, profile.findViewById(R.id.viewConnectAccount).getVisibility());
         assertEquals(3, ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabCount());
-    }
-
-    @Test
-    public void aMergedAccountIsNotOfferedTheConnectCard() throws Exception {
-        SignedInUser.mergeFacebookAccount(server, SignedInUser.login(server, "8801711000135"));
-        ProfileActivity profile = openProfile();
-        assertTrue(waitUntil(() -> profile.findViewById(R.id.viewConnectAccount).getVisibility() == View.GONE, 5000));
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.veltevia.ottandroidbuildvariant.ui.user_profile
 import backend.BackendServer
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.di.DataModule
-import com.veltevia.mirevio.view.model.user.AccountMergeRqb
-import com.veltevia.mirevio.view.model.user.FbLoginRqb
 import com.veltevia.mirevio.view.model.user.LoginRqb
 import com.veltevia.mirevio.view.model.user.OtpRqb
 import com.veltevia.mirevio.view.model.user.ProfileInfo
@@ -37,15 +35,6 @@ object SignedInUser {
         val token = (repo.generateToken(body).data as TokenRsp).token!!
         LoginUtils.onLogin(token, msisdn, "OTP", BaseSingleton.getPreferencesHelper())
         token
-    }
-
-    /** Merges a Facebook account (Facebook's answer given by the stand-in) into the signed-in phone account, through the data layer. */
-    @JvmStatic
-    fun mergeFacebookAccount(server: BackendServer, phoneToken: String) = runBlocking {
-        server.addFacebookToken("fb-access-13", "fb13", "Ana on Facebook")
-        val repo = UserRepoImpl(DataModule.provideUserApi(client()))
-        val facebookToken = (repo.generateTokenWithFb2(FbLoginRqb("fb-access-13")).data as TokenRsp).token
-        check(repo.accountMerge(AccountMergeRqb(facebookToken, phoneToken), "Bearer $phoneToken").data != null)
     }
 
     /** The country the start's client detection stores (BaseSplashActivity), the one the stand-in reports. */
