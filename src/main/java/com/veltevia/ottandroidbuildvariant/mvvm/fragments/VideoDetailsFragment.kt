@@ -350,7 +350,7 @@ class VideoDetailsFragment :
             if (error != null) {
                 bongoPlayer.pause()
                 binding.rlSessionRestriction.show()
-                binding.tvSessionRestrictionErrMsg.text = getString(R.string.session_restriction_error_msg)
+                binding.tvSessionRestrictionErrMsg.text = getString(R.string.session_restriction_error_msg, error)
             }
         }
     }
