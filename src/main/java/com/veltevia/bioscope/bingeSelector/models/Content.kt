@@ -1,5 +1,7 @@
 package com.veltevia.bioscope.bingeSelector.models
 
+import com.veltevia.mirevio.view.model.Tag
+
 /**
  * Rating and percentage are var so they can be changed after construction. Rating defaults to
  * "0.0" when not given, and percentage has no default.

@@ -3,8 +3,8 @@ package com.veltevia.bioscope.videodetails.details_model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.veltevia.bioscope.home.model.homefragment.Banner;
-import com.veltevia.bioscope.home.model.homefragment.Banner$$Parcelable;
+import com.veltevia.bioscope.ui.home.model.homefragment.Banner;
+import com.veltevia.bioscope.ui.home.model.homefragment.Banner$$Parcelable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,20 +51,20 @@ public class Embedded$$Parcelable
      */
     public static Embedded read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
+        if (identityMap.containsKey(i)) {
             // An id that is known but still being built points to a cycle that cannot be resolved,
             // so reading stops with an exception.
-            if (identityMap.b(i))
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Embedded)identityMap.c(i);
+                return (Embedded)identityMap.get(i);
         }
-        int j = identityMap.a();
+        int j = identityMap.reserve();
         ArrayList<ContentSelector> arraylist;
         Embedded embedded1 = new Embedded();
         // The new instance is registered before its children are read, so a child that points back
         // to this object finds it in the map.
-        identityMap.a(j, embedded1);
+        identityMap.put(j, embedded1);
         embedded1.featured = Featured$$Parcelable.read(parcel, identityMap);
         embedded1.resources = Resources$$Parcelable.read(parcel, identityMap);
         int k = parcel.readInt();
@@ -102,20 +102,20 @@ public class Embedded$$Parcelable
         embedded1.contentSelectors = arraylist;
         // This second registration under the id from the parcel marks the instance as finished for
         // later back-references.
-        identityMap.a(i, embedded1);
+        identityMap.put(i, embedded1);
         return embedded1;
     }
 
     public static void write(Embedded embedded1, Parcel parcel, int i, IdentityCollection identityMap) {
         // -1 means this object has not been written in this pass. Any other value is its earlier
         // id, and only that id is written.
-        int j = identityMap.b(embedded1);
+        int j = identityMap.getKey(embedded1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
             // The new id is written first, because read() takes the first int to decide between a
             // cached instance and a fresh one.
-            parcel.writeInt(identityMap.a(embedded1));
+            parcel.writeInt(identityMap.put(embedded1));
             Featured$$Parcelable.write(embedded1.featured, parcel, i, identityMap);
             Resources$$Parcelable.write(embedded1.resources, parcel, i, identityMap);
             if (embedded1.id == null) {

@@ -1,6 +1,6 @@
 package com.veltevia.bioscope.videodetails.details_model;
 
-import com.veltevia.bioscope.home.model.homefragment.Banner;
+import com.veltevia.bioscope.ui.home.model.homefragment.Banner;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -44,16 +44,16 @@ public class Featured$$Parcelable
      */
     public static Featured read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i))
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Featured)identityMap.c(i);
+                return (Featured)identityMap.get(i);
         }
-        int j = identityMap.a();
+        int j = identityMap.reserve();
         ArrayList<ContentsItem> arraylist;
         Featured featured1 = new Featured();
-        identityMap.a(j, featured1);
+        identityMap.put(j, featured1);
         j = parcel.readInt();
         // A negative count gives a null list. The loop after this then runs zero times, so it
         // never touches the null list.
@@ -78,18 +78,18 @@ public class Featured$$Parcelable
         // parcel.
         featured1.title = parcel.readString();
         featured1.slug = parcel.readString();
-        identityMap.a(i, featured1);
+        identityMap.put(i, featured1);
         return featured1;
     }
 
     public static void write(Featured featured1, Parcel parcel, int i, IdentityCollection identityMap) {
         // An object that was already written is sent only as its id, so shared ContentsItem or
         // Featured references are not written twice.
-        int j = identityMap.b(featured1);
+        int j = identityMap.getKey(featured1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
-            parcel.writeInt(identityMap.a(featured1));
+            parcel.writeInt(identityMap.put(featured1));
             if (featured1.contents == null) {
                 parcel.writeInt(-1);
             } else {

@@ -1,5 +1,7 @@
 package com.veltevia.bioscope.videodetails.details_model;
 
+import com.veltevia.bioscope.home.model.homefragment.Page;
+import com.veltevia.bioscope.home.model.homefragment.Page$$Parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,20 +40,20 @@ public class Resources$$Parcelable
      */
     public static Resources read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i))
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Resources)identityMap.c(i);
+                return (Resources)identityMap.get(i);
         } else {
-            int j = identityMap.a();
+            int j = identityMap.reserve();
             Resources resources1 = new Resources();
             // The instance is stored before the Page is read, so the Page can refer back to it by
             // id.
-            identityMap.a(j, resources1);
+            identityMap.put(j, resources1);
             resources1.page = Page$$Parcelable.read(parcel, identityMap);
             // It is stored again under the parcel's own id to mark it as finished.
-            identityMap.a(i, resources1);
+            identityMap.put(i, resources1);
             return resources1;
         }
     }
@@ -60,11 +62,11 @@ public class Resources$$Parcelable
      * The id is written first and the Page after it. This order must match read().
      */
     public static void write(Resources resources1, Parcel parcel, int i, IdentityCollection identityMap) {
-        int j = identityMap.b(resources1);
+        int j = identityMap.getKey(resources1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
-            parcel.writeInt(identityMap.a(resources1));
+            parcel.writeInt(identityMap.put(resources1));
             Page$$Parcelable.write(resources1.page, parcel, i, identityMap);
         }
     }

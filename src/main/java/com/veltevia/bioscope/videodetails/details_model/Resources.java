@@ -1,5 +1,6 @@
 package com.veltevia.bioscope.videodetails.details_model;
 
+import com.veltevia.bioscope.home.model.homefragment.Page;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

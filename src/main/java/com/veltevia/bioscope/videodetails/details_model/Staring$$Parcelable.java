@@ -38,20 +38,20 @@ public class Staring$$Parcelable
      */
     public static Staring read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i))
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Staring)identityMap.c(i);
+                return (Staring)identityMap.get(i);
         } else {
             // The object is registered before it is filled, following the same identity pattern as
             // the other wrappers.
-            int j = identityMap.a();
+            int j = identityMap.reserve();
             Staring staring1 = new Staring();
-            identityMap.a(j, staring1);
+            identityMap.put(j, staring1);
             staring1.name = parcel.readString();
             staring1.bongoId = parcel.readString();
-            identityMap.a(i, staring1);
+            identityMap.put(i, staring1);
             return staring1;
         }
     }
@@ -61,11 +61,11 @@ public class Staring$$Parcelable
      * id, then name, then bongoId.
      */
     public static void write(Staring staring1, Parcel parcel, int i, IdentityCollection identityMap) {
-        int j = identityMap.b(staring1);
+        int j = identityMap.getKey(staring1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
-            parcel.writeInt(identityMap.a(staring1));
+            parcel.writeInt(identityMap.put(staring1));
             parcel.writeString(staring1.name);
             parcel.writeString(staring1.bongoId);
         }

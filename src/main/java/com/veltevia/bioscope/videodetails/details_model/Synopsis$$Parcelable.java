@@ -38,19 +38,19 @@ public class Synopsis$$Parcelable
      */
     public static Synopsis read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i))
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Synopsis)identityMap.c(i);
+                return (Synopsis)identityMap.get(i);
         } else {
-            int j = identityMap.a();
+            int j = identityMap.reserve();
             Synopsis synopsis1 = new Synopsis();
             // The object is registered before its field is read, so the same lookup rules apply as
             // in the other wrappers.
-            identityMap.a(j, synopsis1);
+            identityMap.put(j, synopsis1);
             synopsis1.shortSynopsis = parcel.readString();
-            identityMap.a(i, synopsis1);
+            identityMap.put(i, synopsis1);
             return synopsis1;
         }
     }
@@ -60,11 +60,11 @@ public class Synopsis$$Parcelable
      * shortSynopsis, which can be null.
      */
     public static void write(Synopsis synopsis1, Parcel parcel, int i, IdentityCollection identityMap) {
-        int j = identityMap.b(synopsis1);
+        int j = identityMap.getKey(synopsis1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
-            parcel.writeInt(identityMap.a(synopsis1));
+            parcel.writeInt(identityMap.put(synopsis1));
             parcel.writeString(synopsis1.shortSynopsis);
         }
     }

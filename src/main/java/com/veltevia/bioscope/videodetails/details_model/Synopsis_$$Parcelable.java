@@ -38,19 +38,19 @@ public class Synopsis_$$Parcelable
      */
     public static Synopsis_ read(Parcel parcel, IdentityCollection identityMap) {
         int i = parcel.readInt();
-        if (identityMap.a(i)) {
-            if (identityMap.b(i))
+        if (identityMap.containsKey(i)) {
+            if (identityMap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Synopsis_)identityMap.c(i);
+                return (Synopsis_)identityMap.get(i);
         } else {
-            int j = identityMap.a();
+            int j = identityMap.reserve();
             Synopsis_ synopsis_1 = new Synopsis_();
             // The object is registered before shortSynopsis is read, following the same order as
             // the other wrappers.
-            identityMap.a(j, synopsis_1);
+            identityMap.put(j, synopsis_1);
             synopsis_1.shortSynopsis = parcel.readString();
-            identityMap.a(i, synopsis_1);
+            identityMap.put(i, synopsis_1);
             return synopsis_1;
         }
     }
@@ -60,11 +60,11 @@ public class Synopsis_$$Parcelable
      * shortSynopsis.
      */
     public static void write(Synopsis_ synopsis_1, Parcel parcel, int i, IdentityCollection identityMap) {
-        int j = identityMap.b(synopsis_1);
+        int j = identityMap.getKey(synopsis_1);
         if (j != -1) {
             parcel.writeInt(j);
         } else {
-            parcel.writeInt(identityMap.a(synopsis_1));
+            parcel.writeInt(identityMap.put(synopsis_1));
             parcel.writeString(synopsis_1.shortSynopsis);
         }
     }

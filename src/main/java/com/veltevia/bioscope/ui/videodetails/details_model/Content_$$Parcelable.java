@@ -1,18 +1,28 @@
 package com.veltevia.bioscope.ui.videodetails.details_model;
 
+import com.veltevia.mirevio.view.model.Tag;
+import com.veltevia.bioscope.home.model.homefragment.Tag$$Parcelable;
+import com.veltevia.bioscope.videodetails.details_model.Category_;
+import com.veltevia.bioscope.videodetails.details_model.Category_$$Parcelable;
+import com.veltevia.bioscope.videodetails.details_model.Staring;
+import com.veltevia.bioscope.videodetails.details_model.Staring$$Parcelable;
+import com.veltevia.bioscope.videodetails.details_model.Synopsis_;
+import com.veltevia.bioscope.videodetails.details_model.Synopsis_$$Parcelable;
+import com.veltevia.bioscope.videodetails.details_model.UserData_;
+import com.veltevia.bioscope.videodetails.details_model.UserData_$$Parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.parceler.c_2;
-import org.parceler.d_2;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Content_; write and read must visit fields in exactly the same order and
  * with the same markers, or every later field is misread.
  */
-public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
+public class Content_$$Parcelable implements Parcelable, ParcelWrapper<Content_> {
     private Content_ content;
 
     public static final Parcelable.Creator<Content_$$Parcelable> CREATOR = new Parcelable.Creator<Content_$$Parcelable>() {
@@ -20,7 +30,7 @@ public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
         public Content_$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map per top-level parcel, so shared references are tracked only
             // within this one object graph.
-            return new Content_$$Parcelable(read(parcel, new org.parceler.a_2()));
+            return new Content_$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -40,7 +50,7 @@ public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(content, parcel, flags, new org.parceler.a_2());
+        write(content, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
@@ -48,12 +58,12 @@ public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
      * once and later references point back to it; otherwise it registers a new identity and writes
      * all fields.
      */
-    public static void write(Content_ content, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
-        int identity = identityMap.b(content);
+    public static void write(Content_ content, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+        int identity = identityMap.getKey(content);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(content));
+            parcel.writeInt(identityMap.put(content));
             UserData_$$Parcelable.write(content.userData, parcel, flags, identityMap);
             parcel.writeString(content.kalturaId);
             parcel.writeString(content.rating);
@@ -124,23 +134,23 @@ public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
      * Reverses write. A known identity returns the instance already built; a known identity whose
      * object is still under construction is a reference loop and throws.
      */
-    public static Content_ read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static Content_ read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         ArrayList<Tag> arrayList;
         ArrayList<Genre_> arrayList1;
         ArrayList<Staring> arrayList2;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Content_) identityMap.c(identity);
+                return (Content_) identityMap.get(identity);
             }
         } else {
             // The instance is registered before its fields are read so nested references back to
             // this same object resolve to it instead of recursing.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             Content_ content = new Content_();
-            identityMap.a(key, content);
+            identityMap.put(key, content);
             content.userData = UserData_$$Parcelable.read(parcel, identityMap);
             content.kalturaId = parcel.readString();
             content.rating = parcel.readString();
@@ -196,7 +206,7 @@ public class Content_$$Parcelable implements Parcelable, c_2<Content_> {
             content.publicationDate = parcel.readString();
             // Binds the identity read from the parcel to the finished object so later references
             // in the same stream return it.
-            identityMap.a(identity, content);
+            identityMap.put(identity, content);
             return content;
         }
     }

@@ -1,5 +1,10 @@
 package com.veltevia.bioscope.ui.videodetails.details_model;
 
+import com.veltevia.mirevio.view.model.Tag;
+import com.veltevia.bioscope.videodetails.details_model.Category_;
+import com.veltevia.bioscope.videodetails.details_model.Staring;
+import com.veltevia.bioscope.videodetails.details_model.Synopsis_;
+import com.veltevia.bioscope.videodetails.details_model.UserData_;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,7 @@
 package com.veltevia.bioscope.ui.home.model.homefragment;
 
+import com.veltevia.bioscope.home.model.homefragment.Slide;
+import com.veltevia.bioscope.home.model.homefragment.Slide$$Parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.veltevia.bioscope.ui.home.model.homefragment;
 
+import com.veltevia.bioscope.home.model.homefragment.Slide;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

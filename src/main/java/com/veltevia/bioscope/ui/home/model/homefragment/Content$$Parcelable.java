@@ -1,5 +1,13 @@
 package com.veltevia.bioscope.ui.home.model.homefragment;
 
+import com.veltevia.bioscope.home.model.homefragment.Staring;
+import com.veltevia.bioscope.home.model.homefragment.Staring$$Parcelable;
+import com.veltevia.bioscope.home.model.homefragment.Synopsis;
+import com.veltevia.bioscope.home.model.homefragment.Synopsis$$Parcelable;
+import com.veltevia.mirevio.view.model.Tag;
+import com.veltevia.bioscope.home.model.homefragment.Tag$$Parcelable;
+import com.veltevia.bioscope.home.model.homefragment.UserData;
+import com.veltevia.bioscope.home.model.homefragment.UserData$$Parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,13 +46,13 @@ public class Content$$Parcelable
     public static void write(Content content, Parcel parcel, int flags, IdentityCollection identityMap) {
         // If this object was already written into this parcel, only its identity index goes out,
         // so shared references and cycles are written once.
-        int identity = identityMap.b(content);
+        int identity = identityMap.getKey(content);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Registers the object and writes its new index before the fields. read uses that
             // index to resolve later back-references to this object.
-            parcel.writeInt(identityMap.a(content));
+            parcel.writeInt(identityMap.put(content));
             parcel.writeString(content.mDuration);
             if (content.mStaring == null) {
                 // A size of -1 marks a null list, while 0 marks an empty one. read checks size < 0
@@ -129,17 +137,17 @@ public class Content$$Parcelable
         int identity = parcel.readInt();
         // An identity already in the map means a back-reference. If the object is still reserved
         // but not yet built, it is a loop the reader cannot resolve, so the read fails.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Content) identityMap.c(identity);
+            return (Content) identityMap.get(identity);
         }
         // Reserves a slot and stores the new instance before reading children, so nested
         // references back to this Content resolve to the same object.
-        int reserved = identityMap.a();
+        int reserved = identityMap.reserve();
         Content content = new Content();
-        identityMap.a(reserved, content);
+        identityMap.put(reserved, content);
         content.mDuration = parcel.readString();
         int staringSize = parcel.readInt();
         ArrayList<Staring> staringList;
@@ -223,7 +231,7 @@ public class Content$$Parcelable
         content.mTitleSlug = parcel.readString();
         content.mVideoUrl = parcel.readString();
         // Records the finished object under the identity that was read from the parcel.
-        identityMap.a(identity, content);
+        identityMap.put(identity, content);
         return content;
     }
 }

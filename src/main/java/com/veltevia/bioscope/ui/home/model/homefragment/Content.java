@@ -1,5 +1,9 @@
 package com.veltevia.bioscope.ui.home.model.homefragment;
 
+import com.veltevia.bioscope.home.model.homefragment.Staring;
+import com.veltevia.bioscope.home.model.homefragment.Synopsis;
+import com.veltevia.mirevio.view.model.Tag;
+import com.veltevia.bioscope.home.model.homefragment.UserData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -34,12 +34,12 @@ public class ContentOwner$$Parcelable
     
     public static void write(ContentOwner contentOwner, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A repeat of an object already in this parcel writes only its index, with no fields.
-        int identity = identityMap.b(contentOwner);
+        int identity = identityMap.getKey(contentOwner);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The index is written before mName because read takes the identity int first.
-            parcel.writeInt(identityMap.a(contentOwner));
+            parcel.writeInt(identityMap.put(contentOwner));
             parcel.writeString(contentOwner.mName);
         }
     }
@@ -57,20 +57,20 @@ public class ContentOwner$$Parcelable
      */
     public static ContentOwner read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // A reserved but not yet completed identity means a reference loop, so the read cannot
             // go on.
-            if (identityMap.b(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ContentOwner) identityMap.c(identity);
+            return (ContentOwner) identityMap.get(identity);
         }
-        int reserved = identityMap.a();
+        int reserved = identityMap.reserve();
         ContentOwner contentOwner = new ContentOwner();
         // Stored before the fields are read, so that any back-reference resolves.
-        identityMap.a(reserved, contentOwner);
+        identityMap.put(reserved, contentOwner);
         contentOwner.mName = parcel.readString();
-        identityMap.a(identity, contentOwner);
+        identityMap.put(identity, contentOwner);
         return contentOwner;
     }
 }

@@ -36,11 +36,11 @@ public class Featured$$Parcelable
     }
     
     public static void write(Featured featured, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(featured);
+        int identity = identityMap.getKey(featured);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(featured));
+            parcel.writeInt(identityMap.put(featured));
             // The flag 1 is followed by the long, while -1 alone stands for a null id.
             if (featured.mId == null) {
                 parcel.writeInt(-1);
@@ -74,15 +74,15 @@ public class Featured$$Parcelable
     
     public static Featured read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Featured) identityMap.c(identity);
+            return (Featured) identityMap.get(identity);
         }
-        int reserved = identityMap.a();
+        int reserved = identityMap.reserve();
         Featured featured = new Featured();
-        identityMap.a(reserved, featured);
+        identityMap.put(reserved, featured);
         int idState = parcel.readInt();
         Long id;
         if (idState < 0) {
@@ -105,7 +105,7 @@ public class Featured$$Parcelable
         featured.mContents = contentList;
         featured.mTitle = parcel.readString();
         featured.mSlug = parcel.readString();
-        identityMap.a(identity, featured);
+        identityMap.put(identity, featured);
         return featured;
     }
 }

@@ -35,11 +35,11 @@ public class Genre$$Parcelable
     
     public static void write(Genre genre, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An object already written in this parcel is sent again as just its index.
-        int identity = identityMap.b(genre);
+        int identity = identityMap.getKey(genre);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(genre));
+            parcel.writeInt(identityMap.put(genre));
             parcel.writeString(genre.mName);
             parcel.writeString(genre.mSlug);
         }
@@ -59,21 +59,21 @@ public class Genre$$Parcelable
      */
     public static Genre read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // A reserved but not yet finished identity signals a loop, so the read stops with an
             // error.
-            if (identityMap.b(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Genre) identityMap.c(identity);
+            return (Genre) identityMap.get(identity);
         }
-        int reserved = identityMap.a();
+        int reserved = identityMap.reserve();
         Genre genre = new Genre();
         // The instance is stored under its reserved slot before its strings are read.
-        identityMap.a(reserved, genre);
+        identityMap.put(reserved, genre);
         genre.mName = parcel.readString();
         genre.mSlug = parcel.readString();
-        identityMap.a(identity, genre);
+        identityMap.put(identity, genre);
         return genre;
     }
 }
