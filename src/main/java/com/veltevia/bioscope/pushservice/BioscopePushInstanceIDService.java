@@ -8,9 +8,9 @@ public class BioscopePushInstanceIDService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
         // Only logs token refreshes; storing the token is left to the superclass.
-        super.a(s);
+        super.onNewToken(s);
 
 
         Log.d("BioscopePushInstanceIDS","onNewToken() called");

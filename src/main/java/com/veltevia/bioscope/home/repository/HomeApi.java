@@ -2,7 +2,7 @@ package com.veltevia.bioscope.home.repository;
 
 import com.veltevia.bioscope.home.model.HomeResponse;
 
-import e.c.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -15,13 +15,13 @@ import retrofit2.http.Query;
 public interface HomeApi {
 
     @GET("v3/{language}/{platform}/{categoryName}")
-    n<HomeResponse> getHomeData(@Path("language") String language, @Path("platform") String platform,
+    Observable<HomeResponse> getHomeData(@Path("language") String language, @Path("platform") String platform,
                                                   @Path("categoryName") String categoryName);
 
     /**
      * The genre goes in as a query parameter. Retrofit leaves a null query value out of the URL.
      */
     @GET("v3/{language}/{platform}/{categorySlug}/filtered-selectors")
-    n<HomeResponse> getFilteredGenreContentsData(@Path("language") String language, @Path("platform") String platform,
+    Observable<HomeResponse> getFilteredGenreContentsData(@Path("language") String language, @Path("platform") String platform,
                                                                    @Path("categorySlug") String categorySlug, @Query("genre") String genre);
 }

@@ -1,6 +1,6 @@
 package com.veltevia.bioscope.profile.repo;
 
-import com.google.c.o;
+import com.google.gson.JsonObject;
 
 import okhttp3.ResponseBody;
 
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface AutoRecurringEndPoint {
     @POST("user/toggle-subscription")
-    Call<ResponseBody> updateAutoRecurringStatus(@Body o requestBody);
+    Call<ResponseBody> updateAutoRecurringStatus(@Body JsonObject requestBody);
 }
