@@ -2,6 +2,7 @@ package com.veltevia.ottandroidbuildvariant.dynamictheme
 
 import android.graphics.Color
 import com.veltevia.ottandroidbuildvariant.databinding.FragmentSubscriptionFeatureBinding
+import com.veltevia.ottandroidbuildvariant.databinding.ViewFeatureItemBinding
 import com.veltevia.ottandroidbuildvariant.utils.ThemeColorModel
 import com.veltevia.ottandroidbuildvariant.utils.createDisabledColorStateList
 
@@ -18,7 +19,9 @@ class FeatureFragmentThemeGenerator(val binding: FragmentSubscriptionFeatureBind
         // state can show a different colour than the plain accent.
         binding.btBuyPlan.backgroundTintList = createDisabledColorStateList(ThemeColorModel.accentColor)
 
-        binding.featureItem.tvSubtitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
-        binding.featureItem.ivIcon.setTextColor(Color.parseColor(ThemeColorModel.hintColor))
+        // The feature item is the row that the FeatureRow added last (the one its own binding holds).
+        val featureItem = ViewFeatureItemBinding.bind(binding.featureChromeCast.getChildAt(binding.featureChromeCast.childCount - 1))
+        featureItem.tvSubtitle.setTextColor(Color.parseColor(ThemeColorModel.textColor))
+        featureItem.ivIcon.setColorFilter(Color.parseColor(ThemeColorModel.hintColor))
     }
 }
