@@ -288,7 +288,8 @@ class VideoDetailsFragment :
     }
 
     private fun startPlayback(details: ContentDetailsResponse) {
-        val url = streamUrl ?: return
+        // A title with no stream of its own (a series) stops what the player held before.
+        val url = streamUrl ?: return run { bongoPlayer.player?.clearMediaItems() }
         if (!canPlay(details.isPremium, details.isTvod, details.systemId)) {
             if (!CommonUtilsOld.isLoggedIn(requireContext())) showLoginAlertDialogue() else openSubscription("content")
             return

@@ -325,6 +325,19 @@ public class VideoDetailsTest {
     }
 
     @Test
+    public void moreLikeThisSeriesStopsThePlayingTitle() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        RecyclerView grid = shownTab(activity);
+        grid.scrollToPosition(5);
+        assertTrue(await(() -> grid.findViewHolderForAdapterPosition(5) != null));
+        grid.findViewHolderForAdapterPosition(5).itemView.performClick();  // Tea Garden Diaries, a series
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "Tea Garden Diaries".contentEquals(title.getText())));
+        assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
+    }
+
+    @Test
     public void relatedWidgetTabOpensItsTitle() throws Exception {
         VodLogin.anonymous();
         ActivityController<VideoDetailsActivity2> controller = open("c104", "bx104", "VOD_SINGLE");
