@@ -12,7 +12,8 @@ internal class VideoDetailsFragmentSetupButtonListenersClosure5x1(
     override fun invoke(isVoted: Boolean, voteType: UserVoteTypes) {
         fragment.apply {
             communicationViewModel.setUserVoteType(voteType)
-            communicationViewModel.setBooleanFlag(isVoted)
+            // A vote taken back (NEUTRAL) leaves the title without one.
+            communicationViewModel.setBooleanFlag(isVoted && voteType != UserVoteTypes.NEUTRAL)
         }
     }
 }

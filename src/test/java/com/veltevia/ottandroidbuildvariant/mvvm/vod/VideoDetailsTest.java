@@ -217,6 +217,12 @@ public class VideoDetailsTest {
                 .findViewById(R.id.layoutIbUpvote).performClick();
         assertTrue(await(vote::isSelected));
         assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"LIKE\""));
+        vote.performClick();  // the like taken back
+        assertTrue(await(() -> !vote.isSelected()));
+        assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"NEUTRAL\""));
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment"));
+        vote.performClick();  // a new vote is asked for
+        assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment") != null));
 
         TextView myList = activity.findViewById(R.id.tvMyList);
         myList.performClick();
