@@ -186,7 +186,7 @@ public class VideoDetailsTest {
     @Test
     public void descriptionListsTheCastAndOpensAnArtist() throws Exception {
         VodLogin.anonymous();
-        VideoDetailsActivity2 activity = open("c140", "bx140", "VOD_SINGLE").get();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         VideoDetailsFragment fragment = details(activity);
         activity.findViewById(R.id.tvDescription).performClick();
         RecyclerView[] starring = {null};
@@ -198,11 +198,12 @@ public class VideoDetailsTest {
         View sheet = fragment.getChildFragmentManager().findFragmentByTag("DescriptionBottomSheet").requireView();
         assertTrue(sheet.findViewById(R.id.llBottomSheet).getLayoutParams().height > 0);  // the room below the player
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Mira Sen", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(2, starring[0].getAdapter().getItemCount());  // the catalogue's lead actor and actress
+        assertEquals("Rafi Hasan", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
         star.performClick();
         Intent avatar = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
-        assertEquals("a-mira-sen", avatar.getStringExtra("key_bongo_id"));
+        assertEquals("a-rafi-hasan", avatar.getStringExtra("key_bongo_id"));
     }
 
     @Test
