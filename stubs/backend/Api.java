@@ -403,14 +403,17 @@ final class Api {
         return Rsp.ok(rsp);
     }
 
-    /** A widget's clips with their details; stream urls only for those the caller may watch. */
+    /** A widget's clips (every short when no widget is named) with their details; stream urls only for those the caller may watch. */
     private Rsp shorts(Req r) {
-        JsonObject w = cat.widget(r.q("widgetSlug"));
-        if (w == null) return Rsp.error(404, "WIDGET_NOT_FOUND", "No widget " + r.q("widgetSlug"));
-        List<JsonObject> contents = cat.widgetContents(w);
+        String slug = r.q("widgetSlug");
+        boolean all = slug == null || slug.isEmpty();
+        JsonObject w = all ? null : cat.widget(slug);
+        if (!all && w == null) return Rsp.error(404, "WIDGET_NOT_FOUND", "No widget " + slug);
+        List<JsonObject> contents = all ? new ArrayList<>() : cat.widgetContents(w);
+        if (all) for (JsonObject c : cat.allContents()) if ("VOD_SHORTS".equals(Catalogue.str(c, "contentType"))) contents.add(c);
         JsonArray items = new JsonArray();
         for (JsonObject c : page(contents, r)) {
-            items.add(entitlement(user(r), c) == null ? c.deepCopy() : Catalogue.listItem(c));
+            items.add(entitlement(user(r), c) == null ? Media.local(c.deepCopy(), r) : Catalogue.listItem(c));
         }
         JsonObject rsp = new JsonObject();
         rsp.add("items", items);

@@ -38,9 +38,9 @@ final class Media {
         server.openRoute("POST", "AcquireLicense", r -> Rsp.error(403, "LICENSE_REFUSED", "No licence is granted"));
     }
 
-    /** The content with its VOD stream and download urls and its live feed on this server instead of the media host. */
+    /** The content with its VOD and short stream and download urls and its live feed on this server instead of the media host. */
     static JsonObject local(JsonObject content, Req r) {
-        for (String part : new String[]{"vod", "feed"}) {
+        for (String part : new String[]{"vod", "shorts", "feed"}) {
             if (content.has(part)) {
                 content.add(part, JsonParser.parseString(content.get(part).toString().replace(CDN, r.base() + "cdn/")));
             }

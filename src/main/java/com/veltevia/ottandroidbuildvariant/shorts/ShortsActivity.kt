@@ -21,7 +21,7 @@ import com.veltevia.ottandroidbuildvariant.utils.ShareUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The vertical shorts feed: the opened short first, then the shorts of the widget it came from,
+ * The vertical shorts feed: the opened short first, then the shorts of the widget it came from (all shorts after a link),
  * one page at a time. Only the short on screen plays; like, dislike and my list need a login.
  */
 @AndroidEntryPoint
@@ -103,7 +103,7 @@ class ShortsActivity : Hilt_ShortsActivity(), ShortsItemActionListener {
     }
 
     private fun loadNextPage() {
-        val slug = widgetSlug ?: return
+        val slug = widgetSlug ?: ""  // a link names no widget
         if (isLoading || shorts.size >= totalCount) return
         isLoading = true
         videoDetailsViewModel.callWidgetShorts(slug, page * PAGE_SIZE, PAGE_SIZE)

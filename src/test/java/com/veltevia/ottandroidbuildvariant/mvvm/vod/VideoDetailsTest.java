@@ -36,6 +36,8 @@ import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
+import com.veltevia.ottandroidbuildvariant.shorts.ShortsVideoHolder;
+import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 
 import org.junit.After;
@@ -297,6 +299,7 @@ public class VideoDetailsTest {
         assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(0) != null));
         View first = shorts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lantern Keeper: the storm scene", ((TextView) first.findViewById(R.id.tv_title_shorts)).getText().toString());
+        assertTrue(await(() -> shorts.getAdapter().getItemCount() == 3));  // the next shorts to swipe to
         first.findViewById(R.id.btnLike).performClick();
         assertTrue(await(() -> {
             try {
@@ -342,6 +345,31 @@ public class VideoDetailsTest {
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(await(() -> "Tea Garden Diaries".contentEquals(title.getText())));
         assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
+    }
+
+    /** The details screen's Shorts tab, its See All and a short there: the feed plays it, and the next one once swiped to. */
+    @Test
+    public void shortsTabLeadsToTheFeedWhichPlaysAndSwipes() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(await(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(2).view.performClick();
+        ((View) shownTab(activity).getParent()).findViewById(R.id.btnSeeAllWidget).performClick();
+        ContentSelectorActivity selector = Robolectric.buildActivity(ContentSelectorActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
+        RecyclerView items = selector.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> items.findViewHolderForAdapterPosition(0) != null));
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
+        RecyclerView shorts = feed.findViewById(R.id.rv_shorts_player);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            if (at > 0) shorts.smoothScrollToPosition(at);  // swiped up
+            assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(at) instanceof ShortsVideoHolder
+                    && ((ShortsVideoHolder) shorts.findViewHolderForAdapterPosition(at)).getPlayer().getDuration() > 0));
+            assertEquals(server.baseUrl() + "cdn/vod/bx20" + (at + 1) + "/master.m3u8", ((ShortsVideoHolder) shorts
+                    .findViewHolderForAdapterPosition(at)).getPlayer().getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        }
     }
 
     @Test
