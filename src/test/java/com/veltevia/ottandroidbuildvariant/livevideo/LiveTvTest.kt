@@ -15,7 +15,6 @@ import com.mirevio.bongoplayerlib.helper.PlayerHelper
 import com.samsung.multiscreen.Service
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
-import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
@@ -120,8 +119,12 @@ class LiveTvTest {
     fun switchingChannelLoadsTheOtherStream() {
         val controller = openChannel("delta-news-24")
         val channels = controller.get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
-        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 }, 10000))  // the channel page's rails from the server
-        controller.get().getContentClickListener().onContentClick(ContentItem().apply { slug = "melody-music" }, "More channels")
+        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 && channels.findViewHolderForAdapterPosition(0) != null }, 10000))  // the channel page's rails
+        val cards = channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvContents)  // "More channels"
+        assertTrue(waitUntil({ cards.adapter?.itemCount == 4 }, 10000))
+        cards.scrollToPosition(2)
+        assertTrue(waitUntil({ cards.findViewHolderForAdapterPosition(2) != null }, 10000))
+        cards.findViewHolderForAdapterPosition(2)!!.itemView.performClick()  // Melody Music's card
         controller.newIntent(shadowOf(app).nextStartedActivity)
         val player = controller.get().getPlayer()!!
         assertTrue(waitUntil({ player.currentItem?.title == "Melody Music" }, 10000))
