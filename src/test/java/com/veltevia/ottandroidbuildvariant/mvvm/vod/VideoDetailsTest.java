@@ -36,6 +36,8 @@ import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
+import com.veltevia.ottandroidbuildvariant.shorts.ShortsVideoHolder;
+import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 
 import org.junit.After;
@@ -186,7 +188,7 @@ public class VideoDetailsTest {
     @Test
     public void descriptionListsTheCastAndOpensAnArtist() throws Exception {
         VodLogin.anonymous();
-        VideoDetailsActivity2 activity = open("c140", "bx140", "VOD_SINGLE").get();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         VideoDetailsFragment fragment = details(activity);
         activity.findViewById(R.id.tvDescription).performClick();
         RecyclerView[] starring = {null};
@@ -198,11 +200,12 @@ public class VideoDetailsTest {
         View sheet = fragment.getChildFragmentManager().findFragmentByTag("DescriptionBottomSheet").requireView();
         assertTrue(sheet.findViewById(R.id.llBottomSheet).getLayoutParams().height > 0);  // the room below the player
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Mira Sen", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(2, starring[0].getAdapter().getItemCount());  // the catalogue's lead actor and actress
+        assertEquals("Rafi Hasan", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
         star.performClick();
         Intent avatar = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
-        assertEquals("a-mira-sen", avatar.getStringExtra("key_bongo_id"));
+        assertEquals("a-rafi-hasan", avatar.getStringExtra("key_bongo_id"));
     }
 
     @Test
@@ -217,6 +220,12 @@ public class VideoDetailsTest {
                 .findViewById(R.id.layoutIbUpvote).performClick();
         assertTrue(await(vote::isSelected));
         assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"LIKE\""));
+        vote.performClick();  // the like taken back
+        assertTrue(await(() -> !vote.isSelected()));
+        assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"NEUTRAL\""));
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment"));
+        vote.performClick();  // a new vote is asked for
+        assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment") != null));
 
         TextView myList = activity.findViewById(R.id.tvMyList);
         myList.performClick();
@@ -290,6 +299,7 @@ public class VideoDetailsTest {
         assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(0) != null));
         View first = shorts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lantern Keeper: the storm scene", ((TextView) first.findViewById(R.id.tv_title_shorts)).getText().toString());
+        assertTrue(await(() -> shorts.getAdapter().getItemCount() == 3));  // the next shorts to swipe to
         first.findViewById(R.id.btnLike).performClick();
         assertTrue(await(() -> {
             try {
@@ -322,6 +332,44 @@ public class VideoDetailsTest {
         assertTrue(await(() -> "Monsoon Express".contentEquals(title.getText())));
         assertEquals(server.baseUrl() + "cdn/vod/bx102/master.m3u8",
                 details(activity).bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void moreLikeThisSeriesStopsThePlayingTitle() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        RecyclerView grid = shownTab(activity);
+        grid.scrollToPosition(5);
+        assertTrue(await(() -> grid.findViewHolderForAdapterPosition(5) != null));
+        grid.findViewHolderForAdapterPosition(5).itemView.performClick();  // Tea Garden Diaries, a series
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "Tea Garden Diaries".contentEquals(title.getText())));
+        assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
+    }
+
+    /** The details screen's Shorts tab, its See All and a short there: the feed plays it, and the next one once swiped to. */
+    @Test
+    public void shortsTabLeadsToTheFeedWhichPlaysAndSwipes() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(await(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(2).view.performClick();
+        ((View) shownTab(activity).getParent()).findViewById(R.id.btnSeeAllWidget).performClick();
+        ContentSelectorActivity selector = Robolectric.buildActivity(ContentSelectorActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
+        RecyclerView items = selector.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> items.findViewHolderForAdapterPosition(0) != null));
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
+        RecyclerView shorts = feed.findViewById(R.id.rv_shorts_player);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            if (at > 0) shorts.smoothScrollToPosition(at);  // swiped up
+            assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(at) instanceof ShortsVideoHolder
+                    && ((ShortsVideoHolder) shorts.findViewHolderForAdapterPosition(at)).getPlayer().getDuration() > 0));
+            assertEquals(server.baseUrl() + "cdn/vod/bx20" + (at + 1) + "/master.m3u8", ((ShortsVideoHolder) shorts
+                    .findViewHolderForAdapterPosition(at)).getPlayer().getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        }
     }
 
     @Test
