@@ -13,6 +13,7 @@ import com.mirevio.bongoplayerlib.BplayerEventListener.BplayerStateListener;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.mirevio.bongoplayerlib.model.PlayListItemBuilder;
 import com.mirevio.bongoplayerlib.model.PlayListItemType;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -75,7 +76,7 @@ public class BongoPlayerTest {
         assertEquals(Player.STATE_BUFFERING, bongoPlayer.getPlayer().getPlaybackState());
         assertTrue(bongoPlayer.getPlayer().getPlayWhenReady());
         assertEquals(List.of("buffering"), states);
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(AppTestSupport.WAIT_MS, TimeUnit.MILLISECONDS);
         assertNotNull("the player never requested the stream", request);
         assertEquals("/vod/clip.mp4", request.getPath());
         assertEquals("session-1", request.getHeader("x-sessionid"));

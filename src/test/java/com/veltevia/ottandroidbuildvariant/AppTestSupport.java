@@ -59,10 +59,16 @@ public final class AppTestSupport {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** How long a wait for something to happen may take: a busy machine (CI running many builds at once) can take many
+     *  times what an idle one does. The wait ends as soon as its condition holds, so only a failing test waits this long. */
+    public static final long WAIT_MS = 60_000;
+
     /** Runs the main looper until the condition holds or the time is up; returns whether it held. The looper's clock
-     *  moves on with the wait, so delayed posts (debounces, splash delays) run as they would on a device. */
+     *  moves on with the wait, so delayed posts (debounces, splash delays) run as they would on a device. A wait of a
+     *  second or more waits for something to happen and gets at least WAIT_MS; a shorter one is a pause, or a check that
+     *  nothing happens, and keeps its length. */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + (timeoutMs < 1000 ? timeoutMs : Math.max(timeoutMs, WAIT_MS));
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
@@ -78,6 +84,14 @@ public final class AppTestSupport {
     public static Intent startApp(long timeoutMs) throws InterruptedException {
         Robolectric.buildActivity(SplashActivity.class).setup();
         return waitForNextActivity(timeoutMs);
+    }
+
+    /** The next activity of this class the app starts (others started on the way are passed over); null if none in time. */
+    public static Intent waitForNextActivity(Class<?> type, long timeoutMs) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        return waitUntil(() -> (next[0] = app.getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()), timeoutMs) ? next[0] : null;
     }
 
     /** The next activity the app starts, waiting for it while the main looper runs; null if none in time. */

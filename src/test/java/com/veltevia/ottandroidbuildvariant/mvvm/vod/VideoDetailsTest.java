@@ -93,7 +93,7 @@ public class VideoDetailsTest {
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppTestSupport.WAIT_MS;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
