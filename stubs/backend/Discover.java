@@ -72,7 +72,7 @@ final class Discover {
         for (Source s : Api.page(found, r)) items.add(view(s));
         JsonObject rsp = new JsonObject();
         rsp.add("all", items);
-        if (Boolean.parseBoolean(r.q("show_content"))) rsp.add("contents", Catalogue.listItems(Api.page(new ArrayList<>(titles), r)));
+        if (Boolean.parseBoolean(r.q("show_content"))) rsp.add("contents", titles(Api.page(new ArrayList<>(titles), r)));
         rsp.add("metadata", Api.pagination(r, found.size()));
         return Rsp.ok(rsp);
     }
@@ -100,9 +100,22 @@ final class Discover {
         if (s == null) return Rsp.error(404, "SOURCE_NOT_FOUND", "No " + type + " " + id);
         JsonObject rsp = new JsonObject();
         rsp.add(type, view(s));
-        rsp.add("contents", Catalogue.listItems(Api.page(s.contents, r)));
+        rsp.add("contents", titles(Api.page(s.contents, r)));
         rsp.add("metadata", Api.pagination(r, s.contents.size()));
         return Rsp.ok(rsp);
+    }
+
+    /** Titles as the discover lists give them (the app's ContentsItem): the id it opens by and the type under their own names. */
+    private static JsonArray titles(List<JsonObject> contents) {
+        JsonArray items = Catalogue.listItems(contents);
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            o.add("bongoId", o.get("systemId"));
+            o.add("type", o.get("contentType"));
+            o.add("is_premium", o.get("subscription"));
+            o.add("isTvod", o.get("payPerView"));
+        }
+        return items;
     }
 
     /** Sources whose name contains the text (case-insensitive), as a plain list. */

@@ -2,6 +2,7 @@ package com.veltevia.ottandroidbuildvariant.ui.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.home.view.DrawerController;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.ui.discover.discover_src.SortBottomSheet;
 
 import org.junit.AfterClass;
@@ -23,14 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
-/** Discover, opened as LandingActivity's menu opens it (DiscoverActivity.start), against the backend stand-in. */
+/** Discover, opened from the home's drawer (LandingActivity.onDrawerItemSelected), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverActivityTest {
     private static BackendServer server;
@@ -46,12 +49,20 @@ public class DiscoverActivityTest {
         AppTestSupport.stopBackend(server);
     }
 
+    /** From the start: the home's drawer lists the configuration's discover item, which opens discover. */
     @Before
     public void open() throws Exception {
         AppTestSupport.online();
-        AppTestSupport.startApp(15000);
-        activity = Robolectric.buildActivity(DiscoverActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DiscoverActivity.class)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppTestSupport.startApp(15000)).setup().get();
+        RecyclerView drawer = home.findViewById(R.id.rvNav);
+        int discover = ((DrawerController.DrawerAdapter) drawer.getAdapter()).indexOfCategory("discover");
+        assertTrue("no discover item", discover >= 0);
+        drawer.scrollToPosition(discover);
+        assertTrue(AppTestSupport.waitUntil(() -> drawer.findViewHolderForAdapterPosition(discover) != null, 5000));
+        drawer.findViewHolderForAdapterPosition(discover).itemView.performClick();
+        Intent opened = AppTestSupport.waitForNextActivity(DiscoverActivity.class, 5000);
+        assertNotNull("discover not opened", opened);
+        activity = Robolectric.buildActivity(DiscoverActivity.class, opened).setup().get();
     }
 
     private Fragment fragment(String tag) {
@@ -98,6 +109,12 @@ public class DiscoverActivityTest {
         Fragment profile = fragment("SourceProfileFragment");
         assertTrue("profile lists nothing", AppTestSupport.waitUntil(() -> count(profile, R.id.recyclerView) > 0, 10000));
         assertEquals(first, ((TextView) profile.requireView().findViewById(R.id.tvTitle)).getText().toString());
+
+        // A title of the profile opens its details by its id.
+        list(profile, R.id.recyclerView).getLayoutManager().findViewByPosition(0).performClick();
+        Intent details = AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 5000);
+        assertNotNull("no details opened", details);
+        assertEquals("bx101", details.getStringExtra("key_bongo_id"));
     }
 
     /** The sort sheet's Z-A reverses the A-Z order, and typing in the search box keeps only the sources that match. */
