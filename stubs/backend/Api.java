@@ -124,11 +124,14 @@ final class Api {
         JsonObject body = r.json();
         String type = Catalogue.str(body, "authentication_type");
         Store.User user;
+        // A number never seen before gets its account now: the answer (and its token) calls the user new.
+        boolean known = true;
         if ("anonymous".equals(type)) {
             user = store.anonymous();
         } else if ("code".equals(type)) {
             String msisdn = matchOtp(body);
             if (msisdn == null) return Rsp.error(400, "INVALID_OTP", "The code is wrong or has expired");
+            known = store.byMsisdn(msisdn) != null;
             user = store.registered(msisdn, operatorOr(body, msisdn));
         } else if ("phone".equals(type)) {
             String phone = fullNumber(body);
@@ -136,6 +139,7 @@ final class Api {
             if (phone == null || !phone.equals(detected)) {
                 return Rsp.error(401, "MSISDN_NOT_DETECTED", "The number could not be verified on this network");
             }
+            known = store.byMsisdn(detected) != null;
             user = store.registered(detected, operatorOr(body, detected));
         } else {
             return Rsp.error(400, "UNSUPPORTED_AUTHENTICATION_TYPE", "Unsupported authentication_type " + type);
@@ -144,8 +148,9 @@ final class Api {
         rsp.addProperty("status", "success");
         rsp.addProperty("code", "200");
         rsp.addProperty("message", "Token generated");
-        rsp.addProperty("token", server.jwt.issue(user));
-        rsp.addProperty("user_type", user.userType);
+        String userType = known ? user.userType : "new";
+        rsp.addProperty("token", server.jwt.issue(user, userType));
+        rsp.addProperty("user_type", userType);
         return Rsp.ok(rsp);
     }
 

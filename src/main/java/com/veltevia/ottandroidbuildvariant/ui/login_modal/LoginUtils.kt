@@ -281,6 +281,8 @@ object LoginUtils {
         if (isNewUser) {
             //reset pending login flag
             setLoginPending(false)
+            // A new user is asked for content preferences when home next opens (LandingActivity.checkUserPrefPrompt).
+            RMemory.pendingUserPref = true
         }
     }
 

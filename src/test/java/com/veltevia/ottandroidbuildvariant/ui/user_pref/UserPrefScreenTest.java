@@ -4,15 +4,18 @@ import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActi
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
 import org.junit.After;
@@ -82,6 +85,19 @@ public class UserPrefScreenTest {
         prefs.findViewById(R.id.btContinue).performClick();
         assertTrue(waitUntil(prefs::isFinishing, 5000));
         assertEquals(List.of("c101", "c102", "c103", "c104", "c105"), server.savedPreferences(MSISDN));
+    }
+
+    /** From the start: a user the login's answer calls new is offered the preferences when the home opens, with the titles
+     *  of the content group the start's configuration names. */
+    @Test
+    public void aNewUserIsOfferedThePreferencesWhenTheHomeOpens() throws Exception {
+        SignedInUser.login(server, "8801711000136");
+        RMemory.selectedSection = null;
+        Robolectric.buildActivity(HomeActivity.class, AppTestSupport.startApp(15000)).setup();
+        Intent prompt = AppTestSupport.waitForNextActivity(UserPrefActivity.class, 5000);
+        assertNotNull("no preference prompt", prompt);
+        RecyclerView grid = Robolectric.buildActivity(UserPrefActivity.class, prompt).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> grid.getChildCount() == 6, 5000));
     }
 
     @Test
