@@ -358,7 +358,8 @@ final class Payments {
         s.addProperty("activationChannel", "APP");
         s.addProperty("activationDate", "");
         s.addProperty("chargingMsisdn", msisdn != null ? msisdn : "");
-        s.addProperty("expiryDate", "");
+        // Until it is charged, the end date is the one a charge now would give (the app shows it as a date).
+        s.addProperty("expiryDate", Instant.now().truncatedTo(ChronoUnit.SECONDS).plus(pack.get("numberOfDays").getAsInt(), ChronoUnit.DAYS).toString());
         s.add("consentInfo", new JsonObject());
         s.addProperty("expiryChannel", "SYSTEM");
         s.addProperty("gateway", gateway);

@@ -17,9 +17,13 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.veltevia.bioscope.R;
+import com.veltevia.mirevio.view.core.CallInfo;
+import com.veltevia.mirevio.view.core.NRCallback;
 import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb;
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update.ProfileUpdateActivity;
 
 import org.junit.After;
@@ -112,9 +116,17 @@ public class ProfileScreensTest {
     @Test
     public void purchasesAndPaymentTabsListABoughtPackage() throws Exception {
         server.grantSubscription(MSISDN, "pk-monthly");
+        // and a Google Play purchase the app recorded before its billing flow, which Google Play never completed
+        boolean[] recorded = {false};
+        new SubsRepoImpl().subscribeGooglePlay(new GPlaySubscribeRqb("pk-weekly", "play-left-pending", null, "GOOGLE_PLAY",
+                "BDT", 0, true, "APP", null, null, null, null, null), new NRCallback<Object>() {
+            @Override public void onSuccess(Object data, CallInfo callInfo) { recorded[0] = true; }
+            @Override public void onFailure(Throwable th, CallInfo callInfo) { }
+        });
+        assertTrue(waitUntil(() -> recorded[0], 5000));
         ProfileActivity profile = openProfile();
         View pager = profile.findViewById(R.id.viewPager);
-        assertTrue(waitUntil(() -> !texts(pager, R.id.statusText).isEmpty() && !texts(pager, R.id.tvGateway).isEmpty(), 5000));
+        assertTrue(waitUntil(() -> texts(pager, R.id.statusText).size() == 2 && !texts(pager, R.id.tvGateway).isEmpty(), 5000));
     }
 
     @Test
