@@ -240,13 +240,20 @@ final class Accounts {
         // A Facebook id never seen before gets its account now: the answer calls the user new.
         boolean known = store.usersByFacebookId.containsKey(fb[0]);
         Store.User user = store.facebookUser(fb[0]);
-        if (!user.profile.has("fullName")) user.profile.addProperty("fullName", fb[1]);
+        if (!user.profile.has("fullName")) {
+            // Facebook's name, also split into the first and last names the profile shows.
+            int space = fb[1].indexOf(' ');
+            user.profile.addProperty("fullName", fb[1]);
+            user.profile.addProperty("firstName", space < 0 ? fb[1] : fb[1].substring(0, space));
+            user.profile.addProperty("lastName", space < 0 ? "" : fb[1].substring(space + 1));
+        }
         JsonObject rsp = new JsonObject();
         rsp.addProperty("status", "success");
         rsp.addProperty("code", "200");
         rsp.addProperty("message", "Token generated");
-        rsp.addProperty("token", server.jwt.issue(user));
-        rsp.addProperty("user_type", known ? user.userType : "new");
+        String userType = known ? user.userType : "new";
+        rsp.addProperty("token", server.jwt.issue(user, userType));
+        rsp.addProperty("user_type", userType);
         return Rsp.ok(rsp);
     }
 

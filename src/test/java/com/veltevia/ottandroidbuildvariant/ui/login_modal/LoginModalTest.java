@@ -212,6 +212,11 @@ public class LoginModalTest {
         assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         assertEquals("facebook", prefs().getLoginType());
         assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
+        // The profile shows the name the new account took from Facebook.
+        ProfileActivity.startProfile(activity, "page_home");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
+        TextView name = profile.findViewById(R.id.tvUserName);
+        assertTrue("name shown", waitUntil(() -> "Fb One".equals(name.getText().toString()), 10000));
     }
 
     /** Signs in by phone, opens the profile and connects the Facebook account from its sheet; returns the sheet. */
