@@ -1,6 +1,9 @@
 // A stand-in for Firebase In-App Messaging (firebase-inappmessaging, not served by Maven Central).
-// No campaign is ever fetched or shown here; the listeners the app adds are kept.
+// No campaign is ever fetched or shown here; the listeners the app adds are kept, and a test can tap a message.
 package com.google.firebase.inappmessaging;
+
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,5 +24,16 @@ public class FirebaseInAppMessaging {
 
     public void addImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
         impressionListeners.add(listener);
+    }
+
+    public void removeAllListeners() {
+        clickListeners.clear();
+        impressionListeners.clear();
+    }
+
+    /** What the SDK does when the user taps a message it shows: each click listener hears of it. No campaign is shown
+     *  here, so only a test calls this. */
+    public void messageClicked(InAppMessage message, Action action) {
+        for (FirebaseInAppMessagingClickListener listener : clickListeners) listener.messageClicked(message, action);
     }
 }

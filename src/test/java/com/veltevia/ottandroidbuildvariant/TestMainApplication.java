@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.facebook.FacebookSdk;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
@@ -26,7 +27,8 @@ import java.util.Map;
  * on the main thread, as the app's views and Glide require.
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
- * preferences helper would still read the previous test's application, the last click and selected content would
+ * preferences helper would still read the previous test's application, the last click, selected content, preference prompt
+ * and in-app messaging listeners would
  * still be the previous test's, and the player library's download manager,
  * tracker and cache and the offline Room controller would still use it and its files, so they are dropped as a new
  * process drops them.
@@ -67,6 +69,8 @@ public class TestMainApplication extends MainApplication {
         BaseSingleton.preferencesHelper = null;
         BaseSingleton.lastContentClick = null;
         RMemory.selectedContent = null;
+        RMemory.pendingUserPref = false;
+        FirebaseInAppMessaging.getInstance().removeAllListeners();
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;
         PlayerHelper.downloadCache = null;

@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.gson.Gson;
 import com.mirevio.bongoplayerlib.BongoPlayerView;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
@@ -276,6 +280,16 @@ public class HomeJobsTest {
         items.scrollBy(0, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(8, items.getAdapter().getItemCount());
+    }
+
+    /** One tap on an in-app message opens its screen once, however often the home came back to the front. */
+    @Test
+    public void anInAppMessageTapOpensItsScreenOnce() throws Exception {
+        startHome(null);
+        homeController.pause().resume().pause().resume();
+        FirebaseInAppMessaging.getInstance().messageClicked(new InAppMessage(null), new Action("https://streamapp.example/watch/bx101"));
+        assertEquals("bx101", nextActivity(VideoDetailsActivity2.class).getStringExtra("key_bongo_id"));
+        assertNull(AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 500));
     }
 
     @Test

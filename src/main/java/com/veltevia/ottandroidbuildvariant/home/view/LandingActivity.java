@@ -72,7 +72,6 @@ import com.veltevia.ottandroidbuildvariant.ui.helpandsupport.HelpAndSupportActiv
 import com.veltevia.ottandroidbuildvariant.ui.home.NavDrawerItem;
 import com.veltevia.ottandroidbuildvariant.ui.home.NavigationOptions;
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils;
-import com.veltevia.ottandroidbuildvariant.ui.on_board.InAppMessageClick;
 import com.veltevia.ottandroidbuildvariant.ui.search.SearchActivity;
 import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc;
 import com.veltevia.ottandroidbuildvariant.ui.subscription.fsc.FSCInfo;
@@ -1846,8 +1845,6 @@ public class LandingActivity extends Hilt_LandingActivity
 
         updateDrawerLoginState(getPreferencesHelper().isUserLoginStatus());
         FirebaseAnalyticsHelper.INSTANCE.trackEventPageHome();
-
-        FirebaseInAppMessaging.getInstance().addClickListener(new InAppMessageClick());
 
         // After a pending login, the preference screen is shown first and the usual redirection is
         // skipped for this resume.
