@@ -380,12 +380,8 @@ fun createCheckedPressedColorStateList(colorHexStringNormal: String, colorHexStr
     return ColorStateList(states, colors)
 }
 
-/**
- * The callback is never invoked, so the toast helpers that route through here display nothing; the
- * lambda is accepted and discarded.
- */
 fun runCallback(caller: () -> Unit) {
-    // The callback is not run in this build
+    caller()
 }
 
 /**
@@ -485,18 +481,12 @@ fun TextView.setLeftDrawableColor(colorHexString: String) {
     )
 }
 
-/**
- * Goes through runCallback, which never runs its argument, so no toast is shown for any input.
- */
 fun showLongToast(context: Context, message: String) {
     runCallback {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 }
 
-/**
- * Same as showLongToast: the lambda passed to runCallback is never executed.
- */
 fun showShortToast(context: Context, message: String) {
     runCallback {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

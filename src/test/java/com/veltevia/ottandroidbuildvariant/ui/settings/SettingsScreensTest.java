@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -132,6 +133,7 @@ public class SettingsScreensTest {
         shown(settings).requireView().findViewById(R.id.btnConfirmAuth).performClick();
         assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvSuccessFragment, 5000));
         assertEquals("Living room TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvNameConnectSuccess)).getText().toString());
+        assertEquals("Your TV is now signed in", ShadowToast.getTextOfLatestToast());
         JsonObject token = post("auth/api/v3/oauth2/token", "{\"device_code\":\"" + tv.get("device_code").getAsString() + "\"}");
         assertTrue(token.has("access_token"));
     }
@@ -157,5 +159,6 @@ public class SettingsScreensTest {
         View error = settings.findViewById(R.id.errorText);
         assertTrue(waitUntil(() -> error.getVisibility() == View.VISIBLE, 5000));
         assertTrue(shown(settings) instanceof ConnectTvFragment);
+        assertEquals(settings.getString(R.string.error_wrong_login_code), ShadowToast.getTextOfLatestToast());
     }
 }
