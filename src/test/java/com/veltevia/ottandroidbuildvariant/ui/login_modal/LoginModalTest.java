@@ -36,6 +36,7 @@ import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.BaseSplashActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
 import org.junit.After;
@@ -221,6 +222,11 @@ public class LoginModalTest {
             assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
             assertEquals("facebook", prefs().getLoginType());
             assertEquals("fb-access-1", AccessToken.getCurrentAccessToken().getToken());
+            // The profile shows the name the new account took from Facebook.
+            ProfileActivity.startProfile(activity, "page_home");
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextActivity(ProfileActivity.class)).setup().get();
+            TextView name = profile.findViewById(R.id.tvUserName);
+            assertTrue("name shown", waitUntil(() -> "Fb One".equals(name.getText().toString()), 10000));
         } finally {
             server.setClientCountry("BD");
         }
