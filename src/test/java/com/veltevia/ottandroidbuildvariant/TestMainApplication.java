@@ -66,6 +66,7 @@ public class TestMainApplication extends MainApplication {
         AppTestSupport.retrofitAsOnDevice();
         BaseSingleton.preferencesHelper = null;
         BaseSingleton.lastContentClick = null;
+        BaseSingleton.firstLaunch = false;  // no subscription known yet
         RMemory.selectedContent = null;
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;

@@ -23,6 +23,7 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 /** Live TV, its chat, the quiz show, the external live event and casting, from the start against the backend stand-in. */
@@ -131,10 +131,22 @@ class LiveTvTest {
     @Test
     fun subscriptionChannelPlaysOnlyWithASubscription() {
         val locked = launch("green-field-sports").get()
-        assertTrue(waitUntil({ ShadowToast.getTextOfLatestToast() == app.getString(R.string.some_error) }, 10000))
+        assertTrue(waitUntil({ locked.isFinishing }, 10000))  // refused: sent to the packages, the screen closes
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(locked.getPlayer()!!.currentItem)
         server.grantSubscription(MSISDN, "pk-monthly")
         assertEquals("Green Field Sports", openChannel("green-field-sports").get().getPlayer()!!.currentItem!!.title)
+    }
+
+    /** A signed-in user without a subscription who picks a subscription channel goes to the packages; the screen closes. */
+    @Test
+    fun subscriptionChannelPickedWithoutASubscriptionClosesTheLiveScreen() {
+        SignedInUser.login(server, "8801712345680")  // one no test here subscribes
+        val controller = openChannel("delta-news-24")
+        controller.get().getContentClickListener().onContentClick(ContentItem().apply { slug = "green-field-sports" }, "More channels")
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        assertTrue(waitUntil({ controller.get().isFinishing }, 10000))
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

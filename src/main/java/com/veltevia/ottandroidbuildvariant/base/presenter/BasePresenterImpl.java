@@ -57,12 +57,17 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     }
 
     /**
-     * Shows the error screen for a failed call from its status code: 401 is an invalid token, 404 a missing content,
+     * A refused call (403: the content needs a subscription) goes to onNoNetwork, which the live screens answer with the
+     * subscription screen. Else the error screen from its status code: 401 is an invalid token, 404 a missing content,
      * anything else a server error.
      */
     protected void handleErrorResponse(BaseErrorRes errorRes) {
         if (!isViewActive()) return;
         String code = errorRes.getApiResCode();
+        if ("403".equals(code)) {
+            baseView.onNoNetwork();
+            return;
+        }
         ErrorType type = "401".equals(code) ? ErrorType.INVALID_TOKEN
                 : "404".equals(code) ? ErrorType.CONTENT_NOT_FOUND : ErrorType.SERVER_ERROR;
         baseView.showError(type, R.string.some_error);

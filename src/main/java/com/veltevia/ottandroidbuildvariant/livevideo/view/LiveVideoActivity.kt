@@ -323,7 +323,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         // The subscription screen is opened first. The activity then closes on the first load, or
         // whenever the session is not premium.
         if (initialLoad) finish()
-        if (!getPreferencesHelper().isUserLoginStatus()) finish()
+        if (!getPreferencesHelper().isPremiumSession()) finish()
     }
 
     override fun getPlayerView2(): BongoPlayerView? = binding?.playerView
@@ -1442,8 +1442,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     override fun onNetworkAvailable() {
         authPending = true
-        // When the network is back, a logged-in session that was playing resumes at once.
-        if (getPreferencesHelper().isUserLoginStatus() && playOnResume) {
+        // When the network is back, a premium session that was playing resumes at once.
+        if (getPreferencesHelper().isPremiumSession() && playOnResume) {
             try {
                 bongoPlayer.onResume()
                 bongoPlayer.play()

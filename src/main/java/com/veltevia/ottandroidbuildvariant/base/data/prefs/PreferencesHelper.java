@@ -17,6 +17,11 @@ public interface PreferencesHelper {
     void setUserLoginStatus(boolean isLoggedIn);
 
     /**
+     * A signed-in user whose regular subscription the last subscription check found active.
+     */
+    boolean isPremiumSession();
+
+    /**
      * True unless the stored token is the "not_set" sentinel.
      */
     boolean hasUserAccessToken();

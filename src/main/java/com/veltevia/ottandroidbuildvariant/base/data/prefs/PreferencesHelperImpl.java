@@ -8,6 +8,7 @@ import com.veltevia.mirevio.view.model.ads_campaign.FbInstallRefRsp;
 import com.veltevia.mirevio.view.model2.version_chek.YouboraConfig;
 import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.analytics.firebase.FirebaseAnalyticsHelper;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb;
 import com.veltevia.ottandroidbuildvariant.utils.BLogger;
 import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld;
@@ -37,6 +38,12 @@ public class PreferencesHelperImpl implements PreferencesHelper {
     @Override
     public boolean isUserLoginStatus() {
         return sharedPrefsUtils.getBoolean("key_user_login_status", false);
+    }
+
+    @Override
+    public boolean isPremiumSession() {
+        // The flag the packages/status calls keep (SubsUtils.updateRegularSubscriptionInfo2).
+        return isUserLoginStatus() && BaseSingleton.firstLaunch;
     }
 
     @Override
