@@ -285,6 +285,19 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         BrowserActivity.start(this, null, url, title);
     }
 
+    /** A web page of the app (its id, title and url) in the in-app browser. */
+    public void openUrlPage(String id, String title, String url) {
+        navigateToBrowser(url, title, id);
+    }
+
+    /** An analytics event with its category and label. */
+    public void logEvent(String event, String category, String label) {
+        Bundle bundle = new Bundle();
+        bundle.putString("category", category);
+        bundle.putString("label", label);
+        FirebaseAnalyticsHelper.INSTANCE.dispatchEvent(event, bundle);
+    }
+
     public void finishDelayed(long delay) {
         // This needs the handler from initComponents. Callbacks still pending are dropped in
         // onDestroy.

@@ -52,7 +52,7 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         }
 
     open fun openUrlPage(id: String, title: String, url: String) {
-        baseActivity?.navigateToOfflinePlayer(id, title, url)
+        baseActivity?.openUrlPage(id, title, url)
     }
 
     open fun navigateToSource(source: String) {
@@ -191,7 +191,7 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
     }
 
     open fun logEvent(event: String?, category: String?, label: String?) {
-        baseActivity?.logDebug("logEvent: event = $event, category = $category, label = $label")
+        baseActivity?.logEvent(event, category, label)
     }
 
     open fun navigateToContent(contentItem: ContentItem?, source: String?) {
