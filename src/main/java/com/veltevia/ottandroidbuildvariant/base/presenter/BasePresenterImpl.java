@@ -173,12 +173,13 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     }
 
     /**
-     * Saves the user's new name and avatar locally.
+     * Saves the user's uuid, new name and avatar locally; a null value leaves the stored one.
      */
     @Override
     public void updateUserProfile(String userUuid, String name, String avatar) {
         if (preferencesHelper == null) return;
-        if (userUuid != null) preferencesHelper.setUserId(userUuid);
+        if (userUuid != null) preferencesHelper.setUserUuid(userUuid);
+        if (name != null) preferencesHelper.setFullName(name);
         if (avatar != null) preferencesHelper.setAvatar(avatar);
     }
 

@@ -58,7 +58,6 @@ import com.veltevia.ottandroidbuildvariant.analytics.model.VideoPlayInfo
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraHelper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraMapper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraUtils
-import com.veltevia.ottandroidbuildvariant.base.BasePresenter
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 import com.veltevia.ottandroidbuildvariant.chrome_cast.CastContract
@@ -636,7 +635,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
 
             override fun onBplayerAdsError(errorInfo: String, userId: String, analyticsType: String) {
-                presenter?.let { (it as? BasePresenter<*>)?.updateUserProfile(errorInfo, userId, analyticsType) }
+                // An ad error carries no profile (uuid, name, avatar) to update: it is only logged.
+                Log.d(TAG, "onBplayerAdsError() called with: errorInfo = [$errorInfo], userId = [$userId], analyticsType = [$analyticsType]")
             }
         })
 
