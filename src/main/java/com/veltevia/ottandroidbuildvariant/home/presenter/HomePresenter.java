@@ -144,7 +144,7 @@ public class HomePresenter extends BasePresenterImpl implements HomeContract.Pre
                             if (source == null) {
                                 continue;
                             } else if (!SubsUtils.isPremiumUser()) {
-                                source.setAdTag(AdsUtils.INSTANCE.getAdTag());
+                                source.setAdTag(AdsUtils.INSTANCE.getAdTag(source.getAdTag()));
                             } else {
                                 continue;
                             }

@@ -5,7 +5,6 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 /**
  * Ad settings from the global configuration and the pre-roll rotation: with an interval of n,
  * one pre-roll is shown and the next n - 1 are skipped (an interval of 0 or 1 shows every one).
- * No ad server is reachable from this build, so there is no ad tag of our own.
  */
 object AdsUtils {
 
@@ -25,9 +24,9 @@ object AdsUtils {
     @JvmStatic
     fun getInterstitialAdId(): String? = getAdUnit()
 
-    /** The ad tag for ad widgets; none is served here. */
+    /** The ad tag (ad unit) of an ad widget: its own where the server gives one, else the configuration's. */
     @JvmStatic
-    fun getAdTag(): String? = null
+    fun getAdTag(widgetTag: String?): String? = if (isAdsTagValid(widgetTag)) widgetTag else getAdUnit()
 
     @JvmStatic
     fun isAdsTagValid(tag: String?): Boolean = !tag.isNullOrBlank()
