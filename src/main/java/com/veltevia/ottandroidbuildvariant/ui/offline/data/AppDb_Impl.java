@@ -34,7 +34,7 @@ public final class AppDb_Impl extends AppDb {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `contents` (`id` TEXT NOT NULL, `title` TEXT, `key` TEXT, `content_model` TEXT, `episode_key` TEXT, `quality` INTEGER NOT NULL, `downloaded_percentage` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `serials` (`serial_id` TEXT NOT NULL, PRIMARY KEY(`serial_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `serials` (`serial_id` TEXT NOT NULL, `id` TEXT NOT NULL, `title` TEXT, `key` TEXT, `content_model` TEXT, `episode_key` TEXT, `quality` INTEGER NOT NULL, `downloaded_percentage` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`serial_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0e896cad21e3abc66dcb7b80cad2c502')");
       }
@@ -104,8 +104,16 @@ public final class AppDb_Impl extends AppDb {
                   + " Expected:\n" + _infocontents + "\n"
                   + " Found:\n" + _existingcontents);
         }
-        final HashMap<String, TableInfo.Column> _columnsserials = new HashMap<String, TableInfo.Column>(1);
+        final HashMap<String, TableInfo.Column> _columnsserials = new HashMap<String, TableInfo.Column>(9);
         _columnsserials.put("serial_id", new TableInfo.Column("serial_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("key", new TableInfo.Column("key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("content_model", new TableInfo.Column("content_model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("episode_key", new TableInfo.Column("episode_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("quality", new TableInfo.Column("quality", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("downloaded_percentage", new TableInfo.Column("downloaded_percentage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsserials.put("is_selected", new TableInfo.Column("is_selected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysserials = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesserials = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoserials = new TableInfo("serials", _columnsserials, _foreignKeysserials, _indicesserials);

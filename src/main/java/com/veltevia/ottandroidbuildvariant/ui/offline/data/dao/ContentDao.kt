@@ -22,8 +22,12 @@ interface ContentDao {
 
     @Delete
     fun delete(content: OContent)
-    @Query("select * from `contents` " +
-            "where  id = :id")
+    /**
+     * This query reads the serials table but maps rows to OContent, so the result depends on the
+     * column names the two tables share.
+     */
+    @Query("select * from `serials` " +
+            "where  serial_id = :id")
     fun findById(id: String?): OContent?
     @Query("delete  from contents")
     fun deleteAll(): Unit

@@ -5,19 +5,22 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A serial (a multipart content) of the offline database, keyed by its id. */
+/**
+ * A serial (a multipart content) of the offline database, keyed by its serial id. Its rows carry
+ * the columns of a downloaded content, which ContentDao.findById reads from this table as OContent.
+ */
 @Entity(tableName = "serials")
-public class Serial {
+public class Serial extends OContent {
     @NonNull
     @PrimaryKey
     @ColumnInfo(name = "serial_id")
-    private String id = "";
+    private String serialId = "";
 
-    public String getId() {
-        return id;
+    public String getSerialId() {
+        return serialId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setSerialId(String serialId) {
+        this.serialId = serialId;
     }
 }
