@@ -23,7 +23,6 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.content_trailer.Cont
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GatewayItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PackageItem
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
-import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.isSubscription
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.ui.PackageListFragment2
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_consent.ConsentPageFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_method.GooglePlayBillingController
@@ -282,7 +281,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
             selectedPackage = packageItem
         }
 
-        /** True when the chosen package is a recurring subscription rather than a single purchase. */
-        fun isSubscription(): Boolean = selectedPackage?.isSubscription() == true
+        /** True when the payment under way renews (the flag the package list sets before each payment). */
+        fun isSubscription(): Boolean = autoRenew
     }
 }
