@@ -1,24 +1,22 @@
 // A stand-in for CountryCodePicker of com.sam43:country_code_picker_library (not served by Maven
-// Central): a plain view holding the chosen country, with the members the app calls.
+// Central): a plain view holding the chosen country, with the members the app calls. A tap, while
+// clickable, opens a list of the countries libphonenumber knows, with their dialling codes, to choose one.
 package com.sam43.country_code_picker_library;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.util.HashMap;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 public class CountryCodePicker extends TextView {
-    private static final Map<String, String> CALLING_CODES = new HashMap<>();
-
-    static {
-        String[] pairs = {"BD", "880", "IN", "91", "PK", "92", "NP", "977", "LK", "94", "BT", "975",
-                "MY", "60", "SG", "65", "AE", "971", "SA", "966", "QA", "974", "US", "1", "CA", "1",
-                "GB", "44", "AU", "61"};
-        for (int i = 0; i < pairs.length; i += 2) CALLING_CODES.put(pairs[i], pairs[i + 1]);
-    }
+    private static final PhoneNumberUtil PHONE_NUMBERS = PhoneNumberUtil.getInstance();
 
     private String nameCode = "BD";
 
@@ -29,12 +27,13 @@ public class CountryCodePicker extends TextView {
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         show();
+        setOnClickListener(v -> showCountries());
     }
 
     public void setCountryForNameCode(String countryNameCode) {
         if (countryNameCode == null) return;
         String code = countryNameCode.toUpperCase(Locale.ROOT);
-        if (CALLING_CODES.containsKey(code)) {
+        if (PHONE_NUMBERS.getSupportedRegions().contains(code)) {
             nameCode = code;
             show();
         }
@@ -45,14 +44,31 @@ public class CountryCodePicker extends TextView {
     }
 
     public String getSelectedCountryCode() {
-        return CALLING_CODES.get(nameCode);
+        return String.valueOf(PHONE_NUMBERS.getCountryCodeForRegion(nameCode));
     }
 
     public void setCcpClickable(boolean clickable) {
         setClickable(clickable);
     }
 
+    /** Every country by its name in the device's language, each with its dialling code; the chosen one is kept. */
+    private void showCountries() {
+        List<String> regions = new ArrayList<>(PHONE_NUMBERS.getSupportedRegions());
+        regions.sort(Comparator.comparing(CountryCodePicker::countryName));
+        String[] rows = new String[regions.size()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = countryName(regions.get(i)) + " (+" + PHONE_NUMBERS.getCountryCodeForRegion(regions.get(i)) + ")";
+        }
+        new AlertDialog.Builder(getContext())
+                .setItems(rows, (dialog, which) -> setCountryForNameCode(regions.get(which)))
+                .show();
+    }
+
+    private static String countryName(String region) {
+        return new Locale("", region).getDisplayCountry();
+    }
+
     private void show() {
-        setText("+" + CALLING_CODES.get(nameCode));
+        setText("+" + getSelectedCountryCode());
     }
 }
