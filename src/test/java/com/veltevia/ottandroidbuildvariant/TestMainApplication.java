@@ -68,6 +68,7 @@ public class TestMainApplication extends MainApplication {
         AppTestSupport.retrofitAsOnDevice();
         BaseSingleton.preferencesHelper = null;
         BaseSingleton.lastContentClick = null;
+        BaseSingleton.firstLaunch = false;  // no subscription known yet
         RMemory.selectedContent = null;
         RMemory.pendingUserPref = false;
         FirebaseInAppMessaging.getInstance().removeAllListeners();

@@ -58,7 +58,6 @@ import com.veltevia.ottandroidbuildvariant.analytics.model.VideoPlayInfo
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraHelper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraMapper
 import com.veltevia.ottandroidbuildvariant.analytics.youbora.YouboraUtils
-import com.veltevia.ottandroidbuildvariant.base.BasePresenter
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 import com.veltevia.ottandroidbuildvariant.chrome_cast.CastContract
@@ -323,7 +322,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         // The subscription screen is opened first. The activity then closes on the first load, or
         // whenever the session is not premium.
         if (initialLoad) finish()
-        if (!getPreferencesHelper().isUserLoginStatus()) finish()
+        if (!getPreferencesHelper().isPremiumSession()) finish()
     }
 
     override fun getPlayerView2(): BongoPlayerView? = binding?.playerView
@@ -636,7 +635,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             }
 
             override fun onBplayerAdsError(errorInfo: String, userId: String, analyticsType: String) {
-                presenter?.let { (it as? BasePresenter<*>)?.updateUserProfile(errorInfo, userId, analyticsType) }
+                // An ad error carries no profile (uuid, name, avatar) to update: it is only logged.
+                Log.d(TAG, "onBplayerAdsError() called with: errorInfo = [$errorInfo], userId = [$userId], analyticsType = [$analyticsType]")
             }
         })
 
@@ -1442,8 +1442,8 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     override fun onNetworkAvailable() {
         authPending = true
-        // When the network is back, a logged-in session that was playing resumes at once.
-        if (getPreferencesHelper().isUserLoginStatus() && playOnResume) {
+        // When the network is back, a premium session that was playing resumes at once.
+        if (getPreferencesHelper().isPremiumSession() && playOnResume) {
             try {
                 bongoPlayer.onResume()
                 bongoPlayer.play()
