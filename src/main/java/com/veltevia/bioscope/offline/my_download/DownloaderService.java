@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.veltevia.bioscope.home.view.activities.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 
 /**
  * Only logs its lifecycle; onStartCommand builds a PendingIntent to HomeActivity but neither uses
