@@ -24,8 +24,8 @@ public class ContentHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.rvContent = Utils.b(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
-        target.tvContentTitle = Utils.b(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextViewRobotoMedium.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+        target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextViewRobotoMedium.class);
         // Takes the view with id viewBelow as a plain View with no cast, so any view type under
         // that id fits the field viewBottom.
         target.viewBottom = Utils.findRequiredView(source, R.id.viewBelow, "field 'viewBottom'");
