@@ -1,13 +1,26 @@
 package com.veltevia.ottandroidbuildvariant;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
+import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -16,6 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -100,5 +114,63 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = app.getNextStartedActivity()) != null, timeoutMs);
         return next[0];
+    }
+
+    /** A user's tap: the control is on screen with a size (the app laid it out; the main looper runs until it has), as a
+     *  finger needs it, and then it is clicked. */
+    public static void tap(View control) throws InterruptedException {
+        assertShown(control);
+        control.performClick();
+    }
+
+    /** The view is shown (it and every parent visible, in a window) and laid out with a non-zero width and height. */
+    public static void assertShown(View view) throws InterruptedException {
+        if (isShownWithSize(view)) return;
+        assertTrue(describe(view) + " is not shown with a size: " + view.getWidth() + "x" + view.getHeight()
+                + ", shown " + view.isShown(), waitUntil(() -> isShownWithSize(view), WAIT_MS));
+    }
+
+    private static boolean isShownWithSize(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    private static String describe(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.toString();
+        }
+    }
+
+    /** Opens a share link as the system does (to the activity whose filter takes it) and returns the home it leads to,
+     *  started; the screen the link names is the next the home starts. */
+    public static HomeActivity openLink(String link) throws InterruptedException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(LinkDispatcherActivity.class.getName(), target.name);
+        Robolectric.buildActivity(LinkDispatcherActivity.class, view).setup();
+        Intent splash = waitForNextActivity(SplashActivity.class, WAIT_MS);
+        BaseSingleton.getPreferencesHelper().markFirstOpenDone();
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        Intent home = waitForNextActivity(HomeActivity.class, WAIT_MS);
+        assertTrue("the link's start reached no home", home != null);
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** The home's drawer, opened as a user opens it (the title bar's menu button); returns its list. */
+    public static RecyclerView openDrawer(HomeActivity home) throws InterruptedException {
+        Toolbar toolbar = home.binding.contentHome.appBar.toolbar;
+        ArrayList<View> menuButton = new ArrayList<>();
+        toolbar.findViewsWithText(menuButton, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, menuButton.size());
+        tap(menuButton.get(0));
+        DrawerLayout drawer = home.findViewById(com.veltevia.bioscope.R.id.drawer_layout);
+        // The drawer slides in frame by frame, from its computeScroll, which a frame's drawing calls; the host draws no
+        // frames, so the wait calls it as each frame would.
+        assertTrue("drawer not opened", waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }, WAIT_MS));
+        return home.findViewById(com.veltevia.bioscope.R.id.rvNav);
     }
 }

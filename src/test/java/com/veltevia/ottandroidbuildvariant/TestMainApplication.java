@@ -8,14 +8,22 @@ import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.facebook.FacebookSdk;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
+import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.PackUtils;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -27,18 +35,20 @@ import java.util.Map;
  * on the main thread, as the app's views and Glide require.
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
- * preferences helper would still read the previous test's application, the last click, selected content, preference prompt
- * and in-app messaging listeners would
- * still be the previous test's, and the player library's download manager,
- * tracker and cache and the offline Room controller would still use it and its files, so they are dropped as a new
- * process drops them.
+ * preferences helper would still read the previous test's application, the country the splash detected, the global
+ * configuration, the token, the packages, the last click, selected content, preference prompt, picture-in-picture mark and in-app
+ * messaging listeners would still be the previous test's, and the player library's download manager, tracker, download
+ * service helpers, data sources, cache and codec list and the offline Room controller would still use it and its files,
+ * so they are dropped as a new process drops them.
  * <p>
  * The screens a test started end with it (Robolectric calls onTerminate at the end of each test): left open, they
- * would still get the answers of their network calls on the main looper during the next test.
+ * would still get the answers of their network calls on the main looper during the next test. The player library's
+ * download manager and cache are released with them, and the default locale the app switched to is put back.
  */
 public class TestMainApplication extends MainApplication {
     /** Each open screen with how far it got: 1 created, 2 started, 3 resumed. */
     private final Map<Activity, Integer> open = new LinkedHashMap<>();
+    private final Locale locale = Locale.getDefault();
 
     @Override
     public void onTerminate() {
@@ -51,6 +61,9 @@ public class TestMainApplication extends MainApplication {
             View decor = activity.getWindow().peekDecorView();
             if (decor != null && decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
         }
+        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
+        if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
+        Locale.setDefault(locale);
         super.onTerminate();
     }
 
@@ -67,16 +80,25 @@ public class TestMainApplication extends MainApplication {
         });
         AppTestSupport.retrofitAsOnDevice();
         BaseSingleton.preferencesHelper = null;
+        BaseSingleton.setCurrentUserId(null);
+        BaseSingleton.globalConfig = null;
+        Config.INSTANCE.setAccessToken(null);
         BaseSingleton.lastContentClick = null;
         BaseSingleton.firstLaunch = false;  // no subscription known yet
         RMemory.selectedContent = null;
         RMemory.pendingUserPref = false;
+        PackUtils.INSTANCE.getPackageMap().clear();
         FirebaseInAppMessaging.getInstance().removeAllListeners();
         PlayerHelper.downloadManager = null;
         PlayerHelper.downloadTracker = null;
         PlayerHelper.downloadCache = null;
         PlayerHelper.databaseProvider = null;
         PlayerHelper.baseDirectory = null;
+        PlayerHelper.httpDataSourceFactory = null;
+        PlayerHelper.cacheDataSourceFactory = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(DownloadService.class, "downloadManagerHelpers")).clear();
+        MediaCodecUtil.clearDecoderInfoCache();
+        PlayerFragment.isInPictureInPicture = false;
         DbController.instance = null;
         FacebookSdk.sdkInitialize(this);
         super.onCreate();

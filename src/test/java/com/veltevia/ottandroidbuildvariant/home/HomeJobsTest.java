@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.InAppMessage;
-import com.google.gson.Gson;
 import com.mirevio.bongoplayerlib.BongoPlayerView;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
-import com.veltevia.mirevio.view.di.Config;
-import com.veltevia.mirevio.view.model.common.EventPromoWidgetReminderSet;
-import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonFragment;
@@ -43,8 +40,6 @@ import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorAc
 import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,7 +53,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
-import java.util.Locale;
 
 import backend.BackendServer;
 
@@ -66,7 +60,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String MSISDN = "8801712345678";
-    private static final Locale LOCALE = Locale.getDefault();
     private static BackendServer server;
     private static ActivityController<HomeActivity> homeController;
 
@@ -83,15 +76,6 @@ public class HomeJobsTest {
     @Before
     public void online() {
         AppTestSupport.online();
-    }
-
-    /** Static state a new process starts without: the country the splash detected, the token, the locale it applied. */
-    @After
-    public void endProcess() {
-        BaseSingleton.setCurrentUserId(null);
-        BaseSingleton.globalConfig = null;
-        Config.INSTANCE.setAccessToken(null);
-        Locale.setDefault(LOCALE);
     }
 
     static Intent nextActivity(Class<?> type) throws InterruptedException {
@@ -147,7 +131,7 @@ public class HomeJobsTest {
     @Test
     public void aCategoryTabLoadsItsPage() throws Exception {
         HomeActivity home = startHome(null);
-        home.binding.bottomNavigation.setSelectedItemId(1);
+        tap(home.binding.bottomNavigation.findViewById(1));
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("movies") != null, 5000));
         RecyclerView list = ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag("movies")).rvHome;
         assertEquals("|All Movies|Thrillers|", rowTitles(list, 3));
@@ -156,7 +140,7 @@ public class HomeJobsTest {
     @Test
     public void comingSoonListsItsItemsAndRemindMeTogglesOnTheServer() throws Exception {
         HomeActivity home = startHomeSignedIn();
-        home.binding.bottomNavigation.setSelectedItemId(4);
+        tap(home.binding.bottomNavigation.findViewById(4));
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
         ComingSoonFragment fragment = (ComingSoonFragment) home.getSupportFragmentManager().findFragmentByTag("coming-soon");
         RecyclerView list = fragment.requireView().findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
@@ -169,17 +153,17 @@ public class HomeJobsTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Salt and Thunder", ((TextView) first.findViewById(com.veltevia.bioscope.R.id.tvTitle)).getText().toString());
 
-        first.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
+        tap(first.findViewById(com.veltevia.bioscope.R.id.btnRemindMe));
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).contains("c130"), 10000));
         assertTrue(waitUntil(() -> remindMeIcon(list) == com.veltevia.bioscope.R.drawable.ic_remind_me_done, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.veltevia.bioscope.R.id.btnRemindMe));
         assertTrue(waitUntil(() -> server.remindMe(MSISDN).isEmpty(), 10000));
     }
 
     @Test
     public void theComingSoonItemScrolledIntoViewPlaysItsTrailer() throws Exception {
         HomeActivity home = startHome(null);
-        home.binding.bottomNavigation.setSelectedItemId(4);
+        tap(home.binding.bottomNavigation.findViewById(4));
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
         RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("coming-soon").requireView()
                 .findViewById(com.veltevia.bioscope.R.id.rvComingSoon);
@@ -201,12 +185,20 @@ public class HomeJobsTest {
         return shadowOf(button.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 
+    /** The home's last row, the promo of a title still to come, scrolled to. */
+    private static View promoRow(HomeActivity home) throws InterruptedException {
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
+        list.smoothScrollToPosition(6);
+        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.findViewHolderForAdapterPosition(6) != null, 10000));
+        return list.findViewHolderForAdapterPosition(6).itemView;
+    }
+
     @Test
-    public void aReminderNotificationOpensTheTitle() throws Exception {
+    public void thePromosRemindMeSetsAReminderWhoseNotificationOpensTheTitle() throws Exception {
         HomeActivity home = startHome(null);
-        ContentItem upcoming = new Gson().fromJson("{\"systemId\":\"bx130\",\"title\":\"Salt and Thunder\","
-                + "\"contentType\":\"VOD_SINGLE\",\"teaser\":{\"publishedContentDate\":\"2026-12-01\"}}", ContentItem.class);
-        EventBus.getDefault().post(new EventPromoWidgetReminderSet(upcoming, upcoming, null));
+        tap(promoRow(home).findViewById(com.veltevia.bioscope.R.id.ivReminder));
         assertTrue(home.isReminderSet("bx130"));
 
         Context app = RuntimeEnvironment.getApplication();
@@ -225,13 +217,7 @@ public class HomeJobsTest {
 
     @Test
     public void thePromoScrolledToPlaysTheTrailerTheServerGives() throws Exception {
-        HomeActivity home = startHome(null);
-        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
-        list.smoothScrollToPosition(6);
-        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && list.findViewHolderForAdapterPosition(6) != null, 10000));
-        BongoPlayerView header = list.findViewHolderForAdapterPosition(6).itemView.findViewById(com.veltevia.bioscope.R.id.playerView);
+        BongoPlayerView header = promoRow(startHome(null)).findViewById(com.veltevia.bioscope.R.id.playerView);
         assertTrue(waitUntil(() -> header.getPlayer() != null && header.getPlayer().getCurrentMediaItem() != null, 10000));
         assertEquals(server.baseUrl() + "cdn/teaser/bx130/master.m3u8",
                 header.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
@@ -244,7 +230,7 @@ public class HomeJobsTest {
         assertTrue(waitUntil(() -> home.binding.viewSubsCard.cardFsc.isShown(), 10000));
         // in Bengali, a Bangladeshi user's default language
         assertEquals("প্রিমিয়াম নিন", home.binding.viewSubsCard.tvHeader.getText().toString());
-        home.binding.viewSubsCard.cardFsc.performClick();
+        tap(home.binding.viewSubsCard.cardFsc);
         assertEquals(SubsSrc.floating_card.name(), nextActivity(SubscriptionActivity.class).getStringExtra("key_subs_source"));
     }
 
@@ -252,7 +238,7 @@ public class HomeJobsTest {
     public void aClosedFloatingCardStaysHiddenTheSameDay() throws Exception {
         HomeActivity first = startHomeSignedIn();
         assertTrue(waitUntil(() -> first.binding.viewSubsCard.cardFsc.isShown(), 10000));
-        first.binding.viewSubsCard.btnClose.performClick();
+        tap(first.binding.viewSubsCard.btnClose);
         homeController.pause().stop().destroy();
         HomeActivity again = startHome(null);
         rowTitles(((HomeFragment) again.getSupportFragmentManager().findFragmentByTag("home")).rvHome, 7);
@@ -270,7 +256,7 @@ public class HomeJobsTest {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
         rowTitles(list, 7);
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll).performClick();
+        tap(list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll));
 
         ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,
                 nextActivity(ContentSelectorActivity.class)).setup().get();
@@ -295,11 +281,11 @@ public class HomeJobsTest {
     @Test
     public void signOutFromTheDrawerReturnsToTheSplashWithTheTokenCleared() throws Exception {
         HomeActivity home = startHomeSignedIn();
-        RecyclerView drawer = home.findViewById(com.veltevia.bioscope.R.id.rvNav);
+        RecyclerView drawer = AppTestSupport.openDrawer(home);
         int last = drawer.getAdapter().getItemCount() - 1;
         drawer.scrollToPosition(last);
-        shadowOf(Looper.getMainLooper()).idle();
-        drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(com.veltevia.bioscope.R.id.viewLogout).performClick();
+        assertTrue(waitUntil(() -> drawer.findViewHolderForAdapterPosition(last) != null, 5000));
+        tap(drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(com.veltevia.bioscope.R.id.viewLogout));
 
         nextActivity(SplashActivity.class);
         assertTrue(home.isFinishing());

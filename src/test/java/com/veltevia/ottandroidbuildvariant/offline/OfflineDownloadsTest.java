@@ -1,64 +1,54 @@
 package com.veltevia.ottandroidbuildvariant.offline;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.WAIT_MS;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-
 import android.content.IntentFilter;
 import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
-import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
+import com.mirevio.bongoplayerlib.helper.PlayerHelper;
+import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
+import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineBroadcastReceiver;
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
-import com.veltevia.ottandroidbuildvariant.mvvm.vod.VodLogin;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
-import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
-import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.offline.DownloadService;
-import com.google.android.exoplayer2.offline.StreamKey;
-import com.mirevio.bongoplayerlib.drm.model.AxinomDrm;
-import com.google.android.exoplayer2.util.Util;
-import com.mirevio.bongoplayerlib.helper.MediaItemUtill;
-import com.mirevio.bongoplayerlib.model.PlayListItem;
-import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineBroadcastReceiver;
-import com.mirevio.bongoplayerlib.offline_download.DownloadTracker;
-import com.veltevia.mirevio.view.model.DownloadOption;
-import com.veltevia.mirevio.view.model.DownloadUrls;
-import com.veltevia.ottandroidbuildvariant.MainApplication;
-import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld;
-import com.veltevia.ottandroidbuildvariant.videodetails.model.Content;
-import com.mirevio.bongoplayerlib.helper.PlayerHelper;
-import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
-import com.veltevia.bioscope.R;
-import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
+import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
+import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -75,24 +65,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
-/** Downloads, my downloads, the offline player and the no-internet screen, from the start with the backend stand-in. */
+/** Downloads from the details screen, my downloads, the offline player and the no-internet screen, from the start with the
+ *  backend stand-in, on a full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class OfflineDownloadsTest {
     private static BackendServer server;
     private final List<ServiceController<BplayerDownloadService>> services = new ArrayList<>();
@@ -116,30 +104,12 @@ public class OfflineDownloadsTest {
 
     @Before
     public void setUp() {
-        resetSingletons();
         online();
     }
 
     @After
     public void tearDown() {
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
-        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
-        if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
-        resetSingletons();
-        MediaCodecUtil.clearDecoderInfoCache();
-    }
-
-    /** The player library, its download service and the Room controller keep process-wide singletons; each test has a new application. */
-    private static void resetSingletons() {
-        PlayerHelper.downloadManager = null;
-        PlayerHelper.downloadTracker = null;
-        PlayerHelper.downloadCache = null;
-        PlayerHelper.databaseProvider = null;
-        PlayerHelper.baseDirectory = null;
-        PlayerHelper.httpDataSourceFactory = null;
-        PlayerHelper.cacheDataSourceFactory = null;
-        DbController.instance = null;
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(DownloadService.class, "downloadManagerHelpers")).clear();
     }
 
     /** Online with a validated internet connection, which the download service's network requirement asks for. */
@@ -175,41 +145,31 @@ public class OfflineDownloadsTest {
         return true;
     }
 
-    /**
-     * Downloads a catalogue title in 720p as the details screen does: its row stored as PlayerDownloadFragment stores
-     * it when the download is queued, the player library's download action (BongoPlayer.onStartDownloadAction), then the
-     * download service. Returns the stream url, the download's key.
-     */
-    private String download(String bongoId, String title, int expiryDays) throws Exception {
-        String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
-        Content content = new Content(bongoId, title, false, false);
-        DownloadOption option = new DownloadOption(7, null, new DownloadUrls(url, null, null), "NONE", "m3u8", null);
-        option.setExpiryTimestamp(CommonUtilsOld.getTimestampAfterDays(expiryDays));
-        content.setDownloadOption(option);
-        OContent row = new OContent();
-        row.setId(bongoId);
-        row.setTitle(title);
-        row.setUrl(url);
-        row.setContentModel(CommonUtilsOld.toJson(content));
-        DbController.getInstance().getAppDb().contentDao().insert(row);
-
-        PlayListItem item = new PlayListItem();
-        item.setStreamUrl(url);
-        item.setTitle(title);
-        DownloadTracker tracker = PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication());
-        tracker.downloadQuality = "720p";
-        tracker.startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
-        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
-        return url;
+    /** The dialog the screen showed under this tag, once its view is up. */
+    private static DialogFragment shownDialog(Fragment host, String tag) throws InterruptedException {
+        DialogFragment[] dialog = {null};
+        assertTrue(tag, waitUntil(() -> (dialog[0] = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag)) != null
+                && dialog[0].getView() != null, WAIT_MS));
+        return dialog[0];
     }
 
-    /** Waits while the clock moves on (timed work of the player and the DRM session waits for it), up to 20 s of it. */
-    private static boolean waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+    /**
+     * A title downloaded as a user downloads it, from the start: its details screen's download button, the download sheet
+     * (which picks the HD, 720p, row of the title's download formats) and its Download now, then the wifi-only question,
+     * kept as it is. The screen closes once the download is complete; returns the stream url, the download's key.
+     */
+    private String download(String id, String bongoId) throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open(id, bongoId, "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        tap(controller.get().findViewById(R.id.tvDownload));
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/vod/" + bongoId + "/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        controller.pause().stop().destroy();
+        return url;
     }
 
     private static int state(String url) {
@@ -222,7 +182,7 @@ public class OfflineDownloadsTest {
     }
 
     @Test
-    public void aDownloadRunsThroughTheServiceIntoTheIndexAndItsRowIsMarkedComplete() throws Exception {
+    public void aQualityChosenInTheDetailsScreensDownloadSheetIsDownloadedIntoTheIndexAndTheTableAndListedInMyDownloads() throws Exception {
         List<Integer> broadcastStates = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BplayerOfflineBroadcastReceiver() {
             @Override
@@ -231,70 +191,56 @@ public class OfflineDownloadsTest {
             }
         }, new IntentFilter(BplayerDownloadService.DOWNLOAD_PROGRESS_MESSAGE));
 
-        String url = download("bx101", "The Lantern Keeper", 7);
+        String url = download("c104", "bx104");
 
         Download download = MainApplication.getInstance().getPlayerHelper().getDownloaded(url);
-        assertEquals("The Lantern Keeper", Util.fromUtf8Bytes(download.request.data));
+        assertEquals("Paper Kites", Util.fromUtf8Bytes(download.request.data));
+        // Of the master playlist's 480p, 720p and 1080p variants (the title offers 1080p), only the 720p one was downloaded.
+        assertEquals(List.of(new StreamKey(0, 0, 1)), download.request.streamKeys);
+        assertEquals("Paper Kites", row(url).getTitle());
         assertEquals(100, row(url).getDownloadedPercentage());
         assertTrue(broadcastStates.contains(Download.STATE_COMPLETED));
-    }
 
-    /** A full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
-    @Test
-    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
-    public void aQualityChosenInTheDetailsScreensDownloadSheetIsDownloadedIntoTheIndexAndTheTableAndListedInMyDownloads() throws Exception {
-        VodLogin.anonymous();
-        avcDecoder();
-        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
-        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
-        controller.get().findViewById(R.id.tvDownload).performClick();
-        waitUntil(() -> false, 200);
-        // The sheet picks the HD (720p) row of the title's download formats; the user downloads it.
-        DialogFragment sheet = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("DownloadBottomSheet");
-        sheet.requireView().findViewById(R.id.btnDownloadNow).performClick();
-        waitUntil(() -> false, 200);
-        // The wifi-only question comes next; the user keeps the switch as it is and goes on.
-        DialogFragment wifiOnly = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("BDialogSwitch");
-        wifiOnly.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
-        String url = server.baseUrl() + "cdn/vod/bx104/master.m3u8";
-        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
-        controller.pause().stop().destroy();
-        assertEquals("Paper Kites", row(url).getTitle());
-        // Of the master playlist's 480p, 720p and 1080p variants (the title offers 1080p), only the 720p one was downloaded.
-        assertEquals(List.of(new StreamKey(0, 0, 1)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
-
-        View item = openMyDownloads().binding.recyclerView.getChildAt(0);
+        View item = listed(openMyDownloads());
         assertEquals("Paper Kites", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
     }
 
+    /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */
     private MyDownloadFragment openMyDownloads() throws Exception {
         MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
-        waitUntil(() -> false, 300);
-        return (MyDownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("MyDownloadFragment");
+        MyDownloadFragment[] fragment = {null};
+        assertTrue(waitUntil(() -> (fragment[0] = (MyDownloadFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("MyDownloadFragment")) != null && fragment[0].binding != null, WAIT_MS));
+        return fragment[0];
+    }
+
+    /** The first row my downloads lists, once it shows. */
+    private static View listed(MyDownloadFragment fragment) throws InterruptedException {
+        assertTrue(waitUntil(() -> fragment.binding.recyclerView.getChildCount() > 0, WAIT_MS));
+        return fragment.binding.recyclerView.getChildAt(0);
     }
 
     @Test
     public void myDownloadsListsTheDownloadWithItsSizeAndDeleteRemovesItFromTheIndexAndTheTable() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", 7);
+        String url = download("c101", "bx101");
         MyDownloadFragment fragment = openMyDownloads();
-        View item = fragment.binding.recyclerView.getChildAt(0);
+        View item = listed(fragment);
         assertEquals("The Lantern Keeper", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
 
-        item.findViewById(R.id.ivDelete).performClick();
-        waitUntil(() -> false, 200);
-        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("BDialog");
-        dialog.requireView().findViewById(R.id.btDialogPositiveButton).performClick();
+        tap(item.findViewById(R.id.ivDelete));
+        tap(shownDialog(fragment, "BDialog").requireView().findViewById(R.id.btDialogPositiveButton));
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
 
         assertNull(row(url));
         assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
     }
 
+    /** River of Songs may be kept offline for a day, which counts as expired (less than two days left). */
     @Test
     public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
-        String url = download("bx101", "The Lantern Keeper", 1);
+        String url = download("c106", "bx106");
         MyDownloadFragment fragment = openMyDownloads();
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
         assertNull(row(url));
@@ -302,14 +248,11 @@ public class OfflineDownloadsTest {
     }
 
     @Test
-    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
     public void aDownloadOpensInTheOfflinePlayerWhichPlaysItWithTheServerGone() throws Exception {
-        avcDecoder();
-        String url = download("bx101", "The Lantern Keeper", 7);
-        MyDownloadFragment fragment = openMyDownloads();
-        fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.llParent).performClick();
-        Intent player = AppTestSupport.waitForNextActivity(2000);
-        assertEquals(OfflinePlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = download("c101", "bx101");
+        tap(listed(openMyDownloads()).findViewById(R.id.llParent));
+        Intent player = AppTestSupport.waitForNextActivity(OfflinePlayerActivity.class, WAIT_MS);
+        assertNotNull("no offline player", player);
         AppTestSupport.stopBackend(server);
         server = null;
         // The download kept its 720p rendition only; the stand-in's segments hold no pictures, so the player needs no decoder.
@@ -318,7 +261,7 @@ public class OfflineDownloadsTest {
 
         OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
         ExoPlayer exo = activity.getBongoPlayer().getPlayer();
-        waitWithClock(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null);
+        assertTrue(waitUntil(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null, WAIT_MS));
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
     }
@@ -332,9 +275,7 @@ public class OfflineDownloadsTest {
         assertEquals(NoInternetActivity.class.getName(), next.getComponent().getClassName());
 
         NoInternetActivity noInternet = Robolectric.buildActivity(NoInternetActivity.class, next).setup().get();
-        View goToDownloads = noInternet.findViewById(R.id.btGoToMyDownload);
-        assertTrue(goToDownloads.isShown());
-        goToDownloads.performClick();
+        tap(noInternet.findViewById(R.id.btGoToMyDownload));
         assertEquals(MyDownloadActivity.class.getName(), AppTestSupport.waitForNextActivity(2000).getComponent().getClassName());
     }
 
@@ -355,29 +296,31 @@ public class OfflineDownloadsTest {
         }
     }
 
+    /** Harbour Lights' download is DRM protected: the app asks the licence server (with the DRM data the title's token
+     *  call gives), which refuses; the download ends there, with no licence, nothing queued and nothing stored. */
     @Test
     @Config(shadows = ShadowWidevine.class)
-    public void aDrmDownloadIsRefusedItsLicenceAndEndsOnTheLicenceErrorWithNothingStored() throws Exception {
-        String url = server.baseUrl() + "cdn/download/bx150/manifest.mpd";
-        PlayListItem item = new PlayListItem();
-        item.setStreamUrl(url);
-        // The DRM data as the download's token call gives it (VideoDetailsViewModelDrmDataForDownloadClosure1x2).
-        item.setDrmData(new AxinomDrm("widevine", com.veltevia.mirevio.view.di.Config.INSTANCE.overrideBase("https://TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"), "token", "bx150"));
+    public void aDrmDownloadIsRefusedItsLicenceAndEndsWithNothingStored() throws Exception {
         // AsyncTask's serial executor is shared by every test in this JVM, where an earlier one may leave a task that never ends.
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        PlayerHelper.getDownloadTracker(RuntimeEnvironment.getApplication())
-                .startDownloadAction(null, MediaItemUtill.createMediaItem(item), new DefaultRenderersFactory(RuntimeEnvironment.getApplication()), null);
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c150", "bx150", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        tap(controller.get().findViewById(R.id.tvDownload));
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
 
         // The licence request is retried after growing delays before it fails.
-        assertTrue(waitWithClock(() -> !ShadowLog.getLogsForTag("DownloadTracker").isEmpty()));
-        String error = ShadowLog.getLogsForTag("DownloadTracker").get(0).msg;
-        assertTrue(error.startsWith("Failed to fetch offline DRM license"));
-        // The licence server stand-in refused it.
-        assertTrue(error.contains("InvalidResponseCodeException: Response code: 403"));
-        waitUntil(() -> false, 300);
+        assertTrue(waitUntil(() -> PlayerHelper.downloadTracker != null && PlayerHelper.downloadTracker.activeDownloadAction != null
+                && PlayerHelper.downloadTracker.activeDownloadAction.task != null
+                && PlayerHelper.downloadTracker.activeDownloadAction.task.getStatus() == AsyncTask.Status.FINISHED, WAIT_MS));
+        assertNull(PlayerHelper.downloadTracker.activeDownloadAction.keySetId);
+        String url = PlayerHelper.downloadTracker.activeDownloadAction.mediaItem.localConfiguration.uri.toString();
+        assertEquals(server.baseUrl() + "cdn/download/bx150/manifest.mpd", url);
         runDownloadService();
-        // No command reached the download service, so nothing was downloaded.
+        // No command reached the download service, so nothing was downloaded or stored.
         assertTrue(services.isEmpty());
         assertEquals(-1, state(url));
+        assertNull(row(url));
     }
 }

@@ -5,16 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.facebook.applinks.AppLinkData;
@@ -26,14 +24,12 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
 import com.veltevia.ottandroidbuildvariant.deeplink.notifications.FMService;
-import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.offline.view.BDialog;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
-import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 
 import org.junit.AfterClass;
@@ -45,14 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 
 import backend.BackendServer;
 
-/** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. */
+/** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. The offline start is in
+ *  OfflineDownloadsTest, the restart for a refused token in LoginModalTest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static BackendServer server;
@@ -84,15 +80,6 @@ public class AppStartTest {
         return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
-    /** Opens a share link as the system does (to the activity whose filter takes it) and returns the home it ends on. */
-    private static HomeActivity openLink(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
-        assertEquals(LinkDispatcherActivity.class.getName(), target.name);
-        Robolectric.buildActivity(LinkDispatcherActivity.class, view).setup();
-        return home(AppTestSupport.waitForNextActivity(2000));
-    }
-
     /** A later open from the launcher intent, up to the home it goes on to. */
     private static HomeActivity home(Intent splash) throws Exception {
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
@@ -115,25 +102,6 @@ public class AppStartTest {
         assertNotEquals("not_set", token);
         launch();
         assertEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
-    }
-
-    @Test
-    public void restartForAnInvalidTokenGetsANewOne() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(AppTestSupport.waitForNextActivity(15000));
-        String token = BaseSingleton.getPreferencesHelper().getUserAccessToken();
-        Bundle extras = new Bundle();
-        extras.putString(BaseSplashActivity.KEY_START_FOR, BaseSplashActivity.START_FOR_REFRESH_TOKEN);
-        BaseSplashActivity.launch(splash, extras);
-        launch(AppTestSupport.waitForNextActivity(1000));
-        assertNotEquals(token, BaseSingleton.getPreferencesHelper().getUserAccessToken());
-    }
-
-    @Test
-    public void offlineStartOpensTheNoInternetScreen() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        assertEquals(NoInternetActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
@@ -161,7 +129,7 @@ public class AppStartTest {
                     .findFragmentByTag("BDialog")) != null && prompt[0].positiveButton != null, 15000));
             assertEquals(splash.getString(R.string.update_required), prompt[0].titleView.getText().toString());
             assertNull(AppTestSupport.waitForNextActivity(500));
-            prompt[0].positiveButton.performClick();
+            tap(prompt[0].positiveButton);
             assertEquals("market://details?id=" + splash.getPackageName(), AppTestSupport.waitForNextActivity(1000).getDataString());
             assertTrue(splash.isFinishing());
         } finally {
@@ -184,7 +152,7 @@ public class AppStartTest {
     @Test
     public void onboardingSkipOpensHome() throws Exception {
         ObActivity ob = Robolectric.buildActivity(ObActivity.class).setup().get();
-        ob.findViewById(R.id.btSkip).performClick();
+        tap(ob.findViewById(R.id.btSkip));
         Intent next = AppTestSupport.waitForNextActivity(2000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -211,7 +179,7 @@ public class AppStartTest {
 
     @Test
     public void watchLinkOpensTheContent() throws Exception {
-        openLink("https://www.streambox.example/watch/c101");
+        AppTestSupport.openLink("https://www.streambox.example/watch/c101");
         Intent next = AppTestSupport.waitForNextActivity(5000);
         assertEquals(VideoDetailsActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("c101", RMemory.getSelectedContent().getId());
@@ -219,14 +187,14 @@ public class AppStartTest {
 
     @Test
     public void channelLinkOpensTheChannel() throws Exception {
-        openLink("https://www.streambox.example/channel/delta-news-24");
+        AppTestSupport.openLink("https://www.streambox.example/channel/delta-news-24");
         Intent next = AppTestSupport.waitForNextActivity(5000);
         assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void categoryLinkSelectsItsTab() throws Exception {
-        HomeActivity home = openLink("https://www.streambox.example/movies");
+        HomeActivity home = AppTestSupport.openLink("https://www.streambox.example/movies");
         assertTrue(AppTestSupport.waitUntil(() -> "movies".equals(home.categoryId), 5000));
     }
 

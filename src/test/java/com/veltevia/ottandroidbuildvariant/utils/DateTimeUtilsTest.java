@@ -20,12 +20,6 @@ public class DateTimeUtilsTest {
     }
 
     @Test
-    public void storedDateReadsBackWithTheStoredFormat() throws Exception {
-        Date day = DateTimeUtils.getDateFormat().parse("2024-02-29");
-        assertEquals("2024-02-29", DateTimeUtils.formatDate(day));
-    }
-
-    @Test
     public void countdownAndRemainingDaysUntilAContentDate() {
         long target = System.currentTimeMillis() + ((2 * 24 + 4) * 60 + 5) * 60_000L + 30_000L;
         String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(target));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,24 +24,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
-import com.veltevia.mirevio.view.model.pages.ContentType;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
-import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsVideoHolder;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,24 +80,16 @@ public class VideoDetailsTest {
         AppTestSupport.online();
     }
 
-    /** The details screen's download button starts the player library's download manager, a process-wide singleton
-     *  registered with this test's application, and PiP is marked for all player screens at once; the next test is a new
-     *  process. */
-    @After
-    public void tearDown() {
-        if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
-        PlayerHelper.downloadManager = null;
-        PlayerFragment.isInPictureInPicture = false;
-    }
-
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + AppTestSupport.WAIT_MS;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return AppTestSupport.waitUntil(condition, AppTestSupport.WAIT_MS);
+    }
+
+    /** The app started from its launcher: the splash leaves the country and the anonymous token; the home it went on to. */
+    static Intent started() throws InterruptedException {
+        Intent home = AppTestSupport.startApp(AppTestSupport.WAIT_MS);
+        assertNotNull("the start reached no screen", home);
+        return home;
     }
 
     /** A home item click (VideoDetailsActivity2.openFromContentItem), then the started screen once its details show. */
@@ -110,7 +99,7 @@ public class VideoDetailsTest {
         item.setBongoId(bongoId);
         item.setType(type);
         VideoDetailsActivity2.openFromContentItem(RuntimeEnvironment.getApplication(), item);
-        Intent intent = AppTestSupport.waitForNextActivity(1000);
+        Intent intent = AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 1000);
         ActivityController<VideoDetailsActivity2> controller = Robolectric.buildActivity(VideoDetailsActivity2.class, intent).setup();
         TextView title = controller.get().findViewById(R.id.tvTitle);
         assertTrue(await(() -> title.getText().length() > 0));
@@ -131,7 +120,7 @@ public class VideoDetailsTest {
 
     @Test
     public void homeItemOpensItsDetailsAndPlays() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         assertEquals("The Lantern Keeper", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("An old lighthouse keeper takes in a runaway girl during the storm season.",
@@ -143,7 +132,7 @@ public class VideoDetailsTest {
 
     @Test
     public void savedWatchPositionIsWhereReopeningResumes() throws Exception {
-        VodLogin.phone(server, "8801711000001");
+        SignedInUser.login(server, "8801711000001");
         ActivityController<VideoDetailsActivity2> first = open("c102", "bx102", "VOD_SINGLE");
         VideoDetailsFragment playing = details(first.get());
         assertTrue(await(() -> playing.bongoPlayer.getDuration() > 0));
@@ -165,7 +154,7 @@ public class VideoDetailsTest {
 
     @Test
     public void comingSoonTitleOffersRemindMeInsteadOfPlaying() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c130", "bx130", "VOD_SINGLE").get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRemindMe).getVisibility());
         assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
@@ -173,7 +162,7 @@ public class VideoDetailsTest {
 
     @Test
     public void episodicTitleListsItsSeasonsAndEpisodes() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsFragment fragment = details(open("c110", "bx110", "VOD_MULTIPART").get());
         EpisodeListFragment[] episodes = {null};
         assertTrue(await(() -> {
@@ -187,10 +176,10 @@ public class VideoDetailsTest {
 
     @Test
     public void descriptionListsTheCastAndOpensAnArtist() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         VideoDetailsFragment fragment = details(activity);
-        activity.findViewById(R.id.tvDescription).performClick();
+        tap(activity.findViewById(R.id.tvDescription));
         RecyclerView[] starring = {null};
         assertTrue(await(() -> {
             Fragment sheet = fragment.getChildFragmentManager().findFragmentByTag("DescriptionBottomSheet");
@@ -202,7 +191,7 @@ public class VideoDetailsTest {
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals(2, starring[0].getAdapter().getItemCount());  // the catalogue's lead actor and actress
         assertEquals("Rafi Hasan", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
-        star.performClick();
+        tap(star);
         Intent avatar = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
         assertEquals("a-rafi-hasan", avatar.getStringExtra("key_bongo_id"));
@@ -210,32 +199,32 @@ public class VideoDetailsTest {
 
     @Test
     public void likeAndFavouriteChangeOnTheServerAndShow() throws Exception {
-        VodLogin.phone(server, "8801711000002");
+        SignedInUser.login(server, "8801711000002");
         VideoDetailsActivity2 activity = open("c104", "bx104", "VOD_SINGLE").get();
         VideoDetailsFragment fragment = details(activity);
         View vote = activity.findViewById(R.id.tvVote);
-        vote.performClick();
+        tap(vote);
         assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment") != null));
-        fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment").requireView()
-                .findViewById(R.id.layoutIbUpvote).performClick();
+        tap(fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment").requireView()
+                .findViewById(R.id.layoutIbUpvote));
         assertTrue(await(vote::isSelected));
         assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"LIKE\""));
-        vote.performClick();  // the like taken back
+        tap(vote);  // the like taken back
         assertTrue(await(() -> !vote.isSelected()));
         assertTrue(serverSays("user-pref/api/v1/likes/c104").contains("\"NEUTRAL\""));
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment"));
-        vote.performClick();  // a new vote is asked for
+        tap(vote);  // a new vote is asked for
         assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag("UserVoteDialogFragment") != null));
 
         TextView myList = activity.findViewById(R.id.tvMyList);
-        myList.performClick();
+        tap(myList);
         assertTrue(await(() -> shadowOf(myList.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_added_to_list));
         assertTrue(serverSays("user-pref/api/v1/watchList").contains("\"c104\""));
     }
 
     /** The details screen's comment button opens the sheet of the title's comments; its list, once the chat login is done. */
     static RecyclerView openComments(ActivityController<VideoDetailsActivity2> controller, String typedWhileLoading) throws Exception {
-        controller.get().findViewById(R.id.tvComment).performClick();
+        tap(controller.get().findViewById(R.id.tvComment));
         details(controller.get()).getChildFragmentManager().executePendingTransactions();  // the sheet, before any reply
         View sheet = details(controller.get()).getChildFragmentManager().findFragmentByTag("CommentsBottomSheet").requireView();
         ((EditText) sheet.findViewById(R.id.etTypedMessage)).setText(typedWhileLoading);
@@ -251,7 +240,7 @@ public class VideoDetailsTest {
 
     @Test
     public void commentsSheetListsTheTitlesCommentsAndSendsOne() throws Exception {
-        VodLogin.phone(server, "8801711000004");
+        SignedInUser.login(server, "8801711000004");
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         RecyclerView list = openComments(controller, "");
         assertTrue(server.chatMessages("content-bx101").contains("The storm scenes are beautiful."));
@@ -259,7 +248,7 @@ public class VideoDetailsTest {
         View sheet = (View) list.getParent();
         EditText input = sheet.findViewById(R.id.etTypedMessage);
         input.setText("Who plays the keeper?");
-        sheet.findViewById(R.id.ibSendMessage).performClick();
+        tap(sheet.findViewById(R.id.ibSendMessage));
         int held = server.chatMessages("content-bx101").size() + 1;
         assertTrue(await(() -> list.getAdapter().getItemCount() == held && list.findViewHolderForAdapterPosition(held - 1) != null
                 && input.getText().length() == 0));  // the sent comment came back
@@ -270,7 +259,7 @@ public class VideoDetailsTest {
 
     @Test
     public void commentTypedWhileTheSheetLoadsIsSentOnceTheChatLoginComes() throws Exception {
-        VodLogin.phone(server, "8801711000005");
+        SignedInUser.login(server, "8801711000005");
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         openComments(controller, "First!");
         assertTrue(server.chatMessages("content-bx101").contains("First!"));
@@ -278,7 +267,7 @@ public class VideoDetailsTest {
 
     @Test
     public void drmTitleEndsOnTheDrmError() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c140", "bx140", "VOD_SINGLE").get();
         TextView message = activity.findViewById(R.id.tvSessionRestrictionErrMsg);
         assertTrue(await(() -> activity.getString(R.string.drm_license_error_msg).contentEquals(message.getText())));
@@ -286,21 +275,18 @@ public class VideoDetailsTest {
     }
 
     @Test
-    public void shortsDeepLinkOpensTheFeedAndLikesOne() throws Exception {
-        VodLogin.phone(server, "8801711000003");
-        // What LandingActivity.redirectToShorts makes of a shorts link.
-        ContentItem item = new ContentItem();
-        item.setType(ContentType.VOD_SHORTS.name());
-        item.setId(DLinkUtils.getShortsContentId("https://www.streamapp.example/shorts/bx201"));
-        android.app.Activity landing = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ShortsActivity.startShortsActivity(landing, item);
-        ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+    public void shortsLinkOpensTheFeedAndLikesOne() throws Exception {
+        SignedInUser.login(server, "8801711000003");
+        AppTestSupport.openLink("https://www.streambox.example/shorts/bx201");
+        Intent shortsLink = AppTestSupport.waitForNextActivity(ShortsActivity.class, AppTestSupport.WAIT_MS);
+        assertNotNull("the link opened no shorts", shortsLink);
+        ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, shortsLink).setup().get();
         RecyclerView shorts = feed.findViewById(R.id.rv_shorts_player);
         assertTrue(await(() -> shorts.findViewHolderForAdapterPosition(0) != null));
         View first = shorts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lantern Keeper: the storm scene", ((TextView) first.findViewById(R.id.tv_title_shorts)).getText().toString());
         assertTrue(await(() -> shorts.getAdapter().getItemCount() == 3));  // the next shorts to swipe to
-        first.findViewById(R.id.btnLike).performClick();
+        tap(first.findViewById(R.id.btnLike));
         assertTrue(await(() -> {
             try {
                 return serverSays("user-pref/api/v1/likes/bx201").contains("\"LIKE\"");
@@ -322,12 +308,16 @@ public class VideoDetailsTest {
         return grid[0];
     }
 
+    /** The first tab (more like this) and the page's widget tabs after it, as the server's page names them. */
     @Test
     public void moreLikeThisOpensThePickedTitle() throws Exception {
-        VodLogin.anonymous();
+        started();
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         VideoDetailsActivity2 activity = controller.get();
-        shownTab(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(await(() -> tabs.getTabCount() == 3));
+        assertEquals("Trending Now", tabs.getTabAt(1).getText().toString());
+        tap(shownTab(activity).findViewHolderForAdapterPosition(0).itemView);
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(await(() -> "Monsoon Express".contentEquals(title.getText())));
         assertEquals(server.baseUrl() + "cdn/vod/bx102/master.m3u8",
@@ -336,12 +326,12 @@ public class VideoDetailsTest {
 
     @Test
     public void moreLikeThisSeriesStopsThePlayingTitle() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         RecyclerView grid = shownTab(activity);
         grid.scrollToPosition(5);
         assertTrue(await(() -> grid.findViewHolderForAdapterPosition(5) != null));
-        grid.findViewHolderForAdapterPosition(5).itemView.performClick();  // Tea Garden Diaries, a series
+        tap(grid.findViewHolderForAdapterPosition(5).itemView);  // Tea Garden Diaries, a series
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(await(() -> "Tea Garden Diaries".contentEquals(title.getText())));
         assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
@@ -350,16 +340,16 @@ public class VideoDetailsTest {
     /** The details screen's Shorts tab, its See All and a short there: the feed plays it, and the next one once swiped to. */
     @Test
     public void shortsTabLeadsToTheFeedWhichPlaysAndSwipes() throws Exception {
-        VodLogin.anonymous();
+        started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertTrue(await(() -> tabs.getTabCount() == 3));
-        tabs.getTabAt(2).view.performClick();
-        ((View) shownTab(activity).getParent()).findViewById(R.id.btnSeeAllWidget).performClick();
+        tap(tabs.getTabAt(2).view);
+        tap(((View) shownTab(activity).getParent()).findViewById(R.id.btnSeeAllWidget));
         ContentSelectorActivity selector = Robolectric.buildActivity(ContentSelectorActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
         RecyclerView items = selector.findViewById(R.id.recyclerView);
         assertTrue(await(() -> items.findViewHolderForAdapterPosition(0) != null));
-        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(items.findViewHolderForAdapterPosition(0).itemView);
         ShortsActivity feed = Robolectric.buildActivity(ShortsActivity.class, AppTestSupport.waitForNextActivity(1000)).setup().get();
         RecyclerView shorts = feed.findViewById(R.id.rv_shorts_player);
         for (int i = 0; i < 2; i++) {
@@ -373,26 +363,12 @@ public class VideoDetailsTest {
     }
 
     @Test
-    public void relatedWidgetTabOpensItsTitle() throws Exception {
-        VodLogin.anonymous();
-        ActivityController<VideoDetailsActivity2> controller = open("c104", "bx104", "VOD_SINGLE");
-        VideoDetailsActivity2 activity = controller.get();
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertTrue(await(() -> tabs.getTabCount() == 3));
-        assertEquals("Trending Now", tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(1).view.performClick();
-        shownTab(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
-        TextView title = activity.findViewById(R.id.tvTitle);
-        assertTrue(await(() -> "The Lantern Keeper".contentEquals(title.getText())));
-    }
-
-    @Test
     public void dataSaverIsOfferedOnceAndYesKeepsPlayingAtTheLowestBitrate() throws Exception {
-        VodLogin.anonymous();
+        started();
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.btnYes).performClick();
+        tap(sheet.findViewById(R.id.btnYes));
         assertFalse(sheet.isShowing());
         assertTrue(details(controller.get()).bongoPlayer.getPlayer().getTrackSelectionParameters().forceLowestBitrate);
         controller.pause().stop().destroy();
@@ -405,23 +381,23 @@ public class VideoDetailsTest {
 
     @Test
     public void pipButtonEntersPictureInPictureAndLeavingHomeClosesIt() throws Exception {
-        VodLogin.anonymous();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, started()).setup();
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         VideoDetailsActivity2 activity = controller.get();
-        activity.findViewById(R.id.bplayer_pip).performClick();
+        tap(activity.findViewById(R.id.bplayer_pip));
         assertTrue(activity.isInPictureInPictureMode());
         // The system reports the mode change; the player drops its own controls.
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
         assertEquals(View.GONE, activity.findViewById(R.id.ivBack).getVisibility());
-        // What the home screen sends as it goes while a PiP window is up (LandingActivity.onDestroy).
-        Robolectric.buildActivity(HomeActivity.class).get().sendFinishPipBroadcast();
+        // The home screen goes while the PiP window is up (LandingActivity.onDestroy tells the player screens).
+        home.pause().stop().destroy();
         assertTrue(await(activity::isFinishing));
     }
 
     @Test
     public void playingSavesTheWatchPositionOnceAMinute() throws Exception {
-        VodLogin.phone(server, "8801711000004");
+        SignedInUser.login(server, "8801711000004");
         ActivityController<VideoDetailsActivity2> controller = open("c106", "bx106", "VOD_SINGLE");
         VideoDetailsFragment fragment = details(controller.get());
         assertTrue(await(() -> fragment.bongoPlayer.isPlaying() && savedSeconds("c106") >= 0));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -54,12 +55,10 @@ public class DiscoverActivityTest {
     public void open() throws Exception {
         AppTestSupport.online();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppTestSupport.startApp(15000)).setup().get();
-        RecyclerView drawer = home.findViewById(R.id.rvNav);
+        RecyclerView drawer = AppTestSupport.openDrawer(home);
         int discover = ((DrawerController.DrawerAdapter) drawer.getAdapter()).indexOfCategory("discover");
         assertTrue("no discover item", discover >= 0);
-        drawer.scrollToPosition(discover);
-        assertTrue(AppTestSupport.waitUntil(() -> drawer.findViewHolderForAdapterPosition(discover) != null, 5000));
-        drawer.findViewHolderForAdapterPosition(discover).itemView.performClick();
+        tap(row(drawer, discover));
         Intent opened = AppTestSupport.waitForNextActivity(DiscoverActivity.class, 5000);
         assertNotNull("discover not opened", opened);
         activity = Robolectric.buildActivity(DiscoverActivity.class, opened).setup().get();
@@ -70,22 +69,31 @@ public class DiscoverActivityTest {
     }
 
     private static RecyclerView list(Fragment f, int id) {
-        RecyclerView rv = f.requireView().findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
+        return f.requireView().findViewById(id);
     }
 
     private static int count(Fragment f, int id) {
-        return list(f, id).getAdapter().getItemCount();
+        RecyclerView rv = list(f, id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** The list's row at this position, scrolled to and laid out by the list. */
+    private static View row(RecyclerView rv, int position) throws InterruptedException {
+        rv.scrollToPosition(position);
+        assertTrue("no row " + position, AppTestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The titles the list shows, each row scrolled to in turn (also inside a wait's condition). */
     private static List<String> names(Fragment f) {
         RecyclerView rv = list(f, R.id.recyclerView);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) rv.getLayoutManager().findViewByPosition(i).findViewById(R.id.tvTitle)).getText().toString());
+        try {
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                names.add(((TextView) row(rv, i).findViewById(R.id.tvTitle)).getText().toString());
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
         return names;
     }
@@ -97,21 +105,18 @@ public class DiscoverActivityTest {
         assertTrue("no sources", AppTestSupport.waitUntil(() -> count(home, R.id.rvSource) > 1, 10000));
         assertTrue("no contents", AppTestSupport.waitUntil(() -> count(home, R.id.rvContents) > 0, 10000));
 
-        RecyclerView sources = list(home, R.id.rvSource);
-        sources.getLayoutManager().findViewByPosition(sources.getAdapter().getItemCount() - 1).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> fragment("ContentSourceFragment") != null, 5000));
-        Fragment all = fragment("ContentSourceFragment");
+        Fragment all = seeAllSources();
         assertTrue("no sources in see-all", AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) > 1, 10000));
 
         String first = names(all).get(0);
-        list(all, R.id.recyclerView).getLayoutManager().findViewByPosition(0).performClick();
+        tap(row(list(all, R.id.recyclerView), 0));
         assertTrue(AppTestSupport.waitUntil(() -> fragment("SourceProfileFragment") != null, 5000));
         Fragment profile = fragment("SourceProfileFragment");
         assertTrue("profile lists nothing", AppTestSupport.waitUntil(() -> count(profile, R.id.recyclerView) > 0, 10000));
         assertEquals(first, ((TextView) profile.requireView().findViewById(R.id.tvTitle)).getText().toString());
 
         // A title of the profile opens its details by its id.
-        list(profile, R.id.recyclerView).getLayoutManager().findViewByPosition(0).performClick();
+        tap(row(list(profile, R.id.recyclerView), 0));
         Intent details = AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 5000);
         assertNotNull("no details opened", details);
         assertEquals("bx101", details.getStringExtra("key_bongo_id"));
@@ -120,20 +125,19 @@ public class DiscoverActivityTest {
     /** The sort sheet's Z-A reverses the A-Z order, and typing in the search box keeps only the sources that match. */
     @Test
     public void sortingReordersAndSearchingFiltersTheSources() throws Exception {
-        activity.navigateToContentSource("all");
-        assertTrue(AppTestSupport.waitUntil(() -> fragment("ContentSourceFragment") != null
-                && count(fragment("ContentSourceFragment"), R.id.recyclerView) > 2, 10000));
-        Fragment all = fragment("ContentSourceFragment");
+        assertTrue("no sources", AppTestSupport.waitUntil(() -> count(fragment("DiscoverHomeFragment"), R.id.rvSource) > 1, 10000));
+        Fragment all = seeAllSources();
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) > 2, 10000));
 
-        all.requireView().findViewById(R.id.ivSortIcon).performClick();
+        tap(all.requireView().findViewById(R.id.ivSortIcon));
         assertTrue(AppTestSupport.waitUntil(() -> sortSheet() != null, 5000));
-        sortSheet().requireDialog().findViewById(R.id.rbNameAZ).performClick();
+        tap(sortSheet().requireDialog().findViewById(R.id.rbNameAZ));
         assertTrue(AppTestSupport.waitUntil(() -> isSorted(names(all), false), 10000));
         List<String> ascending = names(all);
 
-        all.requireView().findViewById(R.id.ivSortIcon).performClick();
+        tap(all.requireView().findViewById(R.id.ivSortIcon));
         assertTrue(AppTestSupport.waitUntil(() -> sortSheet() != null, 5000));
-        sortSheet().requireDialog().findViewById(R.id.rbNameZA).performClick();
+        tap(sortSheet().requireDialog().findViewById(R.id.rbNameZA));
         assertTrue(AppTestSupport.waitUntil(() -> isSorted(names(all), true), 10000));
         assertNotEquals(ascending, names(all));
 
@@ -141,6 +145,14 @@ public class DiscoverActivityTest {
         ((EditText) all.requireView().findViewById(R.id.etSearch)).setText(part);
         assertTrue(AppTestSupport.waitUntil(() -> names(all).size() < ascending.size(), 10000));
         for (String name : names(all)) assertTrue(name, name.toLowerCase().contains(part.toLowerCase()));
+    }
+
+    /** The sources row's last tile, "see all", opens the list of every source. */
+    private Fragment seeAllSources() throws InterruptedException {
+        RecyclerView sources = list(fragment("DiscoverHomeFragment"), R.id.rvSource);
+        tap(row(sources, sources.getAdapter().getItemCount() - 1));
+        assertTrue(AppTestSupport.waitUntil(() -> fragment("ContentSourceFragment") != null, 5000));
+        return fragment("ContentSourceFragment");
     }
 
     private SortBottomSheet sortSheet() {

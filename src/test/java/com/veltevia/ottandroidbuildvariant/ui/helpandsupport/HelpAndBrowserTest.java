@@ -1,12 +1,15 @@
 package com.veltevia.ottandroidbuildvariant.ui.helpandsupport;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
 import static com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,35 +21,44 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.ui.browser.BrowserActivity;
 import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity;
-import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 /** Help and support as the settings screen's button opens it, and its web pages in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndBrowserTest {
+    private static BackendServer server;
 
-    @Before
-    public void startedInBangladesh() {
-        AppTestSupport.online();
-        SignedInUser.detectedCountry();
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppTestSupport.startBackend();
     }
 
-    @After
-    public void forget() {
-        SignedInUser.forget();
+    @AfterClass
+    public static void stopBackend() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    /** The app started from its launcher; the splash detects the country the stand-in reports, Bangladesh. */
+    @Before
+    public void startedInBangladesh() throws Exception {
+        AppTestSupport.online();
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(AppTestSupport.WAIT_MS));
     }
 
     private static HelpAndSupportActivity openHelp() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.launchActivity(from, AppSettingsActivity.class);
         AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class, waitForNextActivity(2000)).setup().get();
-        settings.findViewById(R.id.btnHelpAndSupport).performClick();
+        tap(settings.findViewById(R.id.btnHelpAndSupport));
         return Robolectric.buildActivity(HelpAndSupportActivity.class, waitForNextActivity(2000)).setup().get();
     }
 
@@ -63,11 +75,14 @@ public class HelpAndBrowserTest {
     public void faqOpensTheInAppBrowserOnItsPage() throws Exception {
         HelpAndSupportActivity help = openHelp();
         RecyclerView options = help.findViewById(R.id.rvHelpAndSupport);
+        View faq = null;
         for (int i = 0; i < options.getChildCount(); i++) {
             if (texts(options.getChildAt(i), R.id.tvOptionName).contains(help.getString(R.string.frequently_asked_questions))) {
-                options.getChildAt(i).performClick();
+                faq = options.getChildAt(i);
             }
         }
+        assertNotNull("no FAQ option", faq);
+        tap(faq);
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, waitForNextActivity(2000)).setup().get();
         WebView page = browser.findViewById(R.id.webView);
         assertEquals("https://www.streaming.example/faq", shadowOf(page).getLastLoadedUrl());

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.login_modal;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +39,6 @@ import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,13 +78,6 @@ public class LoginModalTest {
         AppTestSupport.online();
     }
 
-    @After
-    public void tearDown() {
-        // The country the splash detected decides the default language of later tests' screens.
-        BaseSingleton.currentUserId = null;
-        Config.INSTANCE.setAccessToken(null);
-    }
-
     /** The first start: the splash fetches an anonymous token and opens the home. */
     private void startAtHome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -113,18 +105,18 @@ public class LoginModalTest {
     /** The drawer's login item opens the sheet. */
     private Dialog openSheet() throws Exception {
         startAtHome();
-        RecyclerView drawer = activity.findViewById(R.id.rvNav);
+        RecyclerView drawer = AppTestSupport.openDrawer(activity);
         int last = drawer.getAdapter().getItemCount() - 1;
         drawer.scrollToPosition(last);
-        shadowOf(Looper.getMainLooper()).idle();
-        drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.viewLoginRegister).performClick();
+        assertTrue(waitUntil(() -> drawer.findViewHolderForAdapterPosition(last) != null, 5000));
+        tap(drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.viewLoginRegister));
         return sheetOf(activity);
     }
 
     /** The sheet's phone option shows the number step. */
     private Dialog openPhoneStep() throws Exception {
         Dialog sheet = openSheet();
-        sheet.findViewById(R.id.btPhone).performClick();
+        tap(sheet.findViewById(R.id.btPhone));
         assertTrue(waitUntil(() -> sheet.findViewById(R.id.etPhone) != null, 5000));
         return sheet;
     }
@@ -132,14 +124,14 @@ public class LoginModalTest {
     private Dialog sendOtp(String number) throws Exception {
         Dialog sheet = openPhoneStep();
         ((EditText) sheet.findViewById(R.id.etPhone)).setText(number);
-        sheet.findViewById(R.id.btOtpSend).performClick();
+        tap(sheet.findViewById(R.id.btOtpSend));
         assertTrue(waitUntil(() -> sheet.findViewById(R.id.otpView) != null, 10000));
         return sheet;
     }
 
-    private void verify(Dialog sheet, String otp) {
+    private void verify(Dialog sheet, String otp) throws InterruptedException {
         ((OtpTextView) sheet.findViewById(R.id.otpView)).setOTP(otp);
-        sheet.findViewById(R.id.btOtpVerify).performClick();
+        tap(sheet.findViewById(R.id.btOtpVerify));
     }
 
     /** What Facebook's login activity hands back to the SDK: its result with an access token for this user. */
@@ -188,7 +180,7 @@ public class LoginModalTest {
     public void malformedNumberIsRefusedBeforeAnyCodeIsSent() throws Exception {
         Dialog sheet = openPhoneStep();
         ((EditText) sheet.findViewById(R.id.etPhone)).setText("01212345678");
-        sheet.findViewById(R.id.btOtpSend).performClick();
+        tap(sheet.findViewById(R.id.btOtpSend));
 
         assertEquals(activity.getString(R.string.enter_correct_phone_num_msg),
                 ((TextView) sheet.findViewById(R.id.tvErrorMsg)).getText().toString());
@@ -216,7 +208,7 @@ public class LoginModalTest {
             server.addFacebookToken("fb-access-1", "1001", "Fb One");
             Dialog sheet = openSheet();
             assertEquals(View.GONE, sheet.findViewById(R.id.btPhone).getVisibility());
-            sheet.findViewById(R.id.btFb).performClick();
+            tap(sheet.findViewById(R.id.btFb));
             finishFacebookLogin(activity, "fb-access-1", "1001");
 
             assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));

@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -46,7 +47,7 @@ public class SearchActivityTest {
     @Before
     public void online() throws Exception {
         AppTestSupport.online();
-        AppTestSupport.startApp(15000);
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(15000));
     }
 
     private static SearchActivity open() {
@@ -59,45 +60,33 @@ public class SearchActivityTest {
         SearchActivity activity = open();
         activity.binding.actionbar.etSearch.setText("lantern");
         RecyclerView list = activity.binding.rvSearchResults;
-        assertTrue("no suggestions", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        assertTrue("no suggestions", AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
         String title = ((TextView) row.findViewById(com.veltevia.bioscope.R.id.tvTitle)).getText().toString();
         assertTrue(title, title.contains("Lantern Keeper"));
 
-        row.performClick();
+        tap(row);
         Intent next = AppTestSupport.waitForNextActivity(5000);
         assertNotNull("opening a result started nothing", next);
         assertEquals(VideoDetailsActivity2.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The keyboard's search action lists the results on their own screen; a channel there opens the live screen. */
     @Test
-    public void theSearchActionListsTheResults() throws Exception {
+    public void theSearchActionListsTheResultsAndAChannelOpensTheLiveScreen() throws Exception {
         SearchActivity activity = open();
-        activity.binding.actionbar.etSearch.setText("monsoon");
+        activity.binding.actionbar.etSearch.setText("delta news");
         activity.binding.actionbar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = AppTestSupport.waitForNextActivity(5000);
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
-
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
-        RecyclerView list = results.findViewById(com.veltevia.bioscope.R.id.recyclerView);
-        assertTrue("no results", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
-    }
-
-    @Test
-    public void aChannelInTheResultsOpensTheLiveScreen() throws Exception {
-        SearchResultActivity.Companion.start(open(), "delta news", "search");
-        ActivityController<SearchResultActivity> results =
-                Robolectric.buildActivity(SearchResultActivity.class, AppTestSupport.waitForNextActivity(5000)).setup();
+        ActivityController<SearchResultActivity> results = Robolectric.buildActivity(SearchResultActivity.class, next).setup();
         RecyclerView list = results.get().binding.recyclerView;
-        assertTrue("no channel", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent next = AppTestSupport.waitForNextActivity(5000);
-        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("delta-news-24", next.getStringExtra("key_channel_slug"));
+        assertTrue("no channel", AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1
+                && list.findViewHolderForAdapterPosition(0) != null, 10000));
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent live = AppTestSupport.waitForNextActivity(5000);
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("delta-news-24", live.getStringExtra("key_channel_slug"));
         results.pause().stop().destroy();
     }
 

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.settings;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,6 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,13 +59,8 @@ public class SettingsScreensTest {
         AppTestSupport.stopBackend(server);
     }
 
-    @After
-    public void signOut() {
-        SignedInUser.forget();
-    }
-
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
@@ -103,11 +98,11 @@ public class SettingsScreensTest {
     }
 
     private static void enterCode(AppSettingsActivity settings, String code) throws Exception {
-        settings.findViewById(R.id.btnConnectTV).performClick();
+        tap(settings.findViewById(R.id.btnConnectTV));
         assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvFragment, 2000));
         // Pasted into the first box, the code fills all six.
         ((EditText) settings.findViewById(R.id.etDigit01)).setText(code);
-        settings.findViewById(R.id.btnConnectTv).performClick();
+        tap(settings.findViewById(R.id.btnConnectTv));
     }
 
     @Test
@@ -117,8 +112,8 @@ public class SettingsScreensTest {
         CompoundButton wifiOnly = settings.findViewById(R.id.swDownload);
         boolean saverWas = saver.isChecked();
         boolean wifiOnlyWas = wifiOnly.isChecked();
-        saver.performClick();
-        wifiOnly.performClick();
+        tap(saver);
+        tap(wifiOnly);
         AppSettingsActivity reopened = openSettings();
         assertEquals(!saverWas, ((CompoundButton) reopened.findViewById(R.id.swDataSaver)).isChecked());
         assertEquals(!wifiOnlyWas, ((CompoundButton) reopened.findViewById(R.id.swDownload)).isChecked());
@@ -130,7 +125,7 @@ public class SettingsScreensTest {
         AppSettingsActivity settings = openSettings();
         enterCode(settings, tv.get("user_code").getAsString());
         assertTrue(waitUntil(() -> shown(settings) instanceof TvAuthorizationModalFragment, 5000));
-        shown(settings).requireView().findViewById(R.id.btnConfirmAuth).performClick();
+        tap(shown(settings).requireView().findViewById(R.id.btnConfirmAuth));
         assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvSuccessFragment, 5000));
         assertEquals("Living room TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvNameConnectSuccess)).getText().toString());
         assertEquals("Your TV is now signed in", ShadowToast.getTextOfLatestToast());
@@ -142,9 +137,9 @@ public class SettingsScreensTest {
     public void aScannedQrCodeAsksToApproveThatTv() throws Exception {
         JsonObject tv = tvAsksForACode("Bedroom TV");
         AppSettingsActivity settings = openSettings();
-        settings.findViewById(R.id.btnConnectTV).performClick();
+        tap(settings.findViewById(R.id.btnConnectTV));
         assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvFragment, 2000));
-        settings.findViewById(R.id.btnScanCode).performClick();
+        tap(settings.findViewById(R.id.btnScanCode));
         Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, tv.get("user_code").getAsString()));

@@ -8,11 +8,12 @@ import android.content.Intent
 import android.webkit.WebView
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity
+import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager.widget.ViewPager
 import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
@@ -30,8 +31,6 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.Te
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_num.TelcoPaymentNumFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_telco_otp.TelcoPaymentOtpFragment
 import com.veltevia.mirevio.view.core.CallInfo
-import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
-import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.offline.view.BDialog
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
@@ -40,6 +39,7 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl
 import backend.BackendServer
 import com.veltevia.bioscope.R
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
+import com.veltevia.ottandroidbuildvariant.AppTestSupport.tap
 import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,7 +88,7 @@ class SubscriptionJobsTest {
         val modal = UpgradeToPremiumModalFragment()
         modal.show(settings.get().supportFragmentManager, null)
         assertTrue(AppTestSupport.waitUntil({ modal.view != null }, 5000))
-        modal.requireView().findViewById<View>(R.id.btnUpgradeToPremium).performClick()
+        tap(modal.requireView().findViewById(R.id.btnUpgradeToPremium))
         assertEquals(SubscriptionActivity::class.java.name, AppTestSupport.waitForNextActivity(5000)?.component?.className)
         assertTrue(AppTestSupport.waitUntil({ !modal.isAdded }, 5000))
         settings.pause().stop().destroy()
@@ -103,16 +103,24 @@ class SubscriptionJobsTest {
         assertFalse(subscribed())
     }
 
+    /** A premium title tapped on the home (Silent Harbour, the second tile of "New Movies") sends the unsubscribed user
+     *  to the packages; a good coupon there subscribes, and the title opens. */
     @Test
     fun goodCouponSubscribesAndThePremiumItemClickedBeforeOpens() {
-        SignedInUser.login(server, "8801712000003")
-        // The record BaseActivity.navigateToContent keeps of a premium item the user clicked.
-        BaseSingleton.getLastContentClick().apply { bongoId = "c103"; contentType = ContentType.CONTENT }
-        val activity = open()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, SignedInUser.login(server, "8801712000003")).setup().get()
+        assertTrue(AppTestSupport.waitUntil({ home.supportFragmentManager.findFragmentByTag("home") != null }, 10000))
+        val rows = (home.supportFragmentManager.findFragmentByTag("home") as HomeFragment).rvHome!!
+        val rail = { rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.rvContents) }
+        assertTrue(AppTestSupport.waitUntil({ rail()?.findViewHolderForAdapterPosition(1) != null }, 10000))
+        tap(rail()!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        val details = AppTestSupport.waitForNextActivity(VideoDetailsActivity2::class.java, 5000)
+        Robolectric.buildActivity(VideoDetailsActivity2::class.java, details).setup()
+        val packages = AppTestSupport.waitForNextActivity(SubscriptionActivity::class.java, 5000)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, packages).setup().get()
         redeem(activity, "FREEWEEK")
-        val next = AppTestSupport.waitForNextActivity(5000)
-        assertEquals(VideoDetailsActivity2::class.java.name, next?.component?.className)
-        assertEquals("c103", next!!.getStringExtra("key_bongo_id"))
+        val next = AppTestSupport.waitForNextActivity(VideoDetailsActivity2::class.java, 5000)
+        assertEquals("bx103", details!!.getStringExtra("key_bongo_id"))
+        assertEquals("bx103", next!!.getStringExtra("key_bongo_id"))
         assertTrue(subscribed())
     }
 
@@ -126,20 +134,20 @@ class SubscriptionJobsTest {
         val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
         val banglalink = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.BANGLALINK }
         numbers()!!.scrollToPosition(banglalink)
-        AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000)
-        numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView.performClick()
+        assertTrue(AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000))
+        tap(numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView)
         activity.findViewById<EditText>(R.id.etPhone).setText("01912000004")
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        tap(activity.findViewById(R.id.btContinue))
         assertTrue(AppTestSupport.waitUntil({ fragment(activity) is TelcoPaymentOtpFragment && fragment(activity)!!.view != null }, 5000))
         val subscriptionId = fragment(activity)!!.requireArguments().getString("key_subscription_id")
         val otp = server.lastPaymentOtp(subscriptionId)
         activity.findViewById<EditText>(R.id.etOtp).setText(if (otp == "000000") "111111" else "000000")
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        tap(activity.findViewById(R.id.btContinue))
         val refused = activity.getString(R.string.please_enter_correct_verification_code)
         assertTrue(AppTestSupport.waitUntil({ dialogMessage(activity) == refused }, 5000))
         assertFalse(subscribed())
         activity.findViewById<EditText>(R.id.etOtp).setText(otp)
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        tap(activity.findViewById(R.id.btContinue))
         assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
         assertTrue(subscribed())
     }
@@ -151,7 +159,7 @@ class SubscriptionJobsTest {
         payWith(activity, R.string.bkash)
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
         assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
-        sheet()!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        tap(sheet()!!.findViewById(R.id.btDialogPositiveButton))
         val page = { (fragment(activity) as? ConsentPageFragment)?.view?.findViewById<WebView>(R.id.webview_consent) }
         assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
         // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
@@ -173,16 +181,32 @@ class SubscriptionJobsTest {
         assertFalse(subscribed())
     }
 
+    /** The purchases tab lists a bought package and a Google Play purchase the app recorded before its billing flow,
+     *  which Google Play never completed; the bought one's unsubscribe, confirmed, stops its renewal. */
     @Test
-    fun purchasesTabUnsubscribeStopsTheRenewal() {
+    fun purchasesTabListsThePurchasesAndUnsubscribeStopsTheRenewal() {
         SignedInUser.login(server, "8801712000007")
         server.grantSubscription("8801712000007", "pk-monthly")
+        var recorded = false
+        SubsRepoImpl().subscribeGooglePlay(GPlaySubscribeRqb("pk-weekly", "play-left-pending", null, "GOOGLE_PLAY",
+            "BDT", 0.0, true, "APP", null, null, null, null, null), object : NRCallback<Any> {
+            override fun onSuccess(data: Any?, callInfo: CallInfo?) { recorded = true }
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) {}
+        })
+        assertTrue(AppTestSupport.waitUntil({ recorded }, 5000))
         val profile = openProfile()
         val purchases = listIn<PurchaseListFragment>(profile)
-        assertTrue(AppTestSupport.waitUntil({ purchases()?.findViewHolderForAdapterPosition(0) != null }, 5000))
-        purchases()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btUnsubscribe).performClick()
-        AppTestSupport.waitUntil({ false }, 100)
-        bDialog(profile)!!.view!!.findViewById<View>(R.id.btDialogPositiveButton).performClick()
+        assertTrue(AppTestSupport.waitUntil({ purchases()?.findViewHolderForAdapterPosition(1) != null }, 5000))
+        val rows = (0..1).map { purchases()!!.findViewHolderForAdapterPosition(it)!!.itemView }
+        val text = { row: View, id: Int -> row.findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("BDT 99 / Month", "BDT 30 / Week"), rows.map { text(it, R.id.priceText) })
+        assertEquals(listOf("Status: Active", "Status: Payment Pending"), rows.map { text(it, R.id.statusText) })
+        assertTrue(rows.all { text(it, R.id.expireDateText).matches(Regex("Ends on \\d{4}-\\d{2}-\\d{2}")) })
+        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.btUnsubscribe).visibility)  // nothing to stop yet
+        tap(rows[0].findViewById(R.id.btUnsubscribe))
+        val confirm = { bDialog(profile)?.view?.findViewById<View>(R.id.btDialogPositiveButton) }
+        assertTrue(AppTestSupport.waitUntil({ confirm() != null }, 5000))
+        tap(confirm()!!)
         assertTrue(AppTestSupport.waitUntil({ subscriptionState() == "CANCELED" }, 5000))
     }
 
@@ -192,9 +216,19 @@ class SubscriptionJobsTest {
         server.grantSubscription("8801712000008", "pk-weekly")
         server.grantSubscription("8801712000008", "pk-monthly")
         val profile = openProfile()
-        profile.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
         val history = listIn<PaymentHistoryFragment>(profile)
         assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 2 }, 5000))
+        val rows = (0..1).map { at ->
+            history()!!.scrollToPosition(at)
+            assertTrue(AppTestSupport.waitUntil({ history()!!.findViewHolderForAdapterPosition(at) != null }, 5000))
+            listOf(R.id.tvPrice, R.id.tvGateway, R.id.tvDate).map {
+                history()!!.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(it).text.toString()
+            }
+        }
+        // the latest first, each with its price, the gateway that charged it and its day
+        assertEquals(listOf(listOf("99", "STANDIN"), listOf("30", "STANDIN")), rows.map { it.take(2) })
+        assertTrue(rows.all { it[2].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) })
     }
 
     private fun openProfile(): ProfileActivity {
@@ -215,7 +249,7 @@ class SubscriptionJobsTest {
             override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) { state = data?.items?.firstOrNull()?.state ?: "" }
             override fun onFailure(th: Throwable, callInfo: CallInfo?) { state = "" }
         })
-        AppTestSupport.waitUntil({ state != null }, 5000)
+        assertTrue(AppTestSupport.waitUntil({ state != null }, 5000))
         return state
     }
 
@@ -225,14 +259,13 @@ class SubscriptionJobsTest {
     private fun payWith(activity: SubscriptionActivity, option: Int) {
         val packages = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
         assertTrue(AppTestSupport.waitUntil({ (packages()?.adapter?.itemCount ?: 0) > 0 }, 10000))
-        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(packages()!!.findViewHolderForAdapterPosition(0)!!.itemView)
         val options = { packages()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
         val title = activity.getString(option)
         val row = { options()?.children?.firstOrNull { it.findViewById<TextView>(R.id.rbItemName).text == title } }
         assertTrue(AppTestSupport.waitUntil({ row() != null }, 5000))
-        row()!!.performClick()
-        AppTestSupport.waitUntil({ false }, 100)
-        packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btProceedToPay).performClick()
+        tap(row()!!)
+        tap(packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btProceedToPay))
     }
 
     private fun fragment(activity: SubscriptionActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame)
@@ -241,7 +274,7 @@ class SubscriptionJobsTest {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0 }
         assertTrue(AppTestSupport.waitUntil({ rows() > 0 }, 10000))
         activity.findViewById<EditText>(R.id.etSubsCouponCode).setText(code)
-        activity.findViewById<View>(R.id.btRedeemCode).performClick()
+        tap(activity.findViewById(R.id.btRedeemCode))
     }
 
     private fun dialogMessage(activity: SubscriptionActivity): CharSequence? =

@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant.ui.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,28 +28,28 @@ import org.robolectric.shadows.ShadowLooper;
 public class TestScreensTest {
 
     @Test
-    public void configSwitchThenThemeAndDialogPreviews() {
+    public void configSwitchThenThemeAndDialogPreviews() throws Exception {
         TestActivity test = Robolectric.buildActivity(TestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)).setup().get();
         boolean themed = AbstractThemeGenerator.isEnabled();
         try {
             assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestConfigFragment);
-            test.findViewById(R.id.swDt).performClick();
+            tap(test.findViewById(R.id.swDt));
             assertEquals(!themed, AbstractThemeGenerator.isEnabled());
         } finally {
             AbstractThemeGenerator.setThemeEnabled(themed);
         }
-        test.findViewById(R.id.btTheme).performClick();
+        tap(test.findViewById(R.id.btTheme));
         ShadowLooper.idleMainLooper();
         assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestThemeFragment);
-        test.findViewById(R.id.btTestPrimary).performClick();
+        tap(test.findViewById(R.id.btTestPrimary));
         Intent link = shadowOf(test).getNextStartedActivity();
         assertEquals(LinkDispatcherActivity.class.getName(), link.getComponent().getClassName());
         Robolectric.buildActivity(LinkDispatcherActivity.class, link).setup();
         assertEquals(SplashActivity.class.getName(), shadowOf(test.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        test.findViewById(R.id.btEnableDisable).performClick();
+        tap(test.findViewById(R.id.btEnableDisable));
         assertFalse(test.findViewById(R.id.btTestPrimary).isEnabled());
-        test.findViewById(R.id.btDialog).performClick();
+        tap(test.findViewById(R.id.btDialog));
         ShadowLooper.idleMainLooper();
         assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TestDialogFragment);
     }

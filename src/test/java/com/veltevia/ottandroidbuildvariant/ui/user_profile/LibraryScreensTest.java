@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.user_profile;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileScreensTest.texts;
@@ -17,7 +18,6 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,13 +45,8 @@ public class LibraryScreensTest {
         AppTestSupport.stopBackend(server);
     }
 
-    @After
-    public void signOut() {
-        SignedInUser.forget();
-    }
-
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
@@ -83,7 +78,7 @@ public class LibraryScreensTest {
             if (texts(list.getChildAt(i), R.id.tvTitle).contains("The Lantern Keeper")) row = list.getChildAt(i);
         }
         int before = list.getAdapter().getItemCount();
-        row.findViewById(R.id.ivFavorite).performClick();
+        tap(row.findViewById(R.id.ivFavorite));
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 1, 5000));
         assertTrue(SignedInUser.userApi().getFavoriteIds(0, 10, "c101").execute().body().getItems().isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.user_profile;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,16 +18,11 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.veltevia.bioscope.R;
-import com.veltevia.mirevio.view.core.CallInfo;
-import com.veltevia.mirevio.view.core.NRCallback;
 import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
-import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb;
-import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update.ProfileUpdateActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,7 +38,8 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Profile (header, merge state, history, purchases and payments tabs) and edit profile, as the drawer's "my account" opens them, signed in. */
+/** Profile (header, merge state, history tab) and edit profile, as the drawer's "my account" opens them, signed in; its purchases
+ *  and payments tabs are in SubscriptionJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private static final String MSISDN = "8801711000131";
@@ -58,13 +55,8 @@ public class ProfileScreensTest {
         AppTestSupport.stopBackend(server);
     }
 
-    @After
-    public void signOut() {
-        SignedInUser.forget();
-    }
-
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
@@ -107,30 +99,14 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void purchasesAndPaymentTabsListABoughtPackage() throws Exception {
-        server.grantSubscription(MSISDN, "pk-monthly");
-        // and a Google Play purchase the app recorded before its billing flow, which Google Play never completed
-        boolean[] recorded = {false};
-        new SubsRepoImpl().subscribeGooglePlay(new GPlaySubscribeRqb("pk-weekly", "play-left-pending", null, "GOOGLE_PLAY",
-                "BDT", 0, true, "APP", null, null, null, null, null), new NRCallback<Object>() {
-            @Override public void onSuccess(Object data, CallInfo callInfo) { recorded[0] = true; }
-            @Override public void onFailure(Throwable th, CallInfo callInfo) { }
-        });
-        assertTrue(waitUntil(() -> recorded[0], 5000));
-        ProfileActivity profile = openProfile();
-        View pager = profile.findViewById(R.id.viewPager);
-        assertTrue(waitUntil(() -> texts(pager, R.id.statusText).size() == 2 && !texts(pager, R.id.tvGateway).isEmpty(), 5000));
-    }
-
-    @Test
     public void editingTheNameSavesItOnTheServer() throws Exception {
         ProfileActivity profile = openProfile();
-        waitUntil(() -> ((TextView) profile.findViewById(R.id.tvContactNo)).getText().length() > 0, 5000);
-        profile.findViewById(R.id.btEdit).performClick();
+        assertTrue(waitUntil(() -> ((TextView) profile.findViewById(R.id.tvContactNo)).getText().length() > 0, 5000));
+        tap(profile.findViewById(R.id.btEdit));
         ProfileUpdateActivity edit = Robolectric.buildActivity(ProfileUpdateActivity.class, waitForNextActivity(2000)).setup().get();
         ((EditText) edit.findViewById(R.id.etFirstName)).setText("Rina");
         ((EditText) edit.findViewById(R.id.etLastName)).setText("Das");
-        edit.findViewById(R.id.btUpdate).performClick();
+        tap(edit.findViewById(R.id.btUpdate));
         assertTrue(waitUntil(edit::isFinishing, 5000));
         assertEquals("Rina Das", SignedInUser.profile().getFullName());
     }
@@ -144,7 +120,7 @@ public class ProfileScreensTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        edit.findViewById(R.id.ivProfilePic).performClick();
+        tap(edit.findViewById(R.id.ivProfilePic));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
