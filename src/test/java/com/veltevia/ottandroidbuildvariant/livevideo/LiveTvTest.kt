@@ -1,6 +1,5 @@
 package com.veltevia.ottandroidbuildvariant.livevideo
 
-import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -22,6 +21,7 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginUtils
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -117,17 +117,22 @@ class LiveTvTest {
     @Test
     fun switchingChannelLoadsTheOtherStream() {
         val controller = openChannel("delta-news-24")
-        val channels = controller.get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
-        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 && channels.findViewHolderForAdapterPosition(0) != null }, 10000))  // the channel page's rails
-        val cards = channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvContents)  // "More channels"
-        assertTrue(waitUntil({ cards.adapter?.itemCount == 4 }, 10000))
-        cards.scrollToPosition(2)
-        assertTrue(waitUntil({ cards.findViewHolderForAdapterPosition(2) != null }, 10000))
-        cards.findViewHolderForAdapterPosition(2)!!.itemView.performClick()  // Melody Music's card
-        controller.newIntent(shadowOf(app).nextStartedActivity)
+        tapMoreChannelsCard(controller, 2)  // Melody Music
         val player = controller.get().getPlayer()!!
         assertTrue(waitUntil({ player.currentItem?.title == "Melody Music" }, 10000))
         assertTrue(player.currentItem!!.streamUrl.contains("/live/melody-music/"))
+    }
+
+    /** Taps a card of the channel page's "More channels" rail; the screen gets the channel it starts itself with. */
+    private fun tapMoreChannelsCard(controller: ActivityController<LiveVideoActivity>, position: Int) {
+        val channels = controller.get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
+        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 && channels.findViewHolderForAdapterPosition(0) != null }, 10000))  // the channel page's rails
+        val cards = channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvContents)
+        assertTrue(waitUntil({ cards.adapter?.itemCount == 4 }, 10000))
+        cards.scrollToPosition(position)
+        assertTrue(waitUntil({ cards.findViewHolderForAdapterPosition(position) != null }, 10000))
+        cards.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        controller.newIntent(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -145,8 +150,7 @@ class LiveTvTest {
     fun subscriptionChannelPickedWithoutASubscriptionClosesTheLiveScreen() {
         SignedInUser.login(server, "8801712345680")  // one no test here subscribes
         val controller = openChannel("delta-news-24")
-        controller.get().getContentClickListener().onContentClick(ContentItem().apply { slug = "green-field-sports" }, "More channels")
-        controller.newIntent(shadowOf(app).nextStartedActivity)
+        tapMoreChannelsCard(controller, 1)  // Green Field Sports
         assertTrue(waitUntil({ controller.get().isFinishing }, 10000))
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
