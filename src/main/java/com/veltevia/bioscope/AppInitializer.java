@@ -1,0 +1,37 @@
+package com.veltevia.bioscope;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+/**
+ * The earlier version's typeface holder, written from its callers (the TextViewRoboto* views):
+ * one instance that hands out the Roboto regular, medium and bold typefaces (Android's
+ * sans-serif family).
+ */
+public class AppInitializer {
+
+    private static AppInitializer instance;
+
+    private final Typeface regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
+    private final Typeface mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    private final Typeface boldTypeface = Typeface.create("sans-serif", Typeface.BOLD);
+
+    public static synchronized AppInitializer getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppInitializer();
+        }
+        return instance;
+    }
+
+    public Typeface getRegularTypeface() {
+        return regularTypeface;
+    }
+
+    public Typeface getMediumTypeface() {
+        return mediumTypeface;
+    }
+
+    public Typeface getBoldTypeface() {
+        return boldTypeface;
+    }
+}
