@@ -24,8 +24,8 @@ public class CategoryGenresAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvGenreItemTitle = Utils.b(source, R.id.tvGenreItemTitle, "field \'tvGenreItemTitle\'", TextView.class);
-    target.ivGenreLogo = Utils.b(source, R.id.ivGenreLogo, "field \'ivGenreLogo\'", CircleImageView.class);
+    target.tvGenreItemTitle = Utils.findRequiredViewAsType(source, R.id.tvGenreItemTitle, "field \'tvGenreItemTitle\'", TextView.class);
+    target.ivGenreLogo = Utils.findRequiredViewAsType(source, R.id.ivGenreLogo, "field \'ivGenreLogo\'", CircleImageView.class);
   }
 
   /**

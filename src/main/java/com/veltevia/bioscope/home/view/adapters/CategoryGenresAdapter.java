@@ -107,7 +107,7 @@ public class CategoryGenresAdapter extends RecyclerView.Adapter {
             // The placeholder load is passed as a second request, shown while the genre image
             // loads or when it fails.
             Glide.with(context).load(imgUrl)
-                    .a(Glide.with(context)
+                    .thumbnail(Glide.with(context)
                             .load("http://stage3.media.example/bundles/appweb/images/placeholder-genre.png"))
                     .into(holder.ivGenreLogo);
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
 
 /**
@@ -16,13 +17,13 @@ import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
  */
 public class ContentHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.rvContent)
     public RecyclerView rvContent;
 
-    @BindView
+    @BindView(R.id.tvContentTitle)
     public TextViewRobotoBold tvContentTitle;
 
-    @BindView
+    @BindView(R.id.ibContentMore)
     public AppCompatImageButton ibContentMore;
 
     public ContentHolder(View itemView) {

@@ -16,7 +16,7 @@ import com.veltevia.bioscope.events.WatchHistoryEvent;
 import com.veltevia.bioscope.profile.data.model.ContentItem;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 

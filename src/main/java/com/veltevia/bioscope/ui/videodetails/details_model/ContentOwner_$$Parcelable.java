@@ -37,6 +37,7 @@ public class ContentOwner_$$Parcelable implements Parcelable, ParcelWrapper<Cont
             return;
         }
         parcel.writeInt(parcelContext.put(contentOwner));
+        parcel.writeString(contentOwner.name);
     }
 
     @Override
@@ -60,6 +61,7 @@ public class ContentOwner_$$Parcelable implements Parcelable, ParcelWrapper<Cont
         ContentOwner_ contentOwner = new ContentOwner_();
         int identity = parcelContext.reserve();
         parcelContext.put(identity, contentOwner);
+        contentOwner.name = parcel.readString();
         parcelContext.put(handle, contentOwner);
         return contentOwner;
     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.events.SlideClickEvent;
 import com.veltevia.bioscope.ui.home.model.homefragment.Banner;
-import com.veltevia.bioscope.ui.home.model.homefragment.Slide;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.bioscope.home.model.homefragment.Slide;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;

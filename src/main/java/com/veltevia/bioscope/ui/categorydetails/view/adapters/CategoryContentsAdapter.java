@@ -18,7 +18,7 @@ import com.veltevia.bioscope.events.ContentSelectedEvent2;
 import com.veltevia.bioscope.ui.videodetails.details_model.ContentSelector;
 import com.veltevia.bioscope.ui.videodetails.details_model.Content_;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;

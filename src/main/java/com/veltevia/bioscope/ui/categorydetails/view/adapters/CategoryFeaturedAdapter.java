@@ -18,7 +18,7 @@ import com.veltevia.bioscope.ui.home.model.homefragment.Content;
 import com.veltevia.bioscope.ui.home.model.homefragment.Featured;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;

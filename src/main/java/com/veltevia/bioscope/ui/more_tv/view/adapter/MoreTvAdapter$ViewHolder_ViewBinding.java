@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
@@ -24,9 +24,9 @@ public class MoreTvAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MoreTvAdapter$ViewHolder_ViewBinding(MoreTvAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.dataPackGpPremiumTag = b_2.b(source, R.id.dataPackGpPremiumTag, "field 'dataPackGpPremiumTag'", RelativeLayout.class);
-        target.ivContentItem = b_2.b(source, R.id.ivContentItem, "field 'ivContentItem'", ImageView.class);
-        target.tvContentItemTitle = b_2.b(source, R.id.tvContentItemTitle, "field 'tvContentItemTitle'", TextViewRobotoMedium.class);
+        target.dataPackGpPremiumTag = Utils.findRequiredViewAsType(source, R.id.dataPackGpPremiumTag, "field 'dataPackGpPremiumTag'", RelativeLayout.class);
+        target.ivContentItem = Utils.findRequiredViewAsType(source, R.id.ivContentItem, "field 'ivContentItem'", ImageView.class);
+        target.tvContentItemTitle = Utils.findRequiredViewAsType(source, R.id.tvContentItemTitle, "field 'tvContentItemTitle'", TextViewRobotoMedium.class);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.events.ChannelClickEvent3;
 import com.veltevia.bioscope.ui.more_tv.model.Channel;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 

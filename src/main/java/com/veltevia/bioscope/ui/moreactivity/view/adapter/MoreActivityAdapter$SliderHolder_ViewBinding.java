@@ -19,11 +19,11 @@ public class MoreActivityAdapter$SliderHolder_ViewBinding implements Unbinder {
     @UiThread
     public MoreActivityAdapter$SliderHolder_ViewBinding(MoreActivityAdapter.SliderHolder target, View view) {
         this.target = target;
-        target.ivMoreImage = Utils.b(view, R.id.ivMoreImage, "field 'ivMoreImage'", RoundedImageView.class);
-        target.tvVideoTitle = Utils.b(view, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextViewRobotoBold.class);
-        target.tvCastName = Utils.b(view, R.id.tvCastName, "field 'tvCastName'", TextViewRobotoMedium.class);
+        target.ivMoreImage = Utils.findRequiredViewAsType(view, R.id.ivMoreImage, "field 'ivMoreImage'", RoundedImageView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(view, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextViewRobotoBold.class);
+        target.tvCastName = Utils.findRequiredViewAsType(view, R.id.tvCastName, "field 'tvCastName'", TextViewRobotoMedium.class);
         // divider is bound as a plain View, so no cast is needed.
-        target.divider = Utils.a(view, R.id.divider, "field 'divider'");
+        target.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.veltevia.bioscope.events.ContentSelectedEvent3;
 import com.veltevia.bioscope.ui.videodetails.details_model.Content_;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -64,7 +64,7 @@ public class MoreActivityAdapter extends RecyclerView.Adapter {
     public void bindSliderHolder(SliderHolder itemHolder, final int position) {
         // The image URL is built from the item's bongo id; the placeholder drawable is shown until
         // the image loads or if it fails.
-        Glide.b(context).a("https://cdn.media-app.example/upload/content/landscape/sd/" + contents.get(position).getBongoId() + ".jpg").a(R.drawable.banner_placeholder).a(itemHolder.ivMoreImage);
+        Glide.with(context).load("https://cdn.media-app.example/upload/content/landscape/sd/" + contents.get(position).getBongoId() + ".jpg").placeholder(R.drawable.banner_placeholder).into(itemHolder.ivMoreImage);
 
         itemHolder.tvVideoTitle.setText(contents.get(position).getTitle());
         // Throws a NullPointerException if getContentOwner() returns null for an item.
@@ -117,7 +117,7 @@ public class MoreActivityAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // getAdapterPosition() returns NO_POSITION (-1) during a layout pass or after
                     // removal, and contents.get(-1) would throw.
-                    EventBus.a().d(new ContentSelectedEvent3(contents.get(getAdapterPosition())));
+                    EventBus.getDefault().post(new ContentSelectedEvent3(contents.get(getAdapterPosition())));
                 }
             });
         }

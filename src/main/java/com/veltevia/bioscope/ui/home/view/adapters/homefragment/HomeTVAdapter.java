@@ -16,7 +16,7 @@ import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.events.ChannelSelectedEvent;
 import com.veltevia.bioscope.ui.home.model.homefragment.Channel;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import com.veltevia.bioscope.events.CategoryClickEvent;
 import com.veltevia.bioscope.events.MoreClickEvent;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
-import com.veltevia.bioscope.utils.ViewUtils;
+import com.veltevia.ottandroidbuildvariant.mvvm.utils.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
