@@ -230,12 +230,9 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
                 llCountdown.setVisibility(View.GONE);
                 llWatchNow.setVisibility(View.VISIBLE);
             } else {
-                // The value from getTimeUntil is shown as is before the "days to go" text, e.g. 3
-                // gives "3 " plus that string.
-                String countdown = ""
-                        .concat(String.valueOf(timeUntilReleaseDate))
-                        .concat(" ")
-                        .concat(context.getResources().getString(R.string.days_to_go));
+                // The value from getTimeUntil is formatted into the "days to go" text, e.g. 3
+                // gives "3 days to go".
+                String countdown = context.getResources().getString(R.string.days_to_go, timeUntilReleaseDate);
 
                 tvCountdown.setText(countdown);
 
