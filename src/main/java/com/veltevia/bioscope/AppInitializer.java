@@ -4,9 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 /**
- * The earlier version's typeface holder, written from its callers (the TextViewRoboto* views):
- * one instance that hands out the Roboto regular, medium and bold typefaces (Android's
- * sans-serif family).
+ * Holds the three Roboto typefaces that the earlier version's TextViewRoboto* views take: the
+ * platform's own Roboto families (sans-serif regular, medium and bold).
  */
 public class AppInitializer {
 
@@ -17,9 +16,7 @@ public class AppInitializer {
     private final Typeface boldTypeface = Typeface.create("sans-serif", Typeface.BOLD);
 
     public static synchronized AppInitializer getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppInitializer();
-        }
+        if (instance == null) instance = new AppInitializer();
         return instance;
     }
 
