@@ -213,7 +213,7 @@ public class BongoPlayer {
         titleView = playerView.findViewById(R.id.bplayer_title);
         settingsButton = playerView.findViewById(R.id.bplayer_settings);
         pipButton = playerView.findViewById(R.id.bplayer_pip);
-        samsungCastButton = playerView.findViewById(R.id.bplayer_samsung_cast);
+        samsungCastButton = playerView.findViewById(R.id.btSamsungCast);
         previewThumb = playerView.findViewById(R.id.bplayer_preview_thumb);
         View timeBar = playerView.findViewById(R.id.exo_progress);
         if (timeBar instanceof PreviewBar) {

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,14 +30,20 @@ import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.mirevio.view.model.pages.ContentType;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.TestMainApplication;
 import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastMediaLauncherSingleton;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStateMachineSingleton;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStates;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastTVSearch;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
+import com.samsung.multiscreen.Service;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -392,5 +399,49 @@ public class VideoDetailsTest {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** The app as started with a Samsung TV on the network: its start-up search finds the TV. The cast singletons (the
+     *  TV search's list, the launcher, the cast state) are as a new process has them, and left so. */
+    public static class TvOnTheNetwork extends TestMainApplication {
+        static final Service TV = new Service("Living Room TV");
+
+        @Override
+        public void onCreate() {
+            newProcess();
+            Service.known.add(TV);
+            super.onCreate();
+        }
+
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            Service.known.remove(TV);
+            newProcess();
+        }
+
+        private void newProcess() {
+            SamsungCastTVSearch.getInstance(this).getTvListAdapter().clear();
+            SamsungCastMediaLauncherSingleton.instance = null;
+            SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
+    public void playersCastButtonListsTheTvFoundAndCastsTheTitleToIt() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        View cast = activity.findViewById(R.id.btSamsungCast);
+        assertTrue(await(() -> cast.getVisibility() == View.VISIBLE));
+        cast.performClick();
+        ListView tvs = ShadowDialog.getLatestDialog().findViewById(R.id.tvList);
+        assertTrue(await(() -> tvs.getAdapter().getCount() == 1));
+        View row = tvs.getAdapter().getView(0, null, tvs);
+        assertEquals("Living Room TV", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        tvs.performItemClick(row, 0, 0);
+        assertTrue(await(() -> TvOnTheNetwork.TV.lastPlayer != null && TvOnTheNetwork.TV.lastPlayer.playing));
+        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
+        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
     }
 }
