@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (not part of the app): the media host (cdn.streamapp.example) and the
 // Widevine licence server. Stream and download urls of the catalogue are served from this server under
 // cdn/; every title is the same tiny generated HLS stream (480p and 720p variants, and 1080p where the title's download
-// option lists it; each one file of MPEG-TS null packets addressed by byte ranges) or DASH manifest, which names Widevine
-// for a DRM title.
+// option lists it; each one file of MPEG-TS null packets addressed by byte ranges) or DASH manifest (one H.264 track in
+// fragmented MP4 segments, one sample each), which names Widevine for a DRM title.
 // The licence server always refuses.
 package backend;
 
@@ -67,6 +67,13 @@ final class Media {
         if (file.equals("manifest.mpd")) {
             return Rsp.bytes("application/dash+xml", mpd(drm(r.params[1])).getBytes(StandardCharsets.UTF_8));
         }
+        // The DASH manifest's SegmentTemplate: its track's initialisation segment and its media segments, fragmented MP4.
+        if (file.matches("\\w+_init\\.mp4")) {
+            return Rsp.bytes("video/mp4", initSegment());
+        }
+        if (file.matches("\\w+_\\d+\\.m4s")) {
+            return Rsp.bytes("video/iso.segment", mediaSegment(Integer.parseInt(file.substring(file.lastIndexOf('_') + 1, file.length() - 4))));
+        }
         if (file.matches("\\w+\\.(ts|mp4|m4s)")) {
             // The whole file; the player skips to the byte range it asked for.
             return Rsp.bytes("video/mp2t", VARIANT);
@@ -98,6 +105,54 @@ final class Media {
                 + "<AdaptationSet mimeType=\"video/mp4\" codecs=\"avc1.4d401e\">" + protection
                 + "<SegmentTemplate timescale=\"1\" duration=\"2\" startNumber=\"1\" initialization=\"$RepresentationID$_init.mp4\" media=\"$RepresentationID$_$Number$.m4s\"/>"
                 + "<Representation id=\"480p\" bandwidth=\"800000\" width=\"854\" height=\"480\"/></AdaptationSet></Period></MPD>";
+    }
+
+    /** The initialisation segment of the manifest's one video track (H.264, 854x480, time in ms): ftyp, and moov with
+     *  the track's sample description (avc1, whose avcC gives 4-byte NAL lengths) and its fragment defaults (mvex). */
+    private static byte[] initSegment() {
+        byte[] avc1 = box("avc1", new byte[6], u16(1), new byte[16], u16(854), u16(480), new byte[50],
+                box("avcC", new byte[] {1, 0x4D, 0x40, 0x1E, (byte) 0xFF, (byte) 0xE0, 0}));
+        byte[] stbl = box("stbl", box("stsd", u32(0), u32(1), avc1), box("stts", new byte[8]), box("stsc", new byte[8]),
+                box("stsz", new byte[12]), box("stco", new byte[8]));
+        byte[] minf = box("minf", box("vmhd", u32(1), new byte[8]), box("dinf", box("dref", u32(0), u32(1), box("url ", u32(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", new byte[12], u32(1000), u32(0), u16(0x55C4), u16(0)),
+                box("hdlr", new byte[8], "vide".getBytes(StandardCharsets.US_ASCII), new byte[13]), minf);
+        byte[] trak = box("trak", box("tkhd", u32(7), new byte[8], u32(1), new byte[60], u32(854 << 16), u32(480 << 16)), mdia);
+        byte[] moov = box("moov", box("mvhd", new byte[12], u32(1000), new byte[80], u32(2)), trak,
+                box("mvex", box("trex", u32(0), u32(1), u32(1), new byte[12])));
+        return cat(box("ftyp", "iso6".getBytes(StandardCharsets.US_ASCII), u32(0), "iso6dash".getBytes(StandardCharsets.US_ASCII)), moov);
+    }
+
+    /** Media segment n (from 1) of that track: one 2 s fragment, a moof with its decode time and one sample, and the
+     *  mdat holding the sample (one H.264 slice NAL unit behind its 4-byte length). */
+    private static byte[] mediaSegment(int n) {
+        byte[] sample = {0, 0, 0, 1, 0x65};
+        byte[] traf = box("traf", box("tfhd", u32(0x020000), u32(1)), box("tfdt", u32(0x01000000), u32(0), u32((n - 1) * 2000)),
+                box("trun", u32(0x000301), u32(1), u32(0), u32(2000), u32(sample.length)));
+        byte[] moof = box("moof", box("mfhd", u32(0), u32(n)), traf);
+        ByteBuffer.wrap(moof).putInt(moof.length - 12, moof.length + 8);  // the trun's data offset: from the moof to the sample
+        return cat(moof, box("mdat", sample));
+    }
+
+    /** An MP4 box: its size, its type, then the parts of its payload. */
+    private static byte[] box(String type, byte[]... parts) {
+        int size = 8;
+        for (byte[] part : parts) size += part.length;
+        ByteBuffer box = ByteBuffer.allocate(size).putInt(size).put(type.getBytes(StandardCharsets.US_ASCII));
+        for (byte[] part : parts) box.put(part);
+        return box.array();
+    }
+
+    private static byte[] cat(byte[] first, byte[] second) {
+        return ByteBuffer.allocate(first.length + second.length).put(first).put(second).array();
+    }
+
+    private static byte[] u32(int value) {
+        return ByteBuffer.allocate(4).putInt(value).array();
+    }
+
+    private static byte[] u16(int value) {
+        return ByteBuffer.allocate(2).putShort((short) value).array();
     }
 
     /** A Widevine PSSH box (version 0) whose data names a key id. */

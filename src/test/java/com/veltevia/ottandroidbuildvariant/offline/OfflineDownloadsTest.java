@@ -338,11 +338,12 @@ public class OfflineDownloadsTest {
         assertEquals(MyDownloadActivity.class.getName(), AppTestSupport.waitForNextActivity(2000).getComponent().getClassName());
     }
 
-    /** The device's Widevine module, which the host lacks: it opens a session and writes a key request for the licence server. */
+    /** The device's Widevine module, which the host lacks: it opens a session (which MediaDrm then keeps for the player) and
+     *  writes a key request for the licence server. */
     @Implements(MediaDrm.class)
     public static class ShadowWidevine {
         @Implementation
-        protected byte[] openSession() {
+        protected byte[] openSessionNative(int level) {
             return new byte[] {1};
         }
 

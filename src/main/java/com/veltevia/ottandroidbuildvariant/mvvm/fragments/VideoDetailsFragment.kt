@@ -295,8 +295,10 @@ class VideoDetailsFragment :
         }
         val options = YouboraMapper.buildVodOptions(details, false)
         if (isDrmEnabled()) {
-            // default expiry time, 4 hours from now in seconds
-            videoDetailsViewModel.preparedDrmContent(details.systemId, url, (System.currentTimeMillis() / 1000) + 14400, options)
+            // The protected stream is the DASH manifest, which names the licence system (as a DRM download prefers
+            // mpd); default expiry time, 4 hours from now in seconds
+            val drmUrl = details.vod?.activeEncode?.urls?.mpd?.url ?: url
+            videoDetailsViewModel.preparedDrmContent(details.systemId, drmUrl, (System.currentTimeMillis() / 1000) + 14400, options)
             return
         }
         playListItem = PlayListItemBuilder()

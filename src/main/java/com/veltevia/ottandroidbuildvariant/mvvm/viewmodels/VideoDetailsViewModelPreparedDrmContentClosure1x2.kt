@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant.mvvm.viewmodels
 import com.mirevio.bongoplayerlib.drm.model.AxinomDrm
 import com.mirevio.bongoplayerlib.media_analytics.BPlayerMediaAnalyticsOptions
 import com.google.gson.JsonObject
+import com.veltevia.mirevio.view.di.Config
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
@@ -20,10 +21,10 @@ class VideoDetailsViewModelPreparedDrmContentClosure1x2(
         // as is.
         val token = data.body()?.get("token")?.asString
         // Widevine license request bound to this content id, authorised by the token from the
-        // response.
+        // response. The API base setting reaches the licence host too, as for downloads.
         val drm = AxinomDrm(
             "widevine",
-            "https://YOUR_TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense",
+            Config.overrideBase("https://YOUR_TENANT_ID-drm-widevine-licensing.axprod.net/AcquireLicense"),
             token,
             contentId
         )

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,12 +39,17 @@ import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
+import com.veltevia.ottandroidbuildvariant.offline.OfflineDownloadsTest;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastMediaLauncherSingleton;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStateMachineSingleton;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStates;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastTVSearch;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
+import com.veltevia.ottandroidbuildvariant.ui.search.SearchActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.samsung.multiscreen.Service;
 
 import org.junit.After;
@@ -55,7 +62,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -443,5 +452,42 @@ public class VideoDetailsTest {
         assertTrue(await(() -> TvOnTheNetwork.TV.lastPlayer != null && TvOnTheNetwork.TV.lastPlayer.playing));
         assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
         assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
+    }
+
+    /** A DRM title found by search: the player gets its DASH manifest and asks the licence server on the stand-in, which
+     *  refuses: the licence message. The device's Widevine module (OfflineDownloadsTest's) and its H.264 decoder are
+     *  what the host lacks. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = OfflineDownloadsTest.ShadowWidevine.class)
+    public void drmTitleFoundBySearchAsksTheLicenceServerAndShowsTheRefusal() throws Exception {
+        MediaCodecInfo.CodecProfileLevel main = new MediaCodecInfo.CodecProfileLevel();
+        main.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileMain;
+        main.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {main}).setColorFormats(new int[0]).build()).build());
+        MediaCodecUtil.clearDecoderInfoCache();  // the player library reads the codec list once a process
+        AppTestSupport.startApp(15000);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.actionbar.etSearch.setText("heist");
+        RecyclerView results = search.binding.rvSearchResults;
+        assertTrue(await(() -> results.getAdapter().getItemCount() > 0));
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.getLayoutManager().findViewByPosition(0).performClick();
+        VideoDetailsActivity2 activity = Robolectric.buildActivity(VideoDetailsActivity2.class,
+                AppTestSupport.waitForNextActivity(5000)).setup().get();
+        TextView message = activity.findViewById(R.id.tvSessionRestrictionErrMsg);
+        ExoPlayer player = details(activity).bongoPlayer.getPlayer();
+        // The licence request is retried after growing delays before the player gives up.
+        assertTrue(AppTestSupport.waitUntil(() -> player.getPlayerError() != null, 30000));
+        assertEquals(server.baseUrl() + "cdn/vod/bx140/manifest.mpd", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        Throwable cause = player.getPlayerError();
+        while (cause != null && !(cause instanceof HttpDataSource.InvalidResponseCodeException)) cause = cause.getCause();
+        assertEquals(403, ((HttpDataSource.InvalidResponseCodeException) cause).responseCode);
+        assertTrue(((HttpDataSource.InvalidResponseCodeException) cause).dataSpec.uri.toString().startsWith(server.baseUrl() + "AcquireLicense?"));
+        assertTrue(await(() -> activity.getString(R.string.drm_license_error_msg).contentEquals(message.getText())));
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 }
