@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,16 +32,27 @@ import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.mirevio.view.model.pages.ContentType;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.TestMainApplication;
 import com.veltevia.ottandroidbuildvariant.deeplink.DLinkUtils;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
+import com.veltevia.ottandroidbuildvariant.offline.OfflineDownloadsTest;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastMediaLauncherSingleton;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStateMachineSingleton;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStates;
+import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastTVSearch;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsActivity;
 import com.veltevia.ottandroidbuildvariant.shorts.ShortsVideoHolder;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
 import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
+import com.veltevia.ottandroidbuildvariant.ui.search.SearchActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.samsung.multiscreen.Service;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,7 +64,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -440,5 +456,86 @@ public class VideoDetailsTest {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** The app as started with a Samsung TV on the network: its start-up search finds the TV. The cast singletons (the
+     *  TV search's list, the launcher, the cast state) are as a new process has them, and left so. */
+    public static class TvOnTheNetwork extends TestMainApplication {
+        static final Service TV = new Service("Living Room TV");
+
+        @Override
+        public void onCreate() {
+            newProcess();
+            Service.known.add(TV);
+            super.onCreate();
+        }
+
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            Service.known.remove(TV);
+            newProcess();
+        }
+
+        private void newProcess() {
+            SamsungCastTVSearch.getInstance(this).getTvListAdapter().clear();
+            SamsungCastMediaLauncherSingleton.instance = null;
+            SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
+    public void playersCastButtonListsTheTvFoundAndCastsTheTitleToIt() throws Exception {
+        VodLogin.anonymous();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        View cast = activity.findViewById(R.id.btSamsungCast);
+        assertTrue(await(() -> cast.getVisibility() == View.VISIBLE));
+        cast.performClick();
+        ListView tvs = ShadowDialog.getLatestDialog().findViewById(R.id.tvList);
+        assertTrue(await(() -> tvs.getAdapter().getCount() == 1));
+        View row = tvs.getAdapter().getView(0, null, tvs);
+        assertEquals("Living Room TV", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        tvs.performItemClick(row, 0, 0);
+        assertTrue(await(() -> TvOnTheNetwork.TV.lastPlayer != null && TvOnTheNetwork.TV.lastPlayer.playing));
+        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
+        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
+    }
+
+    /** A DRM title found by search: the player gets its DASH manifest and asks the licence server on the stand-in, which
+     *  refuses: the licence message. The device's Widevine module (OfflineDownloadsTest's) and its H.264 decoder are
+     *  what the host lacks. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = OfflineDownloadsTest.ShadowWidevine.class)
+    public void drmTitleFoundBySearchAsksTheLicenceServerAndShowsTheRefusal() throws Exception {
+        MediaCodecInfo.CodecProfileLevel main = new MediaCodecInfo.CodecProfileLevel();
+        main.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileMain;
+        main.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {main}).setColorFormats(new int[0]).build()).build());
+        MediaCodecUtil.clearDecoderInfoCache();  // the player library reads the codec list once a process
+        AppTestSupport.startApp(15000);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.actionbar.etSearch.setText("heist");
+        RecyclerView results = search.binding.rvSearchResults;
+        assertTrue(await(() -> results.getAdapter().getItemCount() > 0));
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.getLayoutManager().findViewByPosition(0).performClick();
+        VideoDetailsActivity2 activity = Robolectric.buildActivity(VideoDetailsActivity2.class,
+                AppTestSupport.waitForNextActivity(5000)).setup().get();
+        TextView message = activity.findViewById(R.id.tvSessionRestrictionErrMsg);
+        ExoPlayer player = details(activity).bongoPlayer.getPlayer();
+        // The licence request is retried after growing delays before the player gives up.
+        assertTrue(AppTestSupport.waitUntil(() -> player.getPlayerError() != null, 30000));
+        assertEquals(server.baseUrl() + "cdn/vod/bx140/manifest.mpd", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        Throwable cause = player.getPlayerError();
+        while (cause != null && !(cause instanceof HttpDataSource.InvalidResponseCodeException)) cause = cause.getCause();
+        assertEquals(403, ((HttpDataSource.InvalidResponseCodeException) cause).responseCode);
+        assertTrue(((HttpDataSource.InvalidResponseCodeException) cause).dataSpec.uri.toString().startsWith(server.baseUrl() + "AcquireLicense?"));
+        assertTrue(await(() -> activity.getString(R.string.drm_license_error_msg).contentEquals(message.getText())));
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 }
