@@ -12,11 +12,14 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
@@ -121,6 +124,17 @@ public final class AppTestSupport {
     public static void tap(View control) throws InterruptedException {
         assertShown(control);
         control.performClick();
+    }
+
+    /** A tap on a control of a player's bar: when the bar has hidden (as it does while playing), a tap on the picture
+     *  brings it back first, as a user does. */
+    public static void tapPlayerControl(View control) throws InterruptedException {
+        ViewParent parent = control.getParent();
+        while (parent != null && !(parent instanceof StyledPlayerView)) parent = parent.getParent();
+        assertTrue(describe(control) + " is in no player", parent != null);
+        StyledPlayerView player = (StyledPlayerView) parent;
+        if (!player.isControllerFullyVisible()) tap(player);
+        tap(control);
     }
 
     /** The view is shown (it and every parent visible, in a window) and laid out with a non-zero width and height. */

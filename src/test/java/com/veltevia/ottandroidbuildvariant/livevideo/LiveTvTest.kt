@@ -128,7 +128,7 @@ class LiveTvTest {
     fun playerPipButtonPutsTheLiveScreenInPictureInPicture() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val activity = openChannel("delta-news-24").get()
-        tap(activity.findViewById(R.id.bplayer_pip))
+        AppTestSupport.tapPlayerControl(activity.findViewById(R.id.bplayer_pip))
         assertTrue(activity.isInPictureInPictureMode)
     }
 

@@ -317,7 +317,8 @@ public class OfflineDownloadsTest {
                 && PlayerHelper.downloadTracker.activeDownloadAction.task.getStatus() == AsyncTask.Status.FINISHED, WAIT_MS));
         assertNull(PlayerHelper.downloadTracker.activeDownloadAction.keySetId);
         String url = PlayerHelper.downloadTracker.activeDownloadAction.mediaItem.localConfiguration.uri.toString();
-        assertEquals(server.baseUrl() + "cdn/download/bx150/manifest.mpd", url);
+        // A title without episodes downloads what its player holds: the DASH manifest, which names Widevine.
+        assertEquals(server.baseUrl() + "cdn/vod/bx150/manifest.mpd", url);
         runDownloadService();
         // No command reached the download service, so nothing was downloaded or stored.
         assertTrue(services.isEmpty());

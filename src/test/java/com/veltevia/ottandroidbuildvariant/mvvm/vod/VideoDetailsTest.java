@@ -392,7 +392,7 @@ public class VideoDetailsTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, started()).setup();
         ActivityController<VideoDetailsActivity2> controller = open("c101", "bx101", "VOD_SINGLE");
         VideoDetailsActivity2 activity = controller.get();
-        tap(activity.findViewById(R.id.bplayer_pip));
+        AppTestSupport.tapPlayerControl(activity.findViewById(R.id.bplayer_pip));
         assertTrue(activity.isInPictureInPictureMode());
         // The system reports the mode change; the player drops its own controls.
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
@@ -458,7 +458,7 @@ public class VideoDetailsTest {
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         View cast = activity.findViewById(R.id.btSamsungCast);
         assertTrue(await(() -> cast.getVisibility() == View.VISIBLE));
-        tap(cast);
+        AppTestSupport.tapPlayerControl(cast);
         ListView tvs = ShadowDialog.getLatestDialog().findViewById(R.id.tvList);
         assertTrue(await(() -> tvs.getAdapter().getCount() == 1 && tvs.getChildCount() == 1));
         View row = tvs.getChildAt(0);
