@@ -234,6 +234,9 @@ public class VideoDetailsTest {
         int held = server.chatMessages("content-bx101").size() + (typedWhileLoading.isEmpty() ? 0 : 1);
         assertTrue(await(() -> list.getAdapter().getItemCount() == held && list.findViewHolderForAdapterPosition(held - 1) != null));
         for (int i = 0; i < held; i++) {
+            int position = i;
+            list.scrollToPosition(position);  // the sheet shows as many rows as its room below the player holds
+            assertTrue(await(() -> list.findViewHolderForAdapterPosition(position) != null));
             TextView row = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvMessage);
             assertEquals(server.chatMessages("content-bx101").get(i), row.getText().toString());  // oldest first
         }
