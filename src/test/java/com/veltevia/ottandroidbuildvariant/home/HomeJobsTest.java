@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
@@ -215,7 +216,10 @@ public class HomeJobsTest {
         assertEquals("bx130", details.getStringExtra("key_bongo_id"));
     }
 
+    /** The promo plays once it is the top row shown whole: the home list scrolled to its end shows the whole promo on a
+     *  360x600 phone (the host's default screen is shorter than the promo with its reminder). */
     @Test
+    @Config(qualifiers = "w360dp-h600dp")
     public void thePromoScrolledToPlaysTheTrailerTheServerGives() throws Exception {
         BongoPlayerView header = promoRow(startHome(null)).findViewById(com.veltevia.bioscope.R.id.playerView);
         assertTrue(waitUntil(() -> header.getPlayer() != null && header.getPlayer().getCurrentMediaItem() != null, 10000));
@@ -256,6 +260,8 @@ public class HomeJobsTest {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
         rowTitles(list, 7);
+        list.scrollToPosition(5);
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(5) != null, 5000));
         tap(list.findViewHolderForAdapterPosition(5).itemView.findViewById(com.veltevia.bioscope.R.id.tvSeeAll));
 
         ContentSelectorActivity grid = Robolectric.buildActivity(ContentSelectorActivity.class,

@@ -143,7 +143,7 @@ public class DiscoverActivityTest {
 
         String part = ascending.get(0).substring(0, 4);
         ((EditText) all.requireView().findViewById(R.id.etSearch)).setText(part);
-        assertTrue(AppTestSupport.waitUntil(() -> names(all).size() < ascending.size(), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) < ascending.size(), 10000));
         for (String name : names(all)) assertTrue(name, name.toLowerCase().contains(part.toLowerCase()));
     }
 
