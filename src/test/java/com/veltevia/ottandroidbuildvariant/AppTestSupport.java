@@ -68,11 +68,13 @@ public final class AppTestSupport {
         if (server != null) server.stop();
     }
 
-    /** The device is online: its active network reports internet access, as a phone with data does. */
+    /** The device is online: its active network reports validated internet access, as a phone with data does (the
+     *  download service's network requirement asks for it). */
     public static void online() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 

@@ -28,6 +28,7 @@ import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.mirevio.bongoplayerlib.BongoPlayerView;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonFragment;
 import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
@@ -40,9 +41,6 @@ import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorAc
 import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,29 +53,11 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 /** Home, categories, coming soon, reminders, see-all, sign-out and the floating subscription card, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends BackendTest {
     private static final String MSISDN = "8801712345678";
-    private static BackendServer server;
     private static ActivityController<HomeActivity> homeController;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void online() {
-        AppTestSupport.online();
-    }
 
     static Intent nextActivity(Class<?> type) throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
+import com.veltevia.ottandroidbuildvariant.BackendTest
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.tap
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
@@ -36,21 +36,19 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Live TV, the quiz show and the external live event, from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LiveTvTest {
+class LiveTvTest : BackendTest() {
     companion object {
         private const val MSISDN = "8801712345679"
-        private lateinit var server: BackendServer
 
+        /** The chat of the stand-in (started by BackendTest). */
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = AppTestSupport.startBackend()
+        fun chatServer() {
             System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().removeSuffix("websocket"))
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
+        fun noChatServer() {
             System.clearProperty(Config.CHAT_BASE_PROPERTY)
-            AppTestSupport.stopBackend(server)
         }
     }
 
@@ -59,7 +57,6 @@ class LiveTvTest {
     /** The app started from its launcher, then an OTP login: the token from the stand-in, kept as LoginUtils keeps it. */
     @Before
     fun loggedIn() {
-        AppTestSupport.online()
         SignedInUser.login(server, MSISDN)
     }
 

@@ -17,7 +17,6 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +37,7 @@ import com.mirevio.bongoplayerlib.offline_download.BplayerDownloadService;
 import com.mirevio.bongoplayerlib.offline_download.BplayerOfflineBroadcastReceiver;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
@@ -51,9 +51,7 @@ import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActi
 import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,21 +73,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import backend.BackendServer;
-
 /** Downloads from the details screen, my downloads, the offline player and the no-internet screen, from the start with the
  *  backend stand-in, on a full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
-public class OfflineDownloadsTest {
-    private static BackendServer server;
+public class OfflineDownloadsTest extends BackendTest {
     private final List<ServiceController<BplayerDownloadService>> services = new ArrayList<>();
     private int startId;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
 
     @Before
     public void restartServer() throws Exception {
@@ -97,28 +87,9 @@ public class OfflineDownloadsTest {
         if (server == null) server = AppTestSupport.startBackend();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void setUp() {
-        online();
-    }
-
     @After
     public void tearDown() {
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
-    }
-
-    /** Online with a validated internet connection, which the download service's network requirement asks for. */
-    private static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** The device's H.264 decoder, which the host lacks; without it no rendition counts as playable and none is preferred. */

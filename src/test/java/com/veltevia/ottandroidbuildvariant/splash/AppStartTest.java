@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.deeplink.IntentHelper;
@@ -32,9 +33,6 @@ import com.veltevia.ottandroidbuildvariant.offline.view.BDialog;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,29 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-
-import backend.BackendServer;
-
 /** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. The offline start is in
  *  OfflineDownloadsTest, the restart for a refused token in LoginModalTest. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void online() {
-        AppTestSupport.online();
-    }
+public class AppStartTest extends BackendTest {
 
     /** Starts the launcher with the intent and returns the screen it goes on to. */
     private static Intent launch(Intent intent) throws Exception {

@@ -31,6 +31,7 @@ import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.TestMainApplication;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
@@ -53,7 +54,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.samsung.multiscreen.Service;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,30 +70,22 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import backend.BackendServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Opening a title as the app does (VideoDetailsActivity2 from a home item), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoDetailsTest {
-    private static BackendServer server;
+public class VideoDetailsTest extends BackendTest {
 
+    /** The chat of the stand-in (started by BackendTest) for the comments. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startBackend();
+    public static void chatServer() {
         System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().replace("websocket", ""));
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void noChatServer() {
         System.clearProperty(Config.CHAT_BASE_PROPERTY);
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.online();
     }
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */

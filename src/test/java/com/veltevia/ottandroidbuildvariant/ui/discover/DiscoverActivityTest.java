@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.home.view.DrawerController;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.ui.discover.discover_src.SortBottomSheet;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Discover, opened from the home's drawer (LandingActivity.onDrawerItemSelected), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoverActivityTest {
-    private static BackendServer server;
+public class DiscoverActivityTest extends BackendTest {
     private DiscoverActivity activity;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppTestSupport.stopBackend(server);
-    }
 
     /** From the start: the home's drawer lists the configuration's discover item, which opens discover. */
     @Before
     public void open() throws Exception {
-        AppTestSupport.online();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppTestSupport.startApp(15000)).setup().get();
         RecyclerView drawer = AppTestSupport.openDrawer(home);
         int discover = ((DrawerController.DrawerAdapter) drawer.getAdapter()).indexOfCategory("discover");

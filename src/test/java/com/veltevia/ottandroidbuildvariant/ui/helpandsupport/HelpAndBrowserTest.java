@@ -18,39 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevia.bioscope.BuildConfig;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.ui.browser.BrowserActivity;
 import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** Help and support as the settings screen's button opens it, and its web pages in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpAndBrowserTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
+public class HelpAndBrowserTest extends BackendTest {
 
     /** The app started from its launcher; the splash detects the country the stand-in reports, Bangladesh. */
     @Before
     public void startedInBangladesh() throws Exception {
-        AppTestSupport.online();
         assertNotNull("the start reached no screen", AppTestSupport.startApp(AppTestSupport.WAIT_MS));
     }
 

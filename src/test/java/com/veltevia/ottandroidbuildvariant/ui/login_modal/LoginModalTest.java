@@ -30,6 +30,7 @@ import com.google.android.gms.common.api.Status;
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.base.data.prefs.PreferencesHelper;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
@@ -39,9 +40,6 @@ import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,32 +49,14 @@ import org.robolectric.shadows.ShadowActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-
-import backend.BackendServer;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 /** The login sheet as onboarding's login button opens it (the app started at its splash), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginModalTest {
+public class LoginModalTest extends BackendTest {
     private static final String MSISDN = "+8801712345678";
-    private static BackendServer server;
     private HomeActivity activity;
     private LoginModal modal;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void setUp() {
-        AppTestSupport.online();
-    }
 
     /** The first start: the splash fetches an anonymous token and opens the home. */
     private void startAtHome() throws Exception {

@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.ui.search.search_result.SearchResultActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /** Search from the search icon (LandingActivity's SearchActivity.start) against the catalogue of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppTestSupport.stopBackend(server);
-    }
-
+public class SearchActivityTest extends BackendTest {
     @Before
-    public void online() throws Exception {
-        AppTestSupport.online();
+    public void started() throws Exception {
         assertNotNull("the start reached no screen", AppTestSupport.startApp(15000));
     }
 

@@ -23,12 +23,11 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import com.google.gson.JsonParser;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.base.view.BaseActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,27 +40,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import backend.BackendServer;
-
 /** App settings as the drawer's settings item opens them, and connecting a TV with its code, signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
+public class SettingsScreensTest extends BackendTest {
     private static final String MSISDN = "8801711000133";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
 

@@ -36,17 +36,15 @@ import com.veltevia.ottandroidbuildvariant.offline.view.BDialog
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.Subscription
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepo
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepoImpl
-import backend.BackendServer
 import com.veltevia.bioscope.R
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.tap
+import com.veltevia.ottandroidbuildvariant.BackendTest
 import com.veltevia.ottandroidbuildvariant.ui.subscription.SubsSrc
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,12 +55,11 @@ import org.robolectric.shadows.ShadowToast
 
 /** The subscription jobs from the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionJobsTest {
+class SubscriptionJobsTest : BackendTest() {
 
     @Before
     fun setUp() {
         ShadowLog.stream = System.out
-        AppTestSupport.online()
     }
 
     @Test
@@ -301,12 +298,5 @@ class SubscriptionJobsTest {
 
     companion object {
         const val MSISDN = "8801712345678"
-        lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = AppTestSupport.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() { AppTestSupport.stopBackend(server) }
     }
 }

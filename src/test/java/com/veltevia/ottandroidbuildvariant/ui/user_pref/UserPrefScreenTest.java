@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Content preferences from the start: a user the login's answer calls new is offered them when the home opens (its
  *  pending prompt, UserPrefActivity.start), with the titles of the content group the start's configuration names. */
 @RunWith(RobolectricTestRunner.class)
-public class UserPrefScreenTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
-
-    @Before
-    public void online() {
-        AppTestSupport.online();
-    }
+public class UserPrefScreenTest extends BackendTest {
 
     /** A new number signed in, then the home: the preferences it offers, once their grid shows. */
     private static UserPrefActivity offeredToANewUser(String msisdn) throws Exception {

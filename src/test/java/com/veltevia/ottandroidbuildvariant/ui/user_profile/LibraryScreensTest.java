@@ -15,39 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
-
 /** My library (rentals and favourites tabs) and the favourites screen, signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryScreensTest {
+public class LibraryScreensTest extends BackendTest {
     private static final String MSISDN = "8801711000132";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
 

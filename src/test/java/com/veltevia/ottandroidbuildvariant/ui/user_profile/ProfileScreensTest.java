@@ -21,11 +21,10 @@ import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update.ProfileUpdateActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,28 +35,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Profile (header, merge state, history tab) and edit profile, as the drawer's "my account" opens them, signed in; its purchases
  *  and payments tabs are in SubscriptionJobsTest. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileScreensTest {
+public class ProfileScreensTest extends BackendTest {
     private static final String MSISDN = "8801711000131";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend(server);
-    }
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.online();
         SignedInUser.login(server, MSISDN);
     }
 
