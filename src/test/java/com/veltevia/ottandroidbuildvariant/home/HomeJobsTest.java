@@ -50,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -68,10 +67,8 @@ public class HomeJobsTest extends BackendTest {
         return next[0];
     }
 
-    /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome2). The
-     *  phone is in touch mode, as a finger puts it: a player taking focus then does not scroll the list it plays in. */
+    /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome2). */
     private static HomeActivity startHome(Intent launch) throws InterruptedException {
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         homeController = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
