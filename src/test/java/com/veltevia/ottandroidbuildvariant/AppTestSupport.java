@@ -113,6 +113,13 @@ public final class AppTestSupport {
                 && type.getName().equals(next[0].getComponent().getClassName()), timeoutMs) ? next[0] : null;
     }
 
+    /** The next activity of this class the app starts, which it must start (others started on the way are passed over). */
+    public static Intent nextActivity(Class<?> type) throws InterruptedException {
+        Intent next = waitForNextActivity(type, WAIT_MS);
+        assertTrue(type.getSimpleName() + " not started", next != null);
+        return next;
+    }
+
     /** The next activity the app starts, waiting for it while the main looper runs; null if none in time. */
     public static Intent waitForNextActivity(long timeoutMs) throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

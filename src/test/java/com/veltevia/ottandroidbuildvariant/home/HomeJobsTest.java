@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.nextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
@@ -58,14 +58,6 @@ import java.time.Duration;
 public class HomeJobsTest extends BackendTest {
     private static final String MSISDN = "8801712345678";
     private static ActivityController<HomeActivity> homeController;
-
-    static Intent nextActivity(Class<?> type) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = app.getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()), 15000));
-        return next[0];
-    }
 
     /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome2). */
     private static HomeActivity startHome(Intent launch) throws InterruptedException {

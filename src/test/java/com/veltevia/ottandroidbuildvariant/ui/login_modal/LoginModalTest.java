@@ -1,5 +1,6 @@
 package com.veltevia.ottandroidbuildvariant.ui.login_modal;
 
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.nextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -62,17 +63,6 @@ public class LoginModalTest extends BackendTest {
     private void startAtHome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         activity = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
-    }
-
-    /** The next activity of this class the app starts (others started on the way are passed over). */
-    private static Intent nextActivity(Class<?> type) throws Exception {
-        Intent[] next = new Intent[1];
-        assertTrue(type.getSimpleName(), waitUntil(() -> {
-            Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        }, 10000));
-        return next[0];
     }
 
     /** The sheet a login-gated action opened on this activity. */
