@@ -132,6 +132,46 @@ public class DiscoverActivityTest extends BackendTest {
         for (String name : names(all)) assertTrue(name, name.toLowerCase().contains(part.toLowerCase()));
     }
 
+    /** A search, the box cleared (the full list comes back), and the same search typed again filters the list again. */
+    @Test
+    public void aSearchTypedAgainAfterClearingTheBoxRunsAgain() throws Exception {
+        assertTrue("no sources", AppTestSupport.waitUntil(() -> count(fragment("DiscoverHomeFragment"), R.id.rvSource) > 1, 10000));
+        Fragment all = seeAllSources();
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) > 2, 10000));
+        int every = count(all, R.id.recyclerView);
+        String part = names(all).get(0).substring(0, 4);
+        EditText box = all.requireView().findViewById(R.id.etSearch);
+
+        box.setText(part);
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) < every, 10000));
+        box.setText("");
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) == every, 10000));
+        box.setText(part);
+        assertTrue("the search typed again did not run", AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) < every, 10000));
+    }
+
+    /** A source tapped while the list that clearing the box asked for is still on its way opens its profile; that
+     *  list's late answer, for a grid no longer shown, is dropped. */
+    @Test
+    public void aSourceTappedAfterClearingTheSearchOpensItsProfile() throws Exception {
+        assertTrue("no sources", AppTestSupport.waitUntil(() -> count(fragment("DiscoverHomeFragment"), R.id.rvSource) > 1, 10000));
+        Fragment all = seeAllSources();
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) > 2, 10000));
+        int every = count(all, R.id.recyclerView);
+        EditText box = all.requireView().findViewById(R.id.etSearch);
+        box.setText(names(all).get(0).substring(0, 4));
+        assertTrue(AppTestSupport.waitUntil(() -> count(all, R.id.recyclerView) < every, 10000));
+        String first = names(all).get(0);
+        View firstRow = row(list(all, R.id.recyclerView), 0);
+
+        box.setText("");
+        tap(firstRow);
+        assertTrue(AppTestSupport.waitUntil(() -> fragment("SourceProfileFragment") != null, 5000));
+        Fragment profile = fragment("SourceProfileFragment");
+        assertTrue("profile lists nothing", AppTestSupport.waitUntil(() -> count(profile, R.id.recyclerView) > 0, 10000));
+        assertEquals(first, ((TextView) profile.requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
     /** The sources row's last tile, "see all", opens the list of every source. */
     private Fragment seeAllSources() throws InterruptedException {
         RecyclerView sources = list(fragment("DiscoverHomeFragment"), R.id.rvSource);

@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -63,7 +62,7 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     private lateinit var job: Job
     /**
      * Coroutines launched from this fragment run on the main thread and are all cancelled when job
-     * is cancelled in onDestroy.
+     * is cancelled in onDestroyView.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -138,15 +137,14 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
     private fun setUpSearchWithFlow() {
-        // Collection runs until job is cancelled. It is not stopped when the view is destroyed.
+        // Collection runs until job is cancelled, which the view's destruction does.
         launch {
             val q = binding.viewSearchBoxDiscover.etSearch
                 .getQueryTextChangeStateFlow().debounce(300)
-            // Empty text is handled by the TextWatcher in setUpViews. A repeated query is not
-            // searched twice, and transformLatest cancels work for an older query when a newer one
-            // arrives.
+            // Empty text is handled by the TextWatcher in setUpViews, which reloads the full list,
+            // so a query typed again after clearing the box is searched again. transformLatest
+            // cancels work for an older query when a newer one arrives.
             q.filter { it.isNotEmpty() }
-                .distinctUntilChanged()
                 .transformLatest(
                     ContentSourceFragmentSetUpSearchWithFlowInvokeSuspendInlinedFlatMapLatestClosure1x1(
                         this@ContentSourceFragment
@@ -228,13 +226,14 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
     override fun onDestroy() {
-        presenter.detachView()
         sortSheet = null
-        job.cancel()
         super.onDestroy()
     }
 
+    // The presenter's answers and the search end with the view (a new view gets its own).
     override fun onDestroyView() {
+        presenter.detachView()
+        job.cancel()
         super.onDestroyView()
         _binding = null
     }

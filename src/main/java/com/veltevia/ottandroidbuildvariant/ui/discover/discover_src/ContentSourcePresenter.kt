@@ -16,7 +16,13 @@ internal class ContentSourcePresenter(
 ) : BasePresenterImpl<DiscoverContract.ContentSourceView>(preferencesHelper),
   DiscoverContract.ContentSourcePresenter {
 
-  val sourceView: DiscoverContract.ContentSourceView = mView
+  // Null once the view is detached: answers that come later are dropped.
+  private var sourceView: DiscoverContract.ContentSourceView? = mView
+
+  override fun detachView() {
+    sourceView = null
+    super.detachView()
+  }
 
   private fun filterSourcesByType(
     type: String?,
@@ -42,7 +48,7 @@ internal class ContentSourcePresenter(
     sortBy: String?,
     isDesc: Boolean
   ) {
-    sourceView.onRefresh2()
+    sourceView?.onRefresh2()
 
     // Requests one page of up to 100 sources starting at offset 0.
     repo.getSourcesByType2(
@@ -59,14 +65,14 @@ internal class ContentSourcePresenter(
         ) {
           // Both failure and success call showLoginScreen before anything else, so it runs on
           // every completion of the request.
-          sourceView.showLoginScreen()
+          sourceView?.showLoginScreen()
         }
 
         override fun onSuccess(
           data: DiscoverSrcRsp?,
           callInfo: CallInfo?
         ) {
-          sourceView.showLoginScreen()
+          sourceView?.showLoginScreen()
 
           // A null body or null sources list produces no list callback at all, so the view keeps
           // its previous content.
@@ -74,7 +80,7 @@ internal class ContentSourcePresenter(
             return
           }
           if (data.sources != null) {
-            sourceView.onGetSourceList(data.sources!!)
+            sourceView?.onGetSourceList(data.sources!!)
           }
         }
       })
@@ -84,7 +90,7 @@ internal class ContentSourcePresenter(
     query: String,
     type: String
   ) {
-    sourceView.onRefresh2()
+    sourceView?.onRefresh2()
 
     // Search results are filtered by type on the client side before reaching the view.
     repo.searchSources(query, type, object : NRCallback<List<ContentSrc>> {
@@ -92,14 +98,14 @@ internal class ContentSourcePresenter(
         th: Throwable,
         callInfo: CallInfo?
       ) {
-        sourceView.showLoginScreen()
+        sourceView?.showLoginScreen()
       }
 
       override fun onSuccess(
         data: List<ContentSrc>?,
         callInfo: CallInfo?
       ) {
-        sourceView.showLoginScreen()
+        sourceView?.showLoginScreen()
 
         // A null result sends nothing to the view; an empty list is still delivered, together with
         // the query.
@@ -107,7 +113,7 @@ internal class ContentSourcePresenter(
           return
         }
 
-        sourceView.onGetSearchResults(
+        sourceView?.onGetSearchResults(
           filterSourcesByType(
             type, data
           ), query
