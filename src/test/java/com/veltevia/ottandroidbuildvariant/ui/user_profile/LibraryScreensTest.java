@@ -18,6 +18,7 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.rent_item.RentItemFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,26 @@ public class LibraryScreensTest extends BackendTest {
         MyLibraryActivity library = Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
         View pager = library.findViewById(R.id.viewPager);
         assertTrue(waitUntil(() -> texts(pager, R.id.tvTitle).containsAll(java.util.List.of("Midnight Ledger", "Paper Kites")), 5000));
+    }
+
+    /** The rentals tab lists a first page of 40; scrolling to its end loads the rest (the Archive bundle rents 41). */
+    @Test
+    public void rentalsPastTheFirstFortyLoadWhenTheListIsScrolledToItsEnd() throws Exception {
+        server.grantSubscription(MSISDN, "pk-rent-archive");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MyLibraryActivity.start(from, null);
+        MyLibraryActivity library = Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
+        RecyclerView rentals = library.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RentItemFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> rentals.getAdapter().getItemCount() == 40, 5000));
+        AppTestSupport.assertShown(rentals);
+        // The user scrolls down until the list's end brings the next page.
+        assertTrue(waitUntil(() -> {
+            rentals.scrollBy(0, rentals.getHeight());
+            return rentals.getAdapter().getItemCount() > 40;
+        }, 5000));
+        rentals.scrollToPosition(rentals.getAdapter().getItemCount() - 1);
+        assertTrue(waitUntil(() -> texts(rentals, R.id.tvTitle).contains("Archive Reel 41"), 5000));
     }
 
     @Test

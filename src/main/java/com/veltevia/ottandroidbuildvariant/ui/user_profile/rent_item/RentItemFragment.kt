@@ -33,7 +33,7 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
     private var contractView: MyLibraryContract.View? = null
     private var adapter: RentItemAdapter? = null
     /**
-     * Offset stays 0 here; only the first page is requested, since loadMoreItems does nothing.
+     * Offset of the last page requested: 0 first, then one page size further for each next page.
      */
     private var currentOffset = 0
     /**
@@ -105,7 +105,10 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
             override fun isLastPage(): Boolean = endReached
 
             override fun isLoading(): Boolean = isLoading
-            override fun loadMoreItems() {}
+            override fun loadMoreItems() {
+                currentOffset += pageSize
+                loadData(currentOffset)
+            }
         })
     }
 
