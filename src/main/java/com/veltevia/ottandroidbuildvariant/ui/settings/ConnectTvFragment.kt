@@ -151,8 +151,7 @@ class ConnectTvFragment : Hilt_ConnectTvFragment<FragmentConnectTvBinding>(Fragm
 
         trackPageView(fromScan = true)
 
-        // The full scanned string is sent here, not the six characters shown in the boxes.
-        callConnectTvInfoApi(code)
+        callConnectTvInfoApi(code.take(6))
     }
 
     internal fun resetDigitBoxes() {

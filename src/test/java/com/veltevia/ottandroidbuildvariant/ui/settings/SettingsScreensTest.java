@@ -132,6 +132,22 @@ public class SettingsScreensTest extends BackendTest {
         assertEquals("Bedroom TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvSearchResult)).getText().toString());
     }
 
+    /** A scan that reads more than the code (here the line end a QR text often carries) sends the six characters the
+     *  boxes show. */
+    @Test
+    public void aScannedTextLongerThanTheCodeSendsTheSixTheBoxesShow() throws Exception {
+        String code = tvAsksForACode("Kitchen TV").get("user_code").getAsString();
+        AppSettingsActivity settings = openSettings();
+        tap(settings.findViewById(R.id.btnConnectTV));
+        assertTrue(waitUntil(() -> shown(settings) instanceof ConnectTvFragment, 2000));
+        tap(settings.findViewById(R.id.btnScanCode));
+        Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code + "\n"));
+        assertEquals(code.substring(5), ((EditText) settings.findViewById(R.id.etDigit06)).getText().toString());
+        assertTrue(waitUntil(() -> shown(settings) instanceof TvAuthorizationModalFragment, 5000));
+        assertEquals("Kitchen TV", ((TextView) shown(settings).requireView().findViewById(R.id.tvSearchResult)).getText().toString());
+    }
+
     @Test
     public void aWrongCodeShowsTheErrorAndStaysOnTheCodeScreen() throws Exception {
         AppSettingsActivity settings = openSettings();
