@@ -56,9 +56,8 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
             preferencesHelper.setFullName(it.fullName)
             loadAvatar(it.avatar)
 
-            // A null first or last name is concatenated as the text "null", since plus on String
-            // accepts nullable arguments.
-            val name = it.firstName.plus(" ").plus(it.lastName)
+            // A missing first or last name is left out.
+            val name = listOfNotNull(it.firstName, it.lastName).joinToString(" ")
             binding.tvUserName.text = name
             binding.tvContactNo.text = it.phoneNo
 

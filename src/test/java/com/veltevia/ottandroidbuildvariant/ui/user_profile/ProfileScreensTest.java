@@ -22,7 +22,13 @@ import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
+import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.profile_update.ProfileUpdateActivity;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +79,21 @@ public class ProfileScreensTest extends BackendTest {
         // The Bioscope build offers no Facebook connect card; the tabs are history, purchases, payments.
         assertEquals(View.GONE, profile.findViewById(R.id.viewConnectAccount).getVisibility());
         assertEquals(3, ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    /** A profile that holds a first name only (another client of the account left the last name unset) shows the first
+     *  name alone. */
+    @Test
+    public void aProfileWithoutALastNameShowsTheFirstNameAlone() throws Exception {
+        String token = BaseSingleton.getPreferencesHelper().getUserAccessToken();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "auth/api/en/profile/me/update")
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"firstName\":\"Ana\",\"lastName\":null,\"fullName\":\"Ana\"}", MediaType.get("application/json")))
+                .build()).execute().close();
+        ProfileActivity profile = openProfile();
+        TextView number = profile.findViewById(R.id.tvContactNo);
+        assertTrue(waitUntil(() -> number.getText().length() > 0, 5000));
+        assertEquals("Ana", ((TextView) profile.findViewById(R.id.tvUserName)).getText().toString());
     }
 
     @Test
