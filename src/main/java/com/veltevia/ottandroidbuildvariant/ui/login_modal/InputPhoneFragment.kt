@@ -254,10 +254,6 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
                 Selection.setSelection(binding.etPhone.text, binding.etPhone.text.length)
             }
         }
-        // An empty field skips the button update, so the button keeps its previous state after the
-        // text is cleared.
-        if (s?.toString()?.isNotEmpty() == true) {
-            updateSendButtonState()
-        }
+        updateSendButtonState()
     }
 }

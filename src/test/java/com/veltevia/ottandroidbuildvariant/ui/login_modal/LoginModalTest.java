@@ -157,6 +157,18 @@ public class LoginModalTest extends BackendTest {
         assertNull(server.lastOtp("+8801212345678"));
     }
 
+    /** Send follows the field: a number enables it, and clearing the field disables it again. */
+    @Test
+    public void clearingTheNumberDisablesSend() throws Exception {
+        Dialog sheet = openPhoneStep();
+        EditText phone = sheet.findViewById(R.id.etPhone);
+        View send = sheet.findViewById(R.id.btOtpSend);
+        phone.setText("01712345678");
+        assertTrue(send.isEnabled());
+        phone.setText("");
+        assertFalse(send.isEnabled());
+    }
+
     @Test
     public void otpSmsFillsTheCodeAndLogsIn() throws Exception {
         OtpTextView otpView = sendOtp("01812345678").findViewById(R.id.otpView);
