@@ -256,6 +256,13 @@ public final class BackendServer {
         }
     }
 
+    /** Offers (ACTIVE) or withdraws (INACTIVE) a catalogue package, as the operator's console does: lists show ACTIVE ones. */
+    public void setPackageStatus(String packageId, String status) {
+        synchronized (store) {
+            Payments.pack(catalogue, packageId).addProperty("status", status);
+        }
+    }
+
     /** The payment code the operator sent for a pending telco charge (by subscription id); null if none. */
     public String lastPaymentOtp(String subscriptionId) {
         synchronized (store) {

@@ -2,6 +2,10 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2
 
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import android.view.View
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.veltevia.mirevio.view.model.user.ProfileUpdateRqb
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Intent
@@ -149,6 +153,63 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(subscribed())
     }
 
+    /** Robi charges a Robi number by consent over its own network: on Wi-Fi the app asks for mobile data, on mobile
+     *  data the consent page opens. */
+    @Test
+    fun robiPaysByConsentOnMobileDataAndOnWifiIsAskedToUseIt() {
+        SignedInUser.login(server, "8801712000011")
+        val activity = open()
+        payWith(activity, R.string.mobile_balance)
+        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
+        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
+        val robi = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.ROBI }
+        numbers()!!.scrollToPosition(robi)
+        assertTrue(AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(robi) != null }, 2000))
+        tap(numbers()!!.findViewHolderForAdapterPosition(robi)!!.itemView)
+        activity.findViewById<EditText>(R.id.etPhone).setText("01812000011")
+        onNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        tap(activity.findViewById(R.id.btContinue))
+        assertTrue(ShadowToast.getTextOfLatestToast()?.startsWith("Please use") == true)
+        assertTrue(fragment(activity) is TelcoPaymentNumFragment)
+        onNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
+        tap(activity.findViewById(R.id.btContinue))
+        assertTrue(AppTestSupport.waitUntil({ fragment(activity) is ConsentPageFragment }, 5000))
+    }
+
+    /** The student package, offered in the first row, opens its payment options for a student whose profile names the
+     *  institution; a signed-in user sees no login banner. */
+    @Test
+    fun theStudentPackageInTheFirstRowOpensItsPaymentOptions() {
+        SignedInUser.login(server, "8801712000012")
+        SignedInUser.userApi().updateProfileInfo(ProfileUpdateRqb("Mita", "Sen", "Mita Sen", null, null, "STUDENT",
+            "ST-1001", "Dhaka College"), "en").execute()
+        server.setPackageStatus(STUDENT_PACKAGE, "ACTIVE")
+        try {
+            val activity = open()
+            val packages = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages) }
+            assertTrue(AppTestSupport.waitUntil({ packages()?.findViewHolderForAdapterPosition(0) != null }, 10000))
+            val first = packages()!!.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Student", first.findViewById<TextView>(R.id.packageNameText).text.toString())
+            tap(first)
+            val options = { packages()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvPaymentOptions) }
+            assertTrue(AppTestSupport.waitUntil({ options()?.isShown == true && options()!!.childCount > 0 }, 5000))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.view_subs_login).visibility)
+        } finally {
+            server.setPackageStatus(STUDENT_PACKAGE, "INACTIVE")
+        }
+    }
+
+    /** A visitor who has not logged in sees the packages' login banner; its button opens the login sheet. */
+    @Test
+    fun aSignedOutVisitorSeesTheLoginBannerWhichOpensTheLoginSheet() {
+        assertTrue(AppTestSupport.startApp(AppTestSupport.WAIT_MS) != null)
+        val activity = open()
+        assertTrue(AppTestSupport.waitUntil({ (activity.findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, 10000))
+        tap(activity.findViewById(R.id.btLogin))
+        assertTrue(AppTestSupport.waitUntil({ activity.supportFragmentManager.findFragmentByTag("LoginModal") != null }, 5000))
+    }
+
     @Test
     fun consentPagePaidSubscribes() {
         SignedInUser.login(server, "8801712000005")
@@ -289,6 +350,16 @@ class SubscriptionJobsTest : BackendTest() {
         return answer!!
     }
 
+    /** The device's network is of this transport (Wi-Fi or mobile data), online. */
+    private fun onNetwork(transport: Int) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** The screen as LandingActivity.redirectToPackageList opens it for a /packages link. */
     private fun open(): SubscriptionActivity {
         SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
@@ -298,5 +369,6 @@ class SubscriptionJobsTest : BackendTest() {
 
     companion object {
         const val MSISDN = "8801712345678"
+        const val STUDENT_PACKAGE = "2d347b97-57b2-4853-877b-3c1d7f1c445f"
     }
 }

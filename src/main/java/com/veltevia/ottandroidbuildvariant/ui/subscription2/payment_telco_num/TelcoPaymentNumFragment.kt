@@ -99,10 +99,10 @@ class TelcoPaymentNumFragment : BaseFragment(),
         } else {
             val isRecurring = SubsUtils.isGatewayPayable(packageItem, getGatewayItem(gatewayName))
             if (GatewayUtils.isMobileOperator(getSelectedGateway?.paymentGateway?.name!!)) {
-                // When the device has a network connection and the operator is a non-GP mobile
+                // When the device is not on mobile data and the operator is a non-GP mobile
                 // operator, only a hint about using mobile data is shown and no payment starts.
-                // Consent pay runs only when there is no connection or the gateway is GP.
-                if (NetworkUtils.isConnected(requireContext()) && !GatewayUtils.isGpGateway(getSelectedGateway?.paymentGateway?.name!!)) {
+                // Consent pay runs only on mobile data or when the gateway is GP.
+                if (!NetworkUtils.isMobileData(requireContext()) && !GatewayUtils.isGpGateway(getSelectedGateway?.paymentGateway?.name!!)) {
                     showMessage2(
                         getString(
                             R.string.please_use__data,

@@ -804,9 +804,8 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     override fun updateLoginBannerVisibility() {
-        // The login banner shows only while there is no network. It does not depend on the login
-        // state.
-        binding.viewSubsLogin.loginLayout.visibility = if (LoginUtils.isNetworkAvailable()) {
+        // The login banner shows only while the user is not logged in.
+        binding.viewSubsLogin.loginLayout.visibility = if (preferences.isUserLoginStatus()) {
             View.GONE
         } else View.VISIBLE
     }
@@ -1217,15 +1216,14 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     /**
-     * The row is reselected only when a row, its item and a position are all recorded. Position 0
-     * is never reselected.
+     * The row is reselected only when a row, its item and a position are all recorded.
      */
     private fun refreshSelectedRow() {
         val binding = selectedRowBinding
         val item = selectedItem
         if (binding != null && item != null) {
             val position = selectedPosition
-            if (position > 0) secondaryAdapter?.selectPackageItem(binding, position, item)
+            if (position >= 0) secondaryAdapter?.selectPackageItem(binding, position, item)
         }
     }
 
