@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -153,6 +155,8 @@ public final class BackendServer {
     int clientDetectionFailures;
     /** The lowest app version still allowed (older ones must update); null for the catalogue's. */
     volatile String minimumAppVersion;
+    /** Titles (by bongo id) whose media files the media host has lost: it answers 404 for them. */
+    final Set<String> missingMedia = ConcurrentHashMap.newKeySet();
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -233,6 +237,11 @@ public final class BackendServer {
         synchronized (store) {
             clientDetectionFailures = times;
         }
+    }
+
+    /** Makes the media host lose a title's media files (by bongo id; it answers 404 for them), or find them again. */
+    public void setMediaMissing(String bongoId, boolean missing) {
+        if (missing) missingMedia.add(bongoId); else missingMedia.remove(bongoId);
     }
 
     /** Sets the lowest app version the version check still allows (older installs must update); null for the catalogue's. */

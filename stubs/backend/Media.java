@@ -50,6 +50,7 @@ final class Media {
 
     private Rsp file(Req r) {
         String file = r.params[2];
+        if (server.missingMedia.contains(r.params[1])) return Rsp.error(404, "NOT_FOUND", "No media file " + file);
         // a live channel's playlist is named by its feed symbol (the live screen asks for <server>/<symbol>.m3u8)
         if (file.equals("master.m3u8") || r.params[0].equals("live") && file.endsWith(".m3u8") && !file.matches("\\d+p\\.m3u8")) {
             return playlist("#EXTM3U\n"

@@ -211,7 +211,9 @@ public class BongoPlayer {
         nextContentView = playerView.findViewById(R.id.bplayer_next_content);
         playNextText = playerView.findViewById(R.id.bplayer_play_next_text);
         titleView = playerView.findViewById(R.id.bplayer_title);
-        settingsButton = playerView.findViewById(R.id.bplayer_settings);
+        // Settings, skip back/forward and full screen are the controller's own buttons (ExoPlayer's settings and
+        // rewind/fast-forward, the app's full-screen button), which take the library's taps.
+        settingsButton = playerView.findViewById(R.id.exo_settings);
         pipButton = playerView.findViewById(R.id.bplayer_pip);
         samsungCastButton = playerView.findViewById(R.id.btSamsungCast);
         previewThumb = playerView.findViewById(R.id.bplayer_preview_thumb);
@@ -223,9 +225,9 @@ public class BongoPlayer {
         }
         setClick(retryButton, v -> retry());
         setClick(errorOverlay, new ErrorOverlayClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_forward), new ForwardClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_rewind), new RewindClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_fullscreen), new FullScreenClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_ffwd_with_amount), new ForwardClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_rew_with_amount), new RewindClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_full_screen), new FullScreenClickListener(this));
         setClick(pipButton, new PipClickListener(this));
         setClick(nextContentView, new NextContentClickListener(this));
         setClick(settingsButton, v -> showSettingsDialog());

@@ -55,6 +55,9 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                     errorString = player.context.getString(R.string.error_instantiating_decoder,
                             decoderInitializationException.codecInfo.name);
                 }
+            } else if (cause != null && cause.getMessage() != null) {
+                // A failed load tells its own reason, e.g. an HTTP answer's "Response code: 404".
+                errorString = cause.getMessage();
             }
             // Each pass here re-prepares and increments lastVisibility while it is 5 or less.
             // Starting from 0, that gives six retries, each returning an empty message; the
@@ -74,9 +77,8 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
             }
             // Show the error on the player's error view and notify the error listener
             try {
-                // errorString only ever comes from the string resources above. These substring
-                // checks match only if those resources contain the text, so editing the strings
-                // can change which branch runs.
+                // errorString is the cause's own message where it has one, else one of the string
+                // resources above; these substring checks pick the message from it.
                 if (errorString != null) {
                     if (errorString.contains("Unable to connect to")) {
                         String message = "No internet connection";

@@ -3,12 +3,14 @@ package com.mirevio.bongoplayerlib;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ext.cronet.CronetDataSource;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.mirevio.bongoplayerlib.BplayerEventListener.ErrorListener;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,19 @@ public class PlaybackErrorMessageProviderTest {
 
         assertEquals("No internet connection", provider.getErrorMessage(error).second);
         assertEquals(List.of(), errors);
+    }
+
+    /** The stream host's session-limit answer (409) shows the device limit on the player's error overlay, with no retry. */
+    @Test
+    public void sessionLimitAnswerShowsTheDeviceLimitWithoutRetry() {
+        DataSpec dataSpec = new DataSpec.Builder().setUri("https://cdn/x.m3u8").build();
+        Throwable cause = new HttpDataSource.InvalidResponseCodeException(409, "Conflict", null, Collections.emptyMap(), dataSpec, new byte[0]);
+
+        provider.getErrorMessage(new PlaybackException("open", cause, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS));
+
+        assertEquals(View.VISIBLE, player.errorLayout.getVisibility());
+        assertEquals(player.context.getString(R.string.device_limit_error_msg), player.errorTextView.getText().toString());
+        assertEquals(View.GONE, player.retryButton.getVisibility());
+        assertEquals(List.of("Response code: 409"), errors);
     }
 }

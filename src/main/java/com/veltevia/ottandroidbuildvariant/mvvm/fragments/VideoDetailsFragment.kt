@@ -56,6 +56,8 @@ import com.mirevio.bongoplayerlib.model.PlayListItem
 import com.mirevio.bongoplayerlib.model.PlayListItemBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Start destination of app_navigation: the VOD player with the title's details, its tabs
@@ -149,7 +151,14 @@ class VideoDetailsFragment :
 
             override fun onClickExpandOption(isFullScreenEnable: Boolean) {}
 
-            override fun onClickPlayNext() {}
+            // An episode goes on to the next one (the server's autoplay suggestion), opened as a picked episode is.
+            override fun onClickPlayNext() {
+                val id = contentDetails?.takeIf { it.vod?.episodeNo != null }?.systemId ?: return
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val next = runCatching { videoDetailsViewModel.videoDetailsRepository.callAutoplaySuggestion(id).first().body() }
+                    next.getOrNull()?.systemId?.let { loadContent(it) }
+                }
+            }
 
             override fun onClickPip() {
                 if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PIP)) openSubscription("others") else enterPip()

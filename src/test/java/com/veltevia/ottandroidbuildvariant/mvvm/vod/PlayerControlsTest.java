@@ -1,0 +1,94 @@
+package com.veltevia.ottandroidbuildvariant.mvvm.vod;
+
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
+import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tapPlayerControl;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.veltevia.bioscope.R;
+import com.veltevia.ottandroidbuildvariant.AppTestSupport;
+import com.veltevia.ottandroidbuildvariant.BackendTest;
+import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The VOD player's own controls, tapped as a user taps them on a title's details screen, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsTest extends BackendTest {
+
+    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return AppTestSupport.waitUntil(condition, AppTestSupport.WAIT_MS);
+    }
+
+    /** A title whose stream the media host has lost shows the error overlay; once the host has it again, retry plays it.
+     *  Then full screen and back, skip forward, and settings to the quality sheet, where a pick closes the sheet. */
+    @Test
+    public void theVodPlayersControlsWorkFromATap() throws Exception {
+        VideoDetailsTest.started();
+        server.setMediaMissing("bx101", true);
+        VideoDetailsActivity2 activity = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE").get();
+        ExoPlayer player = VideoDetailsTest.details(activity).bongoPlayer.getPlayer();
+        View overlay = activity.findViewById(R.id.bplayer_error_layout);
+        assertTrue(await(() -> overlay.getVisibility() == View.VISIBLE));
+        assertEquals("Content not found", ((TextView) activity.findViewById(R.id.bplayer_error_text)).getText().toString());
+        server.setMediaMissing("bx101", false);
+        tapPlayerControl(activity.findViewById(R.id.bplayer_retry_button));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(await(() -> player.getPlaybackState() == Player.STATE_READY));
+
+        View fullScreen = activity.findViewById(R.id.exo_full_screen);
+        tapPlayerControl(fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        tapPlayerControl(fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
+
+        // Ten seconds on, or the end of the stand-in's four-second stream.
+        long before = player.getCurrentPosition();
+        tapPlayerControl(activity.findViewById(R.id.exo_ffwd_with_amount));
+        assertTrue(player.getCurrentPosition() + " after " + before, player.getCurrentPosition() >= Math.min(before + 10_000, player.getDuration() - 1));
+
+        tapPlayerControl(activity.findViewById(R.id.exo_settings));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        tap(settings.findViewById(R.id.tvSettingsQuality));
+        assertTrue(!settings.isShowing());
+        DialogFragment[] sheet = {null};
+        assertTrue(await(() -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("QualityBottomSheetFragment")) != null && sheet[0].getDialog() != null));
+        RecyclerView qualities = sheet[0].getDialog().findViewById(R.id.rvBottomSheetOptions);
+        assertTrue(await(() -> qualities.findViewHolderForAdapterPosition(2) != null));
+        assertEquals("720p", ((TextView) qualities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        tap(qualities.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("QualityBottomSheetFragment") == null));
+    }
+
+    /** An episode's Up next shows with its countdown near the end (at once on the stand-in's four-second stream); a tap
+     *  plays the program's next episode. */
+    @Test
+    public void upNextOnAnEpisodePlaysTheNextEpisode() throws Exception {
+        VideoDetailsTest.started();
+        VideoDetailsActivity2 activity = VideoDetailsTest.open("c110-101", "bx110-101", "VOD_SINGLE").get();
+        View upNext = activity.findViewById(R.id.bplayer_next_content);
+        TextView countdown = activity.findViewById(R.id.bplayer_play_next_text);
+        assertTrue(await(() -> upNext.getVisibility() == View.VISIBLE && countdown.getText().length() > 0));
+        tapPlayerControl(upNext);
+        assertEquals(View.GONE, upNext.getVisibility());
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "Tea Garden Diaries S1 E2".contentEquals(title.getText())));
+        assertEquals(server.baseUrl() + "cdn/vod/bx110-102/master.m3u8", VideoDetailsTest.details(activity).bongoPlayer.getPlayer()
+                .getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+}
