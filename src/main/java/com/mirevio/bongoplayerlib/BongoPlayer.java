@@ -300,7 +300,8 @@ public class BongoPlayer {
     /** Plays the item, with the given ad tag (a VAST/IMA tag) when it is not null. */
     public void load(PlayListItem playList, @Nullable String adsTag) {
         if (player == null || playList == null) return;
-        if (adsTag != null) {
+        // An item whose pre-roll the rotation skips (skipPreRoll) plays without the ad tag.
+        if (adsTag != null && !playList.isSkipPreRoll()) {
             playList.setAdsTag(adsTag);
         }
         currentItem = playList;

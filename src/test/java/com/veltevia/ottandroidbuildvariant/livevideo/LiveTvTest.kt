@@ -22,6 +22,7 @@ import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -119,6 +120,18 @@ class LiveTvTest : BackendTest() {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         server.grantSubscription("8801712345680", "pk-monthly")
         assertEquals("Green Field Sports", openChannel("green-field-sports").get().getPlayer()!!.currentItem!!.title)
+    }
+
+    /** The configuration shows a pre-roll every second play: Melody Music's campaign plays with its ad tag, and the next
+     *  start of the channel, whose pre-roll the rotation skips, plays without it. */
+    @Test
+    fun aPreRollTheRotationSkipsPlaysTheChannelWithoutItsAdTag() {
+        val first = openChannel("melody-music").get().getPlayer()!!
+        assertEquals("https://ads.streamapp.example/vast/melody-music.xml",
+            first.player!!.currentMediaItem!!.localConfiguration!!.adsConfiguration!!.adTagUri.toString())
+        val second = openChannel("melody-music").get().getPlayer()!!
+        assertTrue(second.currentItem!!.isSkipPreRoll)
+        assertNull(second.player!!.currentMediaItem!!.localConfiguration!!.adsConfiguration)
     }
 
     @Test
