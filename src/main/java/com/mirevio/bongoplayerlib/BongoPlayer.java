@@ -311,9 +311,15 @@ public class BongoPlayer {
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);
         updateNextContentVisibility(View.GONE);
         MediaItem mediaItem = MediaItemUtill.createMediaItem(playList);
-        // Offline, a download plays only the renditions it holds (its stream keys), from the cache.
+        // Offline, a download plays only the renditions it holds (its stream keys), from the cache, and a protected one
+        // with the licence stored with it (its keySetId).
         DownloadRequest download = offlineMode ? PlayerHelper.getDownloadTracker(context).getDownloadRequest(mediaItem.localConfiguration.uri) : null;
-        if (download != null) mediaItem = mediaItem.buildUpon().setStreamKeys(download.streamKeys).setCustomCacheKey(download.customCacheKey).build();
+        if (download != null) {
+            MediaItem.DrmConfiguration drm = mediaItem.localConfiguration.drmConfiguration;
+            MediaItem.Builder offline = mediaItem.buildUpon().setStreamKeys(download.streamKeys).setCustomCacheKey(download.customCacheKey);
+            if (drm != null) offline.setDrmConfiguration(drm.buildUpon().setKeySetId(download.keySetId).build());
+            mediaItem = offline.build();
+        }
         player.setMediaItem(mediaItem);
         player.setPlayWhenReady(autoPlay);
         player.prepare();

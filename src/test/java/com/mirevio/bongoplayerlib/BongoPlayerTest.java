@@ -1,14 +1,23 @@
 package com.mirevio.bongoplayerlib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.mirevio.bongoplayerlib.drm.model.AxinomDrm;
 import com.mirevio.bongoplayerlib.BplayerEventListener.BplayerStateListener;
 import com.mirevio.bongoplayerlib.helper.PlayerHelper;
 import com.mirevio.bongoplayerlib.model.PlayListItemBuilder;
@@ -81,5 +90,28 @@ public class BongoPlayerTest {
         assertEquals("/vod/clip.mp4", request.getPath());
         assertEquals("session-1", request.getHeader("x-sessionid"));
         assertEquals("B Player", request.getHeader("User-Agent"));
+    }
+
+    /** Offline, a protected download plays with the licence its download request holds (the keySetId the app's download
+     *  stores), not one asked of the licence server. The app's own DRM download gets no licence here (the stand-in's
+     *  licence server refuses every request), so the download is put in the index as the download manager keeps it. */
+    @Test
+    public void offlineProtectedDownloadPlaysWithTheLicenceItsDownloadHolds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://127.0.0.1:9/vod/bx150/manifest.mpd";
+        byte[] licence = {7, 1, 5, 0};
+        DownloadRequest request = new DownloadRequest.Builder(url, Uri.parse(url)).setMimeType(MimeTypes.APPLICATION_MPD)
+                .setKeySetId(licence).build();
+        long now = System.currentTimeMillis();
+        new DefaultDownloadIndex(PlayerHelper.getDatabaseProvider(activity)).putDownload(new Download(request,
+                Download.STATE_COMPLETED, now, now, 1024, Download.STOP_REASON_NONE, Download.FAILURE_REASON_NONE));
+        bongoPlayer = new BongoPlayerBuilder(activity, new BongoPlayerView(activity, null)).setOfflineModeEnabled(true).build();
+
+        bongoPlayer.load(new PlayListItemBuilder().setPlayableSourceType(PlayListItemType.VOD).setStreamUrl(url)
+                .setDrmData(new AxinomDrm("widevine", "http://127.0.0.1:9/AcquireLicense", "", "c150")).build());
+
+        MediaItem.DrmConfiguration drm = bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.drmConfiguration;
+        assertEquals(C.WIDEVINE_UUID, drm.scheme);
+        assertArrayEquals(licence, drm.getKeySetId());
     }
 }
