@@ -211,7 +211,9 @@ public class BongoPlayer {
         nextContentView = playerView.findViewById(R.id.bplayer_next_content);
         playNextText = playerView.findViewById(R.id.bplayer_play_next_text);
         titleView = playerView.findViewById(R.id.bplayer_title);
-        settingsButton = playerView.findViewById(R.id.bplayer_settings);
+        // Settings, skip back/forward and full screen are the controller's own buttons (ExoPlayer's settings and
+        // rewind/fast-forward, the app's full-screen button), which take the library's taps.
+        settingsButton = playerView.findViewById(R.id.exo_settings);
         pipButton = playerView.findViewById(R.id.bplayer_pip);
         samsungCastButton = playerView.findViewById(R.id.btSamsungCast);
         previewThumb = playerView.findViewById(R.id.bplayer_preview_thumb);
@@ -223,9 +225,9 @@ public class BongoPlayer {
         }
         setClick(retryButton, v -> retry());
         setClick(errorOverlay, new ErrorOverlayClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_forward), new ForwardClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_rewind), new RewindClickListener(this));
-        setClick(playerView.findViewById(R.id.bplayer_fullscreen), new FullScreenClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_ffwd_with_amount), new ForwardClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_rew_with_amount), new RewindClickListener(this));
+        setClick(playerView.findViewById(R.id.exo_full_screen), new FullScreenClickListener(this));
         setClick(pipButton, new PipClickListener(this));
         setClick(nextContentView, new NextContentClickListener(this));
         setClick(settingsButton, v -> showSettingsDialog());
@@ -298,7 +300,8 @@ public class BongoPlayer {
     /** Plays the item, with the given ad tag (a VAST/IMA tag) when it is not null. */
     public void load(PlayListItem playList, @Nullable String adsTag) {
         if (player == null || playList == null) return;
-        if (adsTag != null) {
+        // An item whose pre-roll the rotation skips (skipPreRoll) plays without the ad tag.
+        if (adsTag != null && !playList.isSkipPreRoll()) {
             playList.setAdsTag(adsTag);
         }
         currentItem = playList;
@@ -308,9 +311,15 @@ public class BongoPlayer {
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);
         updateNextContentVisibility(View.GONE);
         MediaItem mediaItem = MediaItemUtill.createMediaItem(playList);
-        // Offline, a download plays only the renditions it holds (its stream keys), from the cache.
+        // Offline, a download plays only the renditions it holds (its stream keys), from the cache, and a protected one
+        // with the licence stored with it (its keySetId).
         DownloadRequest download = offlineMode ? PlayerHelper.getDownloadTracker(context).getDownloadRequest(mediaItem.localConfiguration.uri) : null;
-        if (download != null) mediaItem = mediaItem.buildUpon().setStreamKeys(download.streamKeys).setCustomCacheKey(download.customCacheKey).build();
+        if (download != null) {
+            MediaItem.DrmConfiguration drm = mediaItem.localConfiguration.drmConfiguration;
+            MediaItem.Builder offline = mediaItem.buildUpon().setStreamKeys(download.streamKeys).setCustomCacheKey(download.customCacheKey);
+            if (drm != null) offline.setDrmConfiguration(drm.buildUpon().setKeySetId(download.keySetId).build());
+            mediaItem = offline.build();
+        }
         player.setMediaItem(mediaItem);
         player.setPlayWhenReady(autoPlay);
         player.prepare();
