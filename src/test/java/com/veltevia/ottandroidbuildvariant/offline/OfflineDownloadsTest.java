@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -175,6 +176,25 @@ public class OfflineDownloadsTest extends BackendTest {
         View item = listed(openMyDownloads());
         assertEquals("Paper Kites", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
+    }
+
+    /** An episode downloads from its row in its series' Episodes list: the wifi-only question, kept as it is, then the
+     *  download of the episode's own stream; my downloads lists it. The series' screen and an episode's (both multipart)
+     *  have no download button of their own. */
+    @Test
+    public void anEpisodeDownloadsFromItsRowInTheEpisodesList() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c110", "bx110", "VOD_MULTIPART");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        RecyclerView episodes = VideoDetailsTest.episodeList(details, "Tea Garden Diaries S1 E1", null);
+        assertEquals(View.GONE, controller.get().findViewById(R.id.tvDownload).getVisibility());
+        tap(episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/download/bx110-101/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        controller.pause().stop().destroy();
+        assertEquals("Tea Garden Diaries S1 E1", ((TextView) listed(openMyDownloads()).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */

@@ -182,6 +182,51 @@ public class VideoDetailsTest extends BackendTest {
         assertEquals(2, ((Spinner) episodes[0].requireView().findViewById(R.id.seasons_spinner)).getAdapter().getCount());
     }
 
+    /** The Episodes tab's list on the details screen (another than the one given), once its first row is this episode. */
+    public static RecyclerView episodeList(VideoDetailsFragment fragment, String firstTitle, RecyclerView besides) throws InterruptedException {
+        RecyclerView[] list = {null};
+        assertTrue(await(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                RecyclerView rows = f instanceof EpisodeListFragment && f.getView() != null ? f.requireView().findViewById(R.id.rvEpisodeList) : null;
+                RecyclerView.ViewHolder first = rows == null ? null : rows.findViewHolderForAdapterPosition(0);
+                if (first != null && rows != besides && firstTitle.contentEquals(((TextView) first.itemView.findViewById(R.id.tvEpisodeName)).getText())) list[0] = rows;
+            }
+            return list[0] != null;
+        }));
+        return list[0];
+    }
+
+    /** Season 2, episode 2 of a series, picked from the series' Episodes tab, plays; its own screen's Episodes tab lists
+     *  its season, where the next episode (a premium one; the user subscribes, then opens the app again) opens. */
+    @Test
+    public void anEpisodePickedFromItsSeriesListsItsSeasonWhereTheNextOneOpens() throws Exception {
+        SignedInUser.login(server, "8801711000006");
+        server.grantSubscription("8801711000006", "pk-monthly");
+        started();
+        VideoDetailsActivity2 activity = open("c110", "bx110", "VOD_MULTIPART").get();
+        RecyclerView seasonOne = episodeList(details(activity), "Tea Garden Diaries S1 E1", null);
+        Spinner seasons = ((View) seasonOne.getParent()).findViewById(R.id.seasons_spinner);
+        AppTestSupport.assertShown(seasons);
+        seasons.setSelection(1);  // season 2, as picked from the spinner's list
+        tap(episodeList(details(activity), "Tea Garden Diaries S2 E1", null).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPreviewThumb));
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(await(() -> "Tea Garden Diaries S2 E2".contentEquals(title.getText())));
+        assertEquals(server.baseUrl() + "cdn/vod/bx110-202/master.m3u8",
+                details(activity).bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // The episode's own tabs, Episodes first, in place of the series'.
+        RecyclerView seasonTwo = episodeList(details(activity), "Tea Garden Diaries S2 E1", seasonOne);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(activity.getString(R.string.episodes), tabs.getTabAt(0).getText().toString());
+        assertEquals(1, ((Spinner) ((View) seasonTwo.getParent()).findViewById(R.id.seasons_spinner)).getSelectedItemPosition());
+        seasonTwo.scrollToPosition(2);
+        assertTrue(await(() -> seasonTwo.findViewHolderForAdapterPosition(2) != null));
+        tap(seasonTwo.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivPreviewThumb));
+        assertTrue(await(() -> "Tea Garden Diaries S2 E3".contentEquals(title.getText())));
+        assertEquals(server.baseUrl() + "cdn/vod/bx110-203/master.m3u8",
+                details(activity).bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
     @Test
     public void descriptionListsTheCastAndOpensAnArtist() throws Exception {
         started();
