@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +39,8 @@ final class Api {
         server.openRoute("GET", "configservice/api/v1/clients/configarations", this::globalConfig);
         server.openRoute("POST", "auth/api/login_check", this::token);
         server.openRoute("POST", "platform/thor/api/v1/apps/version-check", this::versionCheck);
-        server.route("GET", "ironman/api/v1/packages", this::packages);
+        // the splash asks for the package list before the app holds any token
+        server.openRoute("GET", "ironman/api/v1/packages", this::packages);
         server.route("GET", "subscription/api/v1/subscriptions/status", this::subscriptionStatus);
         // pages and contents
         server.route("GET", "ironman/api/v1/page/{slug}", this::page);
@@ -184,7 +186,7 @@ final class Api {
             JsonObject p = e.getAsJsonObject();
             if (status != null && !status.equalsIgnoreCase(Catalogue.str(p, "status"))) continue;
             if (type != null && !type.equalsIgnoreCase(Catalogue.str(p, "packageType"))) continue;
-            if (packageId != null && !packageId.equals(Catalogue.str(p, "id"))) continue;
+            if (packageId != null && !Arrays.asList(packageId.split(",")).contains(Catalogue.str(p, "id"))) continue;
             if (discoverable != null && !"all".equalsIgnoreCase(discoverable)
                     && Boolean.parseBoolean(discoverable) != Catalogue.flag(p, "discoverable")) continue;
             if (content != null && !unlocks(p, content)) continue;

@@ -197,6 +197,7 @@ class SubscriptionJobsTest : BackendTest() {
         val rows = (0..1).map { purchases()!!.findViewHolderForAdapterPosition(it)!!.itemView }
         val text = { row: View, id: Int -> row.findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("BDT 99 / Month", "BDT 30 / Week"), rows.map { text(it, R.id.priceText) })
+        assertEquals(listOf("Monthly", "Weekly"), rows.map { text(it, R.id.titleText) })  // from the splash's package list
         assertEquals(listOf("Status: Active", "Status: Payment Pending"), rows.map { text(it, R.id.statusText) })
         assertTrue(rows.all { text(it, R.id.expireDateText).matches(Regex("Ends on \\d{4}-\\d{2}-\\d{2}")) })
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.btUnsubscribe).visibility)  // nothing to stop yet
@@ -219,13 +220,14 @@ class SubscriptionJobsTest : BackendTest() {
         val rows = (0..1).map { at ->
             history()!!.scrollToPosition(at)
             assertTrue(AppTestSupport.waitUntil({ history()!!.findViewHolderForAdapterPosition(at) != null }, 5000))
-            listOf(R.id.tvPrice, R.id.tvGateway, R.id.tvDate).map {
+            listOf(R.id.tvPrice, R.id.tvGateway, R.id.tvDate, R.id.tvTitle).map {
                 history()!!.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(it).text.toString()
             }
         }
         // the latest first, each with its price, the gateway that charged it and its day
         assertEquals(listOf(listOf("99", "STANDIN"), listOf("30", "STANDIN")), rows.map { it.take(2) })
         assertTrue(rows.all { it[2].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) })
+        assertEquals(listOf("Monthly", "Weekly"), rows.map { it[3] })
     }
 
     private fun openProfile(): ProfileActivity {
