@@ -328,9 +328,17 @@ public final class CommonUtilsOld {
     /**
      * A missing option or timestamp counts as 0 days, so it reports expiring soon.
      */
-    public static boolean isExpired(DownloadOption downloadOption) {
+    public static boolean isExpiringSoon(DownloadOption downloadOption) {
         final int daysUntilExpiry = getDaysUntilExpiry(downloadOption);
         return daysUntilExpiry <= 1;
+    }
+
+    /**
+     * The expiry has passed; a missing option or timestamp counts as expired, as it counts as 0 days left.
+     */
+    public static boolean isExpired(DownloadOption downloadOption) {
+        if (downloadOption == null || downloadOption.getExpiryTimestamp() == null) return true;
+        return downloadOption.getExpiryTimestamp() <= System.currentTimeMillis() / 1000;
     }
 
     public static int getDaysUntilExpiry(DownloadOption downloadOption) {

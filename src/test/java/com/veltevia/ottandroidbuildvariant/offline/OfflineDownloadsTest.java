@@ -50,6 +50,8 @@ import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
+import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld;
+import com.veltevia.ottandroidbuildvariant.videodetails.model.Content;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Downloads from the details screen, my downloads, the offline player and the no-internet screen, from the start with the
  *  backend stand-in, on a full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
@@ -228,10 +231,19 @@ public class OfflineDownloadsTest extends BackendTest {
         assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
     }
 
-    /** River of Songs may be kept offline for a day, which counts as expired (less than two days left). */
+    /** River of Songs may be kept offline for a day: my downloads lists it while its day lasts and drops it once the day
+     *  is over (seen as a day later: its stored expiry moved back a day, since the app reads the host's own clock). */
     @Test
     public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
         String url = download("c106", "bx106");
+        assertEquals("River of Songs", ((TextView) listed(openMyDownloads()).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(Download.STATE_COMPLETED, state(url));
+
+        OContent stored = row(url);
+        Content content = CommonUtilsOld.parseContent(stored.getContentModel());
+        content.getDownloadOption().setExpiryTimestamp(content.getDownloadOption().getExpiryTimestamp() - TimeUnit.DAYS.toSeconds(1));
+        stored.setContentModel(CommonUtilsOld.toJson(content));
+        DbController.getInstance().getAppDb().contentDao().update(stored);
         MyDownloadFragment fragment = openMyDownloads();
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
         assertNull(row(url));
