@@ -56,8 +56,6 @@ final class Payments {
         if (pack == null) return Rsp.error(404, "PACKAGE_NOT_FOUND", "No package " + r.q("packageId"));
         String device = r.q("deviceType");
         String country = r.q("countryCode") != null ? r.q("countryCode") : server.clientCountry;
-        JsonObject coupon = coupon(r.q("couponCode"));
-        int discount = coupon != null && "ACTIVE".equals(couponStatus(coupon)) && covers(coupon, pack) ? coupon.get("discount").getAsInt() : 0;
         boolean single = "PAY_PER_VIEW".equals(Catalogue.str(pack, "packageType"));
         JsonArray list = new JsonArray();
         for (JsonElement e : cat.root.getAsJsonArray("gateways")) {
@@ -68,7 +66,7 @@ final class Payments {
             if (!Catalogue.flag(g, single ? "singlePayment" : "subscription")) continue;
             String serviceId = serviceId(g, pack);
             if (serviceId == null) continue;
-            double base = pack.get("standardPrice").getAsDouble() * (100 - discount) / 100;
+            double base = price(pack, r.q("couponCode"));
             JsonObject price = new JsonObject();
             price.addProperty("basePrice", base);
             price.add("currency", pack.get("currency"));
@@ -189,6 +187,8 @@ final class Payments {
         if (taken(user, body)) return Rsp.error(409, "DUPLICATE_TRANSACTION", "This transaction id is already used");
         JsonObject s = newSubscription(user, pack, transactionId(body), Catalogue.str(g, "gateway"), Catalogue.str(g, "paymentMethod"), number);
         s.addProperty("activationChannel", channel(body));
+        // the page asks the package's price with the coupon the app applied
+        s.addProperty("packagePrice", price(pack, Catalogue.str(body, "couponCode")));
         String ref = UUID.randomUUID().toString();
         store.consents.put(ref, new String[]{user.uuid, Catalogue.str(s, "transactionId")});
         JsonObject consent = new JsonObject();
@@ -452,6 +452,14 @@ final class Payments {
             if (code.trim().equalsIgnoreCase(Catalogue.str(e.getAsJsonObject(), "couponCode"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The package's price less an active coupon's percentage that covers it, in whole units as the app shows it. */
+    private double price(JsonObject pack, String couponCode) {
+        JsonObject coupon = coupon(couponCode);
+        int discount = coupon != null && "ACTIVE".equals(couponStatus(coupon)) && covers(coupon, pack) ? coupon.get("discount").getAsInt() : 0;
+        double standard = pack.get("standardPrice").getAsDouble();
+        return discount == 0 ? standard : Math.floor(standard * (100 - discount) / 100);
     }
 
     private static String couponStatus(JsonObject c) {

@@ -149,10 +149,14 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(subscribed())
     }
 
+    /** With coupon SAVE30 the Yearly pack shows 699 (and comes first); the wallet's page asks that price. */
     @Test
     fun consentPagePaidSubscribes() {
         SignedInUser.login(server, "8801712000005")
         val activity = open()
+        redeem(activity, "SAVE30")
+        val first = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(AppTestSupport.waitUntil({ first()?.findViewById<TextView>(R.id.priceText)?.text?.toString() == "BDT 699 / Year" }, 5000))
         payWith(activity, R.string.bkash)
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
         assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
@@ -161,6 +165,7 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
         // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
         val web = page()!!
+        assertTrue(browse(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).contains("Pay 699.0 BDT for Yearly"))
         val paid = browse(Request.Builder().url(shadowOf(web).lastLoadedUrl + "/pay").post(ByteArray(0).toRequestBody()).build())
         val statusUrl = Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
