@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -49,6 +50,8 @@ import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
 import com.veltevia.ottandroidbuildvariant.ui.offline.offline_player.OfflinePlayerActivity;
+import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld;
+import com.veltevia.ottandroidbuildvariant.videodetails.model.Content;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Downloads from the details screen, my downloads, the offline player and the no-internet screen, from the start with the
  *  backend stand-in, on a full-HD phone: a download keeps renditions up to the screen's size, and up to the chosen quality. */
@@ -177,6 +181,25 @@ public class OfflineDownloadsTest extends BackendTest {
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
     }
 
+    /** An episode downloads from its row in its series' Episodes list: the wifi-only question, kept as it is, then the
+     *  download of the episode's own stream; my downloads lists it. The series' screen and an episode's (both multipart)
+     *  have no download button of their own. */
+    @Test
+    public void anEpisodeDownloadsFromItsRowInTheEpisodesList() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c110", "bx110", "VOD_MULTIPART");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        RecyclerView episodes = VideoDetailsTest.episodeList(details, "Tea Garden Diaries S1 E1", null);
+        assertEquals(View.GONE, controller.get().findViewById(R.id.tvDownload).getVisibility());
+        tap(episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/download/bx110-101/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        controller.pause().stop().destroy();
+        assertEquals("Tea Garden Diaries S1 E1", ((TextView) listed(openMyDownloads()).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */
     private MyDownloadFragment openMyDownloads() throws Exception {
         MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
@@ -208,10 +231,19 @@ public class OfflineDownloadsTest extends BackendTest {
         assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
     }
 
-    /** River of Songs may be kept offline for a day, which counts as expired (less than two days left). */
+    /** River of Songs may be kept offline for a day: my downloads lists it while its day lasts and drops it once the day
+     *  is over (seen as a day later: its stored expiry moved back a day, since the app reads the host's own clock). */
     @Test
     public void anExpiredDownloadIsDroppedFromTheIndexAndTheTableWhenMyDownloadsOpens() throws Exception {
         String url = download("c106", "bx106");
+        assertEquals("River of Songs", ((TextView) listed(openMyDownloads()).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(Download.STATE_COMPLETED, state(url));
+
+        OContent stored = row(url);
+        Content content = CommonUtilsOld.parseContent(stored.getContentModel());
+        content.getDownloadOption().setExpiryTimestamp(content.getDownloadOption().getExpiryTimestamp() - TimeUnit.DAYS.toSeconds(1));
+        stored.setContentModel(CommonUtilsOld.toJson(content));
+        DbController.getInstance().getAppDb().contentDao().update(stored);
         MyDownloadFragment fragment = openMyDownloads();
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == -1, 10000));
         assertNull(row(url));

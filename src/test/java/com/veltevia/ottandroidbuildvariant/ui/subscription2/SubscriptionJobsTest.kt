@@ -210,10 +210,14 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(AppTestSupport.waitUntil({ activity.supportFragmentManager.findFragmentByTag("LoginModal") != null }, 5000))
     }
 
+    /** With coupon SAVE30 the Yearly pack shows 699 (and comes first); the wallet's page asks that price. */
     @Test
     fun consentPagePaidSubscribes() {
         SignedInUser.login(server, "8801712000005")
         val activity = open()
+        redeem(activity, "SAVE30")
+        val first = { activity.findViewById<RecyclerView?>(R.id.rvRentPackages)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(AppTestSupport.waitUntil({ first()?.findViewById<TextView>(R.id.priceText)?.text?.toString() == "BDT 699 / Year" }, 5000))
         payWith(activity, R.string.bkash)
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
         assertTrue(AppTestSupport.waitUntil({ sheet() != null }, 5000))
@@ -222,6 +226,7 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(AppTestSupport.waitUntil({ page() != null && shadowOf(page()).lastLoadedUrl != null }, 5000))
         // The test is the browser: it opens the wallet's page, presses Pay, and the WebView asks the app about the next page.
         val web = page()!!
+        assertTrue(browse(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).contains("Pay 699.0 BDT for Yearly"))
         val paid = browse(Request.Builder().url(shadowOf(web).lastLoadedUrl + "/pay").post(ByteArray(0).toRequestBody()).build())
         val statusUrl = Regex("url=([^\"]+)\"").find(paid)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
@@ -258,6 +263,7 @@ class SubscriptionJobsTest : BackendTest() {
         val rows = (0..1).map { purchases()!!.findViewHolderForAdapterPosition(it)!!.itemView }
         val text = { row: View, id: Int -> row.findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("BDT 99 / Month", "BDT 30 / Week"), rows.map { text(it, R.id.priceText) })
+        assertEquals(listOf("Monthly", "Weekly"), rows.map { text(it, R.id.titleText) })  // from the splash's package list
         assertEquals(listOf("Status: Active", "Status: Payment Pending"), rows.map { text(it, R.id.statusText) })
         assertTrue(rows.all { text(it, R.id.expireDateText).matches(Regex("Ends on \\d{4}-\\d{2}-\\d{2}")) })
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.btUnsubscribe).visibility)  // nothing to stop yet
@@ -280,13 +286,14 @@ class SubscriptionJobsTest : BackendTest() {
         val rows = (0..1).map { at ->
             history()!!.scrollToPosition(at)
             assertTrue(AppTestSupport.waitUntil({ history()!!.findViewHolderForAdapterPosition(at) != null }, 5000))
-            listOf(R.id.tvPrice, R.id.tvGateway, R.id.tvDate).map {
+            listOf(R.id.tvPrice, R.id.tvGateway, R.id.tvDate, R.id.tvTitle).map {
                 history()!!.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(it).text.toString()
             }
         }
         // the latest first, each with its price, the gateway that charged it and its day
         assertEquals(listOf(listOf("99", "STANDIN"), listOf("30", "STANDIN")), rows.map { it.take(2) })
         assertTrue(rows.all { it[2].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) })
+        assertEquals(listOf("Monthly", "Weekly"), rows.map { it[3] })
     }
 
     private fun openProfile(): ProfileActivity {
