@@ -22,6 +22,10 @@ public class FirebaseInAppMessaging {
         clickListeners.add(listener);
     }
 
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
+    }
+
     public void addImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
         impressionListeners.add(listener);
     }

@@ -31,6 +31,7 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
     private lateinit var binding: ActivityObBinding
     private lateinit var presenter: ObContract.Presenter
     private var loginPending = false
+    private val inAppMessageClick = InAppMessageClick()
 
     fun getPageInfo(): PageInfo {
         return PageInfo("onboarding_screen", "onboarding_screen")
@@ -137,11 +138,16 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
     }
 
     /**
-     * A new listener is added on every resume; nothing shown removes it.
+     * The in-app message listener acts while the onboarding is in front; onPause removes it.
      */
     override fun onResume() {
         super.onResume()
-        FirebaseInAppMessaging.getInstance().addClickListener(InAppMessageClick())
+        FirebaseInAppMessaging.getInstance().addClickListener(inAppMessageClick)
+    }
+
+    override fun onPause() {
+        FirebaseInAppMessaging.getInstance().removeClickListener(inAppMessageClick)
+        super.onPause()
     }
 
     /**
