@@ -31,7 +31,6 @@ import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.network.global_config.model.Menus;
 import com.veltevia.ottandroidbuildvariant.offline.view.BDialog;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
-import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The start: the launcher against the backend stand-in, onboarding, push messages and deep links. The offline start is in
- *  OfflineDownloadsTest, the restart for a refused token in LoginModalTest. */
+/** The start: the launcher against the backend stand-in, push messages and deep links. The offline start is in
+ *  OfflineDownloadsTest, the restart for a refused token in LoginModalTest, the mireVioSaas onboarding in
+ *  AppStartMireVioSaasTest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends BackendTest {
 
@@ -126,14 +126,6 @@ public class AppStartTest extends BackendTest {
         assertTrue(AppTestSupport.waitUntil(splash::isFinishing, 15000));
         assertEquals("Failed to detect country.", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.waitForNextActivity(500));
-    }
-
-    @Test
-    public void onboardingSkipOpensHome() throws Exception {
-        ObActivity ob = Robolectric.buildActivity(ObActivity.class).setup().get();
-        tap(ob.findViewById(R.id.btSkip));
-        Intent next = AppTestSupport.waitForNextActivity(2000);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

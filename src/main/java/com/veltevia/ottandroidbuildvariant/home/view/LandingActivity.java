@@ -368,13 +368,13 @@ public class LandingActivity extends Hilt_LandingActivity
             onTabSelected2(R.string.msg_no_internet);
 
         // Menus passed in through the intent as JSON are used directly; without them the presenter
-        // fetches them.
+        // fetches them, unless onResume's config load is due (two loads would build the menu twice).
         String menusJson = getIntent().getStringExtra(IntentHelper.menusKey);
 
         if (menusJson != null) {
             Menus menus = new Gson().fromJson(menusJson, Menus.class);
             applyMenus(menus);
-        } else {
+        } else if (!isSplashDue()) {
             getPresenter().loadConfig();
         }
         // If has pending download, resume it.
