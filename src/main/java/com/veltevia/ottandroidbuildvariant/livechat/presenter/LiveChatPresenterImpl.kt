@@ -20,7 +20,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -193,9 +192,9 @@ class LiveChatPresenterImpl constructor(
                             Gson().fromJson<ChatHistoryResponse>(cText, ChatHistoryResponse::class.java)
                         chatHistoryResponse?.result?.let {
                             // WebSocketListener callbacks run on an OkHttp thread, so view calls
-                            // are posted to the main thread. MainScope is not tied to job, so
-                            // cancelCoroutines does not stop these.
-                            MainScope().launch {
+                            // are posted to the main thread, in this scope: cancelCoroutines stops
+                            // them once the view is gone.
+                            launch {
                                 RocketChatMessageHandler(this@LiveChatPresenterImpl, it)()
                             }
                         }
@@ -210,7 +209,7 @@ class LiveChatPresenterImpl constructor(
                         val messageResponse =
                             Gson().fromJson<MessageResponse>(cText, MessageResponse::class.java)
                         messageResponse?.let {
-                            MainScope().launch {
+                            launch {
                                 RocketChatFieldsHandler(this@LiveChatPresenterImpl, it)()
                             }
                         }
@@ -242,7 +241,7 @@ class LiveChatPresenterImpl constructor(
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Timber.tag(tag).d("onClosed")
-                MainScope().launch {
+                launch {
                     RocketChatClosedHandler(this@LiveChatPresenterImpl)()
                 }
             }

@@ -265,14 +265,9 @@ class LiveChatFragment : BaseFragment(), LiveChatContact.LiveChatView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Coroutines are cancelled in onDestroy rather than onDestroyView, so late callbacks may
-        // arrive after binding is null and fail on _binding.
+        // Coroutines end with the view, so no late callback reaches _binding once it is null.
         presenter.cancelCoroutines()
+        binding = null
     }
 
     private fun decodeBase64(string: String): String {
