@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -95,6 +96,24 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Whether a thread runs one of the app's OkHttp calls (a WebSocket's reader aside: it runs as long as its socket is
+     *  open). */
+    public static boolean callsRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            String frames = Arrays.toString(stack);
+            if (frames.contains("okhttp3.internal.connection.RealCall") && !frames.contains("okhttp3.internal.ws.")) return true;
+        }
+        return false;
+    }
+
+    /** Waits until the app's calls have all come back and the main looper has handled their answers (seen twice in a row:
+     *  a call that the looper has just made may not run yet). */
+    public static void waitForCalls() throws InterruptedException {
+        int[] quiet = {0};
+        assertTrue("calls still running", waitUntil(() -> (quiet[0] = !callsRunning()
+                && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 2, WAIT_MS));
     }
 
     /** Starts the app as the launcher does (SplashActivity under the real MainApplication) and returns the screen it

@@ -16,6 +16,7 @@ import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.data.RMemory;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.PlayerFragment;
+import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginRedirection;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.utils.PackUtils;
 
@@ -36,14 +37,17 @@ import java.util.Map;
  * <p>
  * Each test is a fresh start of the app, but static fields outlive it in Robolectric's class loader: the cached
  * preferences helper would still read the previous test's application, the country the splash detected, the global
- * configuration, the token, the packages, the last click, selected content, preference prompt, picture-in-picture mark and in-app
- * messaging listeners would still be the previous test's, and the player library's download manager, tracker, download
+ * configuration, the token, the packages, the last click, selected content, preference prompt, login redirect,
+ * picture-in-picture mark and in-app messaging listeners would still be the previous test's, and the player library's download manager, tracker, download
  * service helpers, data sources, cache and codec list and the offline Room controller would still use it and its files,
  * so they are dropped as a new process drops them.
  * <p>
- * The screens a test started end with it (Robolectric calls onTerminate at the end of each test): left open, they
- * would still get the answers of their network calls on the main looper during the next test. The player library's
- * download manager and cache are released with them, and the default locale the app switched to is put back.
+ * The screens a test started end with it (Robolectric calls onTerminate at the end of each test), and so do their
+ * calls: a call still running would hand its answer to the main looper after the test, that is during the next one,
+ * where a closed screen would go on with it (a category page asking for its rails with the next test's token). Each is
+ * waited for here, and what it hands on is dropped with this test's main looper, as a process that ends drops it. The
+ * player library's download manager and cache are released with them, and the default locale the app switched to is
+ * put back.
  */
 public class TestMainApplication extends MainApplication {
     /** Each open screen with how far it got: 1 created, 2 started, 3 resumed. */
@@ -60,6 +64,11 @@ public class TestMainApplication extends MainApplication {
             instrumentation.callActivityOnDestroy(activity);
             View decor = activity.getWindow().peekDecorView();
             if (decor != null && decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
+        }
+        try {
+            for (int i = 0; i < AppTestSupport.WAIT_MS / 20 && AppTestSupport.callsRunning(); i++) Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         if (PlayerHelper.downloadManager != null) PlayerHelper.downloadManager.release();
         if (PlayerHelper.downloadCache != null) PlayerHelper.downloadCache.release();
@@ -87,6 +96,7 @@ public class TestMainApplication extends MainApplication {
         BaseSingleton.firstLaunch = false;  // no subscription known yet
         RMemory.selectedContent = null;
         RMemory.pendingUserPref = false;
+        LoginRedirection.clearRedirection();
         PackUtils.INSTANCE.getPackageMap().clear();
         FirebaseInAppMessaging.getInstance().removeAllListeners();
         PlayerHelper.downloadManager = null;

@@ -66,6 +66,9 @@ public class HomeJobsTest extends BackendTest {
         homeController = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
         HomeActivity home = homeController.get();
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
+        // A new process's home reloads the configuration as it resumes and builds its menus again, selecting the home
+        // tab: a tab tapped before that is left.
+        AppTestSupport.waitForCalls();
         return home;
     }
 
