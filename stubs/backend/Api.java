@@ -248,6 +248,7 @@ final class Api {
 
     /** The contents of a widget, page by page (serves both getWidgetDetails and a widget's source.api). */
     private Rsp widget(Req r) {
+        if (server.failingWidgets.remove(r.params[0])) return Rsp.error(500, "SERVICE_UNAVAILABLE", "The widget service is down");
         JsonObject w = cat.widget(r.params[0]);
         if (w == null) return Rsp.error(404, "WIDGET_NOT_FOUND", "No widget " + r.params[0]);
         List<JsonObject> contents = cat.widgetContents(w);

@@ -19,9 +19,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -151,6 +153,8 @@ public final class BackendServer {
     volatile String clientMsisdn;
     /** How many of the next client detection requests fail (the service is down); guarded by store. */
     int clientDetectionFailures;
+    /** Widgets (by slug) whose next load fails; guarded by store. */
+    final Set<String> failingWidgets = new HashSet<>();
     /** The lowest app version still allowed (older ones must update); null for the catalogue's. */
     volatile String minimumAppVersion;
 
@@ -232,6 +236,13 @@ public final class BackendServer {
     public void failClientDetection(int times) {
         synchronized (store) {
             clientDetectionFailures = times;
+        }
+    }
+
+    /** Makes the next load of a widget's items (a page's rail) fail with 500, as when that service is down. */
+    public void failWidget(String slug) {
+        synchronized (store) {
+            failingWidgets.add(slug);
         }
     }
 

@@ -104,13 +104,23 @@ public class HomeJobsTest extends BackendTest {
         assertEquals(6, rail.getAdapter().getItemCount());
     }
 
+    /** The list of the category page whose bottom tab (by its position) was tapped. */
+    private static RecyclerView tab(HomeActivity home, int position, String slug) throws InterruptedException {
+        tap(home.binding.bottomNavigation.findViewById(position));
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(slug) != null, 5000));
+        return ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag(slug)).rvHome;
+    }
+
     @Test
     public void aCategoryTabLoadsItsPage() throws Exception {
-        HomeActivity home = startHome(null);
-        tap(home.binding.bottomNavigation.findViewById(1));
-        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("movies") != null, 5000));
-        RecyclerView list = ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag("movies")).rvHome;
-        assertEquals("|All Movies|Thrillers|", rowTitles(list, 3));
+        assertEquals("|All Movies|Thrillers|", rowTitles(tab(startHome(null), 1, "movies"), 3));
+    }
+
+    /** A rail whose items fail to load leaves the page, as the home's do; the others stay. */
+    @Test
+    public void aRailThatFailsToLoadIsLeftOutOfItsCategoryPage() throws Exception {
+        server.failWidget("movies-thriller");
+        assertEquals("|All Movies|", rowTitles(tab(startHome(null), 1, "movies"), 2));
     }
 
     @Test

@@ -197,12 +197,10 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
             // Partial widgets load their contents separately, keyed by their api url
             pageDetails.widgets!!.forEach {
                 if(it.source!=null && it.source?.apiType!=null && it.source?.apiType.equals("PARTIAL",true)) {
-                    // The load starts before the url-to-id entry is written; a result returned
-                    // before the write finds no widget id.
-                    presenter?.loadCategory(it.source?.api,this)
                     // Widgets sharing one api url keep only the last id, so only that widget gets
-                    // the result.
+                    // the result. The url is recorded before the load starts.
                     widgetIdsByApi[it.source?.api]=it.id
+                    presenter?.loadCategory(it.source?.api,this)
                 }
             }
         }
@@ -213,9 +211,9 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
         "onPartialWidgetDataLoad() called with: data = [$res]"
         if (pageAdapter != null) {
             val widgetId =widgetIdsByApi[serviceApiUrl]
-            // A result with items fills the widget; an empty list removes the widget row. A null
-            // res or null item list throws here.
-            if ((res?.contentItems?.size!!) > 0) {
+            // A result with items fills the widget; an empty list or a failed load (null res)
+            // removes the widget row.
+            if ((res?.contentItems?.size ?: 0) > 0) {
                 pageAdapter?.updateWidgetContents2(
                     widgetId, res?.contentItems,res?.metadata?.widget?.suffixName
                 )
