@@ -26,7 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mirevio.bongoplayerlib.BongoPlayerView;
+import com.veltevia.mirevio.view.model.pages.Widget;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
@@ -36,6 +39,7 @@ import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
 import com.veltevia.ottandroidbuildvariant.home.view.CategoryFragment;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
+import com.veltevia.ottandroidbuildvariant.home.view.view_holder.PromoViewHolderVod;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
@@ -199,6 +203,52 @@ public class HomeJobsTest extends BackendTest {
         reminder.contentIntent.send();
         Intent details = startHomeFrom(nextActivity(SplashActivity.class));
         assertEquals("bx130", details.getStringExtra("key_bongo_id"));
+    }
+
+    /** The promo's add-to-list button ("+ Add to List") adds the title to the signed-in user's list, and, then reading
+     *  "Added", takes it off again. */
+    @Test
+    public void thePromosAddToListAddsTheTitleAndATapOnAddedRemovesIt() throws Exception {
+        TextView button = promoRow(startHomeSignedIn()).findViewById(com.veltevia.bioscope.R.id.btAddToList);
+        AppTestSupport.waitForCalls();  // the list's state the promo asked for
+        assertEquals("+ Add to List", button.getText().toString());
+        tap(button);
+        assertTrue(waitUntil(() -> "Added".contentEquals(button.getText()), 10000));
+        tap(button);
+        assertTrue(waitUntil(() -> "+ Add to List".contentEquals(button.getText()), 10000));
+    }
+
+    /** The promo's row bound to other promos, as the list does when it reuses a row: each shows its own tag and
+     *  description, none of the promo bound before. */
+    @Test
+    public void aPromoRowBoundToAnotherPromoShowsOnlyThatPromosTagAndDescription() throws Exception {
+        View row = promoRow(startHome(null));
+        PromoViewHolderVod holder = (PromoViewHolderVod) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Widget shown = holder.getWidget();
+        View prime = row.findViewById(com.veltevia.bioscope.R.id.viewPrimeTag);
+        View tvod = row.findViewById(com.veltevia.bioscope.R.id.viewTvodTag);
+        View description = row.findViewById(com.veltevia.bioscope.R.id.tvDescription);
+
+        holder.setCategory2(promo(shown, "subscription", true));
+        assertEquals(View.VISIBLE, prime.getVisibility());
+        holder.setCategory2(promo(promo(shown, "payPerView", true), "synopsis", null));
+        assertEquals(View.GONE, prime.getVisibility());
+        assertEquals(View.VISIBLE, tvod.getVisibility());
+        assertEquals(View.GONE, description.getVisibility());
+        holder.setCategory2(shown);
+        assertEquals(View.VISIBLE, description.getVisibility());
+    }
+
+    /** The promo widget with one field of its title (promo and content) changed; "synopsis" removes the synopses. */
+    private static Widget promo(Widget widget, String field, Boolean value) {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(widget).getAsJsonObject();
+        for (String part : new String[] {"promo", "content"}) {
+            JsonObject title = json.getAsJsonObject("source").getAsJsonObject(part);
+            if (value != null) title.addProperty(field, value);
+            for (String text : new String[] {"vod", "teaser"}) if (value == null && title.has(text)) title.getAsJsonObject(text).remove(field);
+        }
+        return gson.fromJson(json, Widget.class);
     }
 
     /** The promo plays once it is the top row shown whole: the home list scrolled to its end shows the whole promo on a

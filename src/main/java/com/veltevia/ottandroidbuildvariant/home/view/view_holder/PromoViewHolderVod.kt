@@ -151,9 +151,10 @@ class PromoViewHolderVod(
             .placeholder(R.drawable.ph_content_landscape)
             .into(landscapeImage)
 
-        // A TVOD content that is already listed for the user shows no tag. primeTag is never
-        // hidden in the other branches, only its container.
+        // A TVOD content that is already listed for the user shows no tag. Each branch sets the
+        // tags it does not show to GONE, as a reused holder may still show them.
         if (content.isTvod) {
+            primeTag.visibility = View.GONE
             if (ContentUtils.isListed(content.id) == true) {
                 tagContainer.visibility = View.GONE
                 tvodTag.visibility = View.GONE
@@ -163,6 +164,7 @@ class PromoViewHolderVod(
             }
         } else if (content.isPremium && BaseSingleton.firstLaunch.not()) {
             tagContainer.visibility = View.VISIBLE
+            tvodTag.visibility = View.GONE
             primeTag.visibility = View.VISIBLE
         } else {
             tagContainer.visibility = View.GONE
@@ -173,12 +175,13 @@ class PromoViewHolderVod(
         }
         val description = item.vod?.synopsis ?: item.teaser?.synopsis
 
-        // Only the missing case changes visibility; the view is never set back to VISIBLE here.
+        // A missing description hides the view; one that is there shows it again.
         when (description) {
             null -> {
                 this.description.visibility = View.GONE
             }
             else -> {
+                this.description.visibility = View.VISIBLE
                 this.description.text = description
             }
         }
@@ -254,9 +257,8 @@ class PromoViewHolderVod(
                 requestLogin()
                 return@setOnClickListener
             }
-            // The action is chosen from the button label, so this depends on the add_to_list
-            // string starting with "+" and the added string not doing so; a translated label
-            // without the sign makes every tap a removal.
+            // The action is chosen from the button label: the add_to_list string starts with "+"
+            // and the added string does not.
             if (addToListButton.text.startsWith("+")) {
                 updateWatchListStatus(item, true);
             } else {
