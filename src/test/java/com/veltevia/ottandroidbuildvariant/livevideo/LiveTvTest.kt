@@ -90,13 +90,25 @@ class LiveTvTest : BackendTest() {
     /** Taps the card at this position of the channel page's "More channels" rail: the live screen gets the pick. */
     private fun pickChannel(controller: ActivityController<LiveVideoActivity>, position: Int) {
         val channels = controller.get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
-        assertTrue(waitUntil({ channels.adapter?.itemCount == 2 && channels.findViewHolderForAdapterPosition(0) != null }, 10000))  // the channel page's rails
+        assertTrue(waitUntil({ channels.adapter?.itemCount == 3 && channels.findViewHolderForAdapterPosition(0) != null }, 10000))  // the channel page's rails and promo
         val cards = channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvContents)  // "More channels"
         assertTrue(waitUntil({ cards.adapter?.itemCount == 4 }, 10000))
         cards.scrollToPosition(position)
         assertTrue(waitUntil({ cards.findViewHolderForAdapterPosition(position) != null }, 10000))
         tap(cards.findViewHolderForAdapterPosition(position)!!.itemView)
         controller.newIntent(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The channel page's last row promotes a live show still to come: the live screen shows it with its countdown. */
+    @Test
+    fun theChannelPagesPromoOfALiveShowToComeShowsItsCountdown() {
+        val channels = openChannel("delta-news-24").get().findViewById<RecyclerView>(R.id.rvCommonContentSelectors)
+        assertTrue(waitUntil({ channels.adapter?.itemCount == 3 }, 10000))
+        channels.scrollToPosition(2)
+        assertTrue(waitUntil({ channels.findViewHolderForAdapterPosition(2) != null }, 10000))
+        val promo = channels.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Ten at Ten Quiz", promo.findViewById<TextView>(R.id.tvTitle).text.toString())
+        AppTestSupport.assertShown(promo.findViewById(R.id.tvCountdown))
     }
 
     @Test

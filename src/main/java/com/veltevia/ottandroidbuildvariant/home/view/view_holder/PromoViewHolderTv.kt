@@ -98,9 +98,10 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
                 countdownText.text =
                     DateTimeUtils.getCountdownText(item.teaser?.publishedContentDate)
 
-                // Assumes the holder was created with a LandingActivity context; any other context
-                // throws here.
-                this.reminderSet = (context as LandingActivity).isReminderSet(content?.bongoId)
+                // Only the home (LandingActivity) holds the reminders to look up, as in the VOD promo.
+                if (context is LandingActivity) {
+                    this.reminderSet = (context as LandingActivity).isReminderSet(content?.bongoId)
+                }
 
                 reminderButton.setBackgroundResource(
                     if (this.reminderSet) R.drawable.ic_reminder_promo_set else R.drawable.ic_reminder_promo
