@@ -56,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Home, categories, coming soon, reminders, see-all, sign-out and the floating subscription card, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,28 +179,43 @@ public class HomeJobsTest extends BackendTest {
 
     /** The home's last row, the promo of a title still to come, scrolled to. */
     private static View promoRow(HomeActivity home) throws InterruptedException {
-        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
-        list.smoothScrollToPosition(6);
-        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && list.findViewHolderForAdapterPosition(6) != null, 10000));
-        return list.findViewHolderForAdapterPosition(6).itemView;
+        return lastRow(((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome, 7);
     }
 
+    /** The last row of a page list of this many rows, scrolled to. */
+    private static View lastRow(RecyclerView list, int rows) throws InterruptedException {
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == rows, 10000));
+        list.smoothScrollToPosition(rows - 1);
+        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.findViewHolderForAdapterPosition(rows - 1) != null, 10000));
+        return list.findViewHolderForAdapterPosition(rows - 1).itemView;
+    }
+
+    /** Two promos' reminders (the home's, then the series tab's): each keeps its alarm, and the first one's notification
+     *  opens its own title. */
     @Test
     public void thePromosRemindMeSetsAReminderWhoseNotificationOpensTheTitle() throws Exception {
         HomeActivity home = startHome(null);
         tap(promoRow(home).findViewById(com.veltevia.bioscope.R.id.ivReminder));
         assertTrue(home.isReminderSet("bx130"));
+        tap(lastRow(tab(home, 2, "series"), 3).findViewById(com.veltevia.bioscope.R.id.ivReminder));
+        assertTrue(home.isReminderSet("bx131"));
 
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertNotNull(alarm);
-        alarms.fireAlarm(alarm);
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = new ArrayList<>(alarms.getScheduledAlarms());
+        assertEquals(2, scheduled.size());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1, 5000));
-        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        for (int i = 0; i < 2; i++) {
+            alarms.fireAlarm(scheduled.get(i));
+            int shown = i + 1;
+            assertTrue(waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == shown, 5000));
+        }
+        Notification reminder = null;
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Salt and Thunder")) reminder = n;
+        }
+        assertNotNull("no reminder of Salt and Thunder", reminder);
 
         reminder.contentIntent.send();
         Intent details = startHomeFrom(nextActivity(SplashActivity.class));

@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 
+import java.util.Objects;
+
 /**
  * Receives the alarm set by NotificationUtils.scheduleContentReminder and turns its extras into a
  * tappable notification that opens SplashActivity.
@@ -53,11 +55,10 @@ public class ContentStartReminderReceiver extends BroadcastReceiver {
 
         PendingIntent pendingIntent;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 and FLAG_UPDATE_CURRENT mean every reminder shares one PendingIntent,
-            // whose extras are replaced by the latest reminder's.
-            pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the title's, so each reminder's notification opens its own title.
+            pendingIntent = PendingIntent.getActivity(context, Objects.hashCode(bongoId), splashIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, Objects.hashCode(bongoId), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         NotificationUtils.showBigTextNotificationWithUniqueId(
                 context, notBundle, pendingIntent);

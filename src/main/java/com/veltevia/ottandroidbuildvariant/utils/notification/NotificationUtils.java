@@ -146,12 +146,11 @@ public class NotificationUtils {
 
         PendingIntent pendingIntent;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 with FLAG_UPDATE_CURRENT matches any earlier reminder's
-            // PendingIntent. Scheduling again replaces that alarm instead of adding a second one,
-            // so only the latest reminder stays pending.
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the title's, so each title keeps its own alarm and scheduling
+            // the same title again replaces its earlier one.
+            pendingIntent = PendingIntent.getBroadcast(context, data.getBongoId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, data.getBongoId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
