@@ -258,15 +258,14 @@ class ShortsVideoHolder(
         descView?.text = contentDetailsResponse.shorts?.synopsis
 
 
-        // Vote and My List states are applied only when present. When they are null, the
-        // checkboxes keep whatever state a previous item left on this recycled view.
+        // Vote and My List states start unset for this item, so a recycled view keeps nothing of
+        // the previous one, and are applied when present.
+        likeButton?.isChecked = false
+        dislikeButton?.isChecked = false
         contentDetailsResponse.currentVoteStatusResponse?.let { applyVoteStatus(it) }
 
 
-        contentDetailsResponse.currentMyListStatus?.let { isAddedToFav ->
-            myListButton?.isChecked = isAddedToFav
-
-        }
+        myListButton?.isChecked = contentDetailsResponse.currentMyListStatus == true
 
     }
 

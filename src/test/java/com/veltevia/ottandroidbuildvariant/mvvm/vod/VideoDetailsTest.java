@@ -16,6 +16,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -296,6 +297,11 @@ public class VideoDetailsTest extends BackendTest {
                 return false;
             }
         }));
+        // The liked short's row bound to the next short, as the list does when it reuses a row, shows that one's state.
+        CheckBox like = first.findViewById(R.id.btnLike);
+        assertTrue(like.isChecked());
+        shorts.getAdapter().onBindViewHolder(shorts.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(like.isChecked());
     }
 
     /** The grid of the details screen's tab page on show, once it lists its items. */
