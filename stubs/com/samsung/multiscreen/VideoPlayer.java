@@ -203,6 +203,11 @@ public class VideoPlayer extends Player {
         send(l -> l.onRepeat(mode));
     }
 
+    /** What the TV reports when its user switches it to another of its apps: this player's app is suspended. */
+    public void suspendApplication() {
+        send(l -> l.onApplicationSuspend());
+    }
+
     public void getControlStatus() {
         send(l -> l.onControlStatus(volume, muted, repeatMode));
     }

@@ -87,11 +87,13 @@ class SamsungCastSwitchAppScreen extends View {
                                 @Override
                                 public void onClick(View v) {
                                     // Tapping the button unmutes through the media launcher
-                                    // singleton that belongs to this screen's activity.
+                                    // singleton that belongs to this screen's activity, and closes
+                                    // the prompt.
                                     SamsungCastMediaLauncherSingleton
                                             .getInstance(
                                                     getActivity(SamsungCastSwitchAppScreen.this))
                                             .unmute();
+                                    dismissDialog();
                                 }
                             });
 

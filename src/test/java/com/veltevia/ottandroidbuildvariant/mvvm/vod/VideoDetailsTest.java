@@ -455,6 +455,26 @@ public class VideoDetailsTest extends BackendTest {
     @Test
     @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
     public void playersCastButtonListsTheTvFoundAndCastsTheTitleToIt() throws Exception {
+        castToTheTv();
+        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
+        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
+    }
+
+    /** While casting, the TV is switched to another of its apps: the app's prompt shows, and its button closes it. */
+    @Test
+    @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
+    public void theTvSwitchingToAnotherAppShowsAPromptWhoseButtonClosesIt() throws Exception {
+        castToTheTv();
+        TvOnTheNetwork.TV.lastPlayer.suspendApplication();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnBringAppToForeground) != null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        tap(prompt.findViewById(R.id.btnBringAppToForeground));
+        assertFalse(prompt.isShowing());
+    }
+
+    /** The Lantern Keeper cast from its player to the TV the start-up search found, as a user casts it. */
+    private static void castToTheTv() throws Exception {
         started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         View cast = activity.findViewById(R.id.btSamsungCast);
@@ -467,8 +487,6 @@ public class VideoDetailsTest extends BackendTest {
         AppTestSupport.assertShown(row);  // the list takes the tap on its row
         tvs.performItemClick(row, 0, tvs.getAdapter().getItemId(0));
         assertTrue(await(() -> TvOnTheNetwork.TV.lastPlayer != null && TvOnTheNetwork.TV.lastPlayer.playing));
-        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
-        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
     }
 
     /** A DRM title found by search: the player gets its DASH manifest and asks the licence server on the stand-in, which
