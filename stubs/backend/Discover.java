@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import backend.BackendServer.Req;
@@ -158,7 +159,7 @@ final class Discover {
             for (JsonElement e : cast) {
                 JsonObject a = e.getAsJsonObject().getAsJsonObject("artist");
                 Source s = map.computeIfAbsent("artist:" + Catalogue.str(a, "id"), k -> new Source(Catalogue.str(a, "id"),
-                        (Catalogue.str(a, "firstName") + " " + Catalogue.str(a, "lastName")).trim(), Catalogue.str(a, "slug"), "artist", null));
+                        (Catalogue.str(a, "firstName") + " " + Objects.toString(Catalogue.str(a, "lastName"), "")).trim(), Catalogue.str(a, "slug"), "artist", null));
                 s.contents.add(c);
                 JsonArray roles = e.getAsJsonObject().getAsJsonArray("roles");
                 if (roles != null) for (JsonElement role : roles) s.roles.add(role.getAsString());

@@ -4,9 +4,9 @@ package com.veltevia.mirevio.view.model
 
 // Fetches full name from artist data
 fun getFullName(artist: Artist?): String? = artist?.let {
-    // A null firstName or lastName is concatenated as the text "null", and an empty one leaves a
-    // stray space.
-    it.firstName + " " + it.lastName
+    // A missing firstName or lastName is left out, with its space; an empty one leaves a stray
+    // space.
+    listOfNotNull(it.firstName, it.lastName).joinToString(" ")
 }
 
 

@@ -200,6 +200,10 @@ public class VideoDetailsTest extends BackendTest {
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals(2, starring[0].getAdapter().getItemCount());  // the catalogue's lead actor and actress
         assertEquals("Rafi Hasan", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView directors = sheet.findViewById(R.id.rvDirectors);
+        assertTrue(await(() -> directors.findViewHolderForAdapterPosition(0) != null));
+        // the catalogue's director has no last name
+        assertEquals("Bonna", ((TextView) directors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         tap(star);
         Intent avatar = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
