@@ -58,23 +58,25 @@ public class BplayerDownloadService extends DownloadService {
     public final Notification getForegroundNotification(
             List<Download> downloads, int notMetRequirements) {
         String downloadContentId = null;
+        boolean downloading = false;
         for (Download download : downloads) {
             if (download != null) {
                 int downloadState = download.state;
                 // QUEUED is the only state left out; stopped and failed downloads still broadcast.
                 if (downloadState == Download.STATE_DOWNLOADING || downloadState == Download.STATE_COMPLETED || downloadState == Download.STATE_REMOVING || downloadState == Download.STATE_RESTARTING || downloadState == Download.STATE_FAILED || downloadState == Download.STATE_STOPPED) {
-                    downloadContentId = download.request.id;
+                    String requestId = download.request.id;
                     float downloadDownloadPercentage = download.getPercentDownloaded();
                     long downloadDownloadedBytes = download.getBytesDownloaded();
                     Intent intent = new Intent(DOWNLOAD_PROGRESS_MESSAGE);
-                    intent.putExtra("key_download_request_id", downloadContentId);
+                    intent.putExtra("key_download_request_id", requestId);
                     intent.putExtra("progress_percent", downloadDownloadPercentage);
                     intent.putExtra("progress_file_size", downloadDownloadedBytes);
                     intent.putExtra("download_state", downloadState);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                    // Overwrites the id sent above; only the value from the last matching download
-                    // reaches the notification as its message.
-                    downloadContentId = Util.fromUtf8Bytes(download.request.data);
+                    // The notification's message names the download in progress (the last one, as
+                    // its cancel action does), else the last one listed.
+                    if (downloadState == Download.STATE_DOWNLOADING || !downloading) downloadContentId = Util.fromUtf8Bytes(download.request.data);
+                    downloading |= downloadState == Download.STATE_DOWNLOADING;
                 }
             }
         }

@@ -156,8 +156,9 @@ public class CustomDownloadNotificationHelper {
         notificationBuilder.setProgress(maxProgress, currentProgress, indeterminateProgress);
         notificationBuilder.setOngoing(ongoing);
         notificationBuilder.setShowWhen(showWhen);
-        // Add a single cancel action while a download is in progress
-        if (titleStringId == R.string.exo_download_downloading && notificationBuilder.mActions.size() <= 0 && contentId != null) {
+        // Add a single cancel action while a download is in progress, for the download it names
+        notificationBuilder.mActions.clear();
+        if (titleStringId == R.string.exo_download_downloading && contentId != null) {
 
 
             String title = context.getResources().getString(R.string.cancel_download);

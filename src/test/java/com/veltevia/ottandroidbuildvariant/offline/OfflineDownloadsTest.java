@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,18 +18,23 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
@@ -206,6 +212,67 @@ public class OfflineDownloadsTest extends BackendTest {
 
         assertNull(row(url));
         assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    /** My downloads lists a kept row whose download the player no longer holds (here stored beside a finished download,
+     *  as the app stores one): its own check box ticks it, and deleting the ticked rows deletes it alone. */
+    @Test
+    public void aRowWithoutItsDownloadIsTickedByItsOwnCheckBox() throws Exception {
+        String first = download("c101", "bx101");
+        String second = server.baseUrl() + "cdn/vod/bx104/master.m3u8";
+        OContent kept = row(first);
+        kept.setId("bx104");
+        kept.setTitle("Paper Kites");
+        kept.setUrl(second);
+        DbController.getInstance().getAppDb().contentDao().insert(kept);
+        MyDownloadFragment fragment = openMyDownloads();
+        RecyclerView list = fragment.binding.recyclerView;
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, WAIT_MS));
+        tap(fragment.binding.ivEditDownloadList);
+        View row = null;
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, WAIT_MS));
+            View shown = list.findViewHolderForAdapterPosition(at).itemView;
+            if ("Paper Kites".contentEquals(((TextView) shown.findViewById(R.id.tvTitle)).getText())) row = shown;
+        }
+        tap(row.findViewById(R.id.cbSelected));
+        tap(fragment.binding.btnDeleteVideos);
+        assertNull(row(second));
+        assertNotNull(row(first));
+    }
+
+    /** The download notification names the download in progress and offers to cancel that one: neither a download
+     *  listed after it (stopped) nor one it named before. Two downloads at once cannot be had from the details screens
+     *  (each screen there takes every queued download for its own title), so the rule is tested on its own. */
+    @Test
+    public void theDownloadNotificationNamesAndCancelsTheDownloadInProgress() {
+        BplayerDownloadService service = Robolectric.buildService(BplayerDownloadService.class).create().get();
+        String cdn = "https://cdn.streamapp.example/vod/";
+        service.getForegroundNotification(List.of(listed(cdn + "bx101/master.m3u8", "The Lantern Keeper", Download.STATE_DOWNLOADING, 0)), 0);
+        Notification notification = service.getForegroundNotification(List.of(
+                listed(cdn + "bx104/master.m3u8", "Paper Kites", Download.STATE_DOWNLOADING, 0),
+                listed(cdn + "bx106/master.m3u8", "River of Songs", Download.STATE_STOPPED, 1)), 0);
+        assertEquals("Paper Kites", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(cdn + "bx104/master.m3u8", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getStringExtra("content_id"));
+    }
+
+    /** A download as the download manager lists it, with its title as the app stores it (the request's data). */
+    private static Download listed(String url, String title, int state, int stopReason) {
+        DownloadRequest request = new DownloadRequest.Builder(url, Uri.parse(url)).setData(Util.getUtf8Bytes(title)).build();
+        return new Download(request, state, 0, 0, C.LENGTH_UNSET, stopReason, Download.FAILURE_REASON_NONE);
+    }
+
+    /** My downloads made again (as after the system ended the screen in the background, or a change of configuration)
+     *  shows one list, the one the fragment manager keeps. */
+    @Test
+    public void myDownloadsMadeAgainShowsOneList() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        ActivityController<MyDownloadActivity> controller = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long lists = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyDownloadFragment).count();
+        assertEquals(1, lists);
     }
 
     /** River of Songs may be kept offline for a day, which counts as expired (less than two days left). */

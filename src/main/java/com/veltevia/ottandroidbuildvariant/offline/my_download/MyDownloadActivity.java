@@ -33,8 +33,6 @@ public class MyDownloadActivity extends Hilt_MyDownloadActivity {
 
     public final void addDownloadFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Added on every onCreate, so after recreation a second fragment can be added on top of a
-        // restored one.
         fragmentTransaction.add(R.id.fcvDownload, new MyDownloadFragment(),   "MyDownloadFragment");
         // Allows the commit after state is saved, accepting that the transaction may be lost.
         fragmentTransaction.commitAllowingStateLoss();
@@ -58,7 +56,8 @@ public class MyDownloadActivity extends Hilt_MyDownloadActivity {
         // Theme is applied after setContentView so the bound views exist.
         new MyDownloadActivityThemeGenerator(binding).applyTheme();
         setupToolbar();
-        addDownloadFragment();
+        // After a recreation the fragment manager restores the list, so it is added only once.
+        if (savedInstanceState == null) addDownloadFragment();
     }
 
     @Override

@@ -406,9 +406,10 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
             download = RVAdapterMyDownload.this.getPlayerHelper().getDownloaded(url);
          }
 
-         // Rows with no player download show only their title and keep the views of any earlier
-         // item.
+         Glide.with(RVAdapterMyDownload.this.context).load(details.getImageUrl()).placeholder(R.drawable.ph_content_landscape).into(this.binding.logoImage);
+         // Rows with no player download show only their title, image and checkbox.
          if (download == null) {
+            RVAdapterMyDownload.this.bindCheckBox(this.binding, content, position);
             return;
          }
 
@@ -431,7 +432,6 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
             this.binding.durationText.setText("N/A");
          }
 
-         Glide.with(RVAdapterMyDownload.this.context).load(details.getImageUrl()).placeholder(R.drawable.ph_content_landscape).into(this.binding.logoImage);
          // The in-memory item takes the player's percentage; it is not saved to the database here.
          content.setDownloadedPercentage((int)download.getPercentDownloaded());
          RVAdapterMyDownload.this.updateView(this.binding, MyDownloadUtils.getDownloadState(download), download);
