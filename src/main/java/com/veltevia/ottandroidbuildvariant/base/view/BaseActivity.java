@@ -500,8 +500,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         if (getPreferencesHelper() == null || getPreferencesHelper().isUserLoginStatus()) {
             MyLibraryActivity.start(this, null);
         } else {
-            // No redirect target is set here, so a later onRedirection does not reopen the
-            // library.
+            LoginRedirection.setRedirection("page_favorite");
             requestLogin("page_home", false);
         }
     }

@@ -39,6 +39,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2
 import com.veltevia.ottandroidbuildvariant.splash.BaseSplashActivity;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 import com.veltevia.ottandroidbuildvariant.utils.TokenUtils;
 
 import org.junit.Test;
@@ -58,6 +59,8 @@ public class LoginModalTest extends BackendTest {
     private static final String MSISDN = "+8801712345678";
     private HomeActivity activity;
     private LoginModal modal;
+    /** The drawer entry that opens the sheet. */
+    private int drawerEntry = R.id.viewLoginRegister;
 
     /** The first start: the splash fetches an anonymous token and opens the home. */
     private void startAtHome() throws Exception {
@@ -72,14 +75,14 @@ public class LoginModalTest extends BackendTest {
         return modal.requireDialog();
     }
 
-    /** The drawer's login item opens the sheet. */
+    /** The drawer's login item (or the entry set) opens the sheet. */
     private Dialog openSheet() throws Exception {
         startAtHome();
         RecyclerView drawer = AppTestSupport.openDrawer(activity);
         int last = drawer.getAdapter().getItemCount() - 1;
         drawer.scrollToPosition(last);
         assertTrue(waitUntil(() -> drawer.findViewHolderForAdapterPosition(last) != null, 5000));
-        tap(drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.viewLoginRegister));
+        tap(drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(drawerEntry));
         return sheetOf(activity);
     }
 
@@ -132,6 +135,16 @@ public class LoginModalTest extends BackendTest {
         assertEquals("8801712345678", prefs.getMsisdn());
         assertTrue(waitUntil(() -> "GP".equals(prefs.getMsisdnOperator()), 5000));
         assertEquals(prefs.getUserAccessToken(), Config.INSTANCE.getAccessToken());
+    }
+
+    /** The drawer's My Favourite while signed out asks for a login, and the home the login leads to opens the library. */
+    @Test
+    public void myFavouriteSignedOutOpensTheLibraryOnceLoggedIn() throws Exception {
+        drawerEntry = R.id.tvMyFavourite;
+        verify(sendOtp("01712345678"), server.lastOtp(MSISDN));
+        assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
+        Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
+        nextActivity(MyLibraryActivity.class);
     }
 
     @Test
