@@ -115,14 +115,12 @@ fun createToggleColorStateList(colorHexStringNormal: String, colorHexStringSelec
  * */
 
 fun createCheckedColorStateList(colorHexStringNormal: String, colorHexStringSelected: String): ColorStateList {
-    // Only two state sets are given but three colors follow; ColorStateList pairs them by index,
-    // so checked gets the selected color, the empty set matches everything else with the selected
-    // color too, and the third color is not paired with any state.
+    // ColorStateList pairs state sets and colors by index: checked gets the selected color, and
+    // the empty set matches everything else with the normal color.
     val states = arrayOf(intArrayOf(android.R.attr.state_checked),intArrayOf()) // Checked state color
     val colors = intArrayOf(
         Color.parseColor(colorHexStringSelected),
-        Color.parseColor(colorHexStringSelected),// Unchecked state color
-        Color.parseColor(colorHexStringNormal)
+        Color.parseColor(colorHexStringNormal) // Unchecked state color
     )
     return ColorStateList(states, colors)
 }
