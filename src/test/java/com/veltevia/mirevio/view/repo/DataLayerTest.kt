@@ -1,6 +1,8 @@
 package com.veltevia.mirevio.view.repo
 
 import com.veltevia.mirevio.view.core.CallInfo
+import com.veltevia.mirevio.view.core.NRCallback
+import com.veltevia.mirevio.view.mvp_api.repo.ContentRepoImpl
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.mirevio.view.di.DataModule
 import com.veltevia.mirevio.view.model.BaseErrorRes
@@ -13,8 +15,11 @@ import com.veltevia.mirevio.view.utils.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +83,27 @@ class DataLayerTest {
         val res = userRepo().sendLoginOtp(OtpRqb(msisdn = "8801700000000"))
         assertTrue(res is Resource.Success)
         assertEquals(3, server.requestCount)
+    }
+
+    /** A call that gets no answer at all (the connection drops) still ends in the caller's onFailure, without a status:
+     *  coming soon (the landing screen's menus), content details (the live screen), a rail and a page. */
+    @Test
+    fun transportFailureReachesTheCallerOfComingSoonDetailsRailsAndPages() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        }
+        val repo = ContentRepoImpl(DataModule.provideNetworkCallContent(DataModule.provideContentApiEndpoint(client)))
+        val failures = mutableListOf<CallInfo?>()
+        val callback = object : NRCallback<Any> {
+            override fun onSuccess(data: Any?, callInfo: CallInfo?) {}
+            override fun onFailure(th: Throwable, callInfo: CallInfo?) { failures.add(callInfo) }
+        }
+        repo.getHome(callback)
+        repo.fetchByUrl("c101", callback)
+        repo.getServiceContents("ironman/api/v1/widget/home-new?offset=0&limit=20", callback)
+        repo.getPageContents("home", callback)
+        assertTrue(AppTestSupport.waitUntil({ failures.size == 4 }, 10000))
+        assertEquals(listOf<CallInfo?>(null, null, null, null), failures)
     }
 
     @Test

@@ -33,14 +33,13 @@ internal class NetworkCallContentImpl(
         "getComingSoonPage() called with: nrCallback = $nrCallback".log()
         api.getComingSoonFeeds().enqueue(
             object : Callback<ComingSoonResponse> {
-                // Transport failures (no connection, timeout, unparsable body) are only printed.
-                // nrCallback is never invoked on this path, so a caller waiting on it gets no
-                // signal.
+                // Transport failures (no connection, timeout, unparsable body) reach the caller
+                // through onFailure() with a null CallInfo.
                 override fun onFailure(
                     call: Call<ComingSoonResponse>,
                     t: Throwable
                 ) {
-                    t.printStackTrace()
+                    nrCallback?.onFailure(t, null)
                 }
 
                 override fun onResponse(
@@ -174,13 +173,12 @@ internal class NetworkCallContentImpl(
         api.getContentDetails(bongoId = bongoId)
             .enqueue(
                 object : Callback<ContentDetailsResponse> {
-                    // As with the other printed-only failures, callback is never notified of a
-                    // transport error for content details.
+                    // A transport error reaches the caller with a null CallInfo.
                     override fun onFailure(
                         call: Call<ContentDetailsResponse>,
                         t: Throwable
                     ) {
-                        t.printStackTrace()
+                        callback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
@@ -206,12 +204,12 @@ internal class NetworkCallContentImpl(
         api.getPartialWidgetItems(serviceApiUrl)
             .enqueue(
                 object : Callback<PartialWidgetRes> {
-                    // Transport failures are printed only; callback receives nothing on this path.
+                    // A transport failure reaches the caller with a null CallInfo.
                     override fun onFailure(
                         call: Call<PartialWidgetRes>,
                         t: Throwable
                     ) {
-                        t.printStackTrace()
+                        callback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
@@ -306,12 +304,12 @@ internal class NetworkCallContentImpl(
         api.getPage(pageName)
             .enqueue(
                 object : Callback<PageRsp> {
-                    // Transport failures are printed only; callback receives nothing on this path.
+                    // A transport failure reaches the caller with a null CallInfo.
                     override fun onFailure(
                         call: Call<PageRsp>,
                         t: Throwable
                     ) {
-                        t.printStackTrace()
+                        callback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
