@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -154,6 +155,19 @@ public class AppStartTest extends BackendTest {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         assertEquals(link, launch(tap).getStringExtra(IntentHelper.deepLinkKey));
+    }
+
+    /** A push whose picture does not decode (its link answers with a playlist) is shown without the picture (the host's
+     *  own graphics decode it as a device does). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pushWhosePictureDoesNotDecodeIsShownWithoutIt() throws Exception {
+        FMService service = Robolectric.buildService(FMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("body", "New film").addData("message", "Watch it now")
+                .addData("imageUrl", server.baseUrl() + "cdn/teaser/bx130/master.m3u8").build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppTestSupport.waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 1, 5000));
+        assertEquals("Watch it now", shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

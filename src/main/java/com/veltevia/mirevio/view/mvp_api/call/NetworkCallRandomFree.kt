@@ -171,9 +171,8 @@ class NetworkCallRandomFree : NetworkCallRandom {
                         ), 720, 400, false
                     )
                 } catch (exception: Exception) {
-                    // Decode or scaling errors are only printed; bmp stays null and nothing is
-                    // reported to the callback.
-                    exception.printStackTrace()
+                    // An image that does not decode is reported as the failure.
+                    callback?.onFailure(exception)
                 }
                 // onSuccess fires only when a bitmap was produced.
                 bmp?.let { callback?.onSuccess(it) }
