@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,6 +154,8 @@ public final class BackendServer {
     volatile String clientMsisdn;
     /** How many of the next client detection requests fail (the service is down); guarded by store. */
     int clientDetectionFailures;
+    /** Widgets (by slug) whose next load fails; guarded by store. */
+    final Set<String> failingWidgets = new HashSet<>();
     /** The lowest app version still allowed (older ones must update); null for the catalogue's. */
     volatile String minimumAppVersion;
     /** Titles (by bongo id) whose media files the media host has lost: it answers 404 for them. */
@@ -242,6 +245,13 @@ public final class BackendServer {
     /** Makes the media host lose a title's media files (by bongo id; it answers 404 for them), or find them again. */
     public void setMediaMissing(String bongoId, boolean missing) {
         if (missing) missingMedia.add(bongoId); else missingMedia.remove(bongoId);
+    }
+
+    /** Makes the next load of a widget's items (a page's rail) fail with 500, as when that service is down. */
+    public void failWidget(String slug) {
+        synchronized (store) {
+            failingWidgets.add(slug);
+        }
     }
 
     /** Sets the lowest app version the version check still allows (older installs must update); null for the catalogue's. */

@@ -26,7 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mirevio.bongoplayerlib.BongoPlayerView;
+import com.veltevia.mirevio.view.model.pages.Widget;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
@@ -36,6 +39,7 @@ import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
 import com.veltevia.ottandroidbuildvariant.home.view.CategoryFragment;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
+import com.veltevia.ottandroidbuildvariant.home.view.view_holder.PromoViewHolderVod;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
 import com.veltevia.ottandroidbuildvariant.ui.content_selector.ContentSelectorActivity;
@@ -52,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Home, categories, coming soon, reminders, see-all, sign-out and the floating subscription card, started as the splash starts the home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,9 @@ public class HomeJobsTest extends BackendTest {
         homeController = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
         HomeActivity home = homeController.get();
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
+        // A new process's home reloads the configuration as it resumes and builds its menus again, selecting the home
+        // tab: a tab tapped before that is left.
+        AppTestSupport.waitForCalls();
         return home;
     }
 
@@ -101,13 +110,23 @@ public class HomeJobsTest extends BackendTest {
         assertEquals(6, rail.getAdapter().getItemCount());
     }
 
+    /** The list of the category page whose bottom tab (by its position) was tapped. */
+    private static RecyclerView tab(HomeActivity home, int position, String slug) throws InterruptedException {
+        tap(home.binding.bottomNavigation.findViewById(position));
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(slug) != null, 5000));
+        return ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag(slug)).rvHome;
+    }
+
     @Test
     public void aCategoryTabLoadsItsPage() throws Exception {
-        HomeActivity home = startHome(null);
-        tap(home.binding.bottomNavigation.findViewById(1));
-        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("movies") != null, 5000));
-        RecyclerView list = ((CategoryFragment) home.getSupportFragmentManager().findFragmentByTag("movies")).rvHome;
-        assertEquals("|All Movies|Thrillers|", rowTitles(list, 3));
+        assertEquals("|All Movies|Thrillers|", rowTitles(tab(startHome(null), 1, "movies"), 3));
+    }
+
+    /** A rail whose items fail to load leaves the page, as the home's do; the others stay. */
+    @Test
+    public void aRailThatFailsToLoadIsLeftOutOfItsCategoryPage() throws Exception {
+        server.failWidget("movies-thriller");
+        assertEquals("|All Movies|", rowTitles(tab(startHome(null), 1, "movies"), 2));
     }
 
     @Test
@@ -160,32 +179,93 @@ public class HomeJobsTest extends BackendTest {
 
     /** The home's last row, the promo of a title still to come, scrolled to. */
     private static View promoRow(HomeActivity home) throws InterruptedException {
-        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 7, 10000));
-        list.smoothScrollToPosition(6);
-        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && list.findViewHolderForAdapterPosition(6) != null, 10000));
-        return list.findViewHolderForAdapterPosition(6).itemView;
+        return lastRow(((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome, 7);
     }
 
+    /** The last row of a page list of this many rows, scrolled to. */
+    private static View lastRow(RecyclerView list, int rows) throws InterruptedException {
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == rows, 10000));
+        list.smoothScrollToPosition(rows - 1);
+        assertTrue(waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.findViewHolderForAdapterPosition(rows - 1) != null, 10000));
+        return list.findViewHolderForAdapterPosition(rows - 1).itemView;
+    }
+
+    /** Two promos' reminders (the home's, then the series tab's): each keeps its alarm, and the first one's notification
+     *  opens its own title. */
     @Test
     public void thePromosRemindMeSetsAReminderWhoseNotificationOpensTheTitle() throws Exception {
         HomeActivity home = startHome(null);
         tap(promoRow(home).findViewById(com.veltevia.bioscope.R.id.ivReminder));
         assertTrue(home.isReminderSet("bx130"));
+        tap(lastRow(tab(home, 2, "series"), 3).findViewById(com.veltevia.bioscope.R.id.ivReminder));
+        assertTrue(home.isReminderSet("bx131"));
 
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertNotNull(alarm);
-        alarms.fireAlarm(alarm);
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = new ArrayList<>(alarms.getScheduledAlarms());
+        assertEquals(2, scheduled.size());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1, 5000));
-        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        for (int i = 0; i < 2; i++) {
+            alarms.fireAlarm(scheduled.get(i));
+            int shown = i + 1;
+            assertTrue(waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == shown, 5000));
+        }
+        Notification reminder = null;
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Salt and Thunder")) reminder = n;
+        }
+        assertNotNull("no reminder of Salt and Thunder", reminder);
 
         reminder.contentIntent.send();
         Intent details = startHomeFrom(nextActivity(SplashActivity.class));
         assertEquals("bx130", details.getStringExtra("key_bongo_id"));
+    }
+
+    /** The promo's add-to-list button ("+ Add to List") adds the title to the signed-in user's list, and, then reading
+     *  "Added", takes it off again. */
+    @Test
+    public void thePromosAddToListAddsTheTitleAndATapOnAddedRemovesIt() throws Exception {
+        TextView button = promoRow(startHomeSignedIn()).findViewById(com.veltevia.bioscope.R.id.btAddToList);
+        AppTestSupport.waitForCalls();  // the list's state the promo asked for
+        assertEquals("+ Add to List", button.getText().toString());
+        tap(button);
+        assertTrue(waitUntil(() -> "Added".contentEquals(button.getText()), 10000));
+        tap(button);
+        assertTrue(waitUntil(() -> "+ Add to List".contentEquals(button.getText()), 10000));
+    }
+
+    /** The promo's row bound to other promos, as the list does when it reuses a row: each shows its own tag and
+     *  description, none of the promo bound before. */
+    @Test
+    public void aPromoRowBoundToAnotherPromoShowsOnlyThatPromosTagAndDescription() throws Exception {
+        View row = promoRow(startHome(null));
+        PromoViewHolderVod holder = (PromoViewHolderVod) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Widget shown = holder.getWidget();
+        View prime = row.findViewById(com.veltevia.bioscope.R.id.viewPrimeTag);
+        View tvod = row.findViewById(com.veltevia.bioscope.R.id.viewTvodTag);
+        View description = row.findViewById(com.veltevia.bioscope.R.id.tvDescription);
+
+        holder.setCategory2(promo(shown, "subscription", true));
+        assertEquals(View.VISIBLE, prime.getVisibility());
+        holder.setCategory2(promo(promo(shown, "payPerView", true), "synopsis", null));
+        assertEquals(View.GONE, prime.getVisibility());
+        assertEquals(View.VISIBLE, tvod.getVisibility());
+        assertEquals(View.GONE, description.getVisibility());
+        holder.setCategory2(shown);
+        assertEquals(View.VISIBLE, description.getVisibility());
+    }
+
+    /** The promo widget with one field of its title (promo and content) changed; "synopsis" removes the synopses. */
+    private static Widget promo(Widget widget, String field, Boolean value) {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(widget).getAsJsonObject();
+        for (String part : new String[] {"promo", "content"}) {
+            JsonObject title = json.getAsJsonObject("source").getAsJsonObject(part);
+            if (value != null) title.addProperty(field, value);
+            for (String text : new String[] {"vod", "teaser"}) if (value == null && title.has(text)) title.getAsJsonObject(text).remove(field);
+        }
+        return gson.fromJson(json, Widget.class);
     }
 
     /** The promo plays once it is the top row shown whole: the home list scrolled to its end shows the whole promo on a

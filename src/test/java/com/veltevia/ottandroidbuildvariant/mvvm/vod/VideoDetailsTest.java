@@ -16,6 +16,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -244,6 +245,10 @@ public class VideoDetailsTest extends BackendTest {
         View star = starring[0].findViewHolderForAdapterPosition(0).itemView;
         assertEquals(2, starring[0].getAdapter().getItemCount());  // the catalogue's lead actor and actress
         assertEquals("Rafi Hasan", ((TextView) star.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView directors = sheet.findViewById(R.id.rvDirectors);
+        assertTrue(await(() -> directors.findViewHolderForAdapterPosition(0) != null));
+        // the catalogue's director has no last name
+        assertEquals("Bonna", ((TextView) directors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         tap(star);
         Intent avatar = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
@@ -341,6 +346,11 @@ public class VideoDetailsTest extends BackendTest {
                 return false;
             }
         }));
+        // The liked short's row bound to the next short, as the list does when it reuses a row, shows that one's state.
+        CheckBox like = first.findViewById(R.id.btnLike);
+        assertTrue(like.isChecked());
+        shorts.getAdapter().onBindViewHolder(shorts.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(like.isChecked());
     }
 
     /** The grid of the details screen's tab page on show, once it lists its items. */
@@ -494,6 +504,26 @@ public class VideoDetailsTest extends BackendTest {
     @Test
     @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
     public void playersCastButtonListsTheTvFoundAndCastsTheTitleToIt() throws Exception {
+        castToTheTv();
+        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
+        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
+    }
+
+    /** While casting, the TV is switched to another of its apps: the app's prompt shows, and its button closes it. */
+    @Test
+    @org.robolectric.annotation.Config(application = TvOnTheNetwork.class)
+    public void theTvSwitchingToAnotherAppShowsAPromptWhoseButtonClosesIt() throws Exception {
+        castToTheTv();
+        TvOnTheNetwork.TV.lastPlayer.suspendApplication();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnBringAppToForeground) != null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        tap(prompt.findViewById(R.id.btnBringAppToForeground));
+        assertFalse(prompt.isShowing());
+    }
+
+    /** The Lantern Keeper cast from its player to the TV the start-up search found, as a user casts it. */
+    private static void castToTheTv() throws Exception {
         started();
         VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
         View cast = activity.findViewById(R.id.btSamsungCast);
@@ -506,8 +536,6 @@ public class VideoDetailsTest extends BackendTest {
         AppTestSupport.assertShown(row);  // the list takes the tap on its row
         tvs.performItemClick(row, 0, tvs.getAdapter().getItemId(0));
         assertTrue(await(() -> TvOnTheNetwork.TV.lastPlayer != null && TvOnTheNetwork.TV.lastPlayer.playing));
-        assertEquals(server.baseUrl() + "cdn/vod/bx101/master.m3u8", TvOnTheNetwork.TV.lastPlayer.contentUri.toString());
-        assertEquals("The Lantern Keeper", TvOnTheNetwork.TV.lastPlayer.title);
     }
 
     /** A DRM title found by search: the player gets its DASH manifest and asks the licence server on the stand-in, which
