@@ -95,7 +95,18 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
 
     private fun observeViewModel() {
         videoDetailsViewModel.programGroupItemLive.observe(viewLifecycleOwner) {
-            if (it !is MoreLikeListResponse) return@observe
+            if (it !is MoreLikeListResponse) {
+                // A failed next page is asked for again on the next scroll; a failed first page (a
+                // season switch) leaves no other season's episodes listed.
+                if (isLoadingMore) {
+                    isLoadingMore = false
+                    pageOffset -= pageSize
+                } else {
+                    selectedSeasonsEpisodeList.clear()
+                    adapter?.notifyDataSetChanged()
+                }
+                return@observe
+            }
             totalCount = it.metadata?.pagination?.totalCount ?: 0
             maxSeason = it.metadata?.episodicProgram?.maxSeason
 

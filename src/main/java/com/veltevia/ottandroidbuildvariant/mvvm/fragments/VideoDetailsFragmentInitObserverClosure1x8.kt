@@ -7,11 +7,11 @@ internal class VideoDetailsFragmentInitObserverClosure1x8(
     private val fragment: VideoDetailsFragment,
 ) : Function1<RemindMeFlagsResponse?, Unit> {
     /**
-     * A null response or null items list leaves the icon and flag untouched, so the reminder is
-     * never shown as set without items.
+     * The flags are asked for this title alone: it has a reminder when they list one. A null
+     * response or an empty list leaves the icon and flag untouched.
      */
     override fun invoke(response: RemindMeFlagsResponse?) {
-        if (response != null && response.items != null) {
+        if (!response?.items.isNullOrEmpty()) {
             fragment.apply {
                 binding.tvRemindMe.setCompoundDrawablesWithIntrinsicBounds(
                     0,

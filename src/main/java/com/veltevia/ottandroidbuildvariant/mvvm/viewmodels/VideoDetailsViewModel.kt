@@ -306,7 +306,7 @@ class VideoDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             if (!NetworkUtils.isOnline(context)) return@launch
             videoDetailsRepository.callEpisodicContents(type, programId, pageNo, pageSize)
-                .catch(VideoDetailsViewModelCallEpisodicContentsClosure1x1())
+                .catch(VideoDetailsViewModelCallEpisodicContentsClosure1x1(this@VideoDetailsViewModel))
                 .collect(VideoDetailsViewModelCallEpisodicContentsClosure1x2(this@VideoDetailsViewModel))
         }
     }

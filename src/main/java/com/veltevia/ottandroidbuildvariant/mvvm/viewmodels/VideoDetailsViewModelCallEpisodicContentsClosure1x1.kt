@@ -6,18 +6,19 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 /**
- * Catch handler for the episodic-contents flow; it takes no view model, so a thrown error leaves
- * every LiveData unchanged.
+ * Catch handler for the episodic-contents flow: a thrown error is published on programGroupItem,
+ * so the episode list learns that its page failed.
  */
-internal class VideoDetailsViewModelCallEpisodicContentsClosure1x1 :
-    suspend (FlowCollector<Response<MoreLikeListResponse>>, Throwable) -> Unit {
+internal class VideoDetailsViewModelCallEpisodicContentsClosure1x1(
+    private val viewModel: VideoDetailsViewModel
+) : suspend (FlowCollector<Response<MoreLikeListResponse>>, Throwable) -> Unit {
 
     override suspend fun invoke(
         collector: FlowCollector<Response<MoreLikeListResponse>>,
         c: Throwable
     ) {
-        // The error is wrapped but never published
-        BaseErrorRes.Builder()
+        viewModel.programGroupItemLive.value = BaseErrorRes.Builder()
             .setResponse(c)
+            .build()
     }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 /**
- * Collector for the episodic-contents flow: successful or empty bodies land in programGroupItem.
+ * Collector for the episodic-contents flow: successful or empty bodies land in programGroupItem,
+ * and so does an HTTP error, as a BaseErrorRes.
  */
 internal class VideoDetailsViewModelCallEpisodicContentsClosure1x2(
     private val viewModel: VideoDetailsViewModel
@@ -17,17 +18,15 @@ internal class VideoDetailsViewModelCallEpisodicContentsClosure1x2(
     }
 
     private fun Response<MoreLikeListResponse>.collectResponse() {
-        // On an HTTP error the observers are not told anything, and programGroupItem keeps its
-        // previous value.
         if (body() == null && errorBody() != null) {
-            // The error is wrapped but never published
-            BaseErrorRes.Builder()
+            viewModel.programGroupItemLive.value = BaseErrorRes.Builder()
                 .setResponse(
                     Response.error<Any>(
                         code(),
                         errorBody()!!
                     )
                 )
+                .build()
         } else {
             viewModel.programGroupItemLive.value = body()
         }

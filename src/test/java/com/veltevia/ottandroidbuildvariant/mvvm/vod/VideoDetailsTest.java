@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,14 +30,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.di.Config;
+import com.veltevia.mirevio.view.model.BaseErrorRes;
 import com.veltevia.mirevio.view.model.pages.ContentItem;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.TestMainApplication;
+import com.veltevia.ottandroidbuildvariant.comingsoon.ComingSoonViewModel;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.CommentsSheetViewModel;
+import com.veltevia.ottandroidbuildvariant.mvvm.viewmodels.VideoDetailsViewModel;
 import com.veltevia.ottandroidbuildvariant.offline.OfflineDownloadsTest;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastMediaLauncherSingleton;
 import com.veltevia.ottandroidbuildvariant.samsungcast.SamsungCastStateMachineSingleton;
@@ -65,6 +70,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -166,6 +172,24 @@ public class VideoDetailsTest extends BackendTest {
         VideoDetailsActivity2 activity = open("c130", "bx130", "VOD_SINGLE").get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRemindMe).getVisibility());
         assertNull(details(activity).bongoPlayer.getPlayer().getCurrentMediaItem());
+    }
+
+    /** Signed in: the flags list no reminder of the coming-soon title, so its remind-me sets one on the server; reopened,
+     *  the title shows it set. */
+    @Test
+    public void remindMeSetsAReminderWhichTheReopenedTitleShows() throws Exception {
+        SignedInUser.login(server, "8801711000006");
+        ActivityController<VideoDetailsActivity2> controller = open("c130", "bx130", "VOD_SINGLE");
+        ComingSoonViewModel flags = new ViewModelProvider(details(controller.get())).get(ComingSoonViewModel.class);
+        assertTrue(await(() -> flags.getRemindMeFlagsResultLiveData().getValue() != null));
+        TextView remindMe = controller.get().findViewById(R.id.tvRemindMe);
+        tap(remindMe);
+        assertTrue(await(() -> server.remindMe("8801711000006").contains("c130")
+                && shadowOf(remindMe.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_remind_me_done));
+        controller.pause().stop().destroy();
+
+        TextView reopened = open("c130", "bx130", "VOD_SINGLE").get().findViewById(R.id.tvRemindMe);
+        assertTrue(await(() -> shadowOf(reopened.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_remind_me_done));
     }
 
     @Test
@@ -276,6 +300,34 @@ public class VideoDetailsTest extends BackendTest {
         assertTrue(server.chatMessages("content-bx101").contains("First!"));
     }
 
+    /** Failed replies the stand-in does not give, as the view models publish them: an episode page the server refuses
+     *  (asked for a program it does not know) leaves the season shown before unlisted; a failed lookup of the chat room
+     *  ends the comments sheet's loading on the error. */
+    @Test
+    public void aFailedEpisodePageOrRoomLookupEndsWhatWasLoading() throws Exception {
+        SignedInUser.login(server, "8801711000007");
+        ActivityController<VideoDetailsActivity2> controller = open("c110", "bx110", "VOD_MULTIPART");
+        VideoDetailsFragment fragment = details(controller.get());
+        EpisodeListFragment[] episodes = {null};
+        assertTrue(await(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof EpisodeListFragment && f.getView() != null) episodes[0] = (EpisodeListFragment) f;
+            }
+            return episodes[0] != null && ((RecyclerView) episodes[0].requireView().findViewById(R.id.rvEpisodeList)).getAdapter().getItemCount() == 3;
+        }));
+        RecyclerView rows = episodes[0].requireView().findViewById(R.id.rvEpisodeList);
+        new ViewModelProvider(episodes[0]).get(VideoDetailsViewModel.class).callEpisodicContents(2, "no-such-program", 10, 0);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 0));
+
+        tap(controller.get().findViewById(R.id.tvComment));
+        fragment.getChildFragmentManager().executePendingTransactions();  // the sheet, before any reply
+        Fragment sheet = fragment.getChildFragmentManager().findFragmentByTag("CommentsBottomSheet");
+        new ViewModelProvider(sheet).get(CommentsSheetViewModel.class).getResponseState()
+                .setValue(new BaseErrorRes.Builder().setResponse(new IOException("connection reset")).build());
+        assertEquals(controller.get().getString(R.string.some_error),
+                ((TextView) sheet.requireView().findViewById(R.id.tvProgressMessage)).getText().toString());
+    }
+
     @Test
     public void shortsLinkOpensTheFeedAndLikesOne() throws Exception {
         SignedInUser.login(server, "8801711000003");
@@ -362,6 +414,21 @@ public class VideoDetailsTest extends BackendTest {
             assertEquals(server.baseUrl() + "cdn/vod/bx20" + (at + 1) + "/master.m3u8", ((ShortsVideoHolder) shorts
                     .findViewHolderForAdapterPosition(at)).getPlayer().getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         }
+    }
+
+    /** The Shorts tab is a portrait rail: its cells keep the portrait size it gives them, a third of the screen's width
+     *  less 40 px, and over half as tall again, beside their margins. */
+    @Test
+    public void portraitTabCellsKeepTheirPortraitSize() throws Exception {
+        started();
+        VideoDetailsActivity2 activity = open("c101", "bx101", "VOD_SINGLE").get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(await(() -> tabs.getTabCount() == 3));
+        tap(tabs.getTabAt(2).view);
+        View cell = shownTab(activity).findViewHolderForAdapterPosition(0).itemView;
+        int width = activity.getResources().getDisplayMetrics().widthPixels / 3 - 40;
+        assertTrue(await(() -> cell.getWidth() == width));
+        assertEquals(Math.round(width * 1.55), cell.getHeight());
     }
 
     @Test

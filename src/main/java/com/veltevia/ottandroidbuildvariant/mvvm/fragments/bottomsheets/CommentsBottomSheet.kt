@@ -112,7 +112,7 @@ class CommentsBottomSheet :
                 Config.overrideBase(CHAT_SOCKET_URL, Config.CHAT_BASE_PROPERTY), id, chatUserName ?: "", chatPassword ?: "", roomId ?: roomName ?: ""
             )
         }
-        commentsViewModel.responseState.observe(viewLifecycleOwner) { CommentsBottomSheetSetObserversClosure2(it) }
+        commentsViewModel.responseState.observe(viewLifecycleOwner) { CommentsBottomSheetSetObserversClosure2(this).invoke(it) }
         commentsViewModel.commentState.observe(viewLifecycleOwner) { items ->
             hideProgress()
             if (items == null) {
@@ -205,7 +205,7 @@ class CommentsBottomSheet :
         if (isLoggedIn) deleteComment(item) else commentsViewModel.login()
     }
 
-    private fun showProgress(message: String) {
+    internal fun showProgress(message: String) {
         binding.llProgressMessage.visibility = View.VISIBLE
         binding.tvProgressMessage.text = message
     }

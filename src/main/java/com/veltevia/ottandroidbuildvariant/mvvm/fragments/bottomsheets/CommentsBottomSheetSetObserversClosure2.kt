@@ -1,12 +1,14 @@
 package com.veltevia.ottandroidbuildvariant.mvvm.fragments.bottomsheets
 
+import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.BaseErrorRes
 
 /**
- * Error responses, including null, are dropped with no effect.
+ * A failed lookup of the content's chat room ends the loading on the error message, as a failed
+ * chat registration does.
  */
-internal object CommentsBottomSheetSetObserversClosure2 : (BaseErrorRes?) -> Unit {
+internal class CommentsBottomSheetSetObserversClosure2(private val sheet: CommentsBottomSheet) : (BaseErrorRes?) -> Unit {
     override fun invoke(res: BaseErrorRes?) {
-        // Errors are ignored here.
+        sheet.showProgress(sheet.getString(R.string.some_error))
     }
 }

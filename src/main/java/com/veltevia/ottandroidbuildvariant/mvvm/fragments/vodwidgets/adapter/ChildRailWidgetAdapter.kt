@@ -23,10 +23,6 @@ class ChildRailWidgetAdapter(
     var viewType: Int = 2
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
 
-        // This uses the adapter-wide viewType, last written by getItemViewType, rather than the
-        // holder's own type. It holds only because every position shares one type.
-        applyItemSize(viewType, holder)
-
         // A nullable cast means a null entry reaches requireNotNull and throws
         // IllegalArgumentException. A non-ContentItem entry fails the cast first with
         // ClassCastException.
@@ -35,15 +31,18 @@ class ChildRailWidgetAdapter(
         requireNotNull(content) { "Invalid binding" }
 
         // RAIL_LAND.ordinal is 3, so only portrait cells (view type 2) get 4-unit side margins
-        // here. Landscape cells keep the layout params set by applyItemSize.
+        // here. setViewMargins replaces the layout params with WRAP_CONTENT ones, so it comes
+        // before applyItemSize, which sizes the params it finds.
         if (viewType != WidgetType.RAIL_LAND.ordinal) {
-            // Margins are set after applyItemSize, and setViewMargins replaces the layout params
-            // with WRAP_CONTENT ones. So portrait cells lose the size just applied.
             holder.itemView.setViewMargins(
                 CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0,
                 CommonUtilsOld.dpToPx(4f, holder.itemView.context), 0
             )
         }
+
+        // This uses the adapter-wide viewType, last written by getItemViewType, rather than the
+        // holder's own type. It holds only because every position shares one type.
+        applyItemSize(viewType, holder)
 
         holder.bind(content)
     }
