@@ -19,11 +19,13 @@ import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -175,6 +177,28 @@ public class OfflineDownloadsTest extends BackendTest {
         View item = listed(openMyDownloads());
         assertEquals("Paper Kites", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1 mb", ((TextView) item.findViewById(R.id.tvSize)).getText().toString());
+    }
+
+    /** Monsoon Express offers two download qualities: the sheet's second row (360p) picked, the download keeps the lowest
+     *  of the master playlist's variants (none is as low), not the first row's 720p. */
+    @Test
+    public void theQualityRowPickedInTheDownloadSheetIsTheOneDownloaded() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c102", "bx102", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        tap(controller.get().findViewById(R.id.tvDownload));
+        View sheet = shownDialog(details, "DownloadBottomSheet").requireView();
+        RecyclerView rows = sheet.findViewById(R.id.rvDownloadOptions);
+        assertTrue(waitUntil(() -> rows.getChildCount() == 2, WAIT_MS));
+        tap(rows.getChildAt(1));
+        assertTrue(waitUntil(() -> ((RadioButton) rows.getChildAt(1).findViewById(R.id.rbQuality)).isChecked()
+                && !((RadioButton) rows.getChildAt(0).findViewById(R.id.rbQuality)).isChecked(), WAIT_MS));  // the picked row alone
+        tap(sheet.findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/vod/bx102/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        assertEquals(List.of(new StreamKey(0, 0, 0)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
     }
 
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */

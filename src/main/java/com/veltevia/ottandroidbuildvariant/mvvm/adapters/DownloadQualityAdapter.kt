@@ -8,10 +8,10 @@ import com.veltevia.ottandroidbuildvariant.mvvm.dynamictheme.DownloadQualityAdap
 
 /**
  * Lists download qualities as (stream type, selected) pairs. The radio state comes only from the
- * pair, and onItemClicked is passed to bind but no listener is set there.
+ * pair: a tap on a row selects its pair alone and hands it to onItemClicked.
  */
 class DownloadQualityAdapter(
-    val dataSet: List<Pair<String, Boolean>>,
+    var dataSet: List<Pair<String, Boolean>>,
     val onItemClicked: (Pair<String, Boolean>) -> Unit
 ) : RecyclerView.Adapter<DownloadQualityAdapter.ViewHolder>() {
 
@@ -21,7 +21,11 @@ class DownloadQualityAdapter(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         val downloadOption = dataSet[position]
-        viewHolder.bind(downloadOption, onItemClicked)
+        viewHolder.bind(downloadOption) { picked ->
+            dataSet = dataSet.map { it.first to (it.first == picked.first) }
+            notifyDataSetChanged()
+            onItemClicked(picked)
+        }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
@@ -46,7 +50,8 @@ class DownloadQualityAdapter(
             binding.qualityTitleText.text = getQualityLabel(downloadOption.first)
 
             binding.qualityRadioButton.isChecked = downloadOption.second
-
+            binding.root.setOnClickListener { onItemClicked(downloadOption) }
+            binding.qualityRadioButton.setOnClickListener { onItemClicked(downloadOption) }
         }
 
         companion object {

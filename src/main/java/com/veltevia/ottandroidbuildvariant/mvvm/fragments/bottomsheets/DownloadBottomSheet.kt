@@ -72,7 +72,7 @@ class DownloadBottomSheet :
 
         val adapter = DownloadQualityAdapter(
             dataSet = formatList,
-            onItemClicked = { }
+            onItemClicked = { selectedQuality = CommonUtils.getUrlForQuality(it.first, downloadOption) }
         )
 
         binding.rvDownloadOptions.layoutManager = LinearLayoutManager(requireContext())
