@@ -17,8 +17,11 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -42,11 +45,13 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
@@ -199,6 +204,76 @@ public class OfflineDownloadsTest extends BackendTest {
         String url = server.baseUrl() + "cdn/vod/bx102/master.m3u8";
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         assertEquals(List.of(new StreamKey(0, 0, 0)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
+    }
+
+    /** The episode list of a series screen once it lists its first season. */
+    private static RecyclerView episodeRows(VideoDetailsActivity2 activity) throws InterruptedException {
+        RecyclerView[] rows = {null};
+        assertTrue(waitUntil(() -> {
+            for (Fragment f : VideoDetailsTest.details(activity).getChildFragmentManager().getFragments()) {
+                if (f instanceof EpisodeListFragment && f.getView() != null) rows[0] = f.requireView().findViewById(R.id.rvEpisodeList);
+            }
+            return rows[0] != null && rows[0].findViewHolderForAdapterPosition(0) != null;
+        }, WAIT_MS));
+        return rows[0];
+    }
+
+    /** Tea Garden Diaries' first episode downloading (queued: the network is not validated yet), then Campus Code opened
+     *  and left: back on the first series, the episode row's menu pauses that episode's download. */
+    @Test
+    public void anEpisodesMenuPausesItsDownloadAfterAnotherSeriesWasOpened() throws Exception {
+        SignedInUser.login(server, "8801711000150");
+        server.grantSubscription("8801711000150", "pk-monthly");
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> first = VideoDetailsTest.open("c110", "bx110", "VOD_MULTIPART");
+        tap(episodeRows(first.get()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        View wifiOnly = shownDialog(VideoDetailsTest.details(first.get()), "BDialogSwitch").requireView();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), unvalidated);
+        tap(wifiOnly.findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/download/bx110-101/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_QUEUED && row(url) != null, WAIT_MS));
+        // The list finds a download by its episode's id in the serials table (ContentDao.findById, the first commit's
+        // query), which nothing writes: the download's row is put there too.
+        DbController.getInstance().getAppDb().getOpenHelper().getWritableDatabase().execSQL("insert into serials select id, * from contents where id = ?", new Object[] {"bx110-101"});
+
+        first.pause().stop();
+        ActivityController<VideoDetailsActivity2> second = VideoDetailsTest.open("c120", "bx120", "VOD_MULTIPART");
+        episodeRows(second.get());
+        second.pause().stop().destroy();
+        first.restart().resume();
+        tap(episodeRows(first.get()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        tapMenuItem("M pause");
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_STOPPED, WAIT_MS));
+    }
+
+    /** The item of the popup menu on show, tapped as a user does. */
+    private static void tapMenuItem(String title) throws InterruptedException {
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View popup = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        ListView items = find(popup, ListView.class);
+        assertTrue(waitUntil(() -> items.getChildCount() > 0, WAIT_MS));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (title.contentEquals(find(items.getChildAt(i), TextView.class).getText())) {
+                AppTestSupport.assertShown(items.getChildAt(i));
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */

@@ -53,19 +53,19 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
     private var skipSpinnerEvent = true
     private val hlsUrlToPosition = hashMapOf<String?, Int>()
 
-    companion object {
-        private var menuItemClickListener: PopupMenu.OnMenuItemClickListener? = null
+    // The download menu's listener: the details screen that made this list.
+    private var menuItemClickListener: PopupMenu.OnMenuItemClickListener? = null
 
+    companion object {
         fun newInstance(
             seasonNumber: Int?,
             programId: String?,
             menuItemClickListener: PopupMenu.OnMenuItemClickListener
         ): EpisodeListFragment {
-            // The listener is held statically rather than in the arguments Bundle, because a
-            // listener object cannot be put in a Bundle; each newInstance call replaces it for
-            // every instance.
-            Companion.menuItemClickListener = menuItemClickListener
+            // The listener is held by the instance rather than in the arguments Bundle, because a
+            // listener object cannot be put in a Bundle.
             val fragment = EpisodeListFragment()
+            fragment.menuItemClickListener = menuItemClickListener
             val args = Bundle()
             seasonNumber?.let { args.putInt("ARG_SEASON_NUMBER", seasonNumber) }
             programId?.let { args.putString("ARG_PROGRAM_ID", programId) }
