@@ -67,4 +67,26 @@ public class LibraryScreensTest extends BackendTest {
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 1, 5000));
         assertTrue(SignedInUser.userApi().getFavoriteIds(0, 10, "c101").execute().body().getItems().isEmpty());
     }
+
+    /** Two hearts tapped one after the other, before the first removal's reply: each reply removes its own title's row,
+     *  wherever the other reply left it. */
+    @Test
+    public void twoFavouritesRemovedQuicklyEachRemoveTheirOwnRow() throws Exception {
+        addFavourite("c101");
+        addFavourite("c102");
+        addFavourite("c103");
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> list.getChildCount() >= 3, 5000));
+        java.util.List<String> titles = texts(list, R.id.tvTitle);
+        int before = list.getAdapter().getItemCount();
+        tap(list.getChildAt(0).findViewById(R.id.ivFavorite));
+        // The main looper runs no reply before both taps; the stand-in answers in turn, so the first removal, which a
+        // read of the list follows there, has its reply first.
+        SignedInUser.userApi().getFavoriteIds(0, 10, null).execute();
+        tap(list.getChildAt(1).findViewById(R.id.ivFavorite));
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 2, 5000));
+        assertTrue(waitUntil(() -> titles.get(2).equals(texts(list.getChildAt(0), R.id.tvTitle).get(0)), 5000));
+    }
 }

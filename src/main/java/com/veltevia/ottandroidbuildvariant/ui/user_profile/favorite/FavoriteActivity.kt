@@ -205,14 +205,14 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
     }
 
     /**
-     * Removes the row at the position passed back from the favorite icon click, then shows the
-     * empty title if that was the last row.
+     * Removes the row of the content whose removal the server confirmed, then shows the empty
+     * title if that was the last row.
      */
-    override fun showCount(position: Int) {
+    override fun showCount(contentId: String) {
         Log.d(
-            "FavoriteActivity", "onRemoveFromFavoriteSuccess() called with: position = $position"
+            "FavoriteActivity", "onRemoveFromFavoriteSuccess() called with: contentId = $contentId"
         )
-        adapter?.removeItem(position)
+        adapter?.removeItem(contentId)
         checkEmptyState()
     }
 

@@ -29,9 +29,11 @@ class FavoriteAdapter2 : RecyclerView.Adapter<FavoriteAdapter2.ViewHolder>() {
     }
 
     /**
-     * The position must be valid for the dataset, or removeAt throws.
+     * Removes the row of this content; none when it is no longer listed.
      */
-    fun removeItem(position: Int) {
+    fun removeItem(contentId: String) {
+        val position = dataset.indexOfFirst { it.id == contentId }
+        if (position < 0) return
         dataset.removeAt(position)
         notifyItemRemoved(position)
     }

@@ -152,10 +152,10 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
         }
     }
 
-    override fun showCount(position: Int) {
+    override fun showCount(contentId: String) {
         // Called only after the server confirms the removal, so the list and the server stay in
         // step.
-        adapter?.removeItem(position)
+        adapter?.removeItem(contentId)
         checkEmptyState()
     }
 

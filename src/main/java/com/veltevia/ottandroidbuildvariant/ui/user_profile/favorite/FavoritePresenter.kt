@@ -39,9 +39,9 @@ class FavoritePresenter(
 
         repo.updateFavoriteStatus(contentId = contentId, status = false, object : NRCallback<Any> {
             override fun onSuccess(data: Any?, callInfo: CallInfo?) {
-                // The position is the one captured at click time, not re-checked when the reply
-                // arrives.
-                view?.showCount(position)
+                // The row goes by the content id the request was for: the position captured at
+                // click time may have moved since (another row's reply came first).
+                view?.showCount(contentId)
             }
 
             override fun onFailure(throwable: Throwable, callInfo: CallInfo?) {
