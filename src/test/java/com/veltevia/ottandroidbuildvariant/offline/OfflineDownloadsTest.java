@@ -19,9 +19,13 @@ import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,11 +50,13 @@ import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.MainApplication;
 import com.veltevia.ottandroidbuildvariant.mvvm.activities.VideoDetailsActivity2;
+import com.veltevia.ottandroidbuildvariant.mvvm.fragments.EpisodeListFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.fragments.VideoDetailsFragment;
 import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
 import com.veltevia.ottandroidbuildvariant.ui.offline.no_internet.NoInternetActivity;
@@ -203,6 +209,86 @@ public class OfflineDownloadsTest extends BackendTest {
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
         controller.pause().stop().destroy();
         assertEquals("Tea Garden Diaries S1 E1", ((TextView) listed(openMyDownloads()).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Monsoon Express offers two download qualities: the sheet's second row (360p) picked, the download keeps the lowest
+     *  of the master playlist's variants (none is as low), not the first row's 720p. */
+    @Test
+    public void theQualityRowPickedInTheDownloadSheetIsTheOneDownloaded() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c102", "bx102", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        tap(controller.get().findViewById(R.id.tvDownload));
+        View sheet = shownDialog(details, "DownloadBottomSheet").requireView();
+        RecyclerView rows = sheet.findViewById(R.id.rvDownloadOptions);
+        assertTrue(waitUntil(() -> rows.getChildCount() == 2, WAIT_MS));
+        tap(rows.getChildAt(1));
+        assertTrue(waitUntil(() -> ((RadioButton) rows.getChildAt(1).findViewById(R.id.rbQuality)).isChecked()
+                && !((RadioButton) rows.getChildAt(0).findViewById(R.id.rbQuality)).isChecked(), WAIT_MS));  // the picked row alone
+        tap(sheet.findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/vod/bx102/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED, 20000));
+        assertEquals(List.of(new StreamKey(0, 0, 0)), MainApplication.getInstance().getPlayerHelper().getDownloaded(url).request.streamKeys);
+    }
+
+    /** Tea Garden Diaries' first episode downloading (queued: the network is not validated yet), then Campus Code opened
+     *  and left: back on the first series, the episode row's menu pauses that episode's download. */
+    @Test
+    public void anEpisodesMenuPausesItsDownloadAfterAnotherSeriesWasOpened() throws Exception {
+        SignedInUser.login(server, "8801711000150");
+        server.grantSubscription("8801711000150", "pk-monthly");
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> first = VideoDetailsTest.open("c110", "bx110", "VOD_MULTIPART");
+        tap(VideoDetailsTest.episodeList(VideoDetailsTest.details(first.get()), "Tea Garden Diaries S1 E1", null).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        View wifiOnly = shownDialog(VideoDetailsTest.details(first.get()), "BDialogSwitch").requireView();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), unvalidated);
+        tap(wifiOnly.findViewById(R.id.btDialogPositiveButton));
+        String url = server.baseUrl() + "cdn/download/bx110-101/master.m3u8";
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_QUEUED && row(url) != null, WAIT_MS));
+        // The list finds a download by its episode's id in the serials table (ContentDao.findById, the first commit's
+        // query), which nothing writes: the download's row is put there too.
+        DbController.getInstance().getAppDb().getOpenHelper().getWritableDatabase().execSQL("insert into serials select id, * from contents where id = ?", new Object[] {"bx110-101"});
+
+        first.pause().stop();
+        ActivityController<VideoDetailsActivity2> second = VideoDetailsTest.open("c120", "bx120", "VOD_MULTIPART");
+        VideoDetailsTest.episodeList(VideoDetailsTest.details(second.get()), "Campus Code S1 E1", null);
+        second.pause().stop().destroy();
+        first.restart().resume();
+        tap(VideoDetailsTest.episodeList(VideoDetailsTest.details(first.get()), "Tea Garden Diaries S1 E1", null).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadStatus));
+        tapMenuItem("M pause");
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_STOPPED, WAIT_MS));
+    }
+
+    /** The item of the popup menu on show, tapped as a user does. */
+    private static void tapMenuItem(String title) throws InterruptedException {
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View popup = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        ListView items = find(popup, ListView.class);
+        assertTrue(waitUntil(() -> items.getChildCount() > 0, WAIT_MS));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (title.contentEquals(find(items.getChildAt(i), TextView.class).getText())) {
+                AppTestSupport.assertShown(items.getChildAt(i));
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */
