@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
@@ -61,11 +62,13 @@ public final class AppTestSupport {
     public static BackendServer startBackend() throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("bioscope.api.base", server.baseUrl());
+        System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().replace("websocket", ""));
         return server;
     }
 
     public static void stopBackend(BackendServer server) {
         System.clearProperty("bioscope.api.base");
+        System.clearProperty(Config.CHAT_BASE_PROPERTY);
         if (server != null) server.stop();
     }
 

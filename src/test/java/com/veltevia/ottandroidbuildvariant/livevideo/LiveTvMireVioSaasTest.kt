@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.bioscope.R
-import com.veltevia.mirevio.view.di.Config
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.tap
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
@@ -21,10 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,19 +34,6 @@ import java.lang.reflect.Proxy
 /** The live screen of the mireVioSaas build: its chat, its ads and its offer to a viewer without a subscription. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvMireVioSaasTest : BackendTest() {
-    companion object {
-        /** The chat of the stand-in (started by BackendTest). */
-        @BeforeClass @JvmStatic
-        fun chatServer() {
-            System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().removeSuffix("websocket"))
-        }
-
-        @AfterClass @JvmStatic
-        fun noChatServer() {
-            System.clearProperty(Config.CHAT_BASE_PROPERTY)
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication()
 
     /** A signed-in viewer without a subscription opens the channel, as a channel link does; it plays. */

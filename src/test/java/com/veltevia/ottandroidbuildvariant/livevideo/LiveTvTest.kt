@@ -19,13 +19,11 @@ import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,17 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 class LiveTvTest : BackendTest() {
     companion object {
         private const val MSISDN = "8801712345679"
-
-        /** The chat of the stand-in (started by BackendTest). */
-        @BeforeClass @JvmStatic
-        fun chatServer() {
-            System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().removeSuffix("websocket"))
-        }
-
-        @AfterClass @JvmStatic
-        fun noChatServer() {
-            System.clearProperty(Config.CHAT_BASE_PROPERTY)
-        }
     }
 
     private val app = RuntimeEnvironment.getApplication()

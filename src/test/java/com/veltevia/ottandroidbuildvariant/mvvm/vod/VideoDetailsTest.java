@@ -59,8 +59,6 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.samsung.multiscreen.Service;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,17 +81,6 @@ import okhttp3.Request;
 /** Opening a title as the app does (VideoDetailsActivity2 from a home item), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsTest extends BackendTest {
-
-    /** The chat of the stand-in (started by BackendTest) for the comments. */
-    @BeforeClass
-    public static void chatServer() {
-        System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().replace("websocket", ""));
-    }
-
-    @AfterClass
-    public static void noChatServer() {
-        System.clearProperty(Config.CHAT_BASE_PROPERTY);
-    }
 
     /** Runs the main looper, letting its clock move on (frames, delayed posts), until the condition holds. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {

@@ -129,15 +129,7 @@ class SubscriptionJobsTest : BackendTest() {
     fun telcoNumberThenWrongOtpRefusedThenRightOtpSubscribes() {
         SignedInUser.login(server, "8801712000004")
         val activity = open()
-        payWith(activity, R.string.mobile_balance)
-        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
-        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
-        val banglalink = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.BANGLALINK }
-        numbers()!!.scrollToPosition(banglalink)
-        assertTrue(AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(banglalink) != null }, 2000))
-        tap(numbers()!!.findViewHolderForAdapterPosition(banglalink)!!.itemView)
-        activity.findViewById<EditText>(R.id.etPhone).setText("01912000004")
+        payByOperator(activity, PaymentGateway.BANGLALINK, "01912000004")
         tap(activity.findViewById(R.id.btContinue))
         assertTrue(AppTestSupport.waitUntil({ fragment(activity) is TelcoPaymentOtpFragment && fragment(activity)!!.view != null }, 5000))
         val subscriptionId = fragment(activity)!!.requireArguments().getString("key_subscription_id")
@@ -159,15 +151,7 @@ class SubscriptionJobsTest : BackendTest() {
     fun robiPaysByConsentOnMobileDataAndOnWifiIsAskedToUseIt() {
         SignedInUser.login(server, "8801712000011")
         val activity = open()
-        payWith(activity, R.string.mobile_balance)
-        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
-        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
-        val robi = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == PaymentGateway.ROBI }
-        numbers()!!.scrollToPosition(robi)
-        assertTrue(AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(robi) != null }, 2000))
-        tap(numbers()!!.findViewHolderForAdapterPosition(robi)!!.itemView)
-        activity.findViewById<EditText>(R.id.etPhone).setText("01812000011")
+        payByOperator(activity, PaymentGateway.ROBI, "01812000011")
         onNetwork(NetworkCapabilities.TRANSPORT_WIFI)
         tap(activity.findViewById(R.id.btContinue))
         assertTrue(ShadowToast.getTextOfLatestToast()?.startsWith("Please use") == true)
@@ -368,6 +352,19 @@ class SubscriptionJobsTest : BackendTest() {
     }
 
     /** The screen as LandingActivity.redirectToPackageList opens it for a /packages link. */
+    /** Mobile balance chosen, the operator's row picked from the number step and the number to charge typed in. */
+    private fun payByOperator(activity: SubscriptionActivity, operator: PaymentGateway, number: String) {
+        payWith(activity, R.string.mobile_balance)
+        val numbers = { (fragment(activity) as? TelcoPaymentNumFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppTestSupport.waitUntil({ (numbers()?.adapter?.itemCount ?: 0) > 0 }, 5000))
+        val adapter = numbers()!!.adapter as TelcoGatewayListAdapter
+        val row = (0 until adapter.itemCount).first { adapter.getItem(it).paymentGateway == operator }
+        numbers()!!.scrollToPosition(row)
+        assertTrue(AppTestSupport.waitUntil({ numbers()!!.findViewHolderForAdapterPosition(row) != null }, 2000))
+        tap(numbers()!!.findViewHolderForAdapterPosition(row)!!.itemView)
+        activity.findViewById<EditText>(R.id.etPhone).setText(number)
+    }
+
     private fun open(): SubscriptionActivity {
         SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
         val next = AppTestSupport.waitForNextActivity(5000)
