@@ -36,16 +36,17 @@ object BuildUtils {
     fun isSaasBuild(): Boolean = isBioscopeSaas() || isMireVioSaas()
 
     /**
-     * The Bioscope SaaS build colours itself from one flat colour set (the config's "colors").
+     * The Bongo SaaS build colours itself from one flat colour set (the config's "colors").
      */
     @JvmStatic
-    fun isColorThemeBuild(): Boolean = isBioscopeSaas()
+    fun isColorThemeBuild(): Boolean = isMireVioSaas()
 
     /**
-     * The Bongo SaaS build picks a named light or dark theme from the config's "themes".
+     * The Bioscope SaaS build, whose drawer offers the light/dark switch, picks the named theme of that choice
+     * from the config's "themes".
      */
     @JvmStatic
-    fun isMultiThemeBuild(): Boolean = isMireVioSaas()
+    fun isMultiThemeBuild(): Boolean = isBioscopeSaas()
 
     @JvmStatic
     fun usesColorConfig(): Boolean = isColorThemeBuild()

@@ -81,27 +81,34 @@ class ThemeColorModel {
          * configurations to the callback. A failed call leaves the current colors and skips the
          * callback. Before the splash's country check there is no Access-Code for the request (a null header
          * value throws in OkHttp's thread): the splash then fetches the configuration itself once the country is known.
+         * The configuration already held is applied first, at once, so the screen being made takes its colors or
+         * the theme now chosen (a screen started again by the drawer's light/dark switch is made in the new one).
          */
         @JvmStatic
         fun fetchGlobalConfig(context: Context, callback: (Configarations?) -> Unit) {
+            BaseSingleton.globalConfig?.let { applyConfig(context, it) }
             if (BaseSingleton.getCurrentUserKey() == null) return
             NetworkCallImpl().getAppGlobalConfig(object : NRCallback<AppGlobalConfigRes> {
                 override fun onSuccess(data: AppGlobalConfigRes?, callInfo: CallInfo?) {
                     val configarations = data?.configarations ?: return
-                    if (BuildUtils.usesColorConfig()) {
-                        configarations.colors?.let { colors -> applyColors(context, colors) }
-                    } else if (BuildUtils.usesThemeConfig()) {
-                        configarations.themes?.find {
-                            (CommonUtilsOld.isLightTheme() && TextUtils.equals(it?.title, "light")) ||
-                                    (CommonUtilsOld.isDarkTheme() && TextUtils.equals(it?.title, "dark"))
-                        }?.let { applyTheme(context, it) }
-                    }
+                    applyConfig(context, configarations)
                     callback(configarations)
                 }
 
                 override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 }
             })
+        }
+
+        private fun applyConfig(context: Context, configarations: Configarations) {
+            if (BuildUtils.usesColorConfig()) {
+                configarations.colors?.let { colors -> applyColors(context, colors) }
+            } else if (BuildUtils.usesThemeConfig()) {
+                configarations.themes?.find {
+                    (CommonUtilsOld.isLightTheme() && TextUtils.equals(it?.title, "light")) ||
+                            (CommonUtilsOld.isDarkTheme() && TextUtils.equals(it?.title, "dark"))
+                }?.let { applyTheme(context, it) }
+            }
         }
 
         @JvmStatic

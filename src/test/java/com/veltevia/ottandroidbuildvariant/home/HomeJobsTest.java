@@ -15,6 +15,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -336,18 +338,32 @@ public class HomeJobsTest extends BackendTest {
         assertNull(AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 500));
     }
 
-    @Test
-    public void signOutFromTheDrawerReturnsToTheSplashWithTheTokenCleared() throws Exception {
-        HomeActivity home = startHomeSignedIn();
+    /** The drawer's last row (the account and app settings), the drawer opened and scrolled to it. */
+    private static View drawerAccountRow(HomeActivity home) throws InterruptedException {
         RecyclerView drawer = AppTestSupport.openDrawer(home);
         int last = drawer.getAdapter().getItemCount() - 1;
         drawer.scrollToPosition(last);
         assertTrue(waitUntil(() -> drawer.findViewHolderForAdapterPosition(last) != null, 5000));
-        tap(drawer.findViewHolderForAdapterPosition(last).itemView.findViewById(com.veltevia.bioscope.R.id.viewLogout));
+        return drawer.findViewHolderForAdapterPosition(last).itemView;
+    }
+
+    @Test
+    public void signOutFromTheDrawerReturnsToTheSplashWithTheTokenCleared() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        tap(drawerAccountRow(home).findViewById(com.veltevia.bioscope.R.id.viewLogout));
 
         nextActivity(SplashActivity.class);
         assertTrue(home.isFinishing());
         assertFalse(BaseSingleton.getPreferencesHelper().isUserLoginStatus());
         assertFalse(BaseSingleton.getPreferencesHelper().hasUserAccessToken());
+    }
+
+    /** The drawer's switch to dark: home starts again in the configuration's dark theme (its background). */
+    @Test
+    public void theDrawersSwitchToDarkGivesHomeTheDarkThemesBackground() throws Exception {
+        tap(drawerAccountRow(startHome(null)).findViewById(com.veltevia.bioscope.R.id.rlTheme));
+        HomeActivity dark = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
+        AppTestSupport.waitForCalls();
+        assertEquals(Color.parseColor("#141416"), ((ColorDrawable) dark.binding.drawerLayout.getBackground()).getColor());
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.model.Action;
@@ -14,6 +18,7 @@ import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.home.view.HomeActivity;
+import com.veltevia.ottandroidbuildvariant.home.view.HomeFragment;
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity;
 import com.veltevia.ottandroidbuildvariant.ui.on_board.ObActivity;
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity;
@@ -65,5 +70,19 @@ public class AppStartMireVioSaasTest extends BackendTest {
                 new Action("https://www.streambox.example/channel/delta-news-24"));
         AppTestSupport.nextActivity(LiveVideoActivity.class);
         assertNull(AppTestSupport.waitForNextActivity(500));
+    }
+
+    /** The configuration's flat colours: their accent fills the home promo's Watch Now button. */
+    @Test
+    public void theConfiguredAccentFillsTheHomePromosWatchNowButton() throws Exception {
+        tap(onboarding().get().findViewById(R.id.btSkip));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppTestSupport.nextActivity(HomeActivity.class)).setup().get();
+        assertTrue(AppTestSupport.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 10000));
+        RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7, 10000));
+        list.scrollToPosition(6);
+        assertTrue(AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(6) != null, 5000));
+        View watchNow = list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.btWatchNow);
+        assertEquals(Color.parseColor("#E11D36"), watchNow.getBackgroundTintList().getDefaultColor());
     }
 }
