@@ -14,7 +14,7 @@ import java.util.zip.*;
 
 public class AndroidBuild {
     static final String APP_PACKAGE = "com.veltevia.bioscope";
-    static final String[] EXTRA_R_PACKAGES = {"com.mirevio.bongoplayerlib"};
+    static final String[] EXTRA_R_PACKAGES = {"com.mirevio.bongoplayerlib", "in.aabhasjindal.otptextview"};
     static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
     static Path base, target;
 
@@ -231,7 +231,11 @@ public class AndroidBuild {
             Files.delete(nav);
         }
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-S", appRes.toString()));
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString()));
+        // The flavour's own resources (src/<flavour>/res) come first, so that they override main's, as in a Gradle build.
+        Path flavourRes = base.resolve("src/" + System.getProperty("app.flavor", "bioscopeSaas") + "/res");
+        if (Files.isDirectory(flavourRes)) { cmd.add("-S"); cmd.add(flavourRes.toString()); }
+        cmd.addAll(List.of("-S", appRes.toString()));
         for (Aar a : aars) if (a.res != null) { cmd.add("-S"); cmd.add(a.res.toString()); }
         cmd.addAll(List.of("-I", fwext.toString(), "-I", FRAMEWORK_RES, "-A", assets.toString(), "-m", "-J", gen.toString(),
                 "--output-text-symbols", gen.toString(), "-F", target.resolve("resources.ap_").toString()));

@@ -496,7 +496,7 @@ final class Api {
         if (msisdn == null || msisdn.length() < 10 || msisdn.length() > 15) {
             return Rsp.error(400, "INVALID_MSISDN", "Enter a valid mobile number");
         }
-        store.newOtp(msisdn);
+        store.newOtp(msisdn, server.otpDigits);
         JsonObject rsp = new JsonObject();
         rsp.addProperty("status", "success");
         rsp.addProperty("code", "200");

@@ -148,6 +148,9 @@ public final class BackendServer {
     final Accounts accounts;
     final Discover discover;
     final Push push;
+    /** The length of the login codes it sends, as the backend of the build it stands in for (backend.flavor): six for
+     *  mireVioSaas, four for bioscopeSaas (the default). */
+    final int otpDigits = "mireVioSaas".equals(System.getProperty("backend.flavor")) ? 6 : 4;
     /** The country the msisdn detection reports for every caller; a refused one gets the 403 answer. */
     volatile String clientCountry;
     /** The number the operator's network would reveal (header enrichment); null when none. */

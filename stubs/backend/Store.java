@@ -131,9 +131,9 @@ final class Store {
         return usersByMsisdn.get(msisdn);
     }
 
-    /** Makes and keeps a fresh four-digit code (the Bioscope build's OTP length) for the number; an older one stops working. */
-    String newOtp(String msisdn) {
-        String otp = code(4);
+    /** Makes and keeps a fresh code of the given length (the OTP length of the build served) for the number; an older one stops working. */
+    String newOtp(String msisdn, int digits) {
+        String otp = code(digits);
         otps.put(msisdn, otp);
         return otp;
     }

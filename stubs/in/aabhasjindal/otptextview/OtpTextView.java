@@ -1,8 +1,10 @@
 // A stand-in for OtpTextView of in.aabhasjindal:otptextview (not served by Maven Central): one digit
-// field that holds the code, with the members the app calls.
+// field that holds the code, as long as the layout's length attribute (app:length, as the library's) says, with the
+// members the app calls.
 package in.aabhasjindal.otptextview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -12,7 +14,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class OtpTextView extends FrameLayout {
-    private static final int LENGTH = 4;  // the library's default length; the app's layout keeps it
+    private static final int DEFAULT_LENGTH = 4;  // the library's default length
+
+    private final int length;
 
     private final EditText input;
     private OTPListener listener;
@@ -23,9 +27,12 @@ public class OtpTextView extends FrameLayout {
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OtpTextView);
+        length = a.getInt(R.styleable.OtpTextView_length, DEFAULT_LENGTH);
+        a.recycle();
         input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -39,7 +46,7 @@ public class OtpTextView extends FrameLayout {
             public void afterTextChanged(Editable s) {
                 if (listener == null) return;
                 listener.onInteractionListener();
-                if (s.length() == LENGTH) listener.onOTPComplete(s.toString());
+                if (s.length() == length) listener.onOTPComplete(s.toString());
             }
         });
         addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

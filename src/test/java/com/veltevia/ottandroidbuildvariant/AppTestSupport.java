@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import com.veltevia.bioscope.BuildConfig;
 import com.veltevia.mirevio.view.di.Config;
 import com.veltevia.ottandroidbuildvariant.base.BaseSingleton;
 import com.veltevia.ottandroidbuildvariant.deeplink.uris.LinkDispatcherActivity;
@@ -59,7 +60,9 @@ public final class AppTestSupport {
         }
     }
 
+    /** Starts the stand-in as the backend of the build under test (its flavour's login codes) and points the app at it. */
     public static BackendServer startBackend() throws Exception {
+        System.setProperty("backend.flavor", BuildConfig.FLAVOR);
         BackendServer server = BackendServer.start(0);
         System.setProperty("bioscope.api.base", server.baseUrl());
         System.setProperty(Config.CHAT_BASE_PROPERTY, server.chatUrl().replace("websocket", ""));
