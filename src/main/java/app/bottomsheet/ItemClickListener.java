@@ -29,6 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
             if (fragment.qualityCallback != null) {
                 String item = (String) fragment.adapter.items.get(position);
                 new StringBuilder("onClickBottomSheetItem: ").append(position);
+                fragment.qualityCallback.onClickBottomSheetItem(item);
             }
         }
 

@@ -57,6 +57,7 @@ import com.npaw.youbora.lib6.plugin.Plugin;
 
 import app.bottomsheet.QualityBottomSheetFragment;
 import app.player.internal.AmpAdsEventListener;
+import app.player.internal.BottomSheetCallback;
 import app.player.internal.DialogDismissResumer;
 import app.player.internal.DownloadStateForwarder;
 import app.player.internal.ErrorOverlayClickListener;
@@ -503,6 +504,7 @@ public class BongoPlayer {
     public void showQualityDialog() {
         if (!(activity instanceof FragmentActivity)) return;
         qualityDialog = new QualityBottomSheetFragment();
+        qualityDialog.qualityCallback = new BottomSheetCallback(this);
         qualityDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "QualityBottomSheetFragment");
     }
 

@@ -16,6 +16,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
+import com.veltevia.ottandroidbuildvariant.mvvm.vod.PlayerControlsTest
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -156,6 +157,18 @@ class LiveTvTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
         val prefs = BaseSingleton.getPreferencesHelper()
         assertTrue(prefs.isDataSaverMode() && prefs.isDataSaverModeSet())
+    }
+
+    /** With data saver on, a quality picked above the channel's lowest track (480p) asks to turn data saver off. */
+    @Test
+    fun aQualityAboveTheLowestAsksToTurnDataSaverOff() {
+        val activity = openChannel("delta-news-24").get()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
+        assertTrue(waitUntil({ activity.getPlayer()!!.lowestTrackResolution == "480p" }, 10000))
+        PlayerControlsTest.pickQuality(activity, 2, "720p")
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(question.isShowing)
+        assertEquals(activity.getString(R.string.turn_off_data_saver_mode), question.findViewById<TextView>(R.id.txtMessage).text.toString())
     }
 
     /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */

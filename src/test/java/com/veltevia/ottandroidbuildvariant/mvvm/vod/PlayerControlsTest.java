@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -34,7 +35,7 @@ public class PlayerControlsTest extends BackendTest {
     }
 
     /** A title whose stream the media host has lost shows the error overlay; once the host has it again, retry plays it.
-     *  Then full screen and back, skip forward, and settings to the quality sheet, where a pick closes the sheet. */
+     *  Then full screen and back, skip forward, and settings to the quality sheet, where 480p limits the video to 480 lines. */
     @Test
     public void theVodPlayersControlsWorkFromATap() throws Exception {
         VideoDetailsTest.started();
@@ -60,6 +61,12 @@ public class PlayerControlsTest extends BackendTest {
         tapPlayerControl(activity.findViewById(R.id.exo_ffwd_with_amount));
         assertTrue(player.getCurrentPosition() + " after " + before, player.getCurrentPosition() >= Math.min(before + 10_000, player.getDuration() - 1));
 
+        pickQuality(activity, 3, "480p");
+        assertEquals(480, player.getTrackSelectionParameters().maxVideoHeight);
+    }
+
+    /** Settings, Video quality, then the quality sheet's row at this position, which shows this label: the sheet closes. */
+    public static void pickQuality(FragmentActivity activity, int position, String label) throws InterruptedException {
         tapPlayerControl(activity.findViewById(R.id.exo_settings));
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
@@ -69,9 +76,9 @@ public class PlayerControlsTest extends BackendTest {
         assertTrue(await(() -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("QualityBottomSheetFragment")) != null && sheet[0].getDialog() != null));
         RecyclerView qualities = sheet[0].getDialog().findViewById(R.id.rvBottomSheetOptions);
-        assertTrue(await(() -> qualities.findViewHolderForAdapterPosition(2) != null));
-        assertEquals("720p", ((TextView) qualities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
-        tap(qualities.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(await(() -> qualities.findViewHolderForAdapterPosition(position) != null));
+        assertEquals(label, ((TextView) qualities.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        tap(qualities.findViewHolderForAdapterPosition(position).itemView);
         assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("QualityBottomSheetFragment") == null));
     }
 
