@@ -147,6 +147,8 @@ public class BongoPlayer {
     public boolean isPreparing;
     /** 1 while the player is in fullscreen (landscape), else 0. */
     public int fullScreenState;
+    /** The player's own height, kept while it fills the screen in full screen. */
+    @Nullable public Integer portraitHeight;
     /** Playback was running when scrubbing started. */
     public boolean controllerHidden;
     public boolean isLive;
@@ -423,6 +425,17 @@ public class BongoPlayer {
     public void onOrientationChange(Configuration configuration) {
         fullScreenState = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
         setFullScreenMode(fullScreenState == 1);
+        // In full screen the player fills the screen; back in portrait it takes its own height again.
+        ViewGroup.LayoutParams params = playerView.getLayoutParams();
+        if (params != null && fullScreenState == 1 && params.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+            portraitHeight = params.height;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            playerView.setLayoutParams(params);
+        } else if (params != null && fullScreenState == 0 && portraitHeight != null) {
+            params.height = portraitHeight;
+            portraitHeight = null;
+            playerView.setLayoutParams(params);
+        }
         if (ampAdsController != null) {
             ampAdsController.onOrientationChanged(playerView.getLayoutParams() != null ? playerView.getLayoutParams().height : 0);
         }

@@ -1,8 +1,10 @@
 package com.veltevia.ottandroidbuildvariant.livevideo
 
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -169,6 +171,25 @@ class LiveTvTest : BackendTest() {
         val question = ShadowDialog.getLatestDialog()
         assertTrue(question.isShowing)
         assertEquals(activity.getString(R.string.turn_off_data_saver_mode), question.findViewById<TextView>(R.id.txtMessage).text.toString())
+    }
+
+    /** The full-screen button, and the phone turned as it asks: the player fills the screen; turned back, it is as before. */
+    @Test
+    fun fullScreenGrowsTheLivePlayerToTheScreenAndPortraitBringsItBack() {
+        val controller = openChannel("delta-news-24")
+        val playerView = controller.get().findViewById<View>(R.id.playerView)
+        val root = controller.get().findViewById<View>(R.id.rootContainer)
+        val portrait = playerView.layoutParams.height
+        val fullScreen = controller.get().findViewById<View>(R.id.exo_full_screen)
+        AppTestSupport.tapPlayerControl(fullScreen)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertTrue(waitUntil({ playerView.height == root.height && root.height > portrait }, 10000))
+        AppTestSupport.tapPlayerControl(fullScreen)
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        assertTrue(waitUntil({ playerView.height == portrait }, 10000))
     }
 
     /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */
