@@ -1,8 +1,10 @@
 package com.veltevia.ottandroidbuildvariant.livevideo
 
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -16,6 +18,7 @@ import com.veltevia.ottandroidbuildvariant.base.BaseSingleton
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtLiveVodActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.ExtQuizLiveActivity
 import com.veltevia.ottandroidbuildvariant.livevideo.view.LiveVideoActivity
+import com.veltevia.ottandroidbuildvariant.mvvm.vod.PlayerControlsTest
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -156,6 +159,37 @@ class LiveTvTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
         val prefs = BaseSingleton.getPreferencesHelper()
         assertTrue(prefs.isDataSaverMode() && prefs.isDataSaverModeSet())
+    }
+
+    /** With data saver on, a quality picked above the channel's lowest track (480p) asks to turn data saver off. */
+    @Test
+    fun aQualityAboveTheLowestAsksToTurnDataSaverOff() {
+        val activity = openChannel("delta-news-24").get()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
+        assertTrue(waitUntil({ activity.getPlayer()!!.lowestTrackResolution == "480p" }, 10000))
+        PlayerControlsTest.pickQuality(activity, 2, "720p")
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(question.isShowing)
+        assertEquals(activity.getString(R.string.turn_off_data_saver_mode), question.findViewById<TextView>(R.id.txtMessage).text.toString())
+    }
+
+    /** The full-screen button, and the phone turned as it asks: the player fills the screen; turned back, it is as before. */
+    @Test
+    fun fullScreenGrowsTheLivePlayerToTheScreenAndPortraitBringsItBack() {
+        val controller = openChannel("delta-news-24")
+        val playerView = controller.get().findViewById<View>(R.id.playerView)
+        val root = controller.get().findViewById<View>(R.id.rootContainer)
+        val portrait = playerView.layoutParams.height
+        val fullScreen = controller.get().findViewById<View>(R.id.exo_full_screen)
+        AppTestSupport.tapPlayerControl(fullScreen)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertTrue(waitUntil({ playerView.height == root.height && root.height > portrait }, 10000))
+        AppTestSupport.tapPlayerControl(fullScreen)
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        assertTrue(waitUntil({ playerView.height == portrait }, 10000))
     }
 
     /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */
