@@ -142,6 +142,8 @@ public class BongoPlayer {
     public boolean dataSaverMode;
     public boolean previewThumbEnabled;
     public boolean controlsLocked;
+    /** The screen plays something on Up next for the current item (an episode's next). */
+    public boolean playNextEnabled;
     /** The fullscreen flag toggled by the fullscreen button. */
     public boolean isPreparing;
     /** 1 while the player is in fullscreen (landscape), else 0. */
@@ -210,6 +212,12 @@ public class BongoPlayer {
         extraControlsView = playerView.findViewById(R.id.bplayer_extra_controls);
         nextContentView = playerView.findViewById(R.id.bplayer_next_content);
         playNextText = playerView.findViewById(R.id.bplayer_play_next_text);
+        // Up next shows over the picture while its countdown runs, not only with the controller (which hides while the
+        // video plays): it is moved from the controller's layout to the top of the player view.
+        if (nextContentView != null && nextContentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) nextContentView.getParent()).removeView(nextContentView);
+            playerView.addView(nextContentView);
+        }
         titleView = playerView.findViewById(R.id.bplayer_title);
         // Settings, skip back/forward and full screen are the controller's own buttons (ExoPlayer's settings and
         // rewind/fast-forward, the app's full-screen button), which take the library's taps.
@@ -308,6 +316,7 @@ public class BongoPlayer {
         isLive = playList.isLive();
         lastVisibility = 0;
         currentTracks = null;
+        targetNextPosition = -1;
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);
         updateNextContentVisibility(View.GONE);
         MediaItem mediaItem = MediaItemUtill.createMediaItem(playList);
@@ -455,7 +464,7 @@ public class BongoPlayer {
     /** Shows the play-next view this many seconds before the end, if auto play next is on. */
     public void setTargetPositionForPlaynextButtonToShow(int secondsBeforeEnd) {
         long duration = getDuration();
-        if (isLive || duration == C.TIME_UNSET || duration <= 0 || optionsListener == null || !settingsStore.isAutoPlayNext()) {
+        if (isLive || duration == C.TIME_UNSET || duration <= 0 || optionsListener == null || !playNextEnabled || !settingsStore.isAutoPlayNext()) {
             targetNextPosition = -1;
         } else {
             targetNextPosition = Math.max(0, duration / 1000 - secondsBeforeEnd);
@@ -582,6 +591,11 @@ public class BongoPlayer {
 
     public void showCloseCaptionButton(boolean show) {
         playerView.setShowSubtitleButton(show);
+    }
+
+    /** Whether Up next is shown for the items loaded from now on: only where a tap plays something. */
+    public void setPlayNextEnabled(boolean enabled) {
+        playNextEnabled = enabled;
     }
 
     public void setPipFeatureEnable(boolean enabled) {

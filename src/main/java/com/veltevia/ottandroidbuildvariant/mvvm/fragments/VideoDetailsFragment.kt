@@ -332,6 +332,8 @@ class VideoDetailsFragment :
 
     private fun playItem() {
         val item = playListItem ?: return
+        // Up next plays an episode's next (onClickPlayNext), so only an episode shows it.
+        bongoPlayer.setPlayNextEnabled(contentDetails?.vod?.episodeNo != null)
         bongoPlayer.load(item)
         bongoPlayer.setContentTitle(item.title)
         bongoPlayer.play()

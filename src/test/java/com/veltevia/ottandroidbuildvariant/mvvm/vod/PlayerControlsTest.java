@@ -75,20 +75,34 @@ public class PlayerControlsTest extends BackendTest {
         assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("QualityBottomSheetFragment") == null));
     }
 
-    /** An episode's Up next shows with its countdown near the end (at once on the stand-in's four-second stream); a tap
-     *  plays the program's next episode. */
+    /** An episode's Up next shows with its countdown near the end (at once on the stand-in's four-second stream), over
+     *  the picture while the controller is hidden as it is while the video plays, untouched; a tap plays the program's
+     *  next episode. */
     @Test
     public void upNextOnAnEpisodePlaysTheNextEpisode() throws Exception {
         VideoDetailsTest.started();
         VideoDetailsActivity2 activity = VideoDetailsTest.open("c110-101", "bx110-101", "VOD_SINGLE").get();
         View upNext = activity.findViewById(R.id.bplayer_next_content);
         TextView countdown = activity.findViewById(R.id.bplayer_play_next_text);
-        assertTrue(await(() -> upNext.getVisibility() == View.VISIBLE && countdown.getText().length() > 0));
-        tapPlayerControl(upNext);
+        View controller = activity.findViewById(R.id.exo_controller);
+        assertTrue(await(() -> controller.getVisibility() == View.GONE && upNext.getVisibility() == View.VISIBLE && countdown.getText().length() > 0));
+        assertTrue("Up next is hidden with the controller", upNext.isShown());
+        tap(upNext);
         assertEquals(View.GONE, upNext.getVisibility());
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(await(() -> "Tea Garden Diaries S1 E2".contentEquals(title.getText())));
         assertEquals(server.baseUrl() + "cdn/vod/bx110-102/master.m3u8", VideoDetailsTest.details(activity).bongoPlayer.getPlayer()
                 .getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** A film shows no Up next, where a tap would play nothing (on the stand-in's four-second stream it would show a
+     *  tick after playback is ready). */
+    @Test
+    public void aFilmShowsNoUpNext() throws Exception {
+        VideoDetailsTest.started();
+        VideoDetailsActivity2 activity = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE").get();
+        ExoPlayer player = VideoDetailsTest.details(activity).bongoPlayer.getPlayer();
+        assertTrue(await(() -> player.isPlaying() && player.getCurrentPosition() >= 2000));
+        assertEquals(View.GONE, activity.findViewById(R.id.bplayer_next_content).getVisibility());
     }
 }
