@@ -2,18 +2,27 @@
 // Widevine licence server. Stream and download urls of the catalogue are served from this server under
 // cdn/; every title is the same tiny generated HLS stream (480p and 720p variants, and 1080p where the title's download
 // option lists it; each one file of MPEG-TS null packets addressed by byte ranges) or DASH manifest (one H.264 track in
-// fragmented MP4 segments, one sample each), which names Widevine for a DRM title.
+// fragmented MP4 segments, one sample each), which names Widevine for a DRM title. Beside a title's stream, the
+// time bar's preview thumbnails (thumbnails/<n>.jpg, one per ten seconds) are generated: one small image each, its colour
+// from n.
 // The licence server always refuses.
 package backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer.Req;
 import backend.BackendServer.Rsp;
@@ -35,6 +44,13 @@ final class Media {
 
     void register() {
         server.openRoute("GET", "cdn/{kind}/{id}/{file}", this::file);
+        server.openRoute("GET", "cdn/{kind}/{id}/thumbnails/{n}.jpg", this::thumbnail);
+        // The player checks that a title has thumbnails with HEAD: the same answer without its body.
+        server.openRoute("HEAD", "cdn/{kind}/{id}/thumbnails/{n}.jpg", r -> {
+            Rsp rsp = thumbnail(r);
+            rsp.raw = new byte[0];
+            return rsp;
+        });
         server.openRoute("POST", "AcquireLicense", r -> Rsp.error(403, "LICENSE_REFUSED", "No licence is granted"));
     }
 
@@ -80,6 +96,25 @@ final class Media {
             return Rsp.bytes("video/mp2t", VARIANT);
         }
         return Rsp.error(404, "NOT_FOUND", "No media file " + file);
+    }
+
+    /** The preview thumbnail n of a title (its picture at n ten-second steps in): a 160x90 JPEG of one colour, its hue
+     *  from n. */
+    private Rsp thumbnail(Req r) {
+        if (server.missingMedia.contains(r.params[1]) || !r.params[2].matches("\\d+")) {
+            return Rsp.error(404, "NOT_FOUND", "No thumbnail " + r.params[2]);
+        }
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[160 * 90];
+        Arrays.fill(pixels, Color.HSBtoRGB(Integer.parseInt(r.params[2]) * 0.1f, 0.6f, 0.8f));
+        image.setRGB(0, 0, 160, 90, pixels, 0, 160);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", jpeg);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Rsp.bytes("image/jpeg", jpeg.toByteArray());
     }
 
     /** Whether the catalogue's download option of the title lists a 1080p rendition. */

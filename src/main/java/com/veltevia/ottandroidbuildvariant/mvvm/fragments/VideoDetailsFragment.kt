@@ -142,6 +142,7 @@ class VideoDetailsFragment :
         // The player's option buttons, as on live TV: a premium-only setting or PiP opens the
         // subscription offer instead; the PiP button puts this screen into picture-in-picture.
         bongoPlayer.setPipFeatureEnable(DynamicConfigUtils.pipEnabled)
+        bongoPlayer.setPreviewThumFeatureEnable(DynamicConfigUtils.playerPrevThumbEnabled)
         bongoPlayer.setOptionsListener(object : OptionsListener {
             override fun onClickSettingsOption(): Boolean {
                 if (!DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.PLAYER_SETTING)) return true

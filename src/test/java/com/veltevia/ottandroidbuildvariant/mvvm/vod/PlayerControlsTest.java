@@ -3,11 +3,15 @@ package com.veltevia.ottandroidbuildvariant.mvvm.vod;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tapPlayerControl;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.mirevio.bongoplayerlib.BongoPlayer;
 import com.veltevia.bioscope.R;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
@@ -90,5 +95,34 @@ public class PlayerControlsTest extends BackendTest {
         assertTrue(await(() -> "Tea Garden Diaries S1 E2".contentEquals(title.getText())));
         assertEquals(server.baseUrl() + "cdn/vod/bx110-102/master.m3u8", VideoDetailsTest.details(activity).bongoPlayer.getPlayer()
                 .getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** A drag on the time bar shows the media host's thumbnail of the dragged position above it and pauses playback;
+     *  playback goes on when the drag ends. */
+    @Test
+    public void aDragOnTheTimeBarShowsItsThumbnailAndPausesUntilItEnds() throws Exception {
+        VideoDetailsTest.started();
+        VideoDetailsActivity2 activity = VideoDetailsTest.open("c101", "bx101", "VOD_SINGLE").get();
+        BongoPlayer bongoPlayer = VideoDetailsTest.details(activity).bongoPlayer;
+        ExoPlayer player = bongoPlayer.getPlayer();
+        assertTrue(await(() -> player.getPlaybackState() == Player.STATE_READY
+                && bongoPlayer.previewTimeBar != null && bongoPlayer.previewTimeBar.isPreviewEnabled()));
+        View bar = activity.findViewById(R.id.exo_progress);
+        ImageView thumb = activity.findViewById(R.id.bplayer_preview_thumb);
+        assertNull(thumb.getDrawable());
+        tapPlayerControl(bar);  // on screen under a finger (the hidden controls shown first)
+        assertTrue(player.getPlayWhenReady());
+        drag(bar, MotionEvent.ACTION_DOWN, 0.2f);
+        drag(bar, MotionEvent.ACTION_MOVE, 0.1f);
+        assertFalse(player.getPlayWhenReady());
+        assertTrue(await(() -> thumb.getDrawable() != null && thumb.isShown()));
+        drag(bar, MotionEvent.ACTION_UP, 0.1f);
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    private static void drag(View bar, int action, float along) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, bar.getWidth() * along, bar.getHeight() / 2f, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
