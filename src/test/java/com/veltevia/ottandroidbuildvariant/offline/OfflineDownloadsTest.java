@@ -56,6 +56,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
@@ -85,6 +86,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -348,6 +351,63 @@ public class OfflineDownloadsTest extends BackendTest {
         tap(fragment.binding.btnDeleteVideos);
         assertNull(row(second));
         assertNotNull(row(first));
+    }
+
+    /** Paper Kites' details, its cast's Mitu Sarkar (the description sheet), her page's Monsoon Express (a second details
+     *  screen), Download there with the sheet's second quality; back on Paper Kites, Download. Returns the two stream urls,
+     *  Paper Kites' first, once both downloads are stored. */
+    private String[] downloadTwoTitles() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> first = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
+        tap(first.get().findViewById(R.id.tvDescription));
+        RecyclerView cast = shownDialog(VideoDetailsTest.details(first.get()), "DescriptionBottomSheet").requireView().findViewById(R.id.rvStarring);
+        assertTrue(waitUntil(() -> cast.findViewHolderForAdapterPosition(0) != null, WAIT_MS));
+        tap(cast.findViewHolderForAdapterPosition(0).itemView);  // Mitu Sarkar
+        first.pause().stop();
+        ActivityController<AvatarActivity> artist = Robolectric.buildActivity(AvatarActivity.class, AppTestSupport.nextActivity(AvatarActivity.class)).setup();
+        RecyclerView titles = artist.get().getSupportFragmentManager().findFragmentByTag("SourceProfileFragment").requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> titles.findViewHolderForAdapterPosition(0) != null, WAIT_MS));
+        tap(titles.findViewHolderForAdapterPosition(0).itemView);  // Monsoon Express
+        artist.pause().stop();
+        ActivityController<VideoDetailsActivity2> second = Robolectric.buildActivity(VideoDetailsActivity2.class, AppTestSupport.nextActivity(VideoDetailsActivity2.class)).setup();
+        VideoDetailsFragment details = VideoDetailsTest.details(second.get());
+        assertTrue(waitUntil(() -> "Monsoon Express".contentEquals(((TextView) second.get().findViewById(R.id.tvTitle)).getText()), WAIT_MS));
+        tap(second.get().findViewById(R.id.tvDownload));
+        View sheet = shownDialog(details, "DownloadBottomSheet").requireView();
+        RecyclerView qualities = sheet.findViewById(R.id.rvDownloadOptions);
+        assertTrue(waitUntil(() -> qualities.getChildCount() == 2, WAIT_MS));
+        tap(qualities.getChildAt(1));
+        tap(sheet.findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String[] urls = {server.baseUrl() + "cdn/vod/bx104/master.m3u8", server.baseUrl() + "cdn/vod/bx102/master.m3u8"};
+        assertTrue(waitUntil(() -> runDownloadService() && row(urls[1]) != null, WAIT_MS));
+        second.pause().stop().destroy();
+        artist.destroy();
+        first.restart().resume();
+        tap(first.get().findViewById(R.id.tvDownload));
+        tap(shownDialog(VideoDetailsTest.details(first.get()), "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        assertTrue(waitUntil(() -> runDownloadService() && row(urls[0]) != null, WAIT_MS));
+        return urls;
+    }
+
+    /** Two titles downloaded at once from two details screens: My downloads lists each under its own title and url. */
+    @Test
+    public void twoTitlesDownloadedFromTwoDetailsScreensAreEachStoredUnderTheirOwnTitle() throws Exception {
+        String[] urls = downloadTwoTitles();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_COMPLETED && state(urls[1]) == Download.STATE_COMPLETED, WAIT_MS));
+        assertEquals("Paper Kites", row(urls[0]).getTitle());
+        assertEquals("Monsoon Express", row(urls[1]).getTitle());
+        assertEquals(Set.of("Paper Kites", "Monsoon Express"), rows(openMyDownloads(), 2).keySet());
+    }
+
+    /** The rows My downloads shows, by title, once it shows this many. */
+    private static Map<String, View> rows(MyDownloadFragment fragment, int count) throws InterruptedException {
+        RecyclerView list = fragment.binding.recyclerView;
+        assertTrue(waitUntil(() -> list.getChildCount() == count, WAIT_MS));
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < count; i++) rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString(), list.getChildAt(i));
+        return rows;
     }
 
     /** The download notification names the download in progress and offers to cancel that one: neither a download

@@ -489,6 +489,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         super.onStart()
         // Registered on each onStart with the same receiver instance.
         initOfflineProgressReceiver()
+        // The player library holds one download listener: the screen in front takes it back from any screen opened
+        // after it, so that a download started here is stored under this screen's title.
+        registerDownloadListener()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

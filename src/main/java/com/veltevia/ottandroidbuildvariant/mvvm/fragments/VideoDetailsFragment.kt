@@ -114,7 +114,6 @@ class VideoDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         createThemeGenerator().applyTheme()
         initPlayer()
-        registerDownloadListener()
         setupButtonListeners()
         initObserver()
         loadContent(bongoId)
