@@ -86,6 +86,8 @@ public final class BackendServer {
         String contentType = "application/json; charset=utf-8";
         /** A binary body (an image) sent instead of the text body. */
         byte[] raw;
+        /** The title (bongo id) whose held media this reply is, sent once the title is let go (holdMedia). */
+        String heldFor;
 
         Rsp(int status, String body) {
             this.status = status;
@@ -160,6 +162,8 @@ public final class BackendServer {
     volatile String minimumAppVersion;
     /** Titles (by bongo id) whose media files the media host has lost: it answers 404 for them. */
     final Set<String> missingMedia = ConcurrentHashMap.newKeySet();
+    /** Titles (by bongo id) whose media segments the media host holds back; guarded by itself. */
+    final Set<String> heldMedia = new HashSet<>();
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -195,6 +199,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        holdMedia();
         http.stop(0);
         chat.stop();
     }
@@ -245,6 +250,16 @@ public final class BackendServer {
     /** Makes the media host lose a title's media files (by bongo id; it answers 404 for them), or find them again. */
     public void setMediaMissing(String bongoId, boolean missing) {
         if (missing) missingMedia.add(bongoId); else missingMedia.remove(bongoId);
+    }
+
+    /** Holds back the media host's segments of these titles (by bongo id), as a stalled link would, so that a download of
+     *  one stays in progress; lets go of any other (none given: of every title held). */
+    public void holdMedia(String... bongoIds) {
+        synchronized (heldMedia) {
+            heldMedia.clear();
+            heldMedia.addAll(List.of(bongoIds));
+            heldMedia.notifyAll();
+        }
     }
 
     /** Makes the next load of a widget's items (a page's rail) fail with 500, as when that service is down. */
@@ -346,6 +361,27 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
+        if (rsp.heldFor != null) {
+            // Sent from a thread of its own once the title is let go, while this server goes on answering others.
+            Rsp held = rsp;
+            Thread sender = new Thread(() -> {
+                try {
+                    synchronized (heldMedia) {
+                        while (heldMedia.contains(held.heldFor)) heldMedia.wait();
+                    }
+                    send(ex, held);
+                } catch (IOException | InterruptedException e) {
+                    ex.close();
+                }
+            });
+            sender.setDaemon(true);
+            sender.start();
+            return;
+        }
+        send(ex, rsp);
+    }
+
+    private static void send(HttpExchange ex, Rsp rsp) throws IOException {
         byte[] bytes = rsp.raw != null ? rsp.raw : rsp.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", rsp.contentType);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);

@@ -77,7 +77,11 @@ final class Media {
         }
         if (file.matches("\\w+\\.(ts|mp4|m4s)")) {
             // The whole file; the player skips to the byte range it asked for.
-            return Rsp.bytes("video/mp2t", VARIANT);
+            Rsp rsp = Rsp.bytes("video/mp2t", VARIANT);
+            synchronized (server.heldMedia) {
+                if (server.heldMedia.contains(r.params[1])) rsp.heldFor = r.params[1];
+            }
+            return rsp;
         }
         return Rsp.error(404, "NOT_FOUND", "No media file " + file);
     }

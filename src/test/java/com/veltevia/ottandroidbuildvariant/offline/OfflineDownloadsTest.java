@@ -107,6 +107,7 @@ public class OfflineDownloadsTest extends BackendTest {
 
     @After
     public void tearDown() {
+        if (server != null) server.holdMedia();
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
     }
 
@@ -408,6 +409,31 @@ public class OfflineDownloadsTest extends BackendTest {
         Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < count; i++) rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString(), list.getChildAt(i));
         return rows;
+    }
+
+    /** Paper Kites downloading (its segments held back), The Lantern Keeper opened from More Like This on that screen: its
+     *  Download button shows no download, and its tap downloads The Lantern Keeper. */
+    @Test
+    public void aTitleOpenedFromMoreLikeThisDuringADownloadDownloadsItself() throws Exception {
+        server.holdMedia("bx104");
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        TextView button = controller.get().findViewById(R.id.tvDownload);
+        tap(button);
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        assertTrue(waitUntil(() -> runDownloadService() && button.getText().toString().equals(details.getString(R.string.downloading)), WAIT_MS));
+        tap(VideoDetailsTest.shownTab(controller.get()).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(waitUntil(() -> "The Lantern Keeper".contentEquals(((TextView) controller.get().findViewById(R.id.tvTitle)).getText()), WAIT_MS));
+        assertEquals(details.getString(R.string.download), button.getText().toString());
+        tap(button);
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        String url = server.baseUrl() + "cdn/vod/bx101/master.m3u8";
+        server.holdMedia();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED && state(url.replace("bx101", "bx104")) == Download.STATE_COMPLETED, WAIT_MS));
+        assertEquals("The Lantern Keeper", row(url).getTitle());
     }
 
     /** The download notification names the download in progress and offers to cancel that one: neither a download

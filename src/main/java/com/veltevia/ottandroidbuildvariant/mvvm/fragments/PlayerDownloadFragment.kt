@@ -398,9 +398,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     fun restoreDownloadState(url: String?) {
         url?.let {
             val download = MainApplication.getInstance().playerHelper.getDownloaded(url)
-            download?.let {
-                updateDownloadState(MyDownloadUtils.getDownloadState(download), download)
-            }
+            // A title without a download shows none, whatever the title shown before on this screen left.
+            updateDownloadState(download?.let { MyDownloadUtils.getDownloadState(it) } ?: DownloadState.NONE, download)
         }
     }
 

@@ -393,7 +393,7 @@ public class VideoDetailsTest extends BackendTest {
     }
 
     /** The grid of the details screen's tab page on show, once it lists its items. */
-    static RecyclerView shownTab(VideoDetailsActivity2 activity) throws InterruptedException {
+    public static RecyclerView shownTab(VideoDetailsActivity2 activity) throws InterruptedException {
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         RecyclerView[] grid = {null};
         assertTrue(await(() -> {
