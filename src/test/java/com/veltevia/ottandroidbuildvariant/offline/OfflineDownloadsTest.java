@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,7 +19,6 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -33,12 +33,10 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
@@ -436,25 +434,33 @@ public class OfflineDownloadsTest extends BackendTest {
         assertEquals("The Lantern Keeper", row(url).getTitle());
     }
 
-    /** The download notification names the download in progress and offers to cancel that one: neither a download
-     *  listed after it (stopped) nor one it named before. Two downloads at once cannot be had from the details screens
-     *  (each screen there takes every queued download for its own title), so the rule is tested on its own. */
+    /** Both titles downloading from their details screens (their segments held back): the download notification names
+     *  the one started last and offers to cancel it; once that one is paused in My downloads, it names the other, and its
+     *  Cancel ends that one alone. */
     @Test
-    public void theDownloadNotificationNamesAndCancelsTheDownloadInProgress() {
-        BplayerDownloadService service = Robolectric.buildService(BplayerDownloadService.class).create().get();
-        String cdn = "https://cdn.streamapp.example/vod/";
-        service.getForegroundNotification(List.of(listed(cdn + "bx101/master.m3u8", "The Lantern Keeper", Download.STATE_DOWNLOADING, 0)), 0);
-        Notification notification = service.getForegroundNotification(List.of(
-                listed(cdn + "bx104/master.m3u8", "Paper Kites", Download.STATE_DOWNLOADING, 0),
-                listed(cdn + "bx106/master.m3u8", "River of Songs", Download.STATE_STOPPED, 1)), 0);
-        assertEquals("Paper Kites", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(cdn + "bx104/master.m3u8", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getStringExtra("content_id"));
+    public void theDownloadNotificationNamesAndCancelsTheDownloadInProgress() throws Exception {
+        server.holdMedia("bx102", "bx104");
+        String[] urls = downloadTwoTitles();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_DOWNLOADING && state(urls[1]) == Download.STATE_DOWNLOADING, WAIT_MS));
+        assertEquals("Paper Kites", named(notification()));
+        assertEquals(urls[0], shadowOf(notification().actions[0].actionIntent).getSavedIntent().getStringExtra("content_id"));
+
+        MyDownloadFragment downloads = openMyDownloads();
+        tap(rows(downloads, 2).get("Paper Kites").findViewById(R.id.llParent));
+        tap(shownDialog(downloads, "BDialog").requireView().findViewById(R.id.btDialogPositiveButton));  // Pause
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_STOPPED && "Monsoon Express".equals(named(notification())), WAIT_MS));
+        notification().actions[0].actionIntent.send();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[1]) == -1, WAIT_MS));
+        assertEquals(Download.STATE_STOPPED, state(urls[0]));
     }
 
-    /** A download as the download manager lists it, with its title as the app stores it (the request's data). */
-    private static Download listed(String url, String title, int state, int stopReason) {
-        DownloadRequest request = new DownloadRequest.Builder(url, Uri.parse(url)).setData(Util.getUtf8Bytes(title)).build();
-        return new Download(request, state, 0, 0, C.LENGTH_UNSET, stopReason, Download.FAILURE_REASON_NONE);
+    /** The download notification on show. */
+    private static Notification notification() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    private static String named(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
     }
 
     /** My downloads made again (as after the system ended the screen in the background, or a change of configuration)
