@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,7 +19,6 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaDrm;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -33,12 +33,10 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
@@ -56,6 +54,7 @@ import com.veltevia.ottandroidbuildvariant.mvvm.vod.VideoDetailsTest;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadActivity;
 import com.veltevia.ottandroidbuildvariant.offline.my_download.MyDownloadFragment;
 import com.veltevia.ottandroidbuildvariant.splash.view.SplashActivity;
+import com.veltevia.ottandroidbuildvariant.ui.discover.AvatarActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.DbController;
 import com.veltevia.ottandroidbuildvariant.ui.offline.data.model.OContent;
@@ -85,6 +84,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -104,6 +105,7 @@ public class OfflineDownloadsTest extends BackendTest {
 
     @After
     public void tearDown() {
+        if (server != null) server.holdMedia();
         for (ServiceController<BplayerDownloadService> service : services) service.destroy();
     }
 
@@ -350,25 +352,115 @@ public class OfflineDownloadsTest extends BackendTest {
         assertNotNull(row(first));
     }
 
-    /** The download notification names the download in progress and offers to cancel that one: neither a download
-     *  listed after it (stopped) nor one it named before. Two downloads at once cannot be had from the details screens
-     *  (each screen there takes every queued download for its own title), so the rule is tested on its own. */
-    @Test
-    public void theDownloadNotificationNamesAndCancelsTheDownloadInProgress() {
-        BplayerDownloadService service = Robolectric.buildService(BplayerDownloadService.class).create().get();
-        String cdn = "https://cdn.streamapp.example/vod/";
-        service.getForegroundNotification(List.of(listed(cdn + "bx101/master.m3u8", "The Lantern Keeper", Download.STATE_DOWNLOADING, 0)), 0);
-        Notification notification = service.getForegroundNotification(List.of(
-                listed(cdn + "bx104/master.m3u8", "Paper Kites", Download.STATE_DOWNLOADING, 0),
-                listed(cdn + "bx106/master.m3u8", "River of Songs", Download.STATE_STOPPED, 1)), 0);
-        assertEquals("Paper Kites", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(cdn + "bx104/master.m3u8", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getStringExtra("content_id"));
+    /** Paper Kites' details, its cast's Mitu Sarkar (the description sheet), her page's Monsoon Express (a second details
+     *  screen), Download there with the sheet's second quality; back on Paper Kites, Download. Returns the two stream urls,
+     *  Paper Kites' first, once both downloads are stored. */
+    private String[] downloadTwoTitles() throws Exception {
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> first = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
+        tap(first.get().findViewById(R.id.tvDescription));
+        RecyclerView cast = shownDialog(VideoDetailsTest.details(first.get()), "DescriptionBottomSheet").requireView().findViewById(R.id.rvStarring);
+        assertTrue(waitUntil(() -> cast.findViewHolderForAdapterPosition(0) != null, WAIT_MS));
+        tap(cast.findViewHolderForAdapterPosition(0).itemView);  // Mitu Sarkar
+        first.pause().stop();
+        ActivityController<AvatarActivity> artist = Robolectric.buildActivity(AvatarActivity.class, AppTestSupport.nextActivity(AvatarActivity.class)).setup();
+        RecyclerView titles = artist.get().getSupportFragmentManager().findFragmentByTag("SourceProfileFragment").requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> titles.findViewHolderForAdapterPosition(0) != null, WAIT_MS));
+        tap(titles.findViewHolderForAdapterPosition(0).itemView);  // Monsoon Express
+        artist.pause().stop();
+        ActivityController<VideoDetailsActivity2> second = Robolectric.buildActivity(VideoDetailsActivity2.class, AppTestSupport.nextActivity(VideoDetailsActivity2.class)).setup();
+        VideoDetailsFragment details = VideoDetailsTest.details(second.get());
+        assertTrue(waitUntil(() -> "Monsoon Express".contentEquals(((TextView) second.get().findViewById(R.id.tvTitle)).getText()), WAIT_MS));
+        tap(second.get().findViewById(R.id.tvDownload));
+        View sheet = shownDialog(details, "DownloadBottomSheet").requireView();
+        RecyclerView qualities = sheet.findViewById(R.id.rvDownloadOptions);
+        assertTrue(waitUntil(() -> qualities.getChildCount() == 2, WAIT_MS));
+        tap(qualities.getChildAt(1));
+        tap(sheet.findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        String[] urls = {server.baseUrl() + "cdn/vod/bx104/master.m3u8", server.baseUrl() + "cdn/vod/bx102/master.m3u8"};
+        assertTrue(waitUntil(() -> runDownloadService() && row(urls[1]) != null, WAIT_MS));
+        second.pause().stop().destroy();
+        artist.destroy();
+        first.restart().resume();
+        tap(first.get().findViewById(R.id.tvDownload));
+        tap(shownDialog(VideoDetailsTest.details(first.get()), "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        assertTrue(waitUntil(() -> runDownloadService() && row(urls[0]) != null, WAIT_MS));
+        return urls;
     }
 
-    /** A download as the download manager lists it, with its title as the app stores it (the request's data). */
-    private static Download listed(String url, String title, int state, int stopReason) {
-        DownloadRequest request = new DownloadRequest.Builder(url, Uri.parse(url)).setData(Util.getUtf8Bytes(title)).build();
-        return new Download(request, state, 0, 0, C.LENGTH_UNSET, stopReason, Download.FAILURE_REASON_NONE);
+    /** Two titles downloaded at once from two details screens: My downloads lists each under its own title and url. */
+    @Test
+    public void twoTitlesDownloadedFromTwoDetailsScreensAreEachStoredUnderTheirOwnTitle() throws Exception {
+        String[] urls = downloadTwoTitles();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_COMPLETED && state(urls[1]) == Download.STATE_COMPLETED, WAIT_MS));
+        assertEquals("Paper Kites", row(urls[0]).getTitle());
+        assertEquals("Monsoon Express", row(urls[1]).getTitle());
+        assertEquals(Set.of("Paper Kites", "Monsoon Express"), rows(openMyDownloads(), 2).keySet());
+    }
+
+    /** The rows My downloads shows, by title, once it shows this many. */
+    private static Map<String, View> rows(MyDownloadFragment fragment, int count) throws InterruptedException {
+        RecyclerView list = fragment.binding.recyclerView;
+        assertTrue(waitUntil(() -> list.getChildCount() == count, WAIT_MS));
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < count; i++) rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString(), list.getChildAt(i));
+        return rows;
+    }
+
+    /** Paper Kites downloading (its segments held back), The Lantern Keeper opened from More Like This on that screen: its
+     *  Download button shows no download, and its tap downloads The Lantern Keeper. */
+    @Test
+    public void aTitleOpenedFromMoreLikeThisDuringADownloadDownloadsItself() throws Exception {
+        server.holdMedia("bx104");
+        assertNotNull("the start reached no screen", AppTestSupport.startApp(WAIT_MS));
+        avcDecoder();
+        ActivityController<VideoDetailsActivity2> controller = VideoDetailsTest.open("c104", "bx104", "VOD_SINGLE");
+        VideoDetailsFragment details = VideoDetailsTest.details(controller.get());
+        TextView button = controller.get().findViewById(R.id.tvDownload);
+        tap(button);
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        tap(shownDialog(details, "BDialogSwitch").requireView().findViewById(R.id.btDialogPositiveButton));
+        assertTrue(waitUntil(() -> runDownloadService() && button.getText().toString().equals(details.getString(R.string.downloading)), WAIT_MS));
+        tap(VideoDetailsTest.shownTab(controller.get()).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(waitUntil(() -> "The Lantern Keeper".contentEquals(((TextView) controller.get().findViewById(R.id.tvTitle)).getText()), WAIT_MS));
+        assertEquals(details.getString(R.string.download), button.getText().toString());
+        tap(button);
+        tap(shownDialog(details, "DownloadBottomSheet").requireView().findViewById(R.id.btnDownloadNow));
+        String url = server.baseUrl() + "cdn/vod/bx101/master.m3u8";
+        server.holdMedia();
+        assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_COMPLETED && state(url.replace("bx101", "bx104")) == Download.STATE_COMPLETED, WAIT_MS));
+        assertEquals("The Lantern Keeper", row(url).getTitle());
+    }
+
+    /** Both titles downloading from their details screens (their segments held back): the download notification names
+     *  the one started last and offers to cancel it; once that one is paused in My downloads, it names the other, and its
+     *  Cancel ends that one alone. */
+    @Test
+    public void theDownloadNotificationNamesAndCancelsTheDownloadInProgress() throws Exception {
+        server.holdMedia("bx102", "bx104");
+        String[] urls = downloadTwoTitles();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_DOWNLOADING && state(urls[1]) == Download.STATE_DOWNLOADING, WAIT_MS));
+        assertEquals("Paper Kites", named(notification()));
+        assertEquals(urls[0], shadowOf(notification().actions[0].actionIntent).getSavedIntent().getStringExtra("content_id"));
+
+        MyDownloadFragment downloads = openMyDownloads();
+        tap(rows(downloads, 2).get("Paper Kites").findViewById(R.id.llParent));
+        tap(shownDialog(downloads, "BDialog").requireView().findViewById(R.id.btDialogPositiveButton));  // Pause
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[0]) == Download.STATE_STOPPED && "Monsoon Express".equals(named(notification())), WAIT_MS));
+        notification().actions[0].actionIntent.send();
+        assertTrue(waitUntil(() -> runDownloadService() && state(urls[1]) == -1, WAIT_MS));
+        assertEquals(Download.STATE_STOPPED, state(urls[0]));
+    }
+
+    /** The download notification on show. */
+    private static Notification notification() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    private static String named(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
     }
 
     /** My downloads made again (as after the system ended the screen in the background, or a change of configuration)

@@ -398,9 +398,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     fun restoreDownloadState(url: String?) {
         url?.let {
             val download = MainApplication.getInstance().playerHelper.getDownloaded(url)
-            download?.let {
-                updateDownloadState(MyDownloadUtils.getDownloadState(download), download)
-            }
+            // A title without a download shows none, whatever the title shown before on this screen left.
+            updateDownloadState(download?.let { MyDownloadUtils.getDownloadState(it) } ?: DownloadState.NONE, download)
         }
     }
 
@@ -489,6 +488,9 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         super.onStart()
         // Registered on each onStart with the same receiver instance.
         initOfflineProgressReceiver()
+        // The player library holds one download listener: the screen in front takes it back from any screen opened
+        // after it, so that a download started here is stored under this screen's title.
+        registerDownloadListener()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
