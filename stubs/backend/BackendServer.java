@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -160,6 +161,8 @@ public final class BackendServer {
     volatile String minimumAppVersion;
     /** Titles (by bongo id) whose media files the media host has lost: it answers 404 for them. */
     final Set<String> missingMedia = ConcurrentHashMap.newKeySet();
+    /** Discover's source-list requests whose answers wait for releaseSourceLists; null when none are held. Guarded by store. */
+    Map<HttpExchange, Req> heldSourceLists;
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -254,6 +257,29 @@ public final class BackendServer {
         }
     }
 
+    /** Holds back the answers to discover's source lists (every artist and label) asked for from now on, as a slow
+     *  network would, until releaseSourceLists. */
+    public void holdSourceLists() {
+        synchronized (store) {
+            if (heldSourceLists == null) heldSourceLists = new LinkedHashMap<>();
+        }
+    }
+
+    /** Answers the source lists held back, in the order asked, and holds no more. */
+    public void releaseSourceLists() {
+        Map<HttpExchange, Req> held;
+        synchronized (store) {
+            held = heldSourceLists;
+            heldSourceLists = null;
+        }
+        if (held == null) return;
+        try {
+            for (Map.Entry<HttpExchange, Req> e : held.entrySet()) answer(e.getKey(), dispatch(e.getValue()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Sets the lowest app version the version check still allows (older installs must update); null for the catalogue's. */
     public void setMinimumAppVersion(String version) {
         minimumAppVersion = version;
@@ -342,10 +368,20 @@ public final class BackendServer {
         Rsp rsp;
         try {
             Req req = read(ex);
+            synchronized (store) {
+                if (heldSourceLists != null && discover.isSourceList(req)) {
+                    heldSourceLists.put(ex, req);
+                    return;
+                }
+            }
             rsp = dispatch(req);
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
+        answer(ex, rsp);
+    }
+
+    private static void answer(HttpExchange ex, Rsp rsp) throws IOException {
         byte[] bytes = rsp.raw != null ? rsp.raw : rsp.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", rsp.contentType);
         ex.sendResponseHeaders(rsp.status, bytes.length == 0 ? -1 : bytes.length);

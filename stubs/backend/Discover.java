@@ -56,6 +56,12 @@ final class Discover {
         server.route("GET", "thanos/api/v1/consumer/affiliate/all/search", r -> search(r.q("search"), r.q("ordering")));
     }
 
+    /** Whether this asks for a list of sources (the affiliates, not one source's titles). */
+    boolean isSourceList(Req r) {
+        return r.method.equals("GET") && r.path.equals("thanos/api/v1/consumer/affiliate/all")
+                && (r.q("owner_id") == null || r.q("owner_id").isEmpty());
+    }
+
     /** Affiliates (artists and labels, of owner_type when given): with owner_id, that source and its titles; else the
      *  sources under "all" and, with show_content, their titles under "contents", paged by limit and offset. */
     private Rsp affiliates(Req r) {

@@ -151,7 +151,7 @@ public class DiscoverActivityTest extends BackendTest {
     }
 
     /** A source tapped while the list that clearing the box asked for is still on its way opens its profile; that
-     *  list's late answer, for a grid no longer shown, is dropped. */
+     *  list's answer, coming after the profile opened, for a grid no longer shown, is dropped. */
     @Test
     public void aSourceTappedAfterClearingTheSearchOpensItsProfile() throws Exception {
         assertTrue("no sources", AppTestSupport.waitUntil(() -> count(fragment("DiscoverHomeFragment"), R.id.rvSource) > 1, 10000));
@@ -164,9 +164,16 @@ public class DiscoverActivityTest extends BackendTest {
         String first = names(all).get(0);
         View firstRow = row(list(all, R.id.recyclerView), 0);
 
-        box.setText("");
-        tap(firstRow);
-        assertTrue(AppTestSupport.waitUntil(() -> fragment("SourceProfileFragment") != null, 5000));
+        // The stand-in holds the full list back until the profile is open; then its answer comes.
+        server.holdSourceLists();
+        try {
+            box.setText("");
+            tap(firstRow);
+            assertTrue(AppTestSupport.waitUntil(() -> fragment("SourceProfileFragment") != null, 5000));
+        } finally {
+            server.releaseSourceLists();
+        }
+        AppTestSupport.waitForCalls();
         Fragment profile = fragment("SourceProfileFragment");
         assertTrue("profile lists nothing", AppTestSupport.waitUntil(() -> count(profile, R.id.recyclerView) > 0, 10000));
         assertEquals(first, ((TextView) profile.requireView().findViewById(R.id.tvTitle)).getText().toString());

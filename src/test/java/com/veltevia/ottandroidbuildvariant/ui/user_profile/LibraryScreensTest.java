@@ -12,11 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
+import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteFragment;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.rent_item.RentItemFragment;
 
@@ -45,9 +48,7 @@ public class LibraryScreensTest extends BackendTest {
     public void myLibraryShowsRentalsAndFavourites() throws Exception {
         server.grantSubscription(MSISDN, "pk-rent-ledger");
         addFavourite("c104");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MyLibraryActivity.start(from, null);
-        MyLibraryActivity library = Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
+        MyLibraryActivity library = openLibrary();
         View pager = library.findViewById(R.id.viewPager);
         assertTrue(waitUntil(() -> texts(pager, R.id.tvTitle).containsAll(java.util.List.of("Midnight Ledger", "Paper Kites")), 5000));
     }
@@ -56,9 +57,7 @@ public class LibraryScreensTest extends BackendTest {
     @Test
     public void rentalsPastTheFirstFortyLoadWhenTheListIsScrolledToItsEnd() throws Exception {
         server.grantSubscription(MSISDN, "pk-rent-archive");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MyLibraryActivity.start(from, null);
-        MyLibraryActivity library = Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
+        MyLibraryActivity library = openLibrary();
         RecyclerView rentals = library.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RentItemFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
         assertTrue(waitUntil(() -> rentals.getAdapter().getItemCount() == 40, 5000));
@@ -89,25 +88,33 @@ public class LibraryScreensTest extends BackendTest {
         assertTrue(SignedInUser.userApi().getFavoriteIds(0, 10, "c101").execute().body().getItems().isEmpty());
     }
 
-    /** Two hearts tapped one after the other, before the first removal's reply: each reply removes its own title's row,
-     *  wherever the other reply left it. */
+    /** Two hearts tapped one after the other in My library's favourites tab, before the first removal's reply: each
+     *  reply removes its own title's row, wherever the other reply left it. */
     @Test
     public void twoFavouritesRemovedQuicklyEachRemoveTheirOwnRow() throws Exception {
         addFavourite("c101");
         addFavourite("c102");
         addFavourite("c103");
-        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
-        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        MyLibraryActivity library = openLibrary();
+        tap(((TabLayout) library.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        RecyclerView list = library.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
         assertTrue(waitUntil(() -> list.getChildCount() >= 3, 5000));
         java.util.List<String> titles = texts(list, R.id.tvTitle);
         int before = list.getAdapter().getItemCount();
         tap(list.getChildAt(0).findViewById(R.id.ivFavorite));
-        // The main looper runs no reply before both taps; the stand-in answers in turn, so the first removal, which a
-        // read of the list follows there, has its reply first.
-        SignedInUser.userApi().getFavoriteIds(0, 10, null).execute();
+        // The main looper runs no reply before both taps; the second is sent once the stand-in has made the first
+        // removal, so the first removal's reply comes first.
+        for (int i = 0; i < AppTestSupport.WAIT_MS / 20
+                && SignedInUser.userApi().getFavoriteIds(0, 10, null).execute().body().getItems().size() == before; i++) Thread.sleep(20);
         tap(list.getChildAt(1).findViewById(R.id.ivFavorite));
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 2, 5000));
         assertTrue(waitUntil(() -> titles.get(2).equals(texts(list.getChildAt(0), R.id.tvTitle).get(0)), 5000));
+    }
+
+    /** My library, opened as the profile opens it. */
+    private static MyLibraryActivity openLibrary() throws InterruptedException {
+        MyLibraryActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        return Robolectric.buildActivity(MyLibraryActivity.class, waitForNextActivity(2000)).setup().get();
     }
 }
