@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -167,6 +168,8 @@ public final class BackendServer {
     final Set<String> missingMedia = ConcurrentHashMap.newKeySet();
     /** Titles (by bongo id) whose media segments the media host holds back; guarded by itself. */
     final Set<String> heldMedia = new HashSet<>();
+    /** Discover's source-list requests whose answers wait for releaseSourceLists; null when none are held. Guarded by store. */
+    Map<HttpExchange, Req> heldSourceLists;
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -272,6 +275,29 @@ public final class BackendServer {
         }
     }
 
+    /** Holds back the answers to discover's source lists (every artist and label) asked for from now on, as a slow
+     *  network would, until releaseSourceLists. */
+    public void holdSourceLists() {
+        synchronized (store) {
+            if (heldSourceLists == null) heldSourceLists = new LinkedHashMap<>();
+        }
+    }
+
+    /** Answers the source lists held back, in the order asked, and holds no more. */
+    public void releaseSourceLists() {
+        Map<HttpExchange, Req> held;
+        synchronized (store) {
+            held = heldSourceLists;
+            heldSourceLists = null;
+        }
+        if (held == null) return;
+        try {
+            for (Map.Entry<HttpExchange, Req> e : held.entrySet()) send(e.getKey(), dispatch(e.getValue()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Sets the lowest app version the version check still allows (older installs must update); null for the catalogue's. */
     public void setMinimumAppVersion(String version) {
         minimumAppVersion = version;
@@ -360,6 +386,12 @@ public final class BackendServer {
         Rsp rsp;
         try {
             Req req = read(ex);
+            synchronized (store) {
+                if (heldSourceLists != null && discover.isSourceList(req)) {
+                    heldSourceLists.put(ex, req);
+                    return;
+                }
+            }
             rsp = dispatch(req);
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
