@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -87,7 +86,7 @@ public final class BackendServer {
         String contentType = "application/json; charset=utf-8";
         /** A binary body (an image) sent instead of the text body. */
         byte[] raw;
-        /** The title (bongo id) whose held media this reply is, sent once the title is let go (holdMedia). */
+        /** What this reply waits for (a title's bongo id, or SOURCE_LISTS): it is sent once that is let go (see held). */
         String heldFor;
 
         Rsp(int status, String body) {
@@ -166,10 +165,10 @@ public final class BackendServer {
     volatile String minimumAppVersion;
     /** Titles (by bongo id) whose media files the media host has lost: it answers 404 for them. */
     final Set<String> missingMedia = ConcurrentHashMap.newKeySet();
-    /** Titles (by bongo id) whose media segments the media host holds back; guarded by itself. */
-    final Set<String> heldMedia = new HashSet<>();
-    /** Discover's source-list requests whose answers wait for releaseSourceLists; null when none are held. Guarded by store. */
-    Map<HttpExchange, Req> heldSourceLists;
+    /** What is held back: titles (by bongo id) whose media segments the media host holds (holdMedia), and
+     *  SOURCE_LISTS, discover's source lists (holdSourceLists); guarded by itself. */
+    final Set<String> held = new HashSet<>();
+    static final String SOURCE_LISTS = "discover source lists";
 
     private BackendServer(int port) throws IOException {
         catalogue = Catalogue.load();
@@ -261,10 +260,10 @@ public final class BackendServer {
     /** Holds back the media host's segments of these titles (by bongo id), as a stalled link would, so that a download of
      *  one stays in progress; lets go of any other (none given: of every title held). */
     public void holdMedia(String... bongoIds) {
-        synchronized (heldMedia) {
-            heldMedia.clear();
-            heldMedia.addAll(List.of(bongoIds));
-            heldMedia.notifyAll();
+        synchronized (held) {
+            held.retainAll(Set.of(SOURCE_LISTS));
+            held.addAll(List.of(bongoIds));
+            held.notifyAll();
         }
     }
 
@@ -278,23 +277,16 @@ public final class BackendServer {
     /** Holds back the answers to discover's source lists (every artist and label) asked for from now on, as a slow
      *  network would, until releaseSourceLists. */
     public void holdSourceLists() {
-        synchronized (store) {
-            if (heldSourceLists == null) heldSourceLists = new LinkedHashMap<>();
+        synchronized (held) {
+            held.add(SOURCE_LISTS);
         }
     }
 
-    /** Answers the source lists held back, in the order asked, and holds no more. */
+    /** Answers the source lists held back and holds no more. */
     public void releaseSourceLists() {
-        Map<HttpExchange, Req> held;
-        synchronized (store) {
-            held = heldSourceLists;
-            heldSourceLists = null;
-        }
-        if (held == null) return;
-        try {
-            for (Map.Entry<HttpExchange, Req> e : held.entrySet()) send(e.getKey(), dispatch(e.getValue()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        synchronized (held) {
+            held.remove(SOURCE_LISTS);
+            held.notifyAll();
         }
     }
 
@@ -386,25 +378,22 @@ public final class BackendServer {
         Rsp rsp;
         try {
             Req req = read(ex);
-            synchronized (store) {
-                if (heldSourceLists != null && discover.isSourceList(req)) {
-                    heldSourceLists.put(ex, req);
-                    return;
-                }
-            }
             rsp = dispatch(req);
+            synchronized (held) {
+                if (held.contains(SOURCE_LISTS) && discover.isSourceList(req)) rsp.heldFor = SOURCE_LISTS;
+            }
         } catch (RuntimeException e) {
             rsp = Rsp.error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         }
         if (rsp.heldFor != null) {
-            // Sent from a thread of its own once the title is let go, while this server goes on answering others.
-            Rsp held = rsp;
+            // Sent from a thread of its own once it is let go, while this server goes on answering others.
+            Rsp waiting = rsp;
             Thread sender = new Thread(() -> {
                 try {
-                    synchronized (heldMedia) {
-                        while (heldMedia.contains(held.heldFor)) heldMedia.wait();
+                    synchronized (held) {
+                        while (held.contains(waiting.heldFor)) held.wait();
                     }
-                    send(ex, held);
+                    send(ex, waiting);
                 } catch (IOException | InterruptedException e) {
                     ex.close();
                 }

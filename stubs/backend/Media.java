@@ -94,8 +94,8 @@ final class Media {
         if (file.matches("\\w+\\.(ts|mp4|m4s)")) {
             // The whole file; the player skips to the byte range it asked for.
             Rsp rsp = Rsp.bytes("video/mp2t", VARIANT);
-            synchronized (server.heldMedia) {
-                if (server.heldMedia.contains(r.params[1])) rsp.heldFor = r.params[1];
+            synchronized (server.held) {
+                if (server.held.contains(r.params[1])) rsp.heldFor = r.params[1];
             }
             return rsp;
         }
