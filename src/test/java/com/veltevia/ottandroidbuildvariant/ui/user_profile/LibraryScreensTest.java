@@ -7,7 +7,6 @@ import static com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileScreens
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.veltevia.bioscope.R;
 import com.veltevia.mirevio.view.model.watch_list.ContentIdAddRqb;
 import com.veltevia.ottandroidbuildvariant.AppTestSupport;
 import com.veltevia.ottandroidbuildvariant.BackendTest;
-import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.favorite.FavoriteFragment;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.my_library.MyLibraryActivity;
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.rent_item.RentItemFragment;
@@ -28,9 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** My library (rentals and favourites tabs) and the favourites screen, signed in. */
+/** My library (rentals and favourites tabs), signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest extends BackendTest {
     private static final String MSISDN = "8801711000132";
@@ -74,9 +71,10 @@ public class LibraryScreensTest extends BackendTest {
     @Test
     public void favouriteIsListedAndRemovingItRemovesItOnTheServer() throws Exception {
         addFavourite("c101");
-        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
-        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        MyLibraryActivity library = openLibrary();
+        tap(((TabLayout) library.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        RecyclerView list = library.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
         assertTrue(waitUntil(() -> texts(list, R.id.tvTitle).contains("The Lantern Keeper"), 5000));
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
