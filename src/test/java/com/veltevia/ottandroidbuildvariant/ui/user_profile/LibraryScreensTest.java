@@ -4,6 +4,7 @@ import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitForNextActivity;
 import static com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil;
 import static com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileScreensTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -107,6 +108,8 @@ public class LibraryScreensTest extends BackendTest {
         // removal, so the first removal's reply comes first.
         for (int i = 0; i < AppTestSupport.WAIT_MS / 20
                 && SignedInUser.userApi().getFavoriteIds(0, 10, null).execute().body().getItems().size() == before; i++) Thread.sleep(20);
+        assertEquals("first removal made on the server", before - 1,
+                SignedInUser.userApi().getFavoriteIds(0, 10, null).execute().body().getItems().size());
         tap(list.getChildAt(1).findViewById(R.id.ivFavorite));
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == before - 2, 5000));
         assertTrue(waitUntil(() -> titles.get(2).equals(texts(list.getChildAt(0), R.id.tvTitle).get(0)), 5000));
