@@ -399,7 +399,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         url?.let {
             val download = MainApplication.getInstance().playerHelper.getDownloaded(url)
             // A title without a download shows none, whatever the title shown before on this screen left.
-            updateDownloadState(download?.let { MyDownloadUtils.getDownloadState(it) } ?: DownloadState.NONE, download)
+            updateDownloadState(MyDownloadUtils.getDownloadState(download), download)
         }
     }
 
