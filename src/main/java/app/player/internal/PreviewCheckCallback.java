@@ -34,6 +34,7 @@ public final class PreviewCheckCallback implements Callback {
             sb.append("check response = [");
             sb.append(response.isSuccessful());
             sb.append("]");
+            response.close();
         }
     }
 
