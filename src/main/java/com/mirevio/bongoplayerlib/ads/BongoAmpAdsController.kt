@@ -1,5 +1,6 @@
 package com.mirevio.bongoplayerlib.ads
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -22,6 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import obravio.ScreenUtil
 
@@ -94,6 +96,15 @@ class BongoAmpAdsController(
     )
     (playerView?.player as ExoPlayer).addAnalyticsListener(
       object : AnalyticsListener {
+        override fun onPositionDiscontinuity(
+          eventTime: AnalyticsListener.EventTime,
+          oldPosition: Player.PositionInfo,
+          newPosition: Player.PositionInfo,
+          reason: Int
+        ) {
+          if (reason == Player.DISCONTINUITY_REASON_SEEK) onSeekProcessed(eventTime)
+        }
+
         fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
           // Seek-based reselection is skipped for live streams. Creative windows there are driven
           // only by onContentProgress.
@@ -549,7 +560,11 @@ class BongoAmpAdsController(
     val uri =
       Uri.parse(targetUrl)
     val intent = Intent(Intent.ACTION_VIEW, uri)
-    playerView?.context?.startActivity(intent)
+    try {
+      playerView?.context?.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      Log.d(TAG, "openTargetUrl() no activity for: targetUrl = $targetUrl")
+    }
   }
 
   private fun initView() {
