@@ -64,6 +64,7 @@ class BongoAmpAdsLoader {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         // Any non-2xx status is reported as a failed send, just like a network
                         // error.
                         if (response.isSuccessful) {
