@@ -246,9 +246,11 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
         brightnessEnabled: Boolean,
         volumeEnabled: Boolean,
     ) {
-        // Uses the view's own context rather than activityContext; when it is not an Activity,
-        // brightness changes and the AudioManager lookup get no window or service.
-        if (context is Activity){
+        // Prefers activityContext and falls back to the view's own context; when neither is an
+        // Activity, brightness changes and the AudioManager lookup get no window or service.
+        if (activityContext is Activity){
+            activity = activityContext
+        } else if (context is Activity){
             activity = context as Activity
         }
 
