@@ -75,6 +75,7 @@ open class CustomPlayerView(context: Context?, attributeSet: AttributeSet?) :Sty
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         if(!inScrollMode){
             gestureDetector.onTouchEvent(ev)
+            lastTouchY=ev.y
         }else{
             // In scroll mode, vertical moves go to the scroll listener until the touch is released.
             if(player==null){
