@@ -64,8 +64,8 @@ public class MediaItemUtill {
 
 
 
-        // Only live items that also have an ad tag get the live offsets and a clip that ends at
-        // the target offset; every other item plays from 0 to the end of the source.
+        // Only live items that also have an ad tag get the live offsets; every item plays from 0
+        // to the end of the source.
         if (item.isLive() && adTagUri != null) {
             builder
                 .setMediaMetadata(
@@ -80,7 +80,7 @@ public class MediaItemUtill {
                 .setClippingConfiguration(
                         new MediaItem.ClippingConfiguration.Builder()
                                 .setStartPositionMs(0)
-                                .setEndPositionMs(PlayListItem.LIVE_TV_TARGET_OFFSET_MS)
+                                .setEndPositionMs(C.TIME_END_OF_SOURCE)
                                 .build());
         }else {
             builder
