@@ -33,6 +33,7 @@ import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.chromium.net.CronetEngine;
@@ -47,6 +48,7 @@ public class PlayerHelper {
 
     public static DownloadManager downloadManager;
     public static DownloadTracker downloadTracker;
+    private static ExecutorService downloadExecutor;
 
     public static BongoAmpAdsLoader adsLoader;
 
@@ -75,13 +77,14 @@ public class PlayerHelper {
      */
     public static synchronized void initDownloads(Context context) {
         if (downloadManager == null) {
+            downloadExecutor = Executors.newFixedThreadPool( /* nThreads= */ 6);
             downloadManager =
                     new DownloadManager(
                             context,
                             getDatabaseProvider(context),
                             getDownloadCache(context),
                             getHttpDataSourceFactory(context),
-                            Executors.newFixedThreadPool( /* nThreads= */ 6));
+                            downloadExecutor);
             downloadTracker =
                     new DownloadTracker( context, getHttpDataSourceFactory(context), downloadManager);
         }
@@ -225,7 +228,14 @@ public class PlayerHelper {
     public void onDestroy(){
         context = null;
         httpDataSourceFactory = null;
-        downloadManager = null;
+        synchronized (PlayerHelper.class) {
+            if (downloadManager != null)
+                downloadManager.release();
+            if (downloadExecutor != null)
+                downloadExecutor.shutdown();
+            downloadExecutor = null;
+            downloadManager = null;
+        }
         downloadTracker = null;
     }
 
