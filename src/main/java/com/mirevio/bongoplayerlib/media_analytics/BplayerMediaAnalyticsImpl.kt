@@ -50,10 +50,10 @@ class BplayerMediaAnalyticsImpl(
     }
 
     /**
-     * The config is dereferenced with !!, so it must be set before this is called.
+     * Returns false when the config is null.
      */
     private fun isYoubora(): Boolean {
-        return AnalyticsProvider.YOUBORA == this.bPlayerMediaAnalyticsConfig!!.getAnalyticsProvider()
+        return AnalyticsProvider.YOUBORA == this.bPlayerMediaAnalyticsConfig?.getAnalyticsProvider()
     }
 
     private fun preparedYoubora(
@@ -96,8 +96,7 @@ class BplayerMediaAnalyticsImpl(
     }
 
     private fun setAllOptionsToYouboraPlugin(analyticsOptions: BPlayerMediaAnalyticsOptions?) {
-        // isYoubora runs before the null checks, so the config must already be set when this is
-        // called.
+        // isYoubora runs before the null checks and returns false when the config is not set.
         if (!isYoubora() || this.youboraPlugin == null || analyticsOptions == null) return
         with(youboraPlugin!!) {
             val plugin: Plugin = this
