@@ -154,9 +154,10 @@ public class DownloadTracker {
         if (url == null) return;
         String src = url;
 
-        // A URL with no dot yields the whole string as its extension, leaving type detection to
-        // the URI itself.
-        String extension = src.substring(src.lastIndexOf(".") + 1);
+        // A URL with no dot yields the whole string before any query or fragment as its
+        // extension, leaving type detection to the URI itself.
+        String srcPath = src.split("[?#]", 2)[0];
+        String extension = srcPath.substring(srcPath.lastIndexOf(".") + 1);
         Uri uri = Uri.parse(src);
 
         int type = Util.inferContentType(uri, extension);
