@@ -171,7 +171,7 @@ public class BioscopeApplication extends MatomoApplication implements BplayerOff
     }
 
     /**
-     * Returns the user token as UTF-8 Base64, trimmed of the line break that Base64.DEFAULT adds,
+     * Returns the user token as UTF-8 Base64 without line breaks (Base64.NO_WRAP),
      * then URL-encoded so "+", "/" and "=" survive in a query string. With no token the result is
      * the empty string.
      */
@@ -180,9 +180,9 @@ public class BioscopeApplication extends MatomoApplication implements BplayerOff
 
         if (userToken != null) {
             try {
-                encodedToken = Base64.encodeToString(userToken.getBytes("UTF-8"), Base64.DEFAULT);
-                // Base64.DEFAULT ends its output with a newline, which would otherwise be
-                // URL-encoded into the value.
+                encodedToken = Base64.encodeToString(userToken.getBytes("UTF-8"), Base64.NO_WRAP);
+                // Base64.NO_WRAP adds no newlines, so none can be URL-encoded into the
+                // value; trim only removes surrounding whitespace.
                 encodedToken = encodedToken.trim();
                 encodedToken = URLEncoder.encode(encodedToken, "UTF-8");
             } catch (UnsupportedEncodingException e) {
