@@ -345,6 +345,7 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
         // shouldRefresh is not reset here, and isLoading is set even if the call throws.
         if (AppState.shouldRefresh && contents.size() > 0) {
             contents.clear();
+            adapter.notifyDataSetChanged();
             try {
                 presenter.loadContents(contents.size());
             } catch (Exception e) {
