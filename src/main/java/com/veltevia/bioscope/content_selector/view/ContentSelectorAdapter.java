@@ -75,9 +75,11 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter {
 
             // The image URL is built from the item's bongo id plus ".jpg". The placeholder shows
             // until the image loads.
-            RequestBuilder<Drawable> dat = Glide.with(context).load("https://cdn.media.example/upload/content/landscape/hd/" + items.get(position).getBongoId() + ".jpg")
-                    .placeholder(R.drawable.banner_placeholder);
-            dat.into(holder.ivMoreImage);
+            if (items.get(position) != null) {
+                RequestBuilder<Drawable> dat = Glide.with(context).load("https://cdn.media.example/upload/content/landscape/hd/" + items.get(position).getBongoId() + ".jpg")
+                        .placeholder(R.drawable.banner_placeholder);
+                dat.into(holder.ivMoreImage);
+            }
             if (this.items.size() > 0) {
                 if (this.items.get(position) != null) {
                     ViewUtils.setPremiumTags(items.get(position).isPremium(),holder.dataPackGpPremiumTag,holder.contentFreeTag);
@@ -145,7 +147,10 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new ContentSelectedEvent3(items.get(getAdapterPosition())));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        EventBus.getDefault().post(new ContentSelectedEvent3(items.get(adapterPosition)));
+                    }
                 }
             });
 
