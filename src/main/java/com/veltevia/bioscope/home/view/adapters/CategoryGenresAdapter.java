@@ -65,11 +65,13 @@ public class CategoryGenresAdapter extends RecyclerView.Adapter {
                     // Both start empty so a genre with a null slug reports empty strings; name is
                     // read only when slug is non-null.
                     String slug = "",name="";
-                    // getAdapterPosition is called on every access; after a change it can be
-                    // NO_POSITION (-1), and genres.get then throws.
-                    if (genres.get(getAdapterPosition()).getSlug() != null) {
-                        slug = genres.get(getAdapterPosition()).getSlug();
-                        name = genres.get(getAdapterPosition()).getName();
+                    // getAdapterPosition is read once; after a change it can be NO_POSITION (-1),
+                    // and such a click is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    if (genres.get(position).getSlug() != null) {
+                        slug = genres.get(position).getSlug();
+                        name = genres.get(position).getName();
                     }
                     // The "all" genre is not selectable
                     if(!slug.equalsIgnoreCase("all"))
