@@ -67,8 +67,9 @@ public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ViewHo
 
         private void onItemClicked(View view) {
             // Without a listener a tap does nothing at all, not even the EventBus post.
-            if (contentListener != null) {
-                ContentsItem item = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (contentListener != null && position != RecyclerView.NO_POSITION) {
+                ContentsItem item = getItem(position);
                 contentListener.onContentClick(item);
                 // Posted after the direct callback, so a listener runs before subscribers see the
                 // selection.
