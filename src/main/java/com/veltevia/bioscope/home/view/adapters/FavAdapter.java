@@ -95,7 +95,10 @@ public class FavAdapter extends RecyclerView.Adapter implements View.OnClickList
                     if (NetworkUtils.isConnected(context)) {
                         // The row position is read at click time rather than captured at bind
                         // time, so the lookup follows later inserts and removals.
-                        VodItem item = items.get(getAdapterPosition());
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION)
+                            return;
+                        VodItem item = items.get(adapterPosition);
                         VideoDetailsActivity.launchById(context, item.isPremium(), item.getId(), false);
                     } else
                         ToastUtils.show("No internet connection found. Please check if your mobile data/Wi-Fi is active");
