@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Shows content items in a landscape card layout. The items list must be set before the first
- * layout, since getItemCount reads it directly.
+ * Shows content items in a landscape card layout. Until the items list is set, getItemCount
+ * reports no items.
  */
 public class FavouriteAdapter extends RecyclerView.Adapter {
     private List<ContentItem> items;
@@ -69,7 +69,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
