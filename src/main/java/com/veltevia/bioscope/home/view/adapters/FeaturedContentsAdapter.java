@@ -91,8 +91,9 @@ public class FeaturedContentsAdapter extends RecyclerView.Adapter {
          * ContentSelectedEvent is also posted on the default EventBus.
          */
         private void onItemClicked(View view) {
-            if(listener != null) {
-                ContentsItem item = FeaturedContentsAdapter.this.getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if(listener != null && position != RecyclerView.NO_POSITION) {
+                ContentsItem item = FeaturedContentsAdapter.this.getItem(position);
                 listener.onContentClicked(item);
                 EventBus.getDefault().post(new ContentSelectedEvent(item));
             }
