@@ -107,8 +107,12 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventBus.getDefault()
-                            .post(new BannerClickEvent(items.get(getAdapterPosition())));
+                            .post(new BannerClickEvent(items.get(position)));
                 }
             });
 
