@@ -94,7 +94,7 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
     public HomeCampaignContentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stored so that Glide in onBindViewHolder uses the parent's context.
         context = parent.getContext();
-        if (portrait) {
+        if (viewType == 1) {
             return new HomeCampaignContentAdapter.ViewHolder(
                     ItemViewInflater.inflate(R.layout.item_campaigncontentselector_portrait, parent));
         } else {
@@ -145,6 +145,11 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
 
     public void setClickListener(HomeBinding.ContentClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return portrait ? 1 : 0;
     }
 
     @Override
