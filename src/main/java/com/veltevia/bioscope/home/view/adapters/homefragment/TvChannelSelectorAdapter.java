@@ -103,8 +103,12 @@ public class TvChannelSelectorAdapter extends RecyclerView.Adapter<TvChannelSele
                 public void onClick(View v) {
                     // The listener is called before the selection moves, and the full refresh then
                     // redraws the old and new highlights.
-                    listener.onSlugSelected(genres.get(getAdapterPosition()).getSlug());
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onSlugSelected(genres.get(position).getSlug());
+                    selectedPosition = position;
                     notifyDataSetChanged();
                 }
             });
