@@ -145,7 +145,11 @@ public class TvChannelsAdapter extends RecyclerView.Adapter<TvChannelsAdapter.Vi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChannelsItem channelsItem = channels.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ChannelsItem channelsItem = channels.get(position);
                     // Clicks on the placeholder or on any item without a bongo id post no event.
                     if (channelsItem != null && !TextUtils.isEmpty(channelsItem.getBongoId())) {
                         EventBus.getDefault().post(new ChannelSelectedEvent(channelsItem));
