@@ -101,6 +101,7 @@ public class LiveTvFragment extends BaseFragment implements HomeBinding.Favourit
     private String pendingId = "";
     private String pendingType = "";
     private String category;
+    private boolean splashResponseUsed;
     /**
      * Click handler given to the category list; each click becomes an EventBus event for the host
      * to route.
@@ -426,9 +427,11 @@ public class LiveTvFragment extends BaseFragment implements HomeBinding.Favourit
     }
 
     private void loadHomeData() {
-        // A response cached by the splash screen is used instead of a network call. Because the
-        // key is never removed here, later loads reuse the same response.
-        HomeResponse response = (HomeResponse) com.github.a.a.a_2.a().a("home_api_response_from_splash");
+        // A response cached by the splash screen is used instead of a network call for the first
+        // load only; later loads fetch from the network.
+        HomeResponse response = splashResponseUsed ? null
+                : (HomeResponse) com.github.a.a.a_2.a().a("home_api_response_from_splash");
+        splashResponseUsed = true;
         if (response != null) {
             populateHome(response);
         } else
@@ -449,11 +452,10 @@ public class LiveTvFragment extends BaseFragment implements HomeBinding.Favourit
         if (!TextUtils.isEmpty(pendingAction) && TextUtils.equals(pendingAction, "addToList")
                 && !TextUtils.isEmpty(pendingId)) {
             if (TextUtils.equals(pendingType, "channel")) {
-                // The value sent is the inverse of the current state, so this toggles the
-                // favourite.
-                sendLiveTvFavourite(!favouriteAdapter.isFavourite(pendingId), pendingId);
+                // The item is always added, whatever its current state.
+                sendLiveTvFavourite(true, pendingId);
             } else {
-                sendVodFavourite(!favouriteAdapter.isFavourite(pendingId), pendingId);
+                sendVodFavourite(true, pendingId);
             }
             if (getActivity() instanceof HomeActivity) {
                 pendingAction = "";
