@@ -241,15 +241,20 @@ public class MainFragment
         if (activity_main_swipe_refresh_layout != null)
             activity_main_swipe_refresh_layout.setRefreshing(false);
 
-        if (homeResponse == null)
+        if (homeResponse == null) {
+            onLoadComplete();
             return;
+        }
 
         List<HomeCategory> homeCategories = homeResponse.getCategories();
 
-        if (homeCategories == null)
+        if (homeCategories == null) {
+            onLoadComplete();
             return;
+        }
 
         List<HomeItem> datList = new ArrayList<>();
+        boolean bannerLoading = false;
 
         for (HomeCategory category : homeCategories) {
             if (category == null || category.getCategoryType() == null)
@@ -266,6 +271,7 @@ public class MainFragment
                     // have been applied. prepareBanner only starts that process.
                     banners = category.getBannerItems();
                     prepareBanner();
+                    bannerLoading = true;
                 }
 
             } else {
@@ -280,6 +286,8 @@ public class MainFragment
         // setItems is reached even if every category was skipped, so the list is replaced with an
         // empty one in that case.
         homeAdapter.setItems(datList);
+        if (!bannerLoading)
+            onLoadComplete();
     }
 
     private final ApiCallback<FavouriteResponse> bannerStatusCallback = new ApiCallback<FavouriteResponse>() {
@@ -399,7 +407,8 @@ public class MainFragment
      */
     private void onLoadComplete() {
 
-        banner.b(banners);
+        if (banners != null)
+            banner.b(banners);
 
         if (!TextUtils.isEmpty(action) && (TextUtils.equals(action, "addToList") && !TextUtils.isEmpty(contentId))) {
             if (TextUtils.equals(videoType, "channel")) {
