@@ -121,10 +121,11 @@ public class ChannelsViewHolder extends BaseHomeViewHolder implements TvChannelS
             // The more button stays in place but invisible when there are fewer than 5 channels,
             // so the layout does not shift; 4 channels keep it invisible, 5 show it.
             ibMore.setVisibility(channels.size() >= 5 ? View.VISIBLE : View.INVISIBLE);
+            tvTitle.setVisibility(View.VISIBLE);
             adapter.updateChannels(channels);
         } else {
-            // With no channels both title and more button are removed; they are not made visible
-            // again here on a later bind.
+            // With no channels both title and more button are removed; a later bind with channels
+            // makes them visible again above.
             tvTitle.setVisibility(View.GONE);
             ibMore.setVisibility(View.GONE);
         }
@@ -179,6 +180,9 @@ public class ChannelsViewHolder extends BaseHomeViewHolder implements TvChannelS
      */
     private List<ChannelsItem> filterChannelsBySlug(String selectedSlug) {
         List<ChannelsItem> channelFiltered = new ArrayList<>();
+        if (channels == null) {
+            return channelFiltered;
+        }
         for (int i = 0; i < channels.size(); i++) {
             for (int j = 0; j < channels.get(i).getGenreList().size(); j++) {
                 if (((GenreItem) channels.get(i).getGenreList().get(j)).getSlug().equals(selectedSlug)) {
