@@ -21,6 +21,7 @@ import com.veltevia.bioscope.home.model.HomeItem;
 import com.veltevia.bioscope.home.view.adapters.ContentsAdapter;
 import com.veltevia.bioscope.home.view.itemdecoration.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +40,11 @@ public class ContentsViewHolder extends BaseHomeViewHolder {
 
     private final ContentsAdapter adapter;
 
+    private final boolean isDetailsPage;
+
     public ContentsViewHolder(@NonNull View itemView, boolean isDetailsPage) {
         super(itemView);
+        this.isDetailsPage = isDetailsPage;
         ButterKnife.bind(this, itemView);
         // The more button is hidden on the details page; an empty bind also hides it.
         if (isDetailsPage){
@@ -80,14 +84,17 @@ public class ContentsViewHolder extends BaseHomeViewHolder {
     @Override
     public void bind(HomeItem homeItem) {
         List<ContentsItem> contentList = homeItem.getContentList();
-        // An empty row hides its title and more button; a later bind with content does not show
+        // An empty row hides its title and more button; a later bind with content shows
         // them again here.
         if (contentList == null || contentList.isEmpty()) {
             tvTitle.setVisibility(View.GONE);
             ibContentMore.setVisibility(View.GONE);
+            adapter.setItems(new ArrayList<ContentsItem>(), homeItem.isPortrait());
             return;
         }
 
+        tvTitle.setVisibility(View.VISIBLE);
+        ibContentMore.setVisibility(isDetailsPage ? View.GONE : View.VISIBLE);
         tvTitle.setText(homeItem.getCategoryName());
         adapter.setItems(contentList, homeItem.isPortrait());
     }
