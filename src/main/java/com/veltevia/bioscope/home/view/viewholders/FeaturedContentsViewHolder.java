@@ -22,6 +22,7 @@ import com.veltevia.bioscope.home.model.HomeItem;
 import com.veltevia.bioscope.home.view.adapters.FeaturedContentsAdapter;
 import com.veltevia.bioscope.home.view.itemdecoration.LeftSpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,13 +42,15 @@ public class FeaturedContentsViewHolder extends BaseHomeViewHolder {
     View viewBelow;
 
     private final FeaturedContentsAdapter adapter;
+    private final boolean hideMore;
 
     public FeaturedContentsViewHolder(@NonNull View itemView, boolean hide_more) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        hideMore = hide_more;
 
-        // The see-all button is shown or hidden once here; bind can hide it again but never shows
-        // it.
+        // The see-all button is shown or hidden here; bind hides it for empty lists and restores
+        // this setting otherwise.
         if (hide_more) {
             ibContentMore.setVisibility(View.GONE);
         } else {
@@ -84,12 +87,15 @@ public class FeaturedContentsViewHolder extends BaseHomeViewHolder {
     @Override
     public void bind(HomeItem homeItem) {
         List<ContentsItem> items = homeItem.getContentList();
-        // An empty or null list hides the title and see-all button. Nothing makes them visible
-        // again, so a recycled holder bound later with items keeps them hidden.
+        // An empty or null list hides the title and see-all button. A later bind with items shows
+        // them again.
         if (items != null && !items.isEmpty()) {
             tvTitle.setText(homeItem.getCategoryName());
+            tvTitle.setVisibility(View.VISIBLE);
+            ibContentMore.setVisibility(hideMore ? View.GONE : View.VISIBLE);
             adapter.replaceItems(items);
         } else {
+            adapter.replaceItems(new ArrayList<ContentsItem>());
             tvTitle.setVisibility(View.GONE);
             ibContentMore.setVisibility(View.GONE);
         }
