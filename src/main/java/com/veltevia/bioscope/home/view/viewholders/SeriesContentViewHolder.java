@@ -121,12 +121,12 @@ public class SeriesContentViewHolder extends BaseHomeViewHolder {
                     }
                 }
             }
-            // An empty genre text hides the row, but a non-empty one never sets it visible again,
-            // so a recycled holder can stay hidden.
+            // An empty genre text hides the row, and a non-empty one shows it again.
             if (TextUtils.isEmpty(genreName)) {
                 tv_genre.setVisibility(View.GONE);
             } else {
                 tv_genre.setText(genreName);
+                tv_genre.setVisibility(View.VISIBLE);
             }
             tv_description.setText(homeItem.getDescription());
             Glide.with(context).load(R.drawable.ic_new_episodes_star).placeholder(R.drawable.banner_placeholder).into(iv_starGif);
