@@ -88,7 +88,7 @@ public class LiveTvPlacardViewHolder extends BaseHomeViewHolder implements Remin
             @Override
             public void onClick(View v) {
                 Log.d("LiveTvPlacardViewHolder", "LiveTv placard WatchNow clicked");
-                EventBus.getDefault().d(new LiveTvWatchNowEvent(liveTvPromo));
+                EventBus.getDefault().post(new LiveTvWatchNowEvent(liveTvPromo));
             }
         });
     }
@@ -106,7 +106,7 @@ public class LiveTvPlacardViewHolder extends BaseHomeViewHolder implements Remin
             ToastUtils.show(context.getResources().getString(R.string.live_tv_placard_reminder_set_toast_message));
         }
         ivLiveTvReminderBell.setBackgroundResource(R.drawable.ic_reminder_bell_selected);
-        EventBus.getDefault().d(new LiveTvReminderEvent(liveTvPromo));
+        EventBus.getDefault().post(new LiveTvReminderEvent(liveTvPromo));
         AnalyticsTracker.getInstance().trackReminder(liveTvPromo);
         reminderSet = true;
     }
