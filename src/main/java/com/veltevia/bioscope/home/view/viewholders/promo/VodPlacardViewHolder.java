@@ -158,6 +158,8 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
 
         Log.d("VodPlacardViewHolder", "videoUrl: " + streamURL);
 
+        showPlayerLayout();
+
         if (context instanceof HomeActivity)
             ((HomeActivity) context).playVideo(streamURL, bongoPlayerView);
     }
@@ -199,7 +201,7 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
                         genres = genres.concat(", ");
                 }
             }
-            String publishYear = vodPromo.getPublishYear();
+            String publishYear = vodPromo.getPublishYear() == null ? "" : vodPromo.getPublishYear();
             // Joined as "genres | year", e.g. "Drama, Action | 2019"; with no genres the text
             // starts with " | ".
             String genreAndPublishYear = genres.concat(" | ").concat(publishYear);
@@ -251,10 +253,6 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
 
             // Rebinding listeners each time keeps them tied to this bind's promo and flag.
             setListeners();
-
-            // Runs on every bind, so HomeActivity enters player mode whenever a VOD promo card is
-            // bound.
-            showPlayerLayout();
         }
     }
 }
