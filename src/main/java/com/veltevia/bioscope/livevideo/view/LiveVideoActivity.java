@@ -401,6 +401,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if (BioscopeApplication.isExternalLaunch || BioscopeApplication.isNotificationsEnabled) {
             BioscopeApplication.isNotificationsEnabled = false;
             onClickTakeMeHome();
+            return;
         }
 
         // 1 means the player is in full screen
@@ -829,8 +830,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         }
-        // A new cast controller is created on every resume. It is released in onDestroy or when
-        // leaving through a trending item.
+        // A new cast controller is created on every resume after the previous one is released. The
+        // last one is released in onDestroy or when leaving through a trending item.
+        if (castManager != null) {
+            castManager.release();
+        }
         initCast();
         isVisible = true;
 
