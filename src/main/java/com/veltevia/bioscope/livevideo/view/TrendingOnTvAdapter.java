@@ -34,6 +34,11 @@ public class TrendingOnTvAdapter extends RecyclerView.Adapter {
     private List<LiveContentItem> items;
     private Context context;
 
+    public TrendingOnTvAdapter(Context context, List<LiveContentItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivContentItem)
