@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Shows live content items as tiles; the list and context must be set before the RecyclerView asks
- * for counts or views.
+ * Shows live content items as tiles; the context is taken from the parent view, and no items show
+ * until the list is set.
  */
 public class LiveContentAdapter extends RecyclerView.Adapter
 {
@@ -37,8 +37,7 @@ public class LiveContentAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount ()
     {
-        // Throws if items is null, so the list must be assigned before the adapter is attached.
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -57,6 +56,7 @@ public class LiveContentAdapter extends RecyclerView.Adapter
 
     public ViewHolder createItemHolder (ViewGroup parent, int viewType)
     {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.blockbuster_single_item, parent, false);
         return new ViewHolder(view);
     }
