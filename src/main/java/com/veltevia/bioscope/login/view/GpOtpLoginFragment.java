@@ -485,7 +485,10 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
                                 @Override
                                 public void onError(String errorMessage) {
                                     if (getActivity() != null && getActivity().getResources() != null) {
-                                        getActivity().runOnUiThread(() -> showDefaultError());
+                                        getActivity().runOnUiThread(() -> {
+                                            fadeIn(rlGpOtpRootView);
+                                            showDefaultError();
+                                        });
                                         Log.d(TAG, "onError() called with: errorMsg = [" + errorMessage + "]");
                                     }
                                 }
@@ -669,9 +672,11 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
         fadeIn(llInputPhone);
         if (rbOthers != null){
             // Only the first plan's payment config decides whether "others" can be picked. With no
-            // package data the option stays visible. Package data with no info or no plans is not
-            // guarded here.
-            if (packageData == null || ((PackagePlan) packageData.getPackageInfo().getPlans().get(0)).getPaymentConfig().isOthersEnabled()){
+            // package data, or with no info or no plans, the option stays visible.
+            if (packageData == null || packageData.getPackageInfo() == null
+                    || packageData.getPackageInfo().getPlans() == null
+                    || packageData.getPackageInfo().getPlans().isEmpty()
+                    || ((PackagePlan) packageData.getPackageInfo().getPlans().get(0)).getPaymentConfig().isOthersEnabled()){
                 rbOthers.setVisibility(View.VISIBLE);
             }else {
                 rbOthers.setVisibility(View.GONE);
