@@ -148,11 +148,13 @@ public class MyDownloadActivity extends BaseActivity implements CancelDownloadBo
         Log.d("MyDownloadActivity", "onClickDelete: oContent.getId: " + oContent.getId());
         Log.d("MyDownloadActivity", "onClickDelete: oContent.getTitle: " + oContent.getTitle());
         ContentModel model = oContent.getContent();
-        // model is used without a null check here, unlike onItemClick, so an entry without content
-        // throws.
-        Log.d("MyDownloadActivity", "onClickDelete: getTitle: " + model.getTitle());
-        Log.d("MyDownloadActivity", "onClickDelete: getDefaultTitle: " + model.getTitle());
-        Log.d("MyDownloadActivity", "onClickDelete: url: " + model.getUrl());
+        // model may be null for an entry without content, so its fields are logged only when
+        // present.
+        if (model != null) {
+            Log.d("MyDownloadActivity", "onClickDelete: getTitle: " + model.getTitle());
+            Log.d("MyDownloadActivity", "onClickDelete: getDefaultTitle: " + model.getTitle());
+            Log.d("MyDownloadActivity", "onClickDelete: url: " + model.getUrl());
+        }
         showDeleteDialog(oContent, position);
     }
 
