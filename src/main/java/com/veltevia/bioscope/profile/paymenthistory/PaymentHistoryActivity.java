@@ -175,9 +175,9 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
     public void onRetryButtonClicked() {
         super.onRetryButtonClicked();
 
-        // This base-class retry path reloads from offset 0 while keeping the existing list, so
-        // rows already present are appended again.
-        presenter.loadPayments(0);
+        // This base-class retry path resumes from the current item count, so rows already
+        // present are kept and only the missing pages are requested.
+        presenter.loadPayments(payments.size());
     }
 
     @Override
