@@ -48,7 +48,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 public void onClick(View v) {
                     // getAdapterPosition is read at click time so the current item is posted, not
                     // the one present when the holder was created.
-                    EventBus.a().d(new SearchItemEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EventBus.a().d(new SearchItemEvent(items.get(position)));
                 }
             });
 
