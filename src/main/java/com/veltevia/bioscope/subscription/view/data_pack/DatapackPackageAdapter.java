@@ -89,7 +89,10 @@ public class DatapackPackageAdapter extends RecyclerView.Adapter<DatapackPackage
                     public void onClick(View v) {
                         // The position is read at click time, so a row that has moved reports the
                         // package it shows now.
-                        listener.onPackageClick(getPackage(getAdapterPosition()));
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            listener.onPackageClick(getPackage(position));
+                        }
                     }
                 });
             }
