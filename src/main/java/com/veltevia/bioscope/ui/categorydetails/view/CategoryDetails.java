@@ -138,6 +138,7 @@ public class CategoryDetails extends BaseActivity implements CategoryDetailsCont
     ChannelSelector channelSelector;
     int categoryIndex = 1;
     int previousCategoryIndex = 1;
+    String previousCategoryType;
 
     String language = "";
 
@@ -267,9 +268,10 @@ public class CategoryDetails extends BaseActivity implements CategoryDetailsCont
     public void showError(String message) {
         rlNetworkError.setVisibility(View.VISIBLE);
         rvCategoryDetails.setVisibility(View.GONE);
-        // A failed load restores the index saved before the request, so the next adapter built by
-        // showCategories() uses the category that was last shown.
+        // A failed load restores the index and type saved before the request, so the next adapter
+        // built by showCategories() and the next reload use the category that was last shown.
         categoryIndex = previousCategoryIndex;
+        if (previousCategoryType != null) categoryType = previousCategoryType;
 
         ToastUtils.show(message);
     }
@@ -539,13 +541,15 @@ public class CategoryDetails extends BaseActivity implements CategoryDetailsCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnCategoryItemClick(CategoryClickEvent event) {
-        // The current index is saved before applyCategoryName() can overwrite it, so showError()
-        // can put it back if this load fails.
+        // The current index and type are saved before they are overwritten, so showError() can
+        // put them back if this load fails.
         previousCategoryIndex = categoryIndex;
+        previousCategoryType = categoryType;
         applyCategoryName(event.getCategoryType());
         // The raw event value is stored for analytics, not the normalised name, so the tracked
         // label keeps the caller's spelling and case.
         categoryName = event.getCategoryType();
+        categoryType = event.getCategoryType();
         presenter.loadCategory(event.getCategoryType());
         trackCategoryScreen();
         trackCategoryEvent();
