@@ -115,9 +115,13 @@ public class CategoryContentsAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap that arrives while the list is changing gives position -1 and an
-                    // out-of-range get().
-                    EventBus.getDefault().post(new ContentSelectedEvent2(contentSelector.getContents().get(SliderHolder.this.getAdapterPosition())));
+                    // A tap that arrives while the list is changing gives position -1, which is
+                    // ignored.
+                    int position = SliderHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EventBus.getDefault().post(new ContentSelectedEvent2(contentSelector.getContents().get(position)));
                 }
             });
         }
