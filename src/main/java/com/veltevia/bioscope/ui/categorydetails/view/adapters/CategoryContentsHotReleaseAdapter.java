@@ -127,9 +127,13 @@ RelativeLayout dataPackGpPremiumTag;
                 @Override
                 public void onClick(View view) {
                     // The click is resolved at click time through getAdapterPosition. If the
-                    // holder has been removed and the position is NO_POSITION (-1), the get call
-                    // throws.
-                    EventBus.getDefault().post(new ContentSelectedEvent2((Content_) contentSelector.getContents().get(getAdapterPosition())));
+                    // holder has been removed and the position is NO_POSITION (-1), the click is
+                    // ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EventBus.getDefault().post(new ContentSelectedEvent2((Content_) contentSelector.getContents().get(position)));
                 }
             });
         }
