@@ -159,6 +159,7 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
         // an empty page adds nothing and leaves the same offset for the next request.
         contentList.addAll(card.getData().getContents());
         adapter.notifyDataSetChanged();
+        rlNetworkError.setVisibility(View.GONE);
         // Cleared only on success; after a network error it stays true, so scrolling asks for no
         // more pages until retry or reload resets the flow.
         loading = false;
@@ -416,8 +417,9 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
         // Clears the list, so the request goes out at offset 0 even if another load is already in
         // flight. The flag is not reset here, so this reload repeats on every resume while it is
         // set.
-        if (AppConfig.reloadRequired) {
+        if (AppConfig.reloadRequired && presenter != null) {
             contentList.removeAll(contentList);
+            adapter.notifyDataSetChanged();
             presenter.loadContents(contentList.size());
             loading = true;
         }
