@@ -54,7 +54,8 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter<ContentSelector
 
         List<Cast> castList = items.get(position).getCasts();
         // Shows the first cast member's name only when one exists and is not empty; otherwise the
-        // recycled view keeps whatever text it had before.
+        // cast text is left empty.
+        holder.tvCastName.setText("");
         if(castList!=null && !castList.isEmpty()){
                 if (!castList.get(0).getName().isEmpty()) {
                     holder.tvCastName.setText("" + castList.get(0).getName());
