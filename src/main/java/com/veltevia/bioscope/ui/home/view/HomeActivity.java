@@ -257,10 +257,10 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
     /**
      * A channel slug takes priority over a bongo id: when both are present only the live channel
      * opens, with the id passed along. The sports flag is checked separately, so a sports link can
-     * open the category screen as well. getExtras() must not be null here.
+     * open the category screen as well. A missing login flag counts as false.
      */
     private void openFromLinks(Intent intent) {
-        boolean logged = intent.getExtras().getBoolean("login_for_data_pack");
+        boolean logged = intent.getBooleanExtra("login_for_data_pack", false);
         String bongoId = intent.getStringExtra("BONGO_ID");
         String channelSlug = intent.getStringExtra("CHANNEL_SLUG");
         boolean sportsClicked = intent.getBooleanExtra("key_sports_link_status", false);
