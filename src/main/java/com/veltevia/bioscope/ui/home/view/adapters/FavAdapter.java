@@ -198,9 +198,13 @@ public class FavAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() can be NO_POSITION (-1) while the layout is changing,
-                    // which would make items.get throw.
+                    // and such a tap is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EventBus.getDefault()
-                            .post(new ContentClickEvent(items.get(getAdapterPosition())));
+                            .post(new ContentClickEvent(items.get(adapterPosition)));
                 }
             });
         }
