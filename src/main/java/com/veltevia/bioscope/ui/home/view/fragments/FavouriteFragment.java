@@ -142,6 +142,7 @@ public class FavouriteFragment extends Fragment implements HomeCallback, HomeCon
 
     @Override
     public void showError(int errorCode) {
+        canLoadMore = true;
         // Only status 503 opens the retry dialog; every other code is ignored here.
         if (errorCode == 503) {
             ErrorDialog dialog = ErrorDialog.newInstance();
@@ -207,7 +208,7 @@ public class FavouriteFragment extends Fragment implements HomeCallback, HomeCon
                 if (layoutManager.findLastVisibleItemPosition() >= favourites.size() - 1) {
                     Log.d("TAG", "onScrolled: ");
                     // Paging starts only when more than 9 items are loaded, and canLoadMore blocks
-                    // a second request until appendFavourites runs.
+                    // a second request until appendFavourites or an error callback runs.
                     if (canLoadMore && favourites.size() > 9) {
                         // The value passed is an item offset, not a page number: with 10 items
                         // loaded, the next request starts at 10.
@@ -284,6 +285,7 @@ public class FavouriteFragment extends Fragment implements HomeCallback, HomeCon
 
     @Override
     public void showNetworkError() {
+        canLoadMore = true;
         hideProgress();
         this.rlNetworkError.setVisibility(View.VISIBLE);
         this.rvFavourite.setVisibility(View.GONE);
