@@ -34,8 +34,8 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
     private Context context;
 
     /**
-     * items and context are never assigned here, so getItemCount and onCreateViewHolder throw
-     * NullPointerException until both are set.
+     * items and context are never assigned here, so getItemCount reports zero and
+     * onCreateViewHolder throws NullPointerException until both are set.
      */
     public LiveContentAdapter() {
     }
@@ -62,7 +62,7 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
