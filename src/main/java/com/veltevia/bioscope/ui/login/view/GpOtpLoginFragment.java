@@ -134,6 +134,11 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    private void showToast(int msgRes) {
+        if (getContext() == null) return;
+        showToast(getString(msgRes));
+    }
+
     /**
      * Blocks resend for 15 s (15 * 1000 ms); the link is disabled at once and re-enabled by
      * resendEnabler.
@@ -153,7 +158,7 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
             public void onVerifySuccess(String response) {
                 LoginSession.save(phoneNumber);
 
-                showToast(getString(R.string.auto_login_success_msg));
+                showToast(R.string.auto_login_success_msg);
                 if (loadingController != null)
                     loadingController.setOtpVerifyResult(true);
             }
@@ -163,8 +168,8 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
                 // Only this reason string, in any letter case, gets the invalid-code message; any
                 // other reason gets the generic one.
                 if ("INVALID_VERIFICATION_CODE".equalsIgnoreCase(reason))
-                    showToast(getString(R.string.invalid_otp_msg));
-                else showToast(getString(R.string.somthing_went_wrong));
+                    showToast(R.string.invalid_otp_msg);
+                else showToast(R.string.somthing_went_wrong);
                 if (loadingController != null)
                     loadingController.setOtpVerifyResult(false);
             }
@@ -311,7 +316,7 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
             this.otpSessionId = response.getData().getSessionId();
         }
         showOtpMode();
-        showToast(getString(R.string.gp_otp_sent_sucess_msg));
+        showToast(R.string.gp_otp_sent_sucess_msg);
     }
 
     @Override
@@ -319,7 +324,7 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
         if (loadingController != null)
             loadingController.setOtpSendResult(false);
         showPhoneMode();
-        showToast(getString(R.string.gp_otp_sending_failed_msg));
+        showToast(R.string.gp_otp_sending_failed_msg);
     }
 
     /**
