@@ -319,7 +319,9 @@ public class SeeAllActivity extends BaseActivity implements SeeAllContract.SeeAl
 
             // Empties the same list the adapter holds, before the reload from offset 0; items is
             // null until a first non-empty page has arrived.
-            items.removeAll(items);
+            if (items != null) {
+                items.removeAll(items);
+            }
 
             presenter.loadHistory(0);
         }
