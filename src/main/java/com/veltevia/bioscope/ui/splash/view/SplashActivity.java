@@ -105,6 +105,7 @@ public class SplashActivity extends BaseActivity implements LocationFlow.Locatio
     {
         presenter = new SplashPresenter( this );
         msisdnFetcher = new MsisdnFetcher();
+        BioscopeApplication.clientType = null;
 
         // Runs before the MSISDN request so a token marked invalid clears the login state and
         // clientType before any login attempt.
@@ -258,7 +259,7 @@ public class SplashActivity extends BaseActivity implements LocationFlow.Locatio
 
                 try
                 {
-                    String[] parts = appLinkString.split( "/" );
+                    String[] parts = targetUrl.getPath().split( "/" );
                     if( "channel".equalsIgnoreCase( parts[2] ) )
                     {
                         channelSlug = parts[3];
@@ -654,10 +655,9 @@ public class SplashActivity extends BaseActivity implements LocationFlow.Locatio
 
     public void navigateToHome2()
     {
-        // Entering home clears the invalid-token mark and clientType, so the next launch starts
-        // from a clean login state.
+        // Entering home clears the invalid-token mark, so the next launch starts from a clean
+        // login state.
         prefs.putBoolean( "TOKEN INVALID", false );
-        BioscopeApplication.clientType = null;
         if( !destroyed )
         {
             int delay = 2000;
