@@ -271,12 +271,12 @@ public class VideoDetailsActivity extends AppCompatActivity implements VideoDeta
     private NetworkStateReceiver networkReceiver;
 
     /**
-     * Both flags take the same value. setIsIndicator(true) makes the bar display-only, so touches
-     * no longer change the rating.
+     * Focusability follows the flag and the indicator state is its inverse. setIsIndicator(true)
+     * makes the bar display-only, so touches no longer change the rating.
      */
     private void setRatingEnabled(boolean b) {
         ratingBar.setFocusable(b);
-        ratingBar.setIsIndicator(b);
+        ratingBar.setIsIndicator(!b);
     }
 
     @SuppressWarnings("unused")
@@ -898,12 +898,15 @@ public class VideoDetailsActivity extends AppCompatActivity implements VideoDeta
             presenter.loadVideoDetails();
         }
         this.isPaused = false;
-        // A new CastHelper and CastManager are created on each resume. onDestroy and channel
-        // navigation release the current manager.
+        // A new CastHelper and CastManager are created on each resume, after the previous manager
+        // is released. onDestroy and channel navigation release the current manager.
         setupCastCallbacks();
     }
 
     private void setupCastCallbacks() {
+        if (castManager != null) {
+            castManager.release();
+        }
         castHelper = new CastHelper(false);
         castManager = new CastManager(new CastCallback() {
             @Override
@@ -1562,7 +1565,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements VideoDeta
             }
 
 
-        } else if (ViewUtils.isUserLoggedIn()) {
+        } else {
             final Intent currentIntent = getIntent();
             // The current id is written into the intent so the saved pending intent reopens the
             // same content after subscription or login.
