@@ -67,6 +67,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
         // A null duration shows as empty text rather than the word "null".
         holder.tvEpisodeDuration.setText((episodes.get(position).getDuration() != null) ?
                 episodes.get(position).getDuration() + "" : "");
+        holder.mainLinearLayout.setSelected(position == selectedPosition);
     }
 
     public void updateEpisodes(List<EpisodeItem> episodeItems) {
