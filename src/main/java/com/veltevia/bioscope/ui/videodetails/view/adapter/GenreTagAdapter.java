@@ -13,6 +13,7 @@ import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.ui.videodetails.model.GenreTag;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,10 +21,10 @@ import java.util.List;
  */
 public class GenreTagAdapter extends RecyclerView.Adapter<GenreTagAdapter.ViewHolder> {
 
-    private List<GenreTag> tags;
+    private List<GenreTag> tags = new ArrayList<>();
     /**
-     * The inflater is never assigned in this class and must be set before rows are created. The
-     * tags list has the same requirement for getItemCount.
+     * The inflater is taken from the parent's context when the first row is created. The
+     * tags list starts empty.
      */
     private LayoutInflater inflater;
 
@@ -45,6 +46,9 @@ public class GenreTagAdapter extends RecyclerView.Adapter<GenreTagAdapter.ViewHo
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed to inflate with attach set to false, so the layout params are
         // applied but RecyclerView still does the attaching.
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View itemView =  inflater
                 .inflate(R.layout.video_tag_single_item, parent, false);
         GenreTagAdapter.ViewHolder viewHolder = new GenreTagAdapter.ViewHolder(itemView);
