@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,10 +31,10 @@ import java.util.List;
  */
 public class VideosDetailsAdapter extends RecyclerView.Adapter {
     /**
-     * Neither items nor context is assigned in this class, so both must be set before the adapter
-     * is used.
+     * Neither items nor context is assigned in this class; the list starts empty, so the adapter
+     * shows nothing until both are set.
      */
-    private List<VideoItem> items;
+    private List<VideoItem> items = new ArrayList<>();
     private Context context;
 
     public VideosDetailsAdapter.ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -58,7 +59,6 @@ public class VideosDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if items was never assigned.
         return items.size();
     }
 
