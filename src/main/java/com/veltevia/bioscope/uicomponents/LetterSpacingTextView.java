@@ -24,7 +24,14 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mText = super.getText();
+        // super already holds the spaced text, so keep only the original characters at even indexes
+        CharSequence spaced = super.getText();
+        StringBuilder original = new StringBuilder();
+        for (int i = 0; i < spaced.length(); i += 2) {
+            original.append(spaced.charAt(i));
+        }
+        mText = original.toString();
+        applyLetterSpacing();
         invalidate();
     }
 
