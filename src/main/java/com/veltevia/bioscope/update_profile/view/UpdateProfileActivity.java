@@ -495,11 +495,11 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                     Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
 
                     if (cursor != null) {
-                        // The return value of moveToFirst is not checked, so an empty cursor leads
-                        // to getString on an invalid row.
-                        cursor.moveToFirst();
+                        // An empty cursor or a missing DATA column leaves imagePath as it was.
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        imagePath = cursor.getString(columnIndex);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            imagePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                     } else {
                         imageUri = getMediaStoreUri(getAppContext(), imageUri.getPath());
@@ -509,9 +509,10 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                                 .query(imageUri, filePathColumn, null, null, null);
 
                         if (cursor2 != null) {
-                            cursor2.moveToFirst();
                             int columnIndex = cursor2.getColumnIndex(filePathColumn2[0]);
-                            imagePath = cursor2.getString(columnIndex);
+                            if (cursor2.moveToFirst() && columnIndex >= 0) {
+                                imagePath = cursor2.getString(columnIndex);
+                            }
                             cursor2.close();
                         } else {
                             ToastUtils.showAlert(getResources().getString(R.string.unable_pick_img_msg));
