@@ -47,9 +47,8 @@ public class PlacardContentReminderReceiver extends BroadcastReceiver {
             notificationIntent.putExtra("channelSlug", channelSlug);
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means each placard notification overwrites the
-        // extras of the previous one, so an older notification opens the newest content.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        // The request code is derived from the content id, so each content keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, String.valueOf(videoId).hashCode(),
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationHelper.showPlacardNotification(context, notificationData, pendingIntent);
