@@ -693,7 +693,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
                         if (millisSinceLastActive / 1000 >= activeInterval) {
                             Log.d("VideoDetailsActivity", "run() called (currentTimeMillis - zenocxMediaActiveLastCall) = " + (currentTimeMillis - lastActiveTime) / 1000 + "zenocxMediaActive = " + activeInterval);
 
-                            lastActiveTime = player.getDuration() + currentTimeMillis;
+                            lastActiveTime = currentTimeMillis;
 
                             triggerZnocXEvent("active", String.valueOf(activeInterval), getBandwidth());
                         }
@@ -767,6 +767,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
 
             @Override
             public void onEnded() {
+                playbackHandler.removeCallbacks(progressRunnable);
                 AnalyticsTracker.getInstance().trackPlayback(createPlaybackEvent("stop"));
                 ScreenTracker.stopTracking();
                 playRecommendedContent();
@@ -786,6 +787,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
             @Override
             public void onPause() {
                 Log.d("VideoDetailsActivity", "onPause() called");
+                playbackHandler.removeCallbacks(progressRunnable);
                 AnalyticsTracker.getInstance().trackPlayback(createPlaybackEvent("pause"));
             }
 
@@ -809,6 +811,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
             @Override
             public void onResume() {
                 Log.d("VideoDetailsActivity", "onResume() called");
+                startProgressTracking();
                 AnalyticsTracker.getInstance().trackPlayback(createPlaybackEvent("resume"));
             }
 
@@ -888,8 +891,8 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         // Ten progress events are spread across the duration. Example: for a 600000 ms video, one
         // is sent every 60000 ms. The long is cast to int before dividing.
         int progressInterval = (int) player.getDuration() / 10;
-        // Only one progress chain runs at a time. Each onReady with play-when-ready replaces the
-        // previous runnable.
+        // Only one progress chain runs at a time. Each onReady with play-when-ready, and each
+        // resume of playback, replaces the previous runnable.
         playbackHandler.removeCallbacks(progressRunnable);
         progressRunnable = new Runnable() {
             @Override
@@ -1587,6 +1590,8 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         // read.
         trackAudience("on destroy");
         analyticsHandler.removeCallbacks(analyticsRunnable);
+        playbackHandler.removeCallbacks(progressRunnable);
+        autoplayHandler.removeCallbacksAndMessages(null);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(offlineProgressReceiver);
         if (player != null) {
             try {
@@ -1622,7 +1627,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
                 Log.d("snippetTest", "networkAvailable called with video position at " + currentPosition);
                 player.preparePlayback();
                 // currentPosition holds milliseconds here when saved by onNetworkUnavailable. The
-                // skip-intro checker overwrites the same field with seconds.
+                // skip-intro checker keeps its seconds value in a local variable.
                 player.seek(currentPosition);
                 player.onResume();
                 player.play();
@@ -2816,7 +2821,8 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
 
     private void startSkipIntroChecker() {
         // The checker reschedules itself every second on autoplayHandler. Its removeMessages(0)
-        // calls do not remove posted runnables, so the chain keeps running.
+        // calls do not remove posted runnables, so a new start and onDestroy remove the chain.
+        autoplayHandler.removeCallbacksAndMessages(null);
         autoplayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2828,9 +2834,9 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
     }
 
     private void doTheSkipIntroOperation() {
-        // currentPosition is in seconds here and shares the field used for network recovery in
-        // milliseconds.
-        currentPosition = player.getCurrentPosition() / 1000;
+        // currentPosition is a local value in seconds here, separate from the field used for
+        // network recovery in milliseconds.
+        long currentPosition = player.getCurrentPosition() / 1000;
         Log.d("VideoDetailsActivity", "doTheSkipIntroOperation: " + currentPosition
                 + "total duration : " + player.getDuration()
                 + "Next show Time : " + nextShowTime
