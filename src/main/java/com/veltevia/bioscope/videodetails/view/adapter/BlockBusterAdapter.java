@@ -44,8 +44,8 @@ public class BlockBusterAdapter extends
 
     public void bindItem(ViewHolder holder, int position) {
         // An empty or null list binds nothing, so the row keeps whatever it showed before.
-        // getItemCount still calls items.size(), so a null list fails there before this check is
-        // ever reached.
+        // getItemCount reports zero for a null list, so a null list normally never reaches this
+        // check.
         if (items == null || items.size() == 0) {
             return;
         }
@@ -75,8 +75,8 @@ public class BlockBusterAdapter extends
 
     @Override
     public int getItemCount() {
-        // Throws if items was never assigned. Nothing in this class sets items or context.
-        return items.size();
+        // Reports zero if items was never assigned. Nothing in this class sets items or context.
+        return items == null ? 0 : items.size();
     }
 
     @Override
