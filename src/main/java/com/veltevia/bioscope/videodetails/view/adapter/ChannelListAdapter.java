@@ -75,8 +75,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
     @Override
     public int getItemCount() {
-        // Throws if channels is null, even though bindItem tolerates null.
-        return channels.size();
+        // Reports no items if channels is null, matching bindItem.
+        return channels == null ? 0 : channels.size();
     }
 
     @Override
