@@ -127,7 +127,9 @@ public class RecommendedAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Reads the position at tap time, after any changes to the list.
-                    EventBus.getDefault().post(new RecommendedSelectedEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    EventBus.getDefault().post(new RecommendedSelectedEvent(items.get(position)));
                 }
             });
         }
