@@ -86,9 +86,9 @@ class DataLayerTest {
     }
 
     /** A call that gets no answer at all (the connection drops) still ends in the caller's onFailure, without a status:
-     *  coming soon (the landing screen's menus), content details (the live screen), a rail and a page. */
+     *  coming soon (the landing screen's menus), content details (the live screen), a rail, a page and a channel's guide. */
     @Test
-    fun transportFailureReachesTheCallerOfComingSoonDetailsRailsAndPages() {
+    fun transportFailureReachesTheCallerOfComingSoonDetailsRailsPagesAndGuides() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         }
@@ -102,8 +102,9 @@ class DataLayerTest {
         repo.fetchByUrl("c101", callback)
         repo.getServiceContents("ironman/api/v1/widget/home-new?offset=0&limit=20", callback)
         repo.getPageContents("home", callback)
-        assertTrue(AppTestSupport.waitUntil({ failures.size == 4 }, 10000))
-        assertEquals(listOf<CallInfo?>(null, null, null, null), failures)
+        repo.getServiceById("svc-1", callback)
+        assertTrue(AppTestSupport.waitUntil({ failures.size == 5 }, AppTestSupport.WAIT_MS))
+        assertEquals(listOf<CallInfo?>(null, null, null, null, null), failures)
     }
 
     @Test

@@ -236,13 +236,13 @@ internal class NetworkCallContentImpl(
         api.getEpgData(serviceId = serviceId)
             .enqueue(
                 object : Callback<ChannelEpgRes> {
-                    // Transport failures are printed only; nrCallback receives nothing on this
-                    // path.
+                    // Transport failures are printed and reach the caller with a null CallInfo.
                     override fun onFailure(
                         call: Call<ChannelEpgRes>,
                         t: Throwable
                     ) {
                         t.printStackTrace()
+                        nrCallback?.onFailure(t, null)
                     }
 
                     override fun onResponse(
