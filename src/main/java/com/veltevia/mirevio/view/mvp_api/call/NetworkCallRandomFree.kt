@@ -155,27 +155,29 @@ class NetworkCallRandomFree : NetworkCallRandom {
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 Timber.i("onResponse: ${response.message}")
-                // With no body there is nothing to decode, so the HTTP message is reported as the
-                // failure.
-                if (response.body == null) {
-                    callback?.onFailure(Throwable(response.message))
-                    return
+                response.use {
+                    // With no body there is nothing to decode, so the HTTP message is reported as the
+                    // failure.
+                    if (response.body == null) {
+                        callback?.onFailure(Throwable(response.message))
+                        return
+                    }
+                    var bmp: Bitmap? = null
+                    try {
+                        // Output is always 720 by 400 pixels whatever the source size; false skips
+                        // bilinear filtering.
+                        bmp = Bitmap.createScaledBitmap(
+                            BitmapFactory.decodeStream(
+                                response.body?.byteStream()
+                            ), 720, 400, false
+                        )
+                    } catch (exception: Exception) {
+                        // An image that does not decode is reported as the failure.
+                        callback?.onFailure(exception)
+                    }
+                    // onSuccess fires only when a bitmap was produced.
+                    bmp?.let { callback?.onSuccess(it) }
                 }
-                var bmp: Bitmap? = null
-                try {
-                    // Output is always 720 by 400 pixels whatever the source size; false skips
-                    // bilinear filtering.
-                    bmp = Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeStream(
-                            response.body?.byteStream()
-                        ), 720, 400, false
-                    )
-                } catch (exception: Exception) {
-                    // An image that does not decode is reported as the failure.
-                    callback?.onFailure(exception)
-                }
-                // onSuccess fires only when a bitmap was produced.
-                bmp?.let { callback?.onSuccess(it) }
             }
         })
     }
