@@ -31,7 +31,8 @@ class NetworkCallUserImplFreeRabbitHoleLoginClosure(val callback: NRCallback<Any
 
     override fun onFailure(call: Call<RabbitHoleLoginRes>, t: Throwable) {
         "rabbitHoleLogin: onFailure()".printm("call", call, "t", t)
-        // This path only logs the throwable and its stack trace.
+        // This path logs the throwable and its stack trace, then passes it on with a null CallInfo.
         t.printStackTrace()
+        callback?.onFailure(t, null)
     }
 }
