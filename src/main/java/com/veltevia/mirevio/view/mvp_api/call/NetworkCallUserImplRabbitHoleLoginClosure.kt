@@ -30,7 +30,8 @@ class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback<Any>?) 
     override fun onFailure(call: Call<RabbitHoleLoginRes>, t: Throwable) {
         // Debug message, built but not logged
         "rabbitHoleLogin: onFailure() called with: call = $call, t = $t"
-        // On transport failure only the stack trace is printed.
+        // On transport failure the stack trace is printed and the callback gets it with a null CallInfo.
         t.printStackTrace()
+        callback?.onFailure(t, null)
     }
 }
