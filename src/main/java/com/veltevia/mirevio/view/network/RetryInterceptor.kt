@@ -18,10 +18,11 @@ class RetryInterceptor: Interceptor {
             try {
                 // Blocks the OkHttp worker thread for the three-second delay.
                 SystemClock.sleep(3000L)
-                // The earlier response is not closed before it is replaced.
+                // The earlier response is closed before it is replaced.
+                response.close()
                 response = chain.proceed(request)
             } catch (exception: Exception) {
-                // If the retry throws, the previous 425 response is kept and the count still
+                // If the retry throws, the previous, closed 425 response is kept and the count still
                 // advances, so the loop always ends.
                 exception.printStackTrace()
             }
