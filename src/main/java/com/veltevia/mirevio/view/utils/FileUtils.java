@@ -41,9 +41,16 @@ public class FileUtils {
             inputStream.close();
             // Stream is opened on the same path it was read from, so the original content is
             // overwritten.
+            if (selectedBitmap == null) {
+                return imageFile;
+            }
             imageFile.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try {
+                selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
 
         }
