@@ -23,11 +23,10 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
     ) {
         val curTime = System.currentTimeMillis().toString()
 
-        // Appends to the field, not a copy, so each call adds another query string after the
-        // previous ones on this instance.
-        trackingUrl += "?creative_id=${adInfo.creative_id}&advertiser_id=${adInfo.advertiser_id}&line_item_id=${adInfo.campaign_id}&user_id=${userName}&cur_time=$curTime"
+        // Builds the request address in a local copy, so the field keeps the base address.
+        val requestUrl = trackingUrl + "?creative_id=${adInfo.creative_id}&advertiser_id=${adInfo.advertiser_id}&line_item_id=${adInfo.campaign_id}&user_id=${userName}&cur_time=$curTime"
         bongoAmpAdsController?.sendAmpEvent(
-            trackingUrl,
+            requestUrl,
             object : BongoAmpAdsLoader.AmpAnalyticsUpdateListener {
                 override fun onSendEvent(isSuccess: Boolean, trackingUrl: String?) {
                     if (isSuccess) {
@@ -38,7 +37,7 @@ class BongoAmpAnalyticsHelper(private val bongoAmpAdsController: BongoAmpAdsCont
                     // The timestamp is stored in url and the full tracking address in title; the
                     // sync path reads title to resend.
                     ampReqUrl.url = curTime
-                    ampReqUrl.title = this@BongoAmpAnalyticsHelper.trackingUrl
+                    ampReqUrl.title = requestUrl
                     // status counts retries, starting from 0.
                     ampReqUrl.status = 0
 
