@@ -453,9 +453,9 @@ object YouboraMapper {
             "trackCampaignDataForDeeplink: prevDateText: $prevDateText".logV()
             "trackCampaignDataForDeeplink: currDateText: $currDateText".logV()
 
-            // Deeplink data within one day of its start is cleared and not reported; only older
-            // data sets dimension 6.
-            if (!DateTimeUtils.hasDaysPassed(prevDateTime, currDateTime, 1)) {
+            // Deeplink data older than one day is cleared and not reported; only data within one
+            // day of its start sets dimension 6.
+            if (DateTimeUtils.hasDaysPassed(prevDateTime, currDateTime, 1)) {
                 BaseSingleton.getPreferencesHelper().clearCampaignDeeplink()
             } else {
                 val destination =
