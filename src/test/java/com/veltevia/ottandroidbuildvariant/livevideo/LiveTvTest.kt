@@ -173,10 +173,12 @@ class LiveTvTest : BackendTest() {
         assertEquals(activity.getString(R.string.turn_off_data_saver_mode), question.findViewById<TextView>(R.id.txtMessage).text.toString())
     }
 
-    /** The full-screen button, and the phone turned as it asks: the player fills the screen; turned back, it is as before. */
+    /** The full-screen button, and the phone turned as it asks: the player fills the screen and the system bars hide;
+     *  turned back, it is as before. */
     @Test
     fun fullScreenGrowsTheLivePlayerToTheScreenAndPortraitBringsItBack() {
         val controller = openChannel("delta-news-24")
+        val decor = controller.get().window.decorView
         val playerView = controller.get().findViewById<View>(R.id.playerView)
         val root = controller.get().findViewById<View>(R.id.rootContainer)
         val portrait = playerView.layoutParams.height
@@ -186,10 +188,12 @@ class LiveTvTest : BackendTest() {
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
         assertTrue(waitUntil({ playerView.height == root.height && root.height > portrait }, 10000))
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
         AppTestSupport.tapPlayerControl(fullScreen)
         RuntimeEnvironment.setQualifiers("+port")
         controller.configurationChange()
         assertTrue(waitUntil({ playerView.height == portrait }, 10000))
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, decor.systemUiVisibility)
     }
 
     /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */

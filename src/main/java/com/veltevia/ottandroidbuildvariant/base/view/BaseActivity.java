@@ -314,17 +314,20 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     public void handleOrientationChange(Configuration newConfig) {
         if (this instanceof LiveVideoActivity) {
-            // The system bars are hidden only when the orientation is reported as undefined.
-            boolean isUndefined = newConfig.orientation == Configuration.ORIENTATION_UNDEFINED;
+            // The system bars are hidden in landscape (the player's full screen) and shown again in
+            // portrait.
+            boolean isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
             View decorView = getWindow().getDecorView();
-            if (isUndefined) {
+            if (isLandscape) {
                 decorView.setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                                 View.SYSTEM_UI_FLAG_LOW_PROFILE
                 );
+            } else {
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
@@ -517,8 +520,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     @Override
     public void onSearchClick() {
         if (DynamicConfigUtils.isFeatureEnabled(DynamicConfigUtils.FeatureType.SEARCH)) {
-            // When the SEARCH feature flag is on, the search button opens the subscription screen
-            // instead of search.
+            // When search is a premium feature and the user is not premium (isFeatureEnabled), the
+            // search button opens the subscription screen instead of search.
             navigateToValuePropDialog(SubsSrc.others.name());
         } else {
             SearchActivity.start(this, null);
