@@ -175,9 +175,9 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
                 items.firstOrNull { sourceItem -> sourceItem.id == it?.contentId }?.isRemindMeOn = true
             }
             requireBinding.rvComingSoon.refreshPlayer()
-            // comingSoonAdapter is set in setupAdapter, so this observer assumes the feed has
-            // loaded first.
-            comingSoonAdapter.notifyDataSetChanged()
+            // comingSoonAdapter is set in setupAdapter, so it is only notified once the feed has
+            // loaded.
+            if (::comingSoonAdapter.isInitialized) comingSoonAdapter.notifyDataSetChanged()
         }
 
         viewModel.addRemindMeResultLiveData.observe(viewLifecycleOwner) {

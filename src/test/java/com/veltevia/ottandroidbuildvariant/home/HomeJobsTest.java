@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,6 +171,32 @@ public class HomeJobsTest extends BackendTest {
         BongoPlayerView player = (BongoPlayerView) second.getChildAt(second.getChildCount() - 1);
         assertEquals(server.baseUrl() + "cdn/teaser/bx131/master.m3u8",
                 player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** Coming soon opened as the network goes (its feed is not asked for), then back online and back from the background:
+     *  the user's reminders are asked for and come with no list to mark, and the app goes on (no crash of its main thread,
+     *  which would end it on a device). */
+    @Test
+    public void comingSoonOpenedOfflineTakesTheRemindersOnComingBackOnline() throws Exception {
+        HomeActivity home = startHomeSignedIn();
+        tap(home.binding.bottomNavigation.findViewById(4));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());  // lost as the tab opens
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coming-soon") != null, 5000));
+        ComingSoonFragment fragment = (ComingSoonFragment) home.getSupportFragmentManager().findFragmentByTag("coming-soon");
+        ComingSoonViewModel model = new ViewModelProvider(fragment).get(ComingSoonViewModel.class);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            AppTestSupport.online();
+            homeController.pause().resume();
+            assertTrue(waitUntil(() -> model.getRemindMeFlagsResultLiveData().getValue() != null, 10000));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(fragment.isResumed());
     }
 
     /** The icon the first coming-soon row's remind-me button shows (done once the app holds the reminder). */
