@@ -134,8 +134,8 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
 
                 // -1 means no item is completely visible, so playback is left as it is.
                 if (position > -1) {
-                    thumbnail?.visibility = View.VISIBLE
                     if (currentPosition != position) {
+                        thumbnail?.visibility = View.VISIBLE
                         currentPosition = position
                     }
                     updatePlayback()
@@ -230,6 +230,7 @@ class VideoPlayerRecyclerView @JvmOverloads constructor(
     fun releasePlayer() {
         // After this, player is null, so later calls on it do nothing.
         player?.pause()
+        player?.onDestroy()
         player = null
         currentItemView = null
     }
