@@ -24,6 +24,12 @@ class RMToIntentMapper(private val context: Context, private val intentHelper: I
         // Create intent ans start activity
         val intent: Intent? = intentHelper.createHomeIntent(context, null)
         intent?.let {
+            // Home opens the title, or the channel when only its slug is given, from the extras of
+            // its content deep links (LandingActivity.handleReminderDeepLink).
+            it.putExtra("isContentStartReminderDeepLink", bongoId != null || channelSlug != null)
+            it.putExtra("bongoId", bongoId)
+            it.putExtra("channelSlug", channelSlug)
+            if (bongoId == null) it.putExtra("contentType", "live_tv")
             context.startActivity(it)
         }
     }
