@@ -41,6 +41,8 @@ class BDialogNoBindingThemeGenerator : AbstractThemeGenerator() {
          */
         @JvmStatic
         fun applyCheckBoxTheme(tvCheckBox: CheckBox?) {
+            if (!isEnabled()) return
+
             // A null CheckBox leaves nothing to theme.
             tvCheckBox?.apply {
                 // Apply button tint (checked state)
