@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.pages.ImageType
@@ -53,9 +54,11 @@ class SliderAdapter(activityContext: Context) : CardSliderAdapter<BannerViewHold
 
         // Set click listener
         holder.getThumbnail().setOnClickListener {
-            // Throws if the holder has been detached, since bindingAdapterPosition is then
+            // Ignored if the holder has been detached, since bindingAdapterPosition is then
             // NO_POSITION (-1).
-            itemClickListener?.onItemClicked(getItem(holder.bindingAdapterPosition))
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            itemClickListener?.onItemClicked(getItem(clickedPosition))
         }
     }
 
