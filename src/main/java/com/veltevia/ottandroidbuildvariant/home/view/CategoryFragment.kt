@@ -195,7 +195,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
             it.clearItems()
             it.addWidgets(pageDetails.widgets)
             // Partial widgets load their contents separately, keyed by their api url
-            pageDetails.widgets!!.forEach {
+            pageDetails.widgets?.forEach {
                 if(it.source!=null && it.source?.apiType!=null && it.source?.apiType.equals("PARTIAL",true)) {
                     // Widgets sharing one api url keep only the last id, so only that widget gets
                     // the result. The url is recorded before the load starts.

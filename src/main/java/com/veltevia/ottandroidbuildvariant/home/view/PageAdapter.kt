@@ -37,7 +37,7 @@ class PageAdapter(
     private val holders: MutableList<CategoryHolder> = ArrayList<CategoryHolder>()
 
     fun addWidgets(list: List<Widget>?) {
-        widgets.addAll(list!!)
+        widgets.addAll(list.orEmpty())
         notifyDataSetChanged()
     }
 
