@@ -417,6 +417,8 @@ public class LandingActivity extends Hilt_LandingActivity
         if (shouldSkip)
             return;
 
+        releasePlayer();
+
         //Save for later use
         this.thumbLayout = rlVideoThumb;
         this.volumeButton = btnVolume;
@@ -1529,8 +1531,8 @@ public class LandingActivity extends Hilt_LandingActivity
 
     @Override
     public void onBackPressed() {
-        // Back is consumed here whenever closeDrawerIfOpen returns false; otherwise it moves on to
-        // the exit check.
+        // Back is consumed here whenever closeDrawerIfOpen returns false (it closed the open
+        // drawer); otherwise it moves on to the exit check.
         if (drawerAdapter != null && !drawerAdapter.closeDrawerIfOpen()) {
             return;
         }
