@@ -172,7 +172,7 @@ class PageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var viewHolder: CategoryHolder? = null
-        if (viewType == WidgetType.TYPE_ADMOB_MULTIPLE_ADS.ordinal) {
+        if (viewType == WidgetType.TYPE_ADMOB_MULTIPLE_ADS.ordinal || viewType == bannerAdViewType) {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
             val widgetView: View = inflater.inflate(R.layout.banner_ad_container, parent, false)
             viewHolder = AdViewHolder(widgetView)
