@@ -27,6 +27,10 @@ class AdViewHolder(view: View) : CategoryHolder(view) {
     private fun loadAds2(unitId: String) {
         val request = AdManagerAdRequest.Builder().build()
         // A fresh ad view is created and added to the container on every bind.
+        adView?.let {
+            adContainer.removeView(it)
+            it.destroy()
+        }
         adView = AdManagerAdView(itemView.context)
         adView?.setAdSizes(AdSize.LARGE_BANNER)
         adView?.adUnitId = unitId
