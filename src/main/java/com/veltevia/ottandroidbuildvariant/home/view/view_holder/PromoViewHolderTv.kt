@@ -101,6 +101,8 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
                 // Only the home (LandingActivity) holds the reminders to look up, as in the VOD promo.
                 if (context is LandingActivity) {
                     this.reminderSet = (context as LandingActivity).isReminderSet(content?.bongoId)
+                } else {
+                    this.reminderSet = false
                 }
 
                 reminderButton.setBackgroundResource(
