@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.tabs.TabLayout
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
@@ -73,6 +74,7 @@ class LiveTvTest : BackendTest() {
         val activity = openChannel("delta-news-24").get()
         val guide = activity.findViewById<RecyclerView>(R.id.rvProgramGuide)
         assertTrue(waitUntil({ (guide.adapter?.itemCount ?: 0) > 0 }, 10000))
+        assertEquals(0, activity.findViewById<TabLayout>(R.id.tabLayoutEpg).selectedTabPosition)  // all programmes, as listed
         assertEquals("Delta News 24", activity.findViewById<TextView>(R.id.tvTVname).text.toString())
         assertTrue(activity.getPlayer()!!.currentItem!!.streamUrl.contains("/live/delta-news-24/"))
         assertFalse(activity.findViewById<TextView>(R.id.tvProgram).text.isNullOrEmpty())  // what is on now

@@ -91,8 +91,8 @@ public class EpgController {
         binding.viewEpgSectionWrapper.tabLayoutEpg.addTab(tab3);
 
         // Adding the first tab selects it and fires the listener, so the listener must be
-        // registered before the tabs are added. This line then moves the selection to catch-up.
-        Objects.requireNonNull(binding.viewEpgSectionWrapper.tabLayoutEpg.getTabAt(2)).select();
+        // registered before the tabs are added. This line keeps the selection on all programs.
+        Objects.requireNonNull(binding.viewEpgSectionWrapper.tabLayoutEpg.getTabAt(0)).select();
     }
 
     /**
