@@ -180,7 +180,7 @@ class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetr
             if (isInPictureInPictureMode) {
                 // Restarts the same intent with REORDER_TO_FRONT, which brings an existing
                 // instance forward rather than stacking a new one.
-                MainApplication.getInstance().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                MainApplication.getInstance().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }
