@@ -47,6 +47,7 @@ class EpisodeListAdapter(
     override fun getItemCount() = dataSet.size
 
     class ViewHolder(private val binding: RowEpisodeListBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultDownloadIcon = binding.downloadStatusButton.drawable
         fun bind(
             item: DetailWidgetItem?,
             onItemClicked: (item: DetailWidgetItem) -> Unit,
@@ -64,6 +65,7 @@ class EpisodeListAdapter(
             )
 
 
+            binding.downloadStatusButton.setImageDrawable(defaultDownloadIcon)
             item.downloadProgress?.let {
                 // Progress from 1 to 99 shows the bar. Above 99 it counts as done and shows the
                 // downloaded icon, and 0 or less hides the bar.
