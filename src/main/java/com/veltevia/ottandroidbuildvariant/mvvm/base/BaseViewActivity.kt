@@ -110,7 +110,7 @@ abstract class BaseViewActivity : Hilt_BaseViewActivity(), ModalLogin, BaseViewM
     ) {
         Log.d(
             tag,
-            "onLoginModalGetUserInfo() called with: profileInfo = $profileInfo, isSubscribed = $isSubscribed, shouldProceedMerge = $shouldProceedMerge, token = $authToken, msisdn = $msisdn, loginType = $entryPoint"
+            "onLoginModalGetUserInfo() called with: isSubscribed = $isSubscribed, shouldProceedMerge = $shouldProceedMerge, loginType = $entryPoint"
         )
     }
 
@@ -119,7 +119,7 @@ abstract class BaseViewActivity : Hilt_BaseViewActivity(), ModalLogin, BaseViewM
     ) {
         Log.d(
             tag,
-            "onLoginModalGetProfileInfo() called with: profileInfo = $profileInfo, token = $authToken, msisdn = $msisdn, loginType = $entryPoint"
+            "onLoginModalGetProfileInfo() called with: loginType = $entryPoint"
         )
     }
 
@@ -131,7 +131,7 @@ abstract class BaseViewActivity : Hilt_BaseViewActivity(), ModalLogin, BaseViewM
     override fun onLoginSucceeded(token: String?, msisdn: String?, loginType: String?) {
         Log.d(
             tag,
-            "onLoginModalLoginSuccess() called with: token = $token, msisdn = $msisdn, loginType = $loginType"
+            "onLoginModalLoginSuccess() called with: loginType = $loginType"
         )
 
     }
