@@ -124,11 +124,11 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 isLoadingMore = false
                 it.items?.let {
                     val filterDownloadedItems = filterDownloadedItems(it)
+                    val insertStart = selectedSeasonsEpisodeList.size
                     selectedSeasonsEpisodeList.addAll(filterDownloadedItems) // Append new episodes
-                    // pageOffset is the index where the new page starts, e.g. with 10 items shown
-                    // and pageOffset 10 the appended page begins at 10. Only that first row is
-                    // reported inserted, so any further rows of the page rely on later rebinds.
-                    adapter?.notifyItemInserted(pageOffset)
+                    // The appended page begins at the previous list size, e.g. with 10 items shown
+                    // the page begins at 10. Every row of the page is reported inserted.
+                    adapter?.notifyItemRangeInserted(insertStart, filterDownloadedItems.size)
                 }
             }
             // skipSpinnerEvent is still true only until the spinner's first selection callback, so
@@ -211,6 +211,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                     // through the replace branch in observeViewModel rather than being appended.
                     totalCount = 0
                     pageOffset = 0
+                    hlsUrlToPosition.clear()
                     // Spinner positions are 0-based while seasons are 1-based: position 0 is
                     // season 1.
                     this@EpisodeListFragment.seasonNumber = position + 1
