@@ -102,8 +102,8 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
             override fun onStartDownloading(url: String) {
                 trackDownloadEvent(connectionType)
-                // Start, removal and completion are filtered to the URL on screen. Queued and
-                // stopped events update the state for any URL.
+                // Start, removal, stop and completion are filtered to the URL on screen. Queued
+                // events update the state for any URL.
                 if (matchesCurrentContent(url)) {
                     updateDownloadState(
                         DownloadState.DOWNLOADING,
@@ -122,10 +122,12 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
             }
 
             override fun onDownloadStopped(url: String) {
-                updateDownloadState(
-                    DownloadState.PAUSED,
-                    MainApplication.getInstance().playerHelper.getDownloaded(url)
-                )
+                if (matchesCurrentContent(url)) {
+                    updateDownloadState(
+                        DownloadState.PAUSED,
+                        MainApplication.getInstance().playerHelper.getDownloaded(url)
+                    )
+                }
             }
 
             override fun onDownloadComplete(url: String) {
@@ -247,7 +249,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
                     preferencesHelper.setWifiOnly(isSwitchChecked)
 
                     // Mirrors the switch into the download utilities in addition to the stored
-                    // preference.
+                    // preference (setDownloadOverMobileData takes the wifi-only flag).
                     MyDownloadUtils.setDownloadOverMobileData(isSwitchChecked)
 
                     promptMobileDataDownload()
@@ -493,9 +495,14 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         registerDownloadListener()
     }
 
+    override fun onStop() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(offlineReceiver)
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoDetailsViewModel.myListStatusLive.observe(this) { myListStatus ->
+        videoDetailsViewModel.myListStatusLive.observe(viewLifecycleOwner) { myListStatus ->
             if (myListStatus !is DrmContentData) {
                 return@observe
             }
