@@ -147,7 +147,7 @@ abstract class PlayerFragment<VB : ViewBinding>(
     open fun updateCastButtonVisibility() {
         val shouldShowCast = CommonUtilsOld.isCastSupported()
 
-        if (!shouldShowCast || !DynamicConfigUtils.commentEnabled) {
+        if (!shouldShowCast || !DynamicConfigUtils.chromeCastEnabled) {
             videoDetailsBinding?.viewMediaRouteButton?.rlMediaRouteMaster?.visibility = View.GONE
             castButton.visibility = View.GONE
             return
