@@ -220,4 +220,10 @@ class CommentsBottomSheet :
         commentsViewModel.disconnect()
         isLoggedIn = false  // a comment sent after coming back logs in to the chat again first
     }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back after a pause: log in to the chat again, which reconnects the socket.
+        if (chatUserId != null && CommonUtilsOld.isLoggedIn(requireContext())) commentsViewModel.login()
+    }
 }
