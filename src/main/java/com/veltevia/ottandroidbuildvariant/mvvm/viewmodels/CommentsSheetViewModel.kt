@@ -37,6 +37,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import okhttp3.OkHttpClient
@@ -152,11 +153,11 @@ class CommentsSheetViewModel @Inject constructor(
                 webSocket.cancel()
             }
 
-            // Every failure opens a new socket with the same request and listener. The new socket
-            // runs onOpen again and sends a fresh connect.
+            // While the view model is active, every failure opens a new socket with the same
+            // request and listener. The new socket runs onOpen again and sends a fresh connect.
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 // reconnect with the same request
-                getClient().newWebSocket(request, this)
+                if (viewModelScope.isActive) getClient().newWebSocket(request, this)
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -269,11 +270,13 @@ class CommentsSheetViewModel @Inject constructor(
                     } else if (isRoomListUpdate(json)) {
                         // postValue is asynchronous, so roomIdLiveData.value can still hold the
                         // old id during the rest of this callback.
-                        roomIdLiveData.postValue(findRoomIdByName(roomName, json))
-                        if (roomId.equals("null")) {
+                        val listedRoomId = findRoomIdByName(roomName, json)
+                        roomIdLiveData.postValue(listedRoomId)
+                        if (listedRoomId.toString() == "null") {
                             webSocket.send(createChannel)
                             return
                         }
+                        subscribeTarget = listedRoomId
                     } else if (isSubscribed(json)) {
 
                         // History is loaded only after the subscription is ready. It asks for 50
@@ -290,6 +293,7 @@ class CommentsSheetViewModel @Inject constructor(
 
                     } else if (isRoomCreated(json)) {
                         // the new room id has been posted; subscribe to it below
+                        subscribeTarget = Gson().fromJson(json, CreateRoomResponse::class.java).result?.rid
                     } else if (isNoSub(json)) {
                         val joinRoom = "{\n" +
                                 "    \"msg\": \"method\",\n" +
@@ -470,8 +474,8 @@ class CommentsSheetViewModel @Inject constructor(
     }
 
     /**
-     * Any non-null result counts as a sent comment. A parse exception yields false instead of
-     * throwing.
+     * A boolean result (true or false) counts as a sent comment. Any other result, such as the
+     * login reply's object, fails to parse and yields false instead of throwing.
      */
     private fun isCommentSent(json: String) =
         try {
@@ -533,6 +537,11 @@ class CommentsSheetViewModel @Inject constructor(
         webSocket?.close(1000, "bye")
     }
 
+    override fun onCleared() {
+        webSocket?.close(1000, null)
+        super.onCleared()
+    }
+
     /**
      * Nothing is sent when userId is null.
      */
@@ -578,7 +587,8 @@ class CommentsSheetViewModel @Inject constructor(
             .url(url)
             .build()
 
-        httpClient.newWebSocket(request, object : WebSocketListener() {
+        webSocket?.close(1000, null)
+        webSocket = httpClient.newWebSocket(request, object : WebSocketListener() {
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             }
 
