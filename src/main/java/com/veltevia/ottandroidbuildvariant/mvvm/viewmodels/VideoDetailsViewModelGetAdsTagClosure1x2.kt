@@ -27,7 +27,7 @@ internal class VideoDetailsViewModelGetAdsTagClosure1x2(
         // wait forever in that case.
         if (response.isSuccessful) {
             response.body()?.let { adsRes ->
-                callback.invoke(adsRes.contentsCampaign?.get(0))
+                callback.invoke(adsRes.contentsCampaign?.firstOrNull())
             }
         } else {
             // Non-2xx responses report no campaign rather than an error.
