@@ -295,7 +295,11 @@ public class OfflineDownloadsTest extends BackendTest {
 
     /** My downloads as the app opens it (the no-internet screen's and the drawer's entry start this activity). */
     private MyDownloadFragment openMyDownloads() throws Exception {
-        MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        return downloadsIn(Robolectric.buildActivity(MyDownloadActivity.class).setup().get());
+    }
+
+    /** The list my downloads shows, once it is up. */
+    private static MyDownloadFragment downloadsIn(MyDownloadActivity activity) throws Exception {
         MyDownloadFragment[] fragment = {null};
         assertTrue(waitUntil(() -> (fragment[0] = (MyDownloadFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("MyDownloadFragment")) != null && fragment[0].binding != null, WAIT_MS));
@@ -322,6 +326,21 @@ public class OfflineDownloadsTest extends BackendTest {
 
         assertNull(row(url));
         assertEquals(View.VISIBLE, fragment.binding.rlEmptyContentsUI.getVisibility());
+    }
+
+    /** The delete question, open when the phone turns: my downloads comes back with the question still asked. */
+    @Test
+    public void theDeleteQuestionIsAskedAgainAfterThePhoneTurns() throws Exception {
+        download("c101", "bx101");
+        ActivityController<MyDownloadActivity> controller = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+        MyDownloadFragment fragment = downloadsIn(controller.get());
+        tap(listed(fragment).findViewById(R.id.ivDelete));
+        shownDialog(fragment, "BDialog");
+
+        controller.recreate();
+        View question = shownDialog(downloadsIn(controller.get()), "BDialog").requireView();
+        assertEquals(question.getContext().getString(R.string.delete_download), ((TextView) question.findViewById(R.id.tvDialogTitle)).getText().toString());
+        assertEquals(question.getContext().getString(R.string.delete), ((TextView) question.findViewById(R.id.btDialogPositiveButton)).getText().toString());
     }
 
     /** My downloads lists a kept row whose download the player no longer holds (here stored beside a finished download,

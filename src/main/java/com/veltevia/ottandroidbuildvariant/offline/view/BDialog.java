@@ -51,10 +51,13 @@ public class BDialog extends DialogFragment {
 
     /**
      * Copies every Builder value once; later changes to the Builder do not reach an already built
-     * dialog. These fields are plain instance state, so a fragment the system recreates after a
-     * configuration change or process death goes through a different constructor and does not get
-     * them back.
+     * dialog. A fragment the system recreates after a configuration change or process death goes
+     * through the no-argument constructor and gets these values back from its saved state, except
+     * the manager and the listener.
      */
+    public BDialog() {
+    }
+
     public BDialog(Builder builder) {
         this.fragmentManager = Builder.getFragmentManager(builder);
         this.layoutRes = Builder.getLayoutRes(builder);
@@ -71,6 +74,29 @@ public class BDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("BDialog.layoutRes", layoutRes);
+            thumbRes = savedInstanceState.getInt("BDialog.thumbRes", thumbRes);
+            thumbTint = savedInstanceState.getInt("BDialog.thumbTint", thumbTint);
+            titleText = savedInstanceState.getString("BDialog.titleText", titleText);
+            messageText = savedInstanceState.getString("BDialog.messageText", messageText);
+            positiveText = savedInstanceState.getString("BDialog.positiveText", positiveText);
+            negativeText = savedInstanceState.getString("BDialog.negativeText", negativeText);
+            cancelable = savedInstanceState.getBoolean("BDialog.cancelable", cancelable);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("BDialog.layoutRes", layoutRes);
+        outState.putInt("BDialog.thumbRes", thumbRes);
+        outState.putInt("BDialog.thumbTint", thumbTint);
+        outState.putString("BDialog.titleText", titleText);
+        outState.putString("BDialog.messageText", messageText);
+        outState.putString("BDialog.positiveText", positiveText);
+        outState.putString("BDialog.negativeText", negativeText);
+        outState.putBoolean("BDialog.cancelable", cancelable);
     }
 
     @Nullable
