@@ -53,6 +53,33 @@ public class BDialogCB extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes");
+            thumbRes = savedInstanceState.getInt("thumbRes");
+            titleText = savedInstanceState.getString("titleText");
+            messageText = savedInstanceState.getString("messageText");
+            positiveText = savedInstanceState.getString("positiveText");
+            negativeText = savedInstanceState.getString("negativeText");
+            cancelable = savedInstanceState.getBoolean("cancelable");
+            showCheckBox = savedInstanceState.getBoolean("showCheckBox");
+            checkBoxChecked = savedInstanceState.getBoolean("checkBoxChecked");
+            checkBoxText = savedInstanceState.getString("checkBoxText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("thumbRes", thumbRes);
+        outState.putString("titleText", titleText);
+        outState.putString("messageText", messageText);
+        outState.putString("positiveText", positiveText);
+        outState.putString("negativeText", negativeText);
+        outState.putBoolean("cancelable", cancelable);
+        outState.putBoolean("showCheckBox", showCheckBox);
+        outState.putBoolean("checkBoxChecked", checkBox != null ? checkBox.isChecked() : checkBoxChecked);
+        outState.putString("checkBoxText", checkBoxText);
     }
 
     @Nullable
@@ -61,7 +88,8 @@ public class BDialogCB extends DialogFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // layoutRes has no default here and the class has no constructor that sets it, so it stays
-        // 0 unless a caller assigns the public field before the view is created.
+        // 0 unless a caller assigns the public field before the view is created or it is restored
+        // from the saved state.
         View view = inflater.inflate(layoutRes, container, false);
 
         // root view
