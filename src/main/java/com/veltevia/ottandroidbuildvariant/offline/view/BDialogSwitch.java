@@ -54,9 +54,12 @@ public class BDialogSwitch extends DialogFragment {
     public boolean switchChecked;
     public String switchText;
 
+    public BDialogSwitch() {
+    }
+
     /**
-     * Copies the Builder values once; fields are not restored if the system recreates the
-     * fragment.
+     * Copies the Builder values once; the listener and fragment manager are not restored if the
+     * system recreates the fragment.
      */
     public BDialogSwitch(Builder builder) {
         this.fragmentManager = Builder.getFragmentManager(builder);
@@ -76,6 +79,33 @@ public class BDialogSwitch extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", R.layout.custom_dialog_pr_nl_sw);
+            thumbRes = savedInstanceState.getInt("thumbRes", -1);
+            titleText = savedInstanceState.getString("titleText");
+            messageText = savedInstanceState.getString("messageText");
+            positiveText = savedInstanceState.getString("positiveText");
+            negativeText = savedInstanceState.getString("negativeText");
+            cancelable = savedInstanceState.getBoolean("cancelable", true);
+            showSwitch = savedInstanceState.getBoolean("showSwitch", false);
+            switchChecked = savedInstanceState.getBoolean("switchChecked", false);
+            switchText = savedInstanceState.getString("switchText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("thumbRes", thumbRes);
+        outState.putString("titleText", titleText);
+        outState.putString("messageText", messageText);
+        outState.putString("positiveText", positiveText);
+        outState.putString("negativeText", negativeText);
+        outState.putBoolean("cancelable", cancelable);
+        outState.putBoolean("showSwitch", showSwitch);
+        outState.putBoolean("switchChecked", switchChecked);
+        outState.putString("switchText", switchText);
     }
 
     @Nullable
@@ -225,8 +255,11 @@ public class BDialogSwitch extends DialogFragment {
     }
 
     public void showDialog() {
-        // Unlike BDialog, this does not check whether the manager is destroyed and does not catch
-        // a state-loss exception.
+        // Unlike BDialog, this does not check whether the manager is destroyed; it skips showing
+        // once the manager has saved its state.
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
         super.show(fragmentManager, "BDialogSwitch");
     }
 
