@@ -30,11 +30,11 @@ public class SamsungCastLoader extends View {
 
 
     /**
-     * The first caller's context is kept for good; later calls get the same instance whatever
-     * context they pass.
+     * The instance is replaced when a caller passes a different context; otherwise later calls
+     * get the same instance.
      */
     public static SamsungCastLoader getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.getContext() != context) {
             instance = new SamsungCastLoader(context);
         }
 
@@ -57,7 +57,7 @@ public class SamsungCastLoader extends View {
      * timer.
      */
     public final void startTimeout(long sec) {
-
+        final Dialog shown = dialog;
 
         new CountDownTimer(sec * 1000, 1000) {
 
@@ -69,8 +69,8 @@ public class SamsungCastLoader extends View {
             @Override
             public void onFinish() {
                 // The timer is never cancelled, so on finish it checks the flag and acts only if
-                // the spinner is still up.
-                if (isShowing()) {
+                // the spinner it was started for is still up.
+                if (isShowing() && dialog == shown) {
                     String message = "TV is taking too long to process your request.\nExit TV Application & start again.";
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     dismiss();
