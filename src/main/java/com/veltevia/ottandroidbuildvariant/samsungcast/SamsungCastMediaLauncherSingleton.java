@@ -34,17 +34,18 @@ public class SamsungCastMediaLauncherSingleton extends View {
     public Activity activity;
 
     public SamsungCastMediaLauncherSingleton(Activity context) {
-        super(context);
+        super(context.getApplicationContext());
         this.activity = context;
     }
 
     /**
-     * Keeps the first activity passed; later calls return that instance whatever activity they
-     * pass.
+     * Returns the single instance, pointed at the activity passed in the latest call.
      */
     public static SamsungCastMediaLauncherSingleton getInstance(Activity context) {
         if (instance == null) {
             instance = new SamsungCastMediaLauncherSingleton(context);
+        } else {
+            instance.activity = context;
         }
 
         return instance;
@@ -191,7 +192,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
                 SamsungCastPlaybackControls.getInstance(activity).setContent(url, videoType);
                 // Content now playing on the TV ends the waiting spinner and the app-switch
                 // prompt.
-                SamsungCastLoader.getInstance(getContext()).dismiss();
+                SamsungCastLoader.getInstance(activity).dismiss();
                 SamsungCastSwitchAppScreen.getInstance(activity).dismissDialog();
             }
 
@@ -204,7 +205,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
             public void onPlayerChange(String text) {
                 // Shows the spinner, which a later current-playing event dismisses or the 30
                 // second timeout removes.
-                SamsungCastLoader.getInstance(getContext()).show2();
+                SamsungCastLoader.getInstance(activity).show2();
                 getControlStatus();
             }
 
@@ -380,8 +381,11 @@ public class SamsungCastMediaLauncherSingleton extends View {
             });
         }
 
-        // These listeners are registered even when the launch above was skipped, so a null player
-        // fails here.
+        // These listeners are registered even when the launch above was skipped, once a player
+        // exists.
+        if (player == null) {
+            return;
+        }
         player.setOnConnectListener(new Channel.OnConnectListener() {
             @Override
             public void onConnect(Client client) {
