@@ -86,7 +86,7 @@ class SamsungCastPlayerBottomSheet :
         if (SamsungCastPlaybackControls.getInstance(context).isPlaying()) {
             showPauseIcon()
         } else {
-            hideStatusView()
+            showPlayIcon()
         }
 
         // Seek-step buttons appear only for VOD content. Every other video type hides them.
