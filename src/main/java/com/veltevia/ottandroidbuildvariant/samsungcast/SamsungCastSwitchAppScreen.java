@@ -20,8 +20,8 @@ class SamsungCastSwitchAppScreen extends View {
 
     public final ReentrantLock lock = new ReentrantLock();
     /**
-     * One shared instance, created on first request; later calls to getInstance reuse it and
-     * ignore the activity passed in.
+     * One shared instance, created on first request; later calls to getInstance reuse it while
+     * they pass the same activity, and replace it when the activity differs.
      */
     public static SamsungCastSwitchAppScreen instance;
     /**
@@ -36,7 +36,7 @@ class SamsungCastSwitchAppScreen extends View {
      * an instance.
      */
     public static SamsungCastSwitchAppScreen getInstance(Activity activity) {
-        if (instance == null)
+        if (instance == null || instance.activity != activity)
             instance = new SamsungCastSwitchAppScreen(activity);
         return instance;
     }
