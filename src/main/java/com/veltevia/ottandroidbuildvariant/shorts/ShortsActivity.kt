@@ -85,7 +85,10 @@ class ShortsActivity : Hilt_ShortsActivity(), ShortsItemActionListener {
             // The opened short leads the feed.
             shorts.removeAll { item -> item.id == it.id }
             shorts.add(0, it)
+            currentHolder?.getPlayer()?.pause()
+            currentHolder = null
             adapter.notifyDataSetChanged()
+            binding.rvShortsPlayer.post { playAt(0) }
         }
         videoDetailsViewModel.widgetShortsLive.observe(this) {
             isLoading = false
