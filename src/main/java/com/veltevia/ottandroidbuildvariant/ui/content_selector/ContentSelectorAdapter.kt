@@ -72,7 +72,10 @@ class ContentSelectorAdapter(val orientation: String?) :
             tvodTitle = v.findViewById(R.id.tvTagTitleTvod)
             // The item is looked up at click time through adapterPosition, so the click follows
             // the item's current position.
-            v.setOnClickListener { listener?.onItemClick(getItem(adapterPosition)) }
+            v.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener?.onItemClick(getItem(position))
+            }
         }
 
         fun bind(item: ContentItem) {
