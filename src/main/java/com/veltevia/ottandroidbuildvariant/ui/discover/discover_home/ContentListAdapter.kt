@@ -103,7 +103,9 @@ class ContentListAdapter(
         private fun onItemClick(adapter: ContentListAdapter, view: View) {
             // adapterPosition is read when the click happens, so the listener gets the item that
             // is bound now.
-            adapter.itemClickListener?.onItemClick(getItem(adapterPosition), adapterPosition)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.itemClickListener?.onItemClick(getItem(position), position)
         }
 
         fun bind(item: ContentsItem) {
