@@ -260,11 +260,10 @@ class SourceProfileFragment() : Hilt_SourceProfileFragment(), DiscoverContract.S
     }
 
     /**
-     * presenter is a lateinit set in onViewCreated. onDestroy assumes the view was created,
-     * otherwise reading it throws.
+     * presenter is a lateinit set in onViewCreated. onDestroy detaches it only when it was set.
      */
     override fun onDestroy() {
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
