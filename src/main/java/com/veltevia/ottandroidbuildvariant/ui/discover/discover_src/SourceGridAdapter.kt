@@ -30,13 +30,14 @@ internal class SourceGridAdapter(private val context: Context) :
     init {
       thumbnail = v.findViewById(R.id.ivThumb)
       title = v.findViewById(R.id.tvTitle)
-      // getAdapterPosition can be NO_POSITION (-1) while the layout is changing, and getItem would
-      // then throw.
+      // getAdapterPosition can be NO_POSITION (-1) while the layout is changing, so such clicks
+      // are ignored.
       v.setOnClickListener { v ->
-        if (itemClickListener != null) {
+        val position = getAdapterPosition()
+        if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
           itemClickListener!!.onItemClick(
-            getItem(getAdapterPosition()),
-            getAdapterPosition()
+            getItem(position),
+            position
           )
         }
       }
