@@ -49,7 +49,7 @@ class HSupportAdapter(val items:ArrayList<HelpAndSupportItem>,val context: Conte
         }
 
         /**
-         * Click listeners are set only for clickable items; a non-clickable item keeps any
+         * Click listeners are set only for clickable items; a non-clickable item clears any
          * listener already on a reused view.
          */
         fun bind(item: HelpAndSupportItem,settingsView: HelpAndSupportContract.UserSettingsView?,isLast:Boolean) {
@@ -57,6 +57,9 @@ class HSupportAdapter(val items:ArrayList<HelpAndSupportItem>,val context: Conte
 
             if (item.isClickable) {
                 setClickListener(item,itemView,settingsView)
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
 
             // The divider is hidden for the last row but never shown again, so a recycled last-row
