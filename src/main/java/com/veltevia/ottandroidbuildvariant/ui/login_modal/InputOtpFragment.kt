@@ -101,7 +101,7 @@ class InputOtpFragment : Hilt_InputOtpFragment(), LoginContract.InputOtpView, My
 
         // Events are only handled while the fragment is at least started. Each handled event is
         // followed by resetState so it is not delivered twice on re-collection.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect { event ->
                 when (event) {
                     is LoginViewModel.Event.Loading -> {
