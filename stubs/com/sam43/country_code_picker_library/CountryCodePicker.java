@@ -39,6 +39,10 @@ public class CountryCodePicker extends TextView {
         }
     }
 
+    public void setCountryForPhoneCode(int countryCode) {
+        setCountryForNameCode(PHONE_NUMBERS.getRegionCodeForCountryCode(countryCode));
+    }
+
     public String getSelectedCountryNameCode() {
         return nameCode;
     }

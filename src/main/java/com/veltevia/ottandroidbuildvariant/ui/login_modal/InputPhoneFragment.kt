@@ -45,7 +45,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
         binding.btOtpSend.setOnClickListener { sendOtp() }
         // Collection runs only while the fragment is started. An event that arrives while stopped
         // is handled on the next start.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 when (it) {
                     is LoginViewModel.Event.Loading -> loginModal?.showLoading()
@@ -168,7 +168,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), LoginContract.InputPhoneVi
         if (countryIso.isNullOrEmpty()) {
             binding.ccp.setCountryForNameCode(BaseSingleton.getCurrentUserId())
         } else {
-            binding.ccp.setCountryForNameCode(countryIso)
+            binding.ccp.setCountryForPhoneCode(countryIso.toInt())
         }
 
         // Lock the country and keep the fixed "15" number prefix
