@@ -50,8 +50,8 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
 
     @Override
     public void impressionDetected(InAppMessage inAppMessage) {
-        // A new instance is registered on each impression rather than this one.
-        FirebaseInAppMessaging.getInstance().addImpressionListener(new InAppMessageClick());
+        // This instance is registered on each impression; re-adding the same listener replaces its entry.
+        FirebaseInAppMessaging.getInstance().addImpressionListener(this);
         StringBuilder sb = new StringBuilder();
         sb.append("impressionDetected Action URL : ");
         // Assumes campaign metadata is present; a message without it would throw here.
