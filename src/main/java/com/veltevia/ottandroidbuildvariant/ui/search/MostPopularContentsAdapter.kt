@@ -86,7 +86,9 @@ class MostPopularContentsAdapter : RecyclerView.Adapter<MostPopularContentsAdapt
                 val listener = this@MostPopularContentsAdapter.listener
                 // The position is read at click time because the holder may have moved since it
                 // was bound.
-                listener?.onItemClick(getItem(getBindingAdapterPosition()))
+                val position = getBindingAdapterPosition()
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
+                listener?.onItemClick(getItem(position))
             })
         }
 
