@@ -67,7 +67,9 @@ class MostPopularKeywordsAdapter : RecyclerView.Adapter<MostPopularKeywordsAdapt
         init {
             binding.getRoot().setOnClickListener(View.OnClickListener { v ->
                 val listener = this@MostPopularKeywordsAdapter.listener
-                listener?.onItemClick(getItem(getAdapterPosition()))
+                val position = getAdapterPosition()
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
+                listener?.onItemClick(getItem(position))
             })
         }
 
