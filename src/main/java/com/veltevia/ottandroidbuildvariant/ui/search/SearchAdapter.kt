@@ -67,8 +67,10 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.ViewHolder>() {
             binding.root.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so the item matches the
                 // row's current position; it is -1 (NO_POSITION) when the row is being removed,
-                // and getItem would then throw.
-                onItemClickListener?.onItemClick(getItem(adapterPosition))
+                // and the click is then ignored.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClickListener?.onItemClick(getItem(position))
             }
         }
 
