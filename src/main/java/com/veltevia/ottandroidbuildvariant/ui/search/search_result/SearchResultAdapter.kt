@@ -53,8 +53,11 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>
         init {
             binding.root.setOnClickListener {
                 // adapterPosition is NO_POSITION (-1) while a row is being removed or not yet laid
-                // out, and getItem would then throw.
-                itemClickListener?.onItemClick(getItem(adapterPosition))
+                // out, and the click is then ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickListener?.onItemClick(getItem(position))
+                }
             }
         }
 
