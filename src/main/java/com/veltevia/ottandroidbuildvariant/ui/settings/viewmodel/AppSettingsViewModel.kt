@@ -9,12 +9,13 @@ import com.veltevia.mirevio.view.model.ConnectTvVerify
 import com.veltevia.ottandroidbuildvariant.ui.settings.repo.AppSettingsRepo
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
 @HiltViewModel
-class AppSettingsViewModel(private val settingsRepo: AppSettingsRepo) : ViewModel() {
+class AppSettingsViewModel @Inject constructor(private val settingsRepo: AppSettingsRepo) : ViewModel() {
 
     private val titleLiveData = MutableLiveData<String>()
     /**
