@@ -610,10 +610,11 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
     }
 
     /**
-     * Each call builds a new player without releasing any earlier one. The player starts silent.
+     * Each call releases any earlier player and builds a new one. The player starts silent.
      */
     private fun initPlayer() {
         RMemory.setSelectedTitle("checkout")
+        player?.onDestroy()
         val playerView = binding.teaserPlayerWrapper.teaserPlayerView
         player = BongoPlayerBuilder(getContext(), playerView)
             .build()
@@ -1335,8 +1336,8 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         couponCode = binding.includeRedeemCode.couponCodeInput.text.toString().trim()
         if (couponCode.isEmpty()) {
             binding.includeRedeemCode.couponCodeInput.error = getString(R.string.enter_valid_coupon)
-        } else if (!LoginUtils.isNetworkAvailable()) {
-            // When offline, the code is stored through the login path rather than being sent to
+        } else if (!preferences.isUserLoginStatus()) {
+            // When logged out, the code is stored through the login path rather than being sent to
             // the presenter.
             onNeedLogin(null, couponCode)
         } else {
