@@ -75,9 +75,11 @@ class PackageDetailsAdapter : RecyclerView.Adapter<PackageDetailsAdapter.ViewHol
 
 
         private fun onItemClick(view: View) {
-            // adapterPosition is NO_POSITION (-1) while a layout is pending, and getItem(-1) then
-            // throws IndexOutOfBoundsException.
-            this@PackageDetailsAdapter.onItemClickListener?.onItemSelected(getItem(adapterPosition))
+            // adapterPosition is NO_POSITION (-1) while a layout is pending, so such taps are
+            // ignored.
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            this@PackageDetailsAdapter.onItemClickListener?.onItemSelected(getItem(position))
         }
 
         fun bind(item: String) {
