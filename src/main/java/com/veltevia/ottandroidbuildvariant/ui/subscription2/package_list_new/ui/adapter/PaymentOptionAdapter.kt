@@ -131,9 +131,8 @@ open class PaymentOptionAdapter(private val onItemClick: (String?) -> Unit) :
                     amountText = "${item?.price?.currency} ${currentStrikeAmount.formatPrice()}"
                 }
             }
-            // A discount of zero or less leaves the strike view's previous visibility as it was;
-            // only a null discount hides it.
-            if (item?.price?.discount == null) {
+            // A discount that is null, zero or less hides the strike view.
+            if (item?.price?.discount?.let { it > 0 } != true) {
                 strikeAmountView.visibility = View.GONE
             }
             // amount to pay
