@@ -87,11 +87,11 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
     }
 
     /**
-     * The presenter is detached in onDestroy rather than onDestroyView. This holds only if
+     * The presenter is detached in onDestroy rather than onDestroyView. It is detached only if
      * onViewCreated ran, because presenter is lateinit.
      */
     override fun onDestroy() {
-        presenter.detachView()
+        if (this::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
