@@ -107,7 +107,7 @@ internal class PaymentHistoryFragment :
     }
 
     override fun onDestroy() {
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
