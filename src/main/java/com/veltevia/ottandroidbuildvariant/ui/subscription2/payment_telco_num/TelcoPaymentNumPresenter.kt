@@ -95,8 +95,8 @@ class TelcoPaymentNumPresenter(
             override fun onConsentUrlError(url: String?) {
                 view?.showLoginScreen()
                 // Reached when the repo call succeeds with a non-null body; the view error call
-                // force-unwraps gatewayName and the consent URL, so either being null throws here.
-                view?.showTelcoError(requestBody.gatewayName!!, 0, requestBody.transactionId, url!!)
+                // needs gatewayName and the consent URL, so it is skipped when either is null.
+                view?.showTelcoError(requestBody.gatewayName ?: return, 0, requestBody.transactionId, url ?: return)
             }
         })
     }
