@@ -65,13 +65,16 @@ class PurchaseListAdapter : RecyclerView.Adapter<PurchaseListAdapter.ViewHolder>
             binding.getRoot().setOnClickListener {
                 // bindingAdapterPosition can be NO_POSITION (-1) while an update is pending;
                 // getItem would then throw on the index.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(getItem(bindingAdapterPosition), bindingAdapterPosition)
             }
             binding.btUnsubscribe.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onUnsubscribe(getItem(bindingAdapterPosition), bindingAdapterPosition)
             }
 
             binding.statusText.setOnLongClickListener(View.OnLongClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnLongClickListener false
                 listener?.onItemLongClick(getItem(bindingAdapterPosition), bindingAdapterPosition)
                 true
             })
