@@ -29,10 +29,10 @@ class SubscriptionCallImplGetContentGenericInfoClosure : Callback<ContentGenInfo
         val callInfo = CallInfo(res.code(), err)
         if (res.isSuccessful) {
             val contentGenInfoRsp: ContentGenInfoRsp? = res.body()
-            // Only the first item is forwarded; an empty list here throws
-            // IndexOutOfBoundsException, while a null body or null list yields a null item.
+            // Only the first item is forwarded; a null body, a null list or an empty list
+            // yields a null item.
             val second: ContentGenInfoItems? = contentGenInfoRsp?.contentDetailsResList?.let {
-                it[0]
+                it.firstOrNull()
             }
             callback?.onSuccess(second, callInfo)
 
