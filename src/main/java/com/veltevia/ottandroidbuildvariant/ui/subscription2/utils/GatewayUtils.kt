@@ -53,9 +53,12 @@ object GatewayUtils {
 
         val list = ArrayList<TelcoGateway>()
         gateways?.forEach {
-            // PaymentGateway.valueOf is case-sensitive and throws IllegalArgumentException for a
-            // gateway string that is not an exact enum name, aborting the whole conversion.
-            list.add(TelcoGateway(it, PaymentGateway.valueOf(it.gateway), false, false))
+            // The gateway name is matched to PaymentGateway ignoring case; a gateway whose name
+            // is not in the enum is skipped.
+            val paymentGateway = PaymentGateway.values().firstOrNull { pg ->
+                pg.name.equals(it.gateway, ignoreCase = true)
+            } ?: return@forEach
+            list.add(TelcoGateway(it, paymentGateway, false, false))
         }
         return list
     }
