@@ -86,7 +86,7 @@ object SubsUtils {
     }
 
     fun toLowerCaseText(text: String?): String {
-        if (text == null) return ""
+        if (text.isNullOrEmpty()) return ""
         val lowerCaseText = text.lowercase(Locale.ROOT)
 
         var firstChar = lowerCaseText.substring(0, 1)
@@ -381,6 +381,7 @@ object SubsUtils {
             date = inputFormat.parse(dateTxt)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return null
         }
 
         val dateNew: String = SimpleDateFormat("dd MMMM, yyyy").format(date)
