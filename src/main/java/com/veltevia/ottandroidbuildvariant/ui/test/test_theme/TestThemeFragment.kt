@@ -26,8 +26,8 @@ class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
     @Inject
     lateinit var userRepo    : UserRepo
     /**
-     * Created in onViewCreated. onDestroy calls detachView on it, so onDestroy relies on
-     * onViewCreated having run first.
+     * Created in onViewCreated. onDestroy calls detachView on it only if onViewCreated has
+     * already run.
      */
     lateinit var presenter : TestContract.TestThemePresenter
     private lateinit var binding    : FragmentTestThemeBinding
@@ -93,7 +93,7 @@ class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
 
     override fun onDestroy() {
         // The presenter is detached before the fragment is torn down.
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
