@@ -62,6 +62,7 @@ class UPContentListAdapter : RecyclerView.Adapter<UPContentListAdapter.ViewHolde
         init {
             // Toggles the selection of the clicked item and notifies the listener
             v.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = dataset[adapterPosition]
                 // The flag is flipped before the listener runs, so onItemClick sees the new
                 // checked state.
