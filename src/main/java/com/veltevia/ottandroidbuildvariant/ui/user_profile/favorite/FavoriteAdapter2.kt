@@ -48,21 +48,27 @@ class FavoriteAdapter2 : RecyclerView.Adapter<FavoriteAdapter2.ViewHolder>() {
         init {
             binding.root.setOnClickListener {
                 // adapterPosition is RecyclerView.NO_POSITION (-1) while a removal is pending, and
-                // getItem(-1) would throw, so a tap in that window is not guarded here.
-                listener?.onItemClick(getItem(adapterPosition))
+                // getItem(-1) would throw, so a tap in that window is ignored.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener?.onItemClick(getItem(position))
             }
 
             binding.favoriteImage.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onFavoriteIconClick(
-                    getItem(adapterPosition),
-                    adapterPosition
+                    getItem(position),
+                    position
                 )
             }
 
             binding.shareImage.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onShareIconClick(
-                    getItem(adapterPosition),
-                    adapterPosition
+                    getItem(position),
+                    position
                 )
             }
         }
