@@ -74,12 +74,18 @@ class WatchHistoryFragment : Hilt_WatchHistoryFragment(), ProfileContract.WatchH
         isLoading = true
         userRepo.getPagedWatchList(offset, PAGE_SIZE, object : NRCallback<WatchHistoryRsp> {
             override fun onSuccess(data: WatchHistoryRsp?, callInfo: CallInfo?) {
-                if (binding == null) return
+                if (binding == null) {
+                    isLoading = false
+                    return
+                }
                 showHistory(data?.items)
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                if (binding == null) return
+                if (binding == null) {
+                    isLoading = false
+                    return
+                }
                 showHistoryError(th.message)
             }
         })
