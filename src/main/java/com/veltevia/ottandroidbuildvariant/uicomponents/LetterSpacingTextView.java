@@ -23,7 +23,14 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text = super.getText();
+        // The text set while the superclass was built already holds spacers at odd indexes.
+        CharSequence spaced = super.getText();
+        StringBuilder plain = new StringBuilder();
+        for (int i = 0; i < spaced.length(); i += 2) {
+            plain.append(spaced.charAt(i));
+        }
+        text = plain.toString();
+        applyLetterSpacing();
         invalidate();
     }
 
