@@ -19,8 +19,8 @@ object ContentUtils {
             }
         }
 
-        // An mp4 entry with a null url returns null here, so mpd is never tried.
-        if (urls.mp4 != null) {
+        // An mp4 entry whose url is null falls through to mpd.
+        if (urls.mp4?.url != null) {
             return urls.mp4?.url
         }
 
@@ -32,14 +32,14 @@ object ContentUtils {
     }
 
     /**
-     * Returns false in every case, whether or not a genre list exists.
+     * Returns true when a non-empty genre list exists, false otherwise.
      */
     fun hasGenres(data: ContentDetailsResponse?): Boolean {
         if (data == null) return false
         if (data.genre.isNullOrEmpty()) {
             return false
         }
-        return false
+        return true
     }
 
     /**
