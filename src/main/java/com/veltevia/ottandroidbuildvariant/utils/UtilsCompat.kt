@@ -202,6 +202,8 @@ fun createCircleDrawable(solidColorHexString: String) = DrawableBuilder()
     .solidColor(Color.parseColor(solidColorHexString))
     .topLeftRadius(35)
     .topRightRadius(35)
+    .bottomRightRadius(35)
+    .bottomLeftRadius(35)
     .build()
 
 /**
@@ -450,7 +452,7 @@ fun NavController.navigateSafely(
     currentDestination?.let { destination ->
         val currentNode = destination as? NavGraph ?: destination.parent
         if (actionId != 0 && currentNode?.findNode(actionId) != null) {
-            this.navigate(navDirections.actionId, bundle)
+            this.navigate(navDirections.actionId, bundle ?: navDirections.arguments)
         }
     }
 }
