@@ -42,10 +42,10 @@ public class SelectedEpisode {
     @Expose
     private Integer sequence;
     /**
-     * The JSON key is the literal string shown here; only a key with exactly this text fills
+     * The JSON key is the literal string shown here or the plain "views" key; either fills
      * views.
      */
-    @SerializedName("com/veltevia/mirevio/view/views")
+    @SerializedName(value = "com/veltevia/mirevio/view/views", alternate = {"views"})
     @Expose
     private Object views;
     @SerializedName("tvio_views")
