@@ -99,6 +99,7 @@ public class MainFragment
     private String category;
     private View bannerLayout;
     private boolean fromSplash;
+    private boolean splashResponseUsed;
     BannerViewPager<BannerItem> banner;
     IndicatorView indicator;
     private BannerAdapter bannerAdapter;
@@ -402,8 +403,8 @@ public class MainFragment
 
     /**
      * The pending action runs only once. It is cleared only when the host is HomeActivity, so
-     * under any other host it would run again on the next load. It flips whatever the current
-     * favourite state of that id is.
+     * under any other host it would run again on the next load. It always adds the item, whatever
+     * its current favourite state.
      */
     private void onLoadComplete() {
 
@@ -412,9 +413,9 @@ public class MainFragment
 
         if (!TextUtils.isEmpty(action) && (TextUtils.equals(action, "addToList") && !TextUtils.isEmpty(contentId))) {
             if (TextUtils.equals(videoType, "channel")) {
-                updateLiveTvFavourite(!bannerAdapter.isFavourite(contentId), contentId);
+                updateLiveTvFavourite(true, contentId);
             } else {
-                updateVodFavourite(!bannerAdapter.isFavourite(contentId), contentId);
+                updateVodFavourite(true, contentId);
             }
             if (getActivity() != null && getActivity() instanceof HomeActivity) {
                 action = "";
@@ -430,10 +431,13 @@ public class MainFragment
     }
 
     /**
-     * A home response cached during splash is used before any network request is made.
+     * A home response cached during splash is used instead of a network request for the first load
+     * only; later loads fetch from the network.
      */
     private void loadHomeOrCache() {
-        HomeResponse fromSplash = (HomeResponse) com.github.a.a.a_2.a().a("home_api_response_from_splash");
+        HomeResponse fromSplash = splashResponseUsed ? null
+                : (HomeResponse) com.github.a.a.a_2.a().a("home_api_response_from_splash");
+        splashResponseUsed = true;
         if (fromSplash != null)
             handleHomeResponse(fromSplash);
         else
@@ -498,7 +502,8 @@ public class MainFragment
     }
 
     /**
-     * shouldRefresh is ignored here. Every data change reloads through the splash cache first.
+     * shouldRefresh is ignored here. Every data change reloads, from the splash cache only the
+     * first time.
      */
     @Override
     public void onHomeDataChanged(boolean fromSplash, boolean shouldRefresh) {
@@ -547,8 +552,7 @@ public class MainFragment
     }
 
     /**
-     * Clearing fromSplash means the adapters get false after a retry. The splash cache is still
-     * read, however.
+     * Clearing fromSplash means the adapters get false after a retry.
      */
     @Override
     public void onNetworkRetry(String retryAction) {
