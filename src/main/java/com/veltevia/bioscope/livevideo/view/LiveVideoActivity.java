@@ -1174,10 +1174,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if(isPremium)
             PageTracker.getInstance().trackChannel(getChannelSlug(), LoginHelper.isLoggedIn(), true, "channel");
         // This flag is set in onNewIntent after a login that started from "add to my list". It is
-        // cleared before toggling so that the favourite is changed only once.
+        // cleared first so that this runs only once, and a channel already in the list stays in.
         if (BioscopeApplication.isStatsEnabled) {
             BioscopeApplication.isStatsEnabled = false;
-            toggleFavourite();
+            if (!isFavourite)
+                toggleFavourite();
         }
     }
 
