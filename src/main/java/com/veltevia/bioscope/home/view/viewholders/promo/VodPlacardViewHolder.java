@@ -206,12 +206,14 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
             // starts with " | ".
             String genreAndPublishYear = genres.concat(" | ").concat(publishYear);
 
-            // Hidden only when both genres and year are empty; the view is not made visible again
-            // in the other branch, so a recycled holder can stay hidden.
+            // Hidden only when both genres and year are empty; otherwise it is shown again, so a
+            // recycled holder does not stay hidden.
             if (TextUtils.isEmpty(genres) && TextUtils.isEmpty(publishYear))
                 tvGenreAndPublishYear.setVisibility(View.GONE);
-            else
+            else {
                 tvGenreAndPublishYear.setText(genreAndPublishYear);
+                tvGenreAndPublishYear.setVisibility(View.VISIBLE);
+            }
 
             String releaseDate = null;
             String releaseDateTimezone = null;
