@@ -80,10 +80,11 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
        }
 
        private void onItemClicked(View v) {
-           if (clickListener != null) {
-               // getAdapterPosition can be NO_POSITION (-1) during a layout change, which throws
-               // here unless the list is empty.
-               ContentsItem contentsItem = getItem(getAdapterPosition());
+           // getAdapterPosition can be NO_POSITION (-1) during a layout change; such a click is
+           // ignored.
+           int position = getAdapterPosition();
+           if (clickListener != null && position != RecyclerView.NO_POSITION) {
+               ContentsItem contentsItem = getItem(position);
                clickListener.onContentClicked(contentsItem);
                EventBus.getDefault().post(new ContentSelectedEvent(contentsItem));
            }
