@@ -72,7 +72,11 @@ public class TrendingOnTvAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read when the tap happens, so it follows the current row
                     // after any rebind.
-                    EventBus.getDefault().post(new ContentClickEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EventBus.getDefault().post(new ContentClickEvent(items.get(position)));
                 }
             });
 
