@@ -113,7 +113,9 @@ public class LiveContentAdapter extends RecyclerView.Adapter
                 {
                     // Looks up the item at click time rather than at bind time, so the event
                     // carries the item at the row's current adapter position.
-                    EventBus.getDefault().d(new ContentClickEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    EventBus.getDefault().d(new ContentClickEvent(items.get(position)));
                 }
             });
         }
