@@ -73,10 +73,14 @@ public class HomeContentsAdapter extends RecyclerView.Adapter {
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
             // The click reads from the selector's current list at getAdapterPosition; a position
-            // of -1 during a layout change throws.
+            // of -1 during a layout change is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+              return;
+            }
             EventBus.getDefault()
                 .post(new ContentSelectedEvent(
-                    contentSelector.getContents().get(getAdapterPosition())));
+                    contentSelector.getContents().get(position)));
         }
       });
     }
