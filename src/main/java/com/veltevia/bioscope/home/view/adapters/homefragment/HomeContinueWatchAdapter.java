@@ -83,7 +83,11 @@ public class HomeContinueWatchAdapter extends RecyclerView.Adapter {
         @Override public void onClick(View v) {
           // A click posts a new ContentsItem that carries only the id and premium flag; title and
           // rating are left unset.
-          ContentsItem item = items.get(getAdapterPosition());
+          int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
+          ContentsItem item = items.get(position);
           ContentsItem contentsItem = new ContentsItem();
           contentsItem.setBongoId(item.getBongoId());
           contentsItem.setPremium(item.isPremium());
