@@ -172,8 +172,9 @@ public class HomeSeriesContentAdapter extends RecyclerView.Adapter<HomeSeriesCon
          * The click is ignored entirely, with no event posted, until a listener is set.
          */
         private void onItemClick(View v) {
-            if (listener != null) {
-                ContentsItem contentsItem = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                ContentsItem contentsItem = getItem(position);
                 listener.onContentClick(contentsItem);
                 EventBus.getDefault().post(new ContentSelectedEvent(contentsItem));
             }
