@@ -70,6 +70,9 @@ public class ProgramGuideAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // Upcoming programs become a calendar reminder; past ones are posted as a selection event
                     if (getAdapterPosition() >= firstUpcomingIndex) {
