@@ -45,8 +45,8 @@ public class BlockBusterAdapter extends RecyclerView.Adapter<BlockBusterAdapter.
 
     @Override
     public int getItemCount() {
-        // Throws if contents was never set, since no constructor or setter assigns it here.
-        return contents.size();
+        // Reports zero while contents is unset, since no constructor or setter assigns it here.
+        return contents == null ? 0 : contents.size();
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -91,9 +91,11 @@ public class BlockBusterAdapter extends RecyclerView.Adapter<BlockBusterAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be NO_POSITION while the row is being removed, and
-                    // contents.get would then throw.
-                    EventBus.getDefault().post(new BlockBusterClickEvent(contents.get(getAdapterPosition())));
+                    // getAdapterPosition can be NO_POSITION while the row is being removed; such a
+                    // tap is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    EventBus.getDefault().post(new BlockBusterClickEvent(contents.get(position)));
                 }
             });
         }
