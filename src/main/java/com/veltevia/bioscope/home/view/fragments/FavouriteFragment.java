@@ -115,6 +115,7 @@ public class FavouriteFragment extends BaseFragment implements HomeBinding.Favou
 
     @Override
     public void showNetworkError() {
+        canLoadMore = true;
         hideProgress();
         rlNetworkError.setVisibility(View.VISIBLE);
         rvFavourite.setVisibility(View.GONE);
@@ -122,6 +123,7 @@ public class FavouriteFragment extends BaseFragment implements HomeBinding.Favou
 
     @Override
     public void showErrorDialog(int code) {
+        canLoadMore = true;
         // Only a 503 response opens the retry dialog. Every other code is ignored here.
         if (code == 503) {
             ErrorDialog errorDialog = ErrorDialog.newInstance();
@@ -204,8 +206,9 @@ public class FavouriteFragment extends BaseFragment implements HomeBinding.Favou
                         >= favourites.size() - 1) {
                     Log.d("TAG", "onScrolled: ");
                     // Paging only starts once at least 10 items are shown. canLoadMore blocks
-                    // repeat requests until appendFavourites runs. The offset passed is the
-                    // current count, e.g. 10 items on screen requests from offset 10.
+                    // repeat requests until appendFavourites or an error callback runs. The
+                    // offset passed is the current count, e.g. 10 items on screen requests from
+                    // offset 10.
                     if (canLoadMore && favourites.size() > 9) {
                         loadMore(favourites.size());
                         canLoadMore = false;
