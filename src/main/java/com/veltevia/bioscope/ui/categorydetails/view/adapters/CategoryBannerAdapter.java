@@ -100,8 +100,9 @@ public class CategoryBannerAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() is -1 while the list is changing, and get(-1) would
-                    // then throw.
+                    // getAdapterPosition() is -1 while the list is changing, and such a tap is
+                    // ignored.
+                    if (SliderHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new SlideClickEvent(slides.get(SliderHolder.this.getAdapterPosition())));
                 }
             });
