@@ -109,8 +109,9 @@ public class CategoryChannelListAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // While the list is changing the adapter position can be -1, which makes get()
-                    // throw.
+                    // While the list is changing the adapter position can be -1; such a tap is
+                    // ignored.
+                    if (SliderHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelClickEvent(channels.get(SliderHolder.this.getAdapterPosition())));
                 }
             });
