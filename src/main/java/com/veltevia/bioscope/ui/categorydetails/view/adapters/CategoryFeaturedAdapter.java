@@ -119,8 +119,9 @@ RelativeLayout dataPackGpPremiumTag;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click uses the adapter position at click time; NO_POSITION (-1) would
-                    // throw on the get call.
+                    // The click uses the adapter position at click time; a tap at NO_POSITION
+                    // (-1) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new CategoryFeatureClickEvent((Content) featured.getContents().get(getAdapterPosition())));
 
                 }
