@@ -101,7 +101,8 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter<ContentSelector
                         @Override
                         public void onClick(View view) {
                             // getAdapterPosition can return NO_POSITION (-1) during layout
-                            // changes, which would make items.get throw.
+                            // changes; such a tap is ignored.
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             EventBus.getDefault().post(new ContentSelectorClickEvent(items.get(getAdapterPosition())));
                         }
                     }
