@@ -86,8 +86,8 @@ public class HomeChannelListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A NO_POSITION (-1) value during layout changes would make channels.get
-                    // throw.
+                    // A NO_POSITION (-1) value during layout changes means the tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault()
                             .post(new ChannelClickEvent(channels.get(getAdapterPosition())));
                 }
