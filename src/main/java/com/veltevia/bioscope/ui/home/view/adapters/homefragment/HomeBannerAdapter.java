@@ -93,6 +93,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // getAdapterPosition() gives the holder's current place in the list, so the
                     // event carries the slide that is shown now.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new SlideClickEvent(slides.get(getAdapterPosition())));
                 }
             });
