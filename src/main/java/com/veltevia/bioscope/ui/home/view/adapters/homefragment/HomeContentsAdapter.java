@@ -99,6 +99,7 @@ public class HomeContentsAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The click sends the item at the holder's current position, so it stays
                     // correct after the list moves items around.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ContentSelectedEvent2(contentSelector.getContents().get(getAdapterPosition())));
                 }
             });
