@@ -123,6 +123,7 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // The click event carries the featured item at the holder's current position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new FeaturedContentSelectedEvent(featured.getContents().get(getAdapterPosition())));
                 }
             });
