@@ -97,6 +97,7 @@ public class HomeTVAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Posts the channel at the holder's current adapter position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelSelectedEvent(channels.get(getAdapterPosition())));
                 }
             });
