@@ -1281,8 +1281,11 @@ public class LiveVideoActivity extends AppCompatActivity
             }
         }
 
-        // The cast controller is rebuilt on every resume, and its callbacks reference the current
-        // fields.
+        // The cast controller is rebuilt on every resume, after the previous one is stopped, and
+        // its callbacks reference the current fields.
+        if (castController != null) {
+            castController.stop();
+        }
         initCast();
         isForeground = true;
 
