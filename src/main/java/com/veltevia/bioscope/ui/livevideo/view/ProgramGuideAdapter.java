@@ -162,6 +162,7 @@ public class ProgramGuideAdapter extends RecyclerView.Adapter<ProgramGuideAdapte
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Upcoming programs go to the calendar, earlier ones are posted as a click event
                     if (getAdapterPosition() >= firstUpcomingPosition) {
                         // Calendar title is "<channel> - <program>", for example "Channel A -
