@@ -80,7 +80,8 @@ public class TrendingOnTvAdapter extends RecyclerView.Adapter<TrendingOnTvAdapte
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition returns NO_POSITION (-1) while the row is being removed
-                    // or rebound, and items.get would then throw.
+                    // or rebound; such a tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.a().d(new ContentSelectedEvent(
                             items.get(getAdapterPosition())
                     ));
