@@ -80,8 +80,9 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click is dropped into items.get with NO_POSITION (-1) when the row is
-                    // mid-removal, which throws.
+                    // A click while the row is mid-removal gives NO_POSITION (-1) and is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.a().d(new ContentSelectedEvent(
                             items.get(getAdapterPosition())
                     ));
