@@ -165,7 +165,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
                                 if (canLoadMore) {
                                     loadMoreChannels(TVmoreActivity.this.channels.size());
                                     // Blocks repeat requests while the user keeps scrolling, until
-                                    // appendChannels sets the flag back.
+                                    // appendChannels or showMessage sets the flag back.
                                     canLoadMore = false;
                                 }
 
@@ -210,6 +210,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
 
     @Override
     public void showMessage(String message) {
+        canLoadMore = true;
         tvAllChannel.setVisibility(View.GONE);
         rlNetworkError.setVisibility(View.VISIBLE);
         ToastUtils.show(message);
