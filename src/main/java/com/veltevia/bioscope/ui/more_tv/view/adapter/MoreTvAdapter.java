@@ -81,6 +81,7 @@ public class MoreTvAdapter extends RecyclerView.Adapter<MoreTvAdapter.ViewHolder
                     @Override public void onClick(View view) {
                          // The position is read at click time, so a recycled holder posts the
                          // channel it currently shows.
+                         if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                          EventBus.getDefault()
                              .post(new ChannelClickEvent3(items.get(getAdapterPosition())));
                     }
