@@ -116,7 +116,8 @@ public class MoreActivityAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() returns NO_POSITION (-1) during a layout pass or after
-                    // removal, and contents.get(-1) would throw.
+                    // removal; such a tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ContentSelectedEvent3(contents.get(getAdapterPosition())));
                 }
             });
