@@ -86,10 +86,11 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
 
             // The item is read at click time by adapter position; during a layout pass the
-            // position can be NO_POSITION (-1), and items.get(-1) would throw.
+            // position can be NO_POSITION (-1), and such a tap is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.a().d(new SearchSuggestionEvent(items.get(getAdapterPosition())));
                 }
             });
