@@ -128,6 +128,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     SearchResultItem searchResultItem = items.get(position);
                     EventBus.getDefault().post(new SearchItemEvent(searchResultItem));
                 }
