@@ -127,8 +127,8 @@ public class SeeAllActivity extends BaseActivity implements SeeAllContract.SeeAl
     SeeAllContract.SeeAllPresenter presenter;
     SeeAllHistoryAdapter adapter;
     /**
-     * Gate that stops repeated loadMore calls while one is in flight; only appendHistory sets it
-     * back to true.
+     * Gate that stops repeated loadMore calls while one is in flight; appendHistory and showError
+     * set it back to true.
      */
     boolean canLoadMore = true;
     PrefsManager preferenceManager;
@@ -274,7 +274,7 @@ public class SeeAllActivity extends BaseActivity implements SeeAllContract.SeeAl
 
     @Override
     public void showError(String message) {
-
+        canLoadMore = true;
     }
 
     @Override
@@ -321,6 +321,7 @@ public class SeeAllActivity extends BaseActivity implements SeeAllContract.SeeAl
             // null until a first non-empty page has arrived.
             if (items != null) {
                 items.removeAll(items);
+                adapter.notifyDataSetChanged();
             }
 
             presenter.loadHistory(0);
