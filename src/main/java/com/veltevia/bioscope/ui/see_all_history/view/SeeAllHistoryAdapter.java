@@ -81,6 +81,7 @@ public class SeeAllHistoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read at click time, so the tap reports the item now at that
                     // row even after inserts.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new WatchHistoryEvent(items.get(getAdapterPosition())));
                 }
             });
