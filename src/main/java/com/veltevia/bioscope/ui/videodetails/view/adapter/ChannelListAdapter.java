@@ -99,8 +99,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The same NO_POSITION caveat applies here: a tap during removal makes get
-                    // throw.
+                    // The same NO_POSITION caveat applies here: a tap during removal is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelClickEvent2(channels.get(getAdapterPosition())));
                 }
             });
