@@ -98,6 +98,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new EpisodeClickEvent(episodes.get(getAdapterPosition())));
                     // refresh the previously selected row and the newly selected one
                     notifyItemChanged(selectedPosition);
