@@ -104,8 +104,8 @@ public class MostwantedAdapterForVideoDetails extends RecyclerView.Adapter<Mostw
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap while the row is being removed gives NO_POSITION, and contents.get
-                    // then throws.
+                    // A tap while the row is being removed gives NO_POSITION and is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new MostWantedClickEvent(contents.get(getAdapterPosition())));
                 }
             });
