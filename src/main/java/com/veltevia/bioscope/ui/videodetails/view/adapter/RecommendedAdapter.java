@@ -97,6 +97,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // getAdapterPosition gives the holder's current place in items, so a recycled
                     // view posts the item it now shows.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new RecommendedClickEvent(items.get(getAdapterPosition())));
                 }
             });
