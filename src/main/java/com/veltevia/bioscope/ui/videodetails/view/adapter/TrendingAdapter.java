@@ -59,8 +59,8 @@ public class TrendingAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if contents was never assigned.
-        return contents.size();
+        // Reports zero if contents was never assigned.
+        return contents == null ? 0 : contents.size();
     }
 
     @Override
@@ -95,6 +95,7 @@ public class TrendingAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition picks the item this recycled holder currently shows.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new TrendingClickEvent(contents.get(getAdapterPosition())));
                 }
             });
