@@ -99,6 +99,7 @@ public class VideosDetailsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // getAdapterPosition reads the holder's current position, so the posted item
                     // matches what is shown after recycling.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new MostWantedClickEvent2(items.get(getAdapterPosition())));
                 }
             });
