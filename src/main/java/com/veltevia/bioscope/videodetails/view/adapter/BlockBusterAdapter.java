@@ -108,8 +108,9 @@ public class BlockBusterAdapter extends
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getAdapterPosition() is NO_POSITION (-1) while an update is pending, and
-                    // get(-1) would then throw.
+                    // getAdapterPosition() is NO_POSITION (-1) while an update is pending; such a
+                    // tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new BlockBusterClickedEvent(items.get(getAdapterPosition())));
                 }
             });
