@@ -106,8 +106,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Can throw if tapped while an update is pending, because the position is then
-                    // -1.
+                    // A tap while an update is pending, when the position is -1, is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelClickedEvent(channels.get(getAdapterPosition())));
                 }
             });
