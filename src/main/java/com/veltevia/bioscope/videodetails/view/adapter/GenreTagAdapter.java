@@ -13,20 +13,24 @@ import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
 import com.veltevia.bioscope.videodetails.models.GenreTag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows genre names as tag chips. tags and inflater must be set before the first layout pass, or
- * getItemCount and inflateViewHolder throw.
+ * Shows genre names as tag chips. The tags list starts empty, and the inflater is taken from the
+ * parent's context when the first row is created.
  */
 public class GenreTagAdapter extends RecyclerView.Adapter<GenreTagAdapter.ViewHolder> {
 
-    private List<GenreTag> tags;
+    private List<GenreTag> tags = new ArrayList<>();
 
     private LayoutInflater inflater;
 
     public ViewHolder inflateViewHolder(ViewGroup parent,
                                         int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View v = inflater.inflate(
                 R.layout.video_tag_single_item_dark, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
