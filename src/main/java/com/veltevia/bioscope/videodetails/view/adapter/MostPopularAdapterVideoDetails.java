@@ -126,6 +126,7 @@ public class MostPopularAdapterVideoDetails extends RecyclerView.Adapter {
         }
 
         private void onItemClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventBus.getDefault().post(new ContentSelectedEvent2(items.get(getAdapterPosition())));
         }
     }
