@@ -93,6 +93,7 @@ public class TrendingAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Reads the list at click time using the holder's current position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new TrendingSelectedEvent(items.get(getAdapterPosition())));
                 }
             });
