@@ -105,6 +105,7 @@ public class VideosDetailsAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     // The position is read when the tap happens.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new VideoDetailsSelectedEvent(items.get(getAdapterPosition())));
                 }
             });
