@@ -1051,6 +1051,9 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
     }
 
     private void setupCast() {
+        if (castManager != null) {
+            castManager.release();
+        }
         String piwikId = AppPrefsProvider.get().getPiwikId();
         castMediaData = new CastMediaData(false, piwikId);
         castManager = new CastManager(new CastCallbacks.Listener() {
@@ -1545,7 +1548,8 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
             videoDetailsPresenter.loadDetails();
         }
         paused = false;
-        // The cast manager is rebuilt on every resume. onDestroy releases only the last one.
+        // The cast manager is rebuilt on every resume, after the previous one is released.
+        // onDestroy releases the last one.
         setupCast();
         Log.d("VideoDetailsActivity", "onResume() called");
 
