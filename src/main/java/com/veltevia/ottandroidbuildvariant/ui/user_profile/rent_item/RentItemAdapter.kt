@@ -61,7 +61,9 @@ class RentItemAdapter : RecyclerView.Adapter<RentItemAdapter.ViewHolder>() {
             binding.root.setOnClickListener {
                 // Reads the item at click time so a recycled holder reports its current row, not
                 // the one it was created for.
-                onItemClickListener?.onItemClick(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClickListener?.onItemClick(getItem(position))
             }
         }
 
