@@ -90,6 +90,8 @@ public class ProgramGuideAdapter extends RecyclerView.Adapter<ProgramGuideAdapte
         }
 
         private void handleClick(View itemView, View v) {
+            // A row being removed or not yet laid out has no position; its click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Upcoming programs are added to the calendar, past ones are handed to the listener
             if (getAdapterPosition() >= currentPosition | programType == EpgProgramType.EPG_UPCOMMING) {
                 // The title is prefixed with the channel name when one is set, for example "News -
