@@ -393,6 +393,7 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
       }
 
       private boolean onContentLongClick(View view) {
+         if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return true;
          RVAdapterMyDownload.this.longClickListener.onItemLongClick(RVAdapterMyDownload.this.getItem(this.getAdapterPosition()), this.getAdapterPosition());
          return true;
       }
@@ -440,6 +441,8 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
 
       @Override
       public void onClick(View view) {
+         // A row being removed or not yet laid out has no position; its taps are ignored.
+         if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
          switch(view.getId()) {
          case R.id.ivDelete:
             RVAdapterMyDownload.this.clickListener.onCancelClicked(RVAdapterMyDownload.this.getItem(this.getAdapterPosition()), this.getAdapterPosition());
