@@ -102,6 +102,7 @@ class SourceListAdapter(private val context: Context) :
             viewHalfCircleOverlay = view.findViewById(R.id.viewHalfCircleOverlay)
 
             view.setOnClickListener { view: View? ->
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (getAdapterPosition() == getItemCount() - 1) {
                     if (listener != null) {
                         listener!!.onSeeAllClick()
