@@ -129,7 +129,7 @@ class LoginOptionFragment : Hilt_LoginOptionFragment(), LoginContract.LoginOptio
         }
 
         // Register observer
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Collection pauses below STARTED, so view-model events are only handled while the
             // view is visible.
             viewModel.state.collect(InitObserverCollector(this@LoginOptionFragment))
