@@ -110,7 +110,7 @@ class AccountMergeFragment : Hilt_AccountMergeFragment(), LoginContract.MergeChe
         // Collection is tied to the view's lifecycle scope starting state; loading and merge
         // results are routed to the parent modal through loginModal, which is null after
         // onDestroyView.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect { event ->
                 if (event is LoginViewModel.Event.Loading) {
                     loginModal?.showLoading()
