@@ -340,7 +340,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
     }
 
     override fun onDestroy() {
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         // The timer is cancelled here so its callbacks stop updating this fragment's views after
         // it is destroyed.
         countDownTimer?.cancel()
