@@ -362,7 +362,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
      * fragment being destroyed.
      */
     override fun onDestroy() {
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         player?.onDestroy()
         super.onDestroy()
     }
