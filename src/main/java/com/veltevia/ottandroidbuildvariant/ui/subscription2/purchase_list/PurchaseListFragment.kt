@@ -122,7 +122,7 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
 
     override fun onDestroy() {
         // The view is detached before teardown, so late callbacks reach no destroyed fragment.
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
