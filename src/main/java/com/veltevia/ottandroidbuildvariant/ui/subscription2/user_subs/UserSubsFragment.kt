@@ -189,9 +189,8 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     override fun onDestroy() {
-        // presenter is lateinit; if the view was never created, this throws
-        // UninitializedPropertyAccessException.
-        presenter.detachView()
+        // presenter is lateinit and set only once the view was created.
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
