@@ -67,8 +67,8 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
 
     override fun onDestroy() {
         // Presenter is created in onViewCreated; reaching onDestroy without a view leaves the
-        // lateinit unset and this throws.
-        presenter.detachView()
+        // lateinit unset, with nothing to detach.
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
