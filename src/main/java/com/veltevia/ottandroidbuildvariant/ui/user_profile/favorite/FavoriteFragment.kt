@@ -195,7 +195,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
 
     override fun onDestroy() {
         // Detaches from the presenter so late callbacks are not sent to a destroyed fragment.
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
