@@ -77,9 +77,9 @@ class TestConfigFragment : TestContract.TestConfigView, Hilt_TestConfigFragment(
     }
 
     override fun onDestroy() {
-        // The presenter is created only in onViewCreated, so this relies on the view having been
-        // created first.
-        presenter.detachView()
+        // The presenter is created only in onViewCreated, so it is detached only if the view was
+        // created.
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroy()
     }
 
