@@ -91,7 +91,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
         if (adapter != null) {
             adapter!!.clearItems()
             adapter!!.addWidgets(pageDetails.widgets)
-            for (child: Widget in pageDetails.widgets!!) {
+            for (child: Widget in pageDetails.widgets.orEmpty()) {
                 if ((child.source != null)) {
                     if (child.source?.apiType != null && child.source?.apiType.equals("PARTIAL", ignoreCase = true)) {
                         // The url is recorded before the request, so the reply can be matched back
