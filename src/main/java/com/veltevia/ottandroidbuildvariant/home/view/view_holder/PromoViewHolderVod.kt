@@ -207,6 +207,8 @@ class PromoViewHolderVod(
                     reminderSet = (itemView.context as LandingActivity).isReminderSet(
                         content.bongoId
                     )
+                } else {
+                    reminderSet = false
                 }
 
                 reminderButton.setBackgroundResource(
@@ -225,7 +227,8 @@ class PromoViewHolderVod(
         visibilityLayout.visibility = View.VISIBLE
 
         // Once reminderSet is true the button does nothing, so a reminder cannot be cleared from
-        // here. reminderSet is only refreshed from LandingActivity when the countdown branch runs.
+        // here. reminderSet is refreshed when the countdown branch runs: from LandingActivity on the
+        // home, off on any other screen.
         reminderButton.setOnClickListener {
             if (!reminderSet) {
                 if (!CommonUtilsOld.isNetworkAvailable(itemView.context)) {
