@@ -1231,7 +1231,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             // If the activity is created while in picture-in-picture, the same intent is sent
             // again with reorder-to-front so the existing task comes forward.
             if (isInPictureInPictureMode) MainApplication.getInstance()
-                .startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                .startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK))
             Log.d(TAG, "LiveVideoActivityonCreate() called with: isInPictureInPictureMode = [$isInPictureInPictureMode]")
         }
 
