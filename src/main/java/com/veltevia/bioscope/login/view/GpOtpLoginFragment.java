@@ -297,6 +297,11 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
     private void showToast(String msg) {
         ToastUtils.showMessage(msg);
     }
+
+    private void showToast(int msgRes) {
+        if (getContext() == null) return;
+        showToast(getString(msgRes));
+    }
     private void returnToSubscription() {
         if (getActivity() != null&&getActivity() instanceof SubscriptionActivity) {
             ((SubscriptionActivity) getActivity()).handleNonGpNumber();
@@ -320,9 +325,9 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
                 // The error text is matched without regard to case; any other text, null included,
                 // gets the generic message.
                 if("INVALID_VERIFICATION_CODE".equalsIgnoreCase(errorMessage)){
-                    showToast(getString(R.string.invalid_otp_msg));
+                    showToast(R.string.invalid_otp_msg);
                 }else {
-                    showToast(getString(R.string.somthing_went_wrong));
+                    showToast(R.string.somthing_went_wrong);
                 }
                 PageTracker.getInstance().onOtpVerifyResult(false);
             }
