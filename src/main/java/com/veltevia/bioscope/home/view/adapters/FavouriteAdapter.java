@@ -111,7 +111,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
         private void onItemClicked(View itemView) {
             // Although the listener is checked, the event goes out on the EventBus, not to the
             // listener. With no listener set, clicks do nothing.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ContentItem item = getItem(getAdapterPosition());
                 EventBus.getDefault().post(new ContentSelectedEvent(item));
             }
