@@ -104,8 +104,9 @@ public class MoreTvAdapter extends RecyclerView.Adapter<MoreTvAdapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending,
-                    // which would make channels.get throw.
+                    // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending;
+                    // such a tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelSelectedEvent(channels.get(getAdapterPosition())));
                 }
             });
