@@ -124,7 +124,9 @@ class ContentViewHolder(
 
     companion object {
         private fun dispatchClick(contentViewHolder: ContentViewHolder, holderClickListener: OnHolderClickListener, view: View) {
-            // Only the adapter position is sent to the listener; the view argument is not used.
+            // Only the adapter position is sent to the listener; the view argument is not used. It is
+            // NO_POSITION (-1) while a layout is pending, and such taps are ignored.
+            if (contentViewHolder.adapterPosition == RecyclerView.NO_POSITION) return
             holderClickListener.onHolderClick(contentViewHolder.adapterPosition)
         }
     }
