@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.pages.Widget
@@ -86,6 +87,8 @@ class ContentsViewHolder(itemView: View, private val isPartial: Boolean) :
     }
 
     private fun onViewAllClick(contentsViewHolder: ContentsViewHolder, view: View?) {
+        // adapterPosition is NO_POSITION (-1) while a layout is pending; such taps are ignored.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         if (getHolderClickListener() != null) {
             getHolderClickListener()?.onHolderClick(adapterPosition)
         }
