@@ -3,6 +3,7 @@ package com.veltevia.ottandroidbuildvariant.home.view.view_holder
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.mirevio.view.model.pages.ContentItem
 import com.veltevia.mirevio.view.model.pages.OrientationType
 import com.veltevia.mirevio.view.model.pages.Widget
@@ -109,9 +110,10 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
         }
 
         private fun onHolderClick(holder: GridViewHolder, view: View) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (holder.getHolderClickListener() != null) {
                 // Reports the holder's current binding position, not the position it had when it
-                // was bound.
+                // was bound; taps while it is NO_POSITION (-1, a layout pending) are ignored.
                 holder.getHolderClickListener()?.onHolderClick(holder.bindingAdapterPosition)
             }
         }
