@@ -391,7 +391,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         )
         Log.d(
             this::class.java.simpleName,
-            "onLoginModalGetUserInfo() called with: profileInfo = $profileInfo, isSubscribed = $isSubscribed, shouldProceedMerge = $shouldProceedMerge, token = ***, msisdn = $msisdn, loginType = $loginType"
+            "onLoginModalGetUserInfo() called with: isSubscribed = $isSubscribed, shouldProceedMerge = $shouldProceedMerge, loginType = $loginType"
         )
         BaseSingleton.chromecastConnected = true
         updateBannerVisibility()
