@@ -46,9 +46,13 @@ public class BDialogTimer extends DialogFragment {
     private CountDownTimer countDownTimer =null;
 
     /**
-     * The dialog is configured only through this constructor. Fields are not saved to arguments,
-     * so a fragment recreated by the system gets layoutResId 0 and null texts.
+     * The dialog is configured through the Builder. A fragment the system recreates goes through
+     * the no-argument constructor and gets these values back from its saved state, except the
+     * manager and the listener.
      */
+    public BDialogTimer() {
+    }
+
     public BDialogTimer(Builder builder) {
         this.fragmentManager = builder.fragmentManager;
         this.layoutResId = builder.layoutResId;
@@ -68,6 +72,27 @@ public class BDialogTimer extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutResId = savedInstanceState.getInt("BDialogTimer.layoutResId", layoutResId);
+            iconResId = savedInstanceState.getInt("BDialogTimer.iconResId", iconResId);
+            title = savedInstanceState.getString("BDialogTimer.title", title);
+            message = savedInstanceState.getString("BDialogTimer.message", message);
+            positiveText = savedInstanceState.getString("BDialogTimer.positiveText", positiveText);
+            negativeText = savedInstanceState.getString("BDialogTimer.negativeText", negativeText);
+            cancelable = savedInstanceState.getBoolean("BDialogTimer.cancelable", cancelable);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("BDialogTimer.layoutResId", layoutResId);
+        outState.putInt("BDialogTimer.iconResId", iconResId);
+        outState.putString("BDialogTimer.title", title);
+        outState.putString("BDialogTimer.message", message);
+        outState.putString("BDialogTimer.positiveText", positiveText);
+        outState.putString("BDialogTimer.negativeText", negativeText);
+        outState.putBoolean("BDialogTimer.cancelable", cancelable);
     }
 
     @Nullable

@@ -184,6 +184,25 @@ class SubscriptionJobsTest : BackendTest() {
         }
     }
 
+    /** The redeem card asks the signed-in user to sync a subscription bought on another device; the question, open
+     *  when the phone turns, is asked again. */
+    @Test
+    fun theSyncQuestionIsAskedAgainAfterThePhoneTurns() {
+        SignedInUser.login(server, "8801712000013")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        assertTrue(AppTestSupport.waitUntil({ (screen.get().findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, AppTestSupport.WAIT_MS))
+        tap(screen.get().findViewById(R.id.includeRedeemCode))
+        val question = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer")?.view }
+        assertTrue(AppTestSupport.waitUntil({ question() != null }, AppTestSupport.WAIT_MS))
+        val asked = question()!!.findViewById<TextView>(R.id.tvDialogMessage).text.toString()
+
+        screen.recreate()
+        assertTrue(AppTestSupport.waitUntil({ question() != null }, AppTestSupport.WAIT_MS))
+        assertEquals(asked, question()!!.findViewById<TextView>(R.id.tvDialogMessage).text.toString())
+        assertEquals(screen.get().getString(R.string.sync_now), question()!!.findViewById<TextView>(R.id.btDialogPositiveButton).text.toString())
+    }
+
     /** A visitor who has not logged in sees the packages' login banner; its button opens the login sheet. */
     @Test
     fun aSignedOutVisitorSeesTheLoginBannerWhichOpensTheLoginSheet() {
