@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.tabs.TabLayout
 import com.veltevia.bioscope.R
 import com.veltevia.mirevio.view.di.Config
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
@@ -73,6 +74,7 @@ class LiveTvTest : BackendTest() {
         val activity = openChannel("delta-news-24").get()
         val guide = activity.findViewById<RecyclerView>(R.id.rvProgramGuide)
         assertTrue(waitUntil({ (guide.adapter?.itemCount ?: 0) > 0 }, 10000))
+        assertEquals(0, activity.findViewById<TabLayout>(R.id.tabLayoutEpg).selectedTabPosition)  // all programmes, as listed
         assertEquals("Delta News 24", activity.findViewById<TextView>(R.id.tvTVname).text.toString())
         assertTrue(activity.getPlayer()!!.currentItem!!.streamUrl.contains("/live/delta-news-24/"))
         assertFalse(activity.findViewById<TextView>(R.id.tvProgram).text.isNullOrEmpty())  // what is on now
@@ -173,10 +175,12 @@ class LiveTvTest : BackendTest() {
         assertEquals(activity.getString(R.string.turn_off_data_saver_mode), question.findViewById<TextView>(R.id.txtMessage).text.toString())
     }
 
-    /** The full-screen button, and the phone turned as it asks: the player fills the screen; turned back, it is as before. */
+    /** The full-screen button, and the phone turned as it asks: the player fills the screen and the system bars hide;
+     *  turned back, it is as before. */
     @Test
     fun fullScreenGrowsTheLivePlayerToTheScreenAndPortraitBringsItBack() {
         val controller = openChannel("delta-news-24")
+        val decor = controller.get().window.decorView
         val playerView = controller.get().findViewById<View>(R.id.playerView)
         val root = controller.get().findViewById<View>(R.id.rootContainer)
         val portrait = playerView.layoutParams.height
@@ -186,10 +190,12 @@ class LiveTvTest : BackendTest() {
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
         assertTrue(waitUntil({ playerView.height == root.height && root.height > portrait }, 10000))
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
         AppTestSupport.tapPlayerControl(fullScreen)
         RuntimeEnvironment.setQualifiers("+port")
         controller.configurationChange()
         assertTrue(waitUntil({ playerView.height == portrait }, 10000))
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, decor.systemUiVisibility)
     }
 
     /** The Bioscope build offers no live chat on the live screen, whatever the server's configuration says. */

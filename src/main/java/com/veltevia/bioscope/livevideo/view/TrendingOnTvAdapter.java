@@ -34,6 +34,11 @@ public class TrendingOnTvAdapter extends RecyclerView.Adapter {
     private List<LiveContentItem> items;
     private Context context;
 
+    public TrendingOnTvAdapter(Context context, List<LiveContentItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivContentItem)
@@ -67,7 +72,11 @@ public class TrendingOnTvAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read when the tap happens, so it follows the current row
                     // after any rebind.
-                    EventBus.getDefault().post(new ContentClickEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EventBus.getDefault().post(new ContentClickEvent(items.get(position)));
                 }
             });
 

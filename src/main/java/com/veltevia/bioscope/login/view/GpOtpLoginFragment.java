@@ -297,6 +297,11 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
     private void showToast(String msg) {
         ToastUtils.showMessage(msg);
     }
+
+    private void showToast(int msgRes) {
+        if (getContext() == null) return;
+        showToast(getString(msgRes));
+    }
     private void returnToSubscription() {
         if (getActivity() != null&&getActivity() instanceof SubscriptionActivity) {
             ((SubscriptionActivity) getActivity()).handleNonGpNumber();
@@ -320,9 +325,9 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
                 // The error text is matched without regard to case; any other text, null included,
                 // gets the generic message.
                 if("INVALID_VERIFICATION_CODE".equalsIgnoreCase(errorMessage)){
-                    showToast(getString(R.string.invalid_otp_msg));
+                    showToast(R.string.invalid_otp_msg);
                 }else {
-                    showToast(getString(R.string.somthing_went_wrong));
+                    showToast(R.string.somthing_went_wrong);
                 }
                 PageTracker.getInstance().onOtpVerifyResult(false);
             }
@@ -485,7 +490,10 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
                                 @Override
                                 public void onError(String errorMessage) {
                                     if (getActivity() != null && getActivity().getResources() != null) {
-                                        getActivity().runOnUiThread(() -> showDefaultError());
+                                        getActivity().runOnUiThread(() -> {
+                                            fadeIn(rlGpOtpRootView);
+                                            showDefaultError();
+                                        });
                                         Log.d(TAG, "onError() called with: errorMsg = [" + errorMessage + "]");
                                     }
                                 }
@@ -669,9 +677,11 @@ public class GpOtpLoginFragment extends Fragment implements View.OnClickListener
         fadeIn(llInputPhone);
         if (rbOthers != null){
             // Only the first plan's payment config decides whether "others" can be picked. With no
-            // package data the option stays visible. Package data with no info or no plans is not
-            // guarded here.
-            if (packageData == null || ((PackagePlan) packageData.getPackageInfo().getPlans().get(0)).getPaymentConfig().isOthersEnabled()){
+            // package data, or with no info or no plans, the option stays visible.
+            if (packageData == null || packageData.getPackageInfo() == null
+                    || packageData.getPackageInfo().getPlans() == null
+                    || packageData.getPackageInfo().getPlans().isEmpty()
+                    || ((PackagePlan) packageData.getPackageInfo().getPlans().get(0)).getPaymentConfig().isOthersEnabled()){
                 rbOthers.setVisibility(View.VISIBLE);
             }else {
                 rbOthers.setVisibility(View.GONE);

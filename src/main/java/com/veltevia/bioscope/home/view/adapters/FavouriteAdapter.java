@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Shows content items in a landscape card layout. The items list must be set before the first
- * layout, since getItemCount reads it directly.
+ * Shows content items in a landscape card layout. Until the items list is set, getItemCount
+ * reports no items.
  */
 public class FavouriteAdapter extends RecyclerView.Adapter {
     private List<ContentItem> items;
@@ -69,7 +69,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
         private void onItemClicked(View itemView) {
             // Although the listener is checked, the event goes out on the EventBus, not to the
             // listener. With no listener set, clicks do nothing.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ContentItem item = getItem(getAdapterPosition());
                 EventBus.getDefault().post(new ContentSelectedEvent(item));
             }

@@ -54,7 +54,8 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter<ContentSelector
 
         List<Cast> castList = items.get(position).getCasts();
         // Shows the first cast member's name only when one exists and is not empty; otherwise the
-        // recycled view keeps whatever text it had before.
+        // cast text is left empty.
+        holder.tvCastName.setText("");
         if(castList!=null && !castList.isEmpty()){
                 if (!castList.get(0).getName().isEmpty()) {
                     holder.tvCastName.setText("" + castList.get(0).getName());
@@ -100,7 +101,8 @@ public class ContentSelectorAdapter extends RecyclerView.Adapter<ContentSelector
                         @Override
                         public void onClick(View view) {
                             // getAdapterPosition can return NO_POSITION (-1) during layout
-                            // changes, which would make items.get throw.
+                            // changes; such a tap is ignored.
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             EventBus.getDefault().post(new ContentSelectorClickEvent(items.get(getAdapterPosition())));
                         }
                     }

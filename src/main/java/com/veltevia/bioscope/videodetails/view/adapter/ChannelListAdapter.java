@@ -75,8 +75,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
     @Override
     public int getItemCount() {
-        // Throws if channels is null, even though bindItem tolerates null.
-        return channels.size();
+        // Reports no items if channels is null, matching bindItem.
+        return channels == null ? 0 : channels.size();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Can throw if tapped while an update is pending, because the position is then
-                    // -1.
+                    // A tap while an update is pending, when the position is -1, is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new ChannelClickedEvent(channels.get(getAdapterPosition())));
                 }
             });

@@ -80,10 +80,11 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
        }
 
        private void onItemClicked(View v) {
-           if (clickListener != null) {
-               // getAdapterPosition can be NO_POSITION (-1) during a layout change, which throws
-               // here unless the list is empty.
-               ContentsItem contentsItem = getItem(getAdapterPosition());
+           // getAdapterPosition can be NO_POSITION (-1) during a layout change; such a click is
+           // ignored.
+           int position = getAdapterPosition();
+           if (clickListener != null && position != RecyclerView.NO_POSITION) {
+               ContentsItem contentsItem = getItem(position);
                clickListener.onContentClicked(contentsItem);
                EventBus.getDefault().post(new ContentSelectedEvent(contentsItem));
            }
@@ -94,7 +95,7 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
     public HomeCampaignContentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stored so that Glide in onBindViewHolder uses the parent's context.
         context = parent.getContext();
-        if (portrait) {
+        if (viewType == 1) {
             return new HomeCampaignContentAdapter.ViewHolder(
                     ItemViewInflater.inflate(R.layout.item_campaigncontentselector_portrait, parent));
         } else {
@@ -145,6 +146,11 @@ public class HomeCampaignContentAdapter extends RecyclerView.Adapter<HomeCampaig
 
     public void setClickListener(HomeBinding.ContentClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return portrait ? 1 : 0;
     }
 
     @Override

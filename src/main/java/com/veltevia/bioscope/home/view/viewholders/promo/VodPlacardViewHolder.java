@@ -158,6 +158,8 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
 
         Log.d("VodPlacardViewHolder", "videoUrl: " + streamURL);
 
+        showPlayerLayout();
+
         if (context instanceof HomeActivity)
             ((HomeActivity) context).playVideo(streamURL, bongoPlayerView);
     }
@@ -199,17 +201,19 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
                         genres = genres.concat(", ");
                 }
             }
-            String publishYear = vodPromo.getPublishYear();
+            String publishYear = vodPromo.getPublishYear() == null ? "" : vodPromo.getPublishYear();
             // Joined as "genres | year", e.g. "Drama, Action | 2019"; with no genres the text
             // starts with " | ".
             String genreAndPublishYear = genres.concat(" | ").concat(publishYear);
 
-            // Hidden only when both genres and year are empty; the view is not made visible again
-            // in the other branch, so a recycled holder can stay hidden.
+            // Hidden only when both genres and year are empty; otherwise it is shown again, so a
+            // recycled holder does not stay hidden.
             if (TextUtils.isEmpty(genres) && TextUtils.isEmpty(publishYear))
                 tvGenreAndPublishYear.setVisibility(View.GONE);
-            else
+            else {
                 tvGenreAndPublishYear.setText(genreAndPublishYear);
+                tvGenreAndPublishYear.setVisibility(View.VISIBLE);
+            }
 
             String releaseDate = null;
             String releaseDateTimezone = null;
@@ -251,10 +255,6 @@ public class VodPlacardViewHolder extends BaseHomeViewHolder implements Reminder
 
             // Rebinding listeners each time keeps them tied to this bind's promo and flag.
             setListeners();
-
-            // Runs on every bind, so HomeActivity enters player mode whenever a VOD promo card is
-            // bound.
-            showPlayerLayout();
         }
     }
 }

@@ -34,8 +34,8 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
     private Context context;
 
     /**
-     * items and context are never assigned here, so getItemCount and onCreateViewHolder throw
-     * NullPointerException until both are set.
+     * items and context are never assigned here, so getItemCount reports zero and
+     * onCreateViewHolder throws NullPointerException until both are set.
      */
     public LiveContentAdapter() {
     }
@@ -62,7 +62,7 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -80,8 +80,9 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click is dropped into items.get with NO_POSITION (-1) when the row is
-                    // mid-removal, which throws.
+                    // A click while the row is mid-removal gives NO_POSITION (-1) and is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.a().d(new ContentSelectedEvent(
                             items.get(getAdapterPosition())
                     ));

@@ -67,6 +67,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
         // A null duration shows as empty text rather than the word "null".
         holder.tvEpisodeDuration.setText((episodes.get(position).getDuration() != null) ?
                 episodes.get(position).getDuration() + "" : "");
+        holder.mainLinearLayout.setSelected(position == selectedPosition);
     }
 
     public void updateEpisodes(List<EpisodeItem> episodeItems) {
@@ -97,6 +98,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new EpisodeClickEvent(episodes.get(getAdapterPosition())));
                     // refresh the previously selected row and the newly selected one
                     notifyItemChanged(selectedPosition);
