@@ -39,7 +39,7 @@ public class BaseSingleton {
     public static String lastSearchQuery;
     /** The caller IP that client detection reported. */
     public static String requestIp;
-    public static String appVersionName;
+    public static String deferredDeeplink;
     public static Configarations globalConfig;
     public static PreferencesHelper preferencesHelper;
     public static boolean debugMode;

@@ -160,7 +160,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         if (appLinkData != null) {
             Uri data = appLinkData.getTargetUri();
             if (data != null) {
-                BaseSingleton.appVersionName = data.toString();
+                BaseSingleton.deferredDeeplink = data.toString();
             }
         }
     }

@@ -455,9 +455,9 @@ public class LandingActivity extends Hilt_LandingActivity
         deeplinkUrl = null;
 
         if (deepLink == null) {
-            String pendingDeeplink = BaseSingleton.appVersionName;
+            String pendingDeeplink = BaseSingleton.deferredDeeplink;
             if (pendingDeeplink != null) {
-                BaseSingleton.appVersionName = null;
+                BaseSingleton.deferredDeeplink = null;
                 deepLink = pendingDeeplink;
             }
         }

@@ -80,12 +80,12 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
 
     public final void redirectDeeplink(String deepLink) {
         new StringBuilder().append("redirectDeeplink() called with: deepLink = [").append(deepLink).append("]");
-        // A null action URL falls back to a link held in BaseSingleton.appVersionName, which is
+        // A null action URL falls back to a link held in BaseSingleton.deferredDeeplink, which is
         // cleared so it is consumed only once.
         if (deepLink == null) {
-            String storedLink = BaseSingleton.appVersionName;
+            String storedLink = BaseSingleton.deferredDeeplink;
             if (storedLink != null) {
-                BaseSingleton.appVersionName = null;
+                BaseSingleton.deferredDeeplink = null;
                 deepLink = storedLink;
             }
         }
