@@ -28,7 +28,7 @@ public class BaseSingleton {
     public static ContentItem nextContentItem;
     public static ContentItem previousContentItem;
     public static long sessionStartTime;
-    public static String deviceToken;
+    public static String staticDeeplinkUrl;
     public static String currentAvatarUrl;
     public static boolean chromecastConnected;
 

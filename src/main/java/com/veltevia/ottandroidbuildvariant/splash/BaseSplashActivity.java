@@ -240,7 +240,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                         }
 
                         deepLinkFromFirebase = true;
-                        BaseSingleton.deviceToken = deepLink.toString();
+                        BaseSingleton.staticDeeplinkUrl = deepLink.toString();
                     }
                 })
                 .addOnFailureListener(this, new OnFailureListener() {

@@ -739,9 +739,9 @@ public class LandingActivity extends Hilt_LandingActivity
      * it is handled only once even if the redirect fails.
      */
     public final boolean consumeStaticDeeplink() {
-        String staticDeeplinkUrl = BaseSingleton.deviceToken;
+        String staticDeeplinkUrl = BaseSingleton.staticDeeplinkUrl;
 
-        BaseSingleton.deviceToken = null;
+        BaseSingleton.staticDeeplinkUrl = null;
 
         if (staticDeeplinkUrl == null)
             return false;
