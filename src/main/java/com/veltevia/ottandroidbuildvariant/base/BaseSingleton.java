@@ -36,7 +36,7 @@ public class BaseSingleton {
     public static long lastPlaybackTime;
     public static boolean playerPaused;
     public static boolean firstLaunch;
-    public static String lastSearchQuery;
+    public static String networkType;
     /** The caller IP that client detection reported. */
     public static String requestIp;
     public static String deferredDeeplink;

@@ -45,6 +45,6 @@ class NetworkConnectivityMonitor() {
     }
     internal fun updateChannelState() {
         // Anything other than Wi-Fi, including no network at all, is recorded as "mobile_data".
-        BaseSingleton.lastSearchQuery = if (getNetworkChannel() == NetworkChannel.WIFI) "wifi" else "mobile_data"
+        BaseSingleton.networkType = if (getNetworkChannel() == NetworkChannel.WIFI) "wifi" else "mobile_data"
     }
 }
