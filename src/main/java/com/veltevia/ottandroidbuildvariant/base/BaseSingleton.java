@@ -32,7 +32,7 @@ public class BaseSingleton {
     public static String currentAvatarUrl;
     public static boolean chromecastConnected;
 
-    public static boolean liveStreamActive;
+    public static boolean mobileAdsInitialized;
     public static long lastPlaybackTime;
     public static boolean playerPaused;
     public static boolean firstLaunch;
@@ -53,8 +53,8 @@ public class BaseSingleton {
         return CommonUtilsOld.getUserKey(getCurrentUserId());
     }
 
-    public static void setLiveStreamActive(boolean liveStreamActive) {
-        BaseSingleton.liveStreamActive = liveStreamActive;
+    public static void setMobileAdsInitialized(boolean mobileAdsInitialized) {
+        BaseSingleton.mobileAdsInitialized = mobileAdsInitialized;
     }
 
     /**

@@ -142,7 +142,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                BaseSingleton.liveStreamActive = true;
+                BaseSingleton.mobileAdsInitialized = true;
             }
         });
     }

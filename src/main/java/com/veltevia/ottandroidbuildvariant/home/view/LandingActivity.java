@@ -1900,8 +1900,8 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     /**
-     * The interstitial is requested only for non-subscribers with ads enabled, and only while a
-     * live stream is active. On load it is shown at once.
+     * The interstitial is requested only for non-subscribers with ads enabled, and only once the
+     * Mobile Ads SDK has initialized. On load it is shown at once.
      */
     public final void showInterstitialIfEligible() {
         boolean isEligibleUser =
@@ -1911,7 +1911,7 @@ public class LandingActivity extends Hilt_LandingActivity
         if (!isEligibleUser)
             return;
 
-        if (BaseSingleton.liveStreamActive) {
+        if (BaseSingleton.mobileAdsInitialized) {
             String adId = AdsUtils.INSTANCE.getInterstitialAdId();
             loadInterstitialAd(adId);
         }
