@@ -27,7 +27,7 @@ public class BaseSingleton {
     public static ContentItem currentContentItem;
     public static ContentItem nextContentItem;
     public static ContentItem previousContentItem;
-    public static long sessionStartTime;
+    public static long lastVersionCheckTime;
     public static String staticDeeplinkUrl;
     public static String currentAvatarUrl;
     public static boolean chromecastConnected;

@@ -143,7 +143,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
         new NetworkCallRandomFree().versionCheck2(versionCheckRqb, new NRCallback<Object>() {
             @Override
             public void onSuccess(Object data, CallInfo callInfo) {
-                BaseSingleton.sessionStartTime = System.currentTimeMillis();
+                BaseSingleton.lastVersionCheckTime = System.currentTimeMillis();
                 onVersionChecked(data, null);
                 if (!(data instanceof VersionCheckRsp) || !isViewActive()) return;
                 VersionCheckRsp rsp = (VersionCheckRsp) data;

@@ -1111,14 +1111,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             return false;
         }
 
-        // A session start time of zero or less means no check has run yet, so the check is due at
+        // A last check time of zero or less means no check has run yet, so the check is due at
         // once instead of waiting out the interval.
-        if (BaseSingleton.sessionStartTime <= 0) {
+        if (BaseSingleton.lastVersionCheckTime <= 0) {
             return true;
         }
 
         // at most once every 24 hours
-        long timeDifference = System.currentTimeMillis() - BaseSingleton.sessionStartTime;
+        long timeDifference = System.currentTimeMillis() - BaseSingleton.lastVersionCheckTime;
         // 86400000 ms is 24 × 60 × 60 × 1000, so a check started at 09:00 is next due at 09:00 the
         // following day or later.
         return timeDifference >= 86400000L;
