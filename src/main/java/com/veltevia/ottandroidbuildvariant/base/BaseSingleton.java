@@ -30,7 +30,7 @@ public class BaseSingleton {
     public static long lastVersionCheckTime;
     public static String staticDeeplinkUrl;
     public static String currentAvatarUrl;
-    public static boolean chromecastConnected;
+    public static boolean loginReloadPending;
 
     public static boolean mobileAdsInitialized;
     public static long lastPlaybackTime;

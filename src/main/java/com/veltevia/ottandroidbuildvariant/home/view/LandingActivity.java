@@ -1835,9 +1835,9 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onResume() {
         super.onResume();
 
-        // A new Chromecast connection triggers a one-time restart of this activity.
-        if (BaseSingleton.chromecastConnected) {
-            BaseSingleton.chromecastConnected = false;
+        // A login from the login sheet triggers a one-time restart of this activity.
+        if (BaseSingleton.loginReloadPending) {
+            BaseSingleton.loginReloadPending = false;
             restartActivity();
         }
 

@@ -83,12 +83,12 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     }
 
     /**
-     * While casting, the list reloads from the first page. shouldReload makes onGetContents
+     * After a login, the list reloads from the first page. shouldReload makes onGetContents
      * replace the list instead of appending to it.
      */
     override fun onResume() {
         super.onResume()
-        if (BaseSingleton.chromecastConnected) {
+        if (BaseSingleton.loginReloadPending) {
             shouldReload = true
             loadData(slug, page)
         }
@@ -252,7 +252,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         // The empty-state text is shown only when the very first load returns nothing.
         if (items.isNullOrEmpty()) {
             showEmptyState()
-        } else if (BaseSingleton.chromecastConnected && shouldReload) {
+        } else if (BaseSingleton.loginReloadPending && shouldReload) {
             // Replace the list after a reload from the first page
             shouldReload = false
             adapter?.setItems(items)
@@ -277,7 +277,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         loginType: String?
     ) {
         super.onModalCompleted(profileInfo, isSubscribed, shouldProceedMerge, token, msisdn, loginType)
-        BaseSingleton.chromecastConnected = true
+        BaseSingleton.loginReloadPending = true
         if (shouldProceedMerge) {
             ProfileActivity.setRefreshPending(true)
             ProfileActivity.startProfile(this, "content_selector")

@@ -211,9 +211,9 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
     override fun onResume() {
         super.onResume()
 
-        // While casting is connected the search runs again on every resume, refreshing the list.
-        val isConnected = BaseSingleton.chromecastConnected
-        if (isConnected) {
+        // After a login the search runs again on every resume, refreshing the list.
+        val reloadPending = BaseSingleton.loginReloadPending
+        if (reloadPending) {
             presenter.search(searchQuery)
         }
     }

@@ -393,7 +393,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             this::class.java.simpleName,
             "onLoginModalGetUserInfo() called with: isSubscribed = $isSubscribed, shouldProceedMerge = $shouldProceedMerge, loginType = $loginType"
         )
-        BaseSingleton.chromecastConnected = true
+        BaseSingleton.loginReloadPending = true
         updateBannerVisibility()
         updateLoginBannerVisibility()
         checkTvodEligibility()
