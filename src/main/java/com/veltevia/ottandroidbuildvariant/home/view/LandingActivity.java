@@ -1377,8 +1377,8 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     /**
-     * An explicit URL is redirected first. Then the static cast URL takes priority over the
-     * deeplink in the intent extras, which is read only when there is no cast URL.
+     * An explicit URL is redirected first. Then the static deeplink URL takes priority over the
+     * deeplink in the intent extras, which is read only when there is no static deeplink URL.
      */
     public final void handleIntentDeeplink(String url) {
         if (url != null) {
