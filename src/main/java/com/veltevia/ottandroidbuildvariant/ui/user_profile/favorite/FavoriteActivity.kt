@@ -208,7 +208,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
      * Removes the row of the content whose removal the server confirmed, then shows the empty
      * title if that was the last row.
      */
-    override fun showCount(contentId: String) {
+    override fun onFavoriteRemoved(contentId: String) {
         Log.d(
             "FavoriteActivity", "onRemoveFromFavoriteSuccess() called with: contentId = $contentId"
         )

@@ -152,7 +152,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
         }
     }
 
-    override fun showCount(contentId: String) {
+    override fun onFavoriteRemoved(contentId: String) {
         // Called only after the server confirms the removal, so the list and the server stay in
         // step.
         adapter?.removeItem(contentId)

@@ -41,7 +41,7 @@ class FavoritePresenter(
             override fun onSuccess(data: Any?, callInfo: CallInfo?) {
                 // The row goes by the content id the request was for: the position captured at
                 // click time may have moved since (another row's reply came first).
-                view?.showCount(contentId)
+                view?.onFavoriteRemoved(contentId)
             }
 
             override fun onFailure(throwable: Throwable, callInfo: CallInfo?) {

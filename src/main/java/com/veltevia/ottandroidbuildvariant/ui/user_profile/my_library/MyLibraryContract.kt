@@ -17,7 +17,7 @@ interface MyLibraryContract {
     interface FavoriteView: BaseView {
         fun showError(error: String?)
         fun showMessage9(message: String?)
-        fun showCount(contentId: String)
+        fun onFavoriteRemoved(contentId: String)
         fun showFavorites(favoriteItem: List<ContentItem>?)
     }
 
