@@ -224,7 +224,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         }
     }
 
-    override fun showMessage9(msg: String?) {
+    override fun onGetFavoritesFailure(msg: String?) {
         Log.d("FavoriteActivity", "onGetFavoritesFailure() called with: msg = $msg")
         isLoading = false
         // A failed first page leaves paging open; a failure after rows exist stops further page

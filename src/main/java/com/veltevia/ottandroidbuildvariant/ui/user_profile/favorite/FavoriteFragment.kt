@@ -126,7 +126,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     override fun showError(msg: String?) {
     }
 
-    override fun showMessage9(msg: String?) {
+    override fun onGetFavoritesFailure(msg: String?) {
         isLoading = false
         // A failure after rows are loaded stops further paging; a failure with no rows shows the
         // empty state instead.

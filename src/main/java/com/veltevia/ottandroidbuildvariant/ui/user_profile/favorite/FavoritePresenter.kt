@@ -23,7 +23,7 @@ class FavoritePresenter(
                 view?.showLoginScreen()
                 // The view treats a failed page as the end of paging, or as the empty state when
                 // nothing is loaded.
-                view?.showMessage9(throwable.message)
+                view?.onGetFavoritesFailure(throwable.message)
             }
 
             override fun onSuccess(data: FavoriteRsp?, callInfo: CallInfo?) {

@@ -16,7 +16,7 @@ interface MyLibraryContract {
 
     interface FavoriteView: BaseView {
         fun showError(error: String?)
-        fun showMessage9(message: String?)
+        fun onGetFavoritesFailure(message: String?)
         fun onFavoriteRemoved(contentId: String)
         fun showFavorites(favoriteItem: List<ContentItem>?)
     }
