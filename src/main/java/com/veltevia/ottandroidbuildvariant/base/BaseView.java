@@ -20,7 +20,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
      */
     void showError(ErrorType errorType, int stringId);
     void showLoginScreen();
-    void showMessage2(String message);
+    void showMessage(String message);
     void showToast2(String message);
     void showWarning(String message);
     void onRefresh2();

@@ -439,7 +439,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
                     if (getCountryCheckAttempts(BaseSplashActivity.this) < 3) {
                         checkCountry();
                     } else {
-                        showMessage2("Failed to detect country.");
+                        showMessage("Failed to detect country.");
                         finish();
                     }
                 } else {

@@ -577,9 +577,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     @Override
     public void showToast2(String msg) {
         if (msg != null) {
-            showMessage2(msg);
+            showMessage(msg);
         } else {
-            showMessage2(getString(R.string.some_error));
+            showMessage(getString(R.string.some_error));
         }
         logDebug("onApiError() called with: message = [" + msg + "]");
     }
@@ -591,12 +591,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     @Override
     public void showPageCount(int pageCount) {
-        showMessage2(getString(pageCount));
+        showMessage(getString(pageCount));
         logDebug("showMessage() called with: resId = [" + pageCount + "]");
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showMessage(String msg) {
         if (msg != null) {
             showToast(msg);
         }
@@ -1044,7 +1044,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
                 containerView.setVisibility(View.VISIBLE);
             } else {
                 // Without the container in the layout, the error falls back to a toast.
-                showMessage2(message);
+                showMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,8 +125,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.showError(errorType, code)
     }
 
-    override fun showMessage2(message: String?) {
-        baseActivity?.showMessage2(message)
+    override fun showMessage(message: String?) {
+        baseActivity?.showMessage(message)
     }
 
     override fun showWarning(error: String) {

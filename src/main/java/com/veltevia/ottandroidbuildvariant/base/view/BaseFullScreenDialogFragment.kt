@@ -54,8 +54,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.hideKeyboard()
     }
 
-    override fun showMessage2(message: String) {
-        getBaseActivity()?.showMessage2(message)
+    override fun showMessage(message: String) {
+        getBaseActivity()?.showMessage(message)
     }
 
     override fun showToast2(message: String) {

@@ -44,7 +44,7 @@ public class HomeActivity extends LandingActivity {
     public void onSignOutClick() {
         // Sign-out is refused when offline, so no user data is cleared in that case.
         if (!NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
-            showMessage2(getString(R.string.msg_no_internet));
+            showMessage(getString(R.string.msg_no_internet));
             return;
         }
         // User data and prefs are cleared before the splash screen starts, so the splash sees the

@@ -1295,7 +1295,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
     @Override
     public void onNetworkUnavailable() {
-        showMessage2(getString(R.string.msg_no_internet));
+        showMessage(getString(R.string.msg_no_internet));
     }
 
     @Override

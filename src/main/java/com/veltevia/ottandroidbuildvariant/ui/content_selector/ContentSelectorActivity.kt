@@ -178,7 +178,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     // endregion
 
     fun showNetworkError() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     // region Item click event

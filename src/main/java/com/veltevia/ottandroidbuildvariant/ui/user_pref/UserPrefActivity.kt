@@ -165,17 +165,17 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
                 return
             }
         }
-        showMessage2(getString(msg))
+        showMessage(getString(msg))
     }
 
     override fun onSaveUserPrefSuccess() {
-        showMessage2(getString(R.string.success))
+        showMessage(getString(R.string.success))
         finish()
     }
 
     override fun onSaveUserPrefFailure(msg: String?) {
         Timber.v("onSaveUserPrefFailure() called with: msg = $msg")
-        showMessage2(getString(R.string.failure))
+        showMessage(getString(R.string.failure))
     }
 
     override fun onDestroy() {

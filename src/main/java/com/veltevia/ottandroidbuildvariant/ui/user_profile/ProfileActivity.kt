@@ -231,7 +231,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
     }
 
     override fun onNoInternetRequested() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     companion object {
@@ -318,7 +318,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
         // The merged profile replaces the cached one even when null; the redirect only happens for
         // non-null info.
         this.profileInfo = checkInfo(profileInfo)
-        showMessage2(getString(R.string.account_connected))
+        showMessage(getString(R.string.account_connected))
         onGetProfileInfo(this.profileInfo, true)
     }
 }

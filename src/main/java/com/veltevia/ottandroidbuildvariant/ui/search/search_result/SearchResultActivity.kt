@@ -180,7 +180,7 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
     }
 
     override fun onNoInternetRequested() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -117,7 +117,7 @@ class FeatureFragment : BaseFullScreenDialogFragment(), SubscriptionContract.Fea
   private fun onSubscribeClick(context: Context) {
     // Stops here without leaving the dialog open state or flags changed when offline.
     if (!NetworkUtils.isNetworkAvailable(context)) {
-      showMessage2(getString(R.string.msg_no_internet))
+      showMessage(getString(R.string.msg_no_internet))
       return
     }
 

@@ -206,7 +206,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                 handleSkuDetailsResponse(billingResult, skuDetailsList)
             }
         } else {
-            paymentView?.showMessage2("Google play productdetails  support checking failed")
+            paymentView?.showMessage("Google play productdetails  support checking failed")
             logMessage(logTag, "Google play service  support checking failed")
         }
     }
@@ -366,7 +366,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                     if (message != null) {
                         showErrorDialog(message)
                     } else {
-                        paymentView?.showMessage2("Something went wrong.Please try again")
+                        paymentView?.showMessage("Something went wrong.Please try again")
                     }
                 }
 
@@ -486,7 +486,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                 logTag,
                 "handleGooglePlayPurchase(): purchase state pending -> debugParams : $debugParams"
             )
-            paymentView?.showMessage2(" Please wait for a while, your transaction in processing ...")
+            paymentView?.showMessage(" Please wait for a while, your transaction in processing ...")
         } else {
             logMessage(
                 logTag,
@@ -601,11 +601,11 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
             BillingClient.BillingResponseCode.NETWORK_ERROR,
             BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
                 retryConnection()
-                paymentView?.showMessage2("The network or service connection problem between the device and Play systems. ${responseResult?.debugMessage}")
+                paymentView?.showMessage("The network or service connection problem between the device and Play systems. ${responseResult?.debugMessage}")
             }
 
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
-                paymentView?.showMessage2("Something went wrong.${responseResult?.debugMessage}")
+                paymentView?.showMessage("Something went wrong.${responseResult?.debugMessage}")
                 // Only failures in the purchase update close the screen; earlier steps leave it
                 // open so the user can try again.
                 if (state == GPABProgressState.PURCHASED_UPDATE_STATE) {
@@ -614,14 +614,14 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
             }
 
             BillingClient.BillingResponseCode.ERROR -> {
-                paymentView?.showMessage2("Internal Google Play problems. Please try agin later")
+                paymentView?.showMessage("Internal Google Play problems. Please try agin later")
                 if (state == GPABProgressState.PURCHASED_UPDATE_STATE) {
                     activity?.finish()
                 }
             }
 
             else -> {
-                paymentView?.showMessage2("Something went wrong.")
+                paymentView?.showMessage("Something went wrong.")
                 if (state == GPABProgressState.PURCHASED_UPDATE_STATE) {
                     activity?.finish()
                 }

@@ -76,7 +76,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
      */
     override fun submitPayment() {
         if (getSelectedGateway == null) {
-            showMessage2(getString(R.string.please_select_operator))
+            showMessage(getString(R.string.please_select_operator))
             return
         }
 
@@ -103,7 +103,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
                 // operator, only a hint about using mobile data is shown and no payment starts.
                 // Consent pay runs only on mobile data or when the gateway is GP.
                 if (!NetworkUtils.isMobileData(requireContext()) && !GatewayUtils.isGpGateway(getSelectedGateway?.paymentGateway?.name!!)) {
-                    showMessage2(
+                    showMessage(
                         getString(
                             R.string.please_use__data,
                             if (CommonUtilsOld.isBengaliLanguage()) SubsUtils.getLocalizedGatewayName(SubsUtils.toLowerCaseText(gatewayName.lowercase())) else SubsUtils.toLowerCaseText(gatewayName.lowercase())
@@ -269,7 +269,7 @@ class TelcoPaymentNumFragment : BaseFragment(),
             }
 
             override fun onOtpSendError(msg: String?) {
-                showMessage2(getString(R.string.otp_send_failed))
+                showMessage(getString(R.string.otp_send_failed))
             }
         })
     }

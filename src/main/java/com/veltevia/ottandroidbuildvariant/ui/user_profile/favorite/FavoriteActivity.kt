@@ -115,7 +115,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
     }
 
     override fun onNoInternetRequested() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     override fun onDestroy() {

@@ -107,7 +107,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     }
 
     fun showNetworkError() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     fun markLastPage() {

@@ -78,7 +78,7 @@ class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
 
 
     override fun onNoInternetRequested() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     /**

@@ -213,13 +213,13 @@ class ProfileUpdateActivity : Hilt_ProfileUpdateActivity(), ProfileContract.Prof
             this.profileInfo = it
             preferencesHelper.setFullName(it.fullName)
         }
-        showMessage2(getString(R.string.profile_updated))
+        showMessage(getString(R.string.profile_updated))
         setResult(Activity.RESULT_OK)
         finish()
     }
 
     override fun onUpdateFailed(msg: String?) {
-        showMessage2(msg ?: getString(R.string.network_error_msg))
+        showMessage(msg ?: getString(R.string.network_error_msg))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

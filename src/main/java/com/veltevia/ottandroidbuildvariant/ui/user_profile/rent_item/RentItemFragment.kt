@@ -180,7 +180,7 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
     }
 
     private fun showNetworkError() {
-        showMessage2(getString(R.string.network_error_msg))
+        showMessage(getString(R.string.network_error_msg))
     }
 
     private fun markEndReached() {

@@ -106,7 +106,7 @@ class WatchHistoryFragment : Hilt_WatchHistoryFragment(), ProfileContract.WatchH
         // A failure after rows are shown stops paging; a failed first page can be retried by a
         // new visit.
         if (adapter.itemCount > 0) isLastPage = true
-        msg?.let { showMessage2(it) }
+        msg?.let { showMessage(it) }
     }
 
     override fun onItemClick(item: ContentItem) {

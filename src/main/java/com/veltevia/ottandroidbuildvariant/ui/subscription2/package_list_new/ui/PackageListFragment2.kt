@@ -209,7 +209,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             this::class.java.simpleName,
             "onOpenConsentPageFailure() called with: msg = $msg"
         )
-        showMessage2(msg)
+        showMessage(msg)
         BDialog.Builder(requireActivity().supportFragmentManager)
             .setLayoutRes(R.layout.custom_dialog_subscription_pc)
             .setMessageText(msg)
@@ -1141,7 +1141,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             this::class.java.simpleName,
             "onGetPackageListFailure() called with: msg = $msg"
         )
-        showMessage2(msg)
+        showMessage(msg)
     }
 
     override fun showPackageMessage(msg: String?) {
