@@ -34,5 +34,5 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void hideKeyboard();
     void updateMenuConfig(Configarations configarations, Menus menus);
 
-    void showPageCount(int size);
+    void showMessage(int resId);
 }

@@ -81,7 +81,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         // A host lookup failure is treated as having no network: an error message is shown and the
         // splash closes, instead of showing the raw message.
         if (message != null && message.contains("No address associated with hostname")) {
-            showPageCount(R.string.network_error_msg);
+            showMessage(R.string.network_error_msg);
             finish();
         } else {
             super.showToast2(message);

@@ -590,9 +590,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void showPageCount(int pageCount) {
-        showMessage(getString(pageCount));
-        logDebug("showMessage() called with: resId = [" + pageCount + "]");
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+        logDebug("showMessage() called with: resId = [" + resId + "]");
     }
 
     @Override
@@ -1054,7 +1054,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     @Override
     public void onRetry() {
         if (!isActive()) {
-            showPageCount(R.string.network_error_msg);
+            showMessage(R.string.network_error_msg);
         } else {
             // When adsEnabled is set, retry reopens the splash and resets the flag, so this
             // happens only once.

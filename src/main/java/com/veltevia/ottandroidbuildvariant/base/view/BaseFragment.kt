@@ -59,8 +59,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.navigateToSubscription(source)
     }
 
-    override fun showPageCount(page: Int) {
-        baseActivity?.showPageCount(page)
+    override fun showMessage(resId: Int) {
+        baseActivity?.showMessage(resId)
     }
 
     /**

@@ -146,8 +146,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
 
     }
 
-    override fun showPageCount(pageCount: Int) {
-        getBaseActivity()?.showPageCount(pageCount)
+    override fun showMessage(resId: Int) {
+        getBaseActivity()?.showMessage(resId)
     }
 
     override fun onPositionChanged(newPage: Int) {

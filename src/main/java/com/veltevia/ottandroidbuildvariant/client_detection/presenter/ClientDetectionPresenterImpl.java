@@ -28,7 +28,7 @@ public class ClientDetectionPresenterImpl implements ClientDetectionContract.Cli
         // The view check runs before the listener check, so an inactive view gets the message even
         // when the listener is null.
         if (!view.isActive()) {
-            view.showPageCount(R.string.network_error_msg);
+            view.showMessage(R.string.network_error_msg);
             return;
         }
         // With a null listener no request is sent, since there would be nobody to report to.

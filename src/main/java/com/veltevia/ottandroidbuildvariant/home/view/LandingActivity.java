@@ -1127,7 +1127,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onCategoryClick(ContentItem slide, String widgetName) {
         // Offline taps only show a message.
         if (!isActive()) {
-            showPageCount(R.string.msg_no_internet);
+            showMessage(R.string.msg_no_internet);
             return;
         }
 
