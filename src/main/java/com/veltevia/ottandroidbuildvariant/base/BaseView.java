@@ -21,7 +21,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void showError(ErrorType errorType, int stringId);
     void showLoginScreen();
     void showMessage(String message);
-    void showToast2(String message);
+    void onApiError(String message);
     void showWarning(String message);
     void onRefresh2();
     void onBackPressed2();

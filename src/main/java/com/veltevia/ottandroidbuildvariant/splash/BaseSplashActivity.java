@@ -77,14 +77,14 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     @Override
-    public void showToast2(String message) {
+    public void onApiError(String message) {
         // A host lookup failure is treated as having no network: an error message is shown and the
         // splash closes, instead of showing the raw message.
         if (message != null && message.contains("No address associated with hostname")) {
             showMessage(R.string.network_error_msg);
             finish();
         } else {
-            super.showToast2(message);
+            super.onApiError(message);
         }
     }
 

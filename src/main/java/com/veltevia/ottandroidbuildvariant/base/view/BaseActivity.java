@@ -575,7 +575,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void onApiError(String msg) {
         if (msg != null) {
             showMessage(msg);
         } else {
@@ -615,7 +615,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     @Override
     public void onPositionChanged(int resId) {
-        showToast2(getString(resId));
+        onApiError(getString(resId));
         logDebug("onApiError() called with: resId = [" + resId + "]");
     }
 

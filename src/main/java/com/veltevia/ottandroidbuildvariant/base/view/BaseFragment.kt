@@ -133,8 +133,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.showWarning(error)
     }
 
-    override fun showToast2(msg: String) {
-        baseActivity?.showToast2(msg)
+    override fun onApiError(msg: String) {
+        baseActivity?.onApiError(msg)
     }
 
     override fun onUrlLoaded(msg: String?) {

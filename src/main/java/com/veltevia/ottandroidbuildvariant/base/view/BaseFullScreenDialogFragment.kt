@@ -58,8 +58,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.showMessage(message)
     }
 
-    override fun showToast2(message: String) {
-        getBaseActivity()?.showToast2(message)
+    override fun onApiError(message: String) {
+        getBaseActivity()?.onApiError(message)
     }
 
     override fun showError(errorType : ErrorType, errorResId: Int) {

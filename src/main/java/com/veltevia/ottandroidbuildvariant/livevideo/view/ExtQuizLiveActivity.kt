@@ -115,13 +115,13 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private var networkReceiver: NetworkStateReceiver? = null
     private var isResumed = false
 
-    override fun showToast2(message: String) {
+    override fun onApiError(message: String) {
         // A message shown during the initial load ends the activity, since nothing has been
         // displayed yet.
         if (isLoading) {
             finish()
         }
-        super.showToast2(message)
+        super.onApiError(message)
     }
 
     /**

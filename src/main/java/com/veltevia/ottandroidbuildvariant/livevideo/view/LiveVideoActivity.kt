@@ -283,10 +283,10 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         }
     }
 
-    override fun showToast2(message: String) {
+    override fun onApiError(message: String) {
         // An error during the first load closes the activity, since nothing is playing yet.
         if (initialLoad) finish()
-        super.showToast2(message)
+        super.onApiError(message)
     }
 
     fun getPlayerView(): BongoPlayerView? = binding?.playerView

@@ -85,7 +85,7 @@ public class BaseSplashPresenterImpl extends BasePresenterImpl implements BaseSp
                 else if (msg != null && msg.contains("HTTP_PROXY_AUTH (407)"))
                     view.onPositionChanged(R.string.required_proper_data_connection_msg);
                 else
-                    view.showToast2(msg);
+                    view.onApiError(msg);
             }
         });
 

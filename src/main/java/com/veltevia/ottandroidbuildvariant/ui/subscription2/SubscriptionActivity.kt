@@ -187,7 +187,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         data: Subscription?,
         info2: ExtraSubsInfo?
     ) {
-        showToast2(message)
+        onApiError(message)
         onPlayPendingItemAfterLogin()
         finish()
     }

@@ -193,7 +193,7 @@ class TelcoPaymentOtpFragment : BaseFragment(), SubscriptionContract.TelcoPaymen
                     logd("onOtpResend: onOtpSendFailure() called with: msg = $msg")
                     // A failed resend only shows a toast. The countdown keeps running, so the user
                     // waits for it before retrying.
-                    showToast2(getString(R.string.otp_send_failed))
+                    onApiError(getString(R.string.otp_send_failed))
                 }
             })
     }
