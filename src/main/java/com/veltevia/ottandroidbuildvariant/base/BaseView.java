@@ -30,7 +30,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void showEmptyState();
 
     void onUrlLoaded(String url);
-    void onPositionChanged(int position);
+    void onApiError(int resId);
     void hideKeyboard();
     void updateMenuConfig(Configarations configarations, Menus menus);
 

@@ -72,8 +72,8 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     }
 
     @Override
-    public void onPositionChanged(int position) {
-        super.onPositionChanged(position);
+    public void onApiError(int resId) {
+        super.onApiError(resId);
     }
 
     @Override

@@ -614,7 +614,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onPositionChanged(int resId) {
+    public void onApiError(int resId) {
         onApiError(getString(resId));
         logDebug("onApiError() called with: resId = [" + resId + "]");
     }

@@ -117,8 +117,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         super.onResume()
     }
 
-    override fun onPositionChanged(@StringRes resId: Int) {
-        baseActivity?.onPositionChanged(resId)
+    override fun onApiError(@StringRes resId: Int) {
+        baseActivity?.onApiError(resId)
     }
 
     override fun showError(errorType: ErrorType, code: Int) {

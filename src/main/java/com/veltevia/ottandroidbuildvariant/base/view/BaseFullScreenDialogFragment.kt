@@ -150,8 +150,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.showMessage(resId)
     }
 
-    override fun onPositionChanged(newPage: Int) {
-        getBaseActivity()?.onPositionChanged(newPage)
+    override fun onApiError(resId: Int) {
+        getBaseActivity()?.onApiError(resId)
     }
 
 

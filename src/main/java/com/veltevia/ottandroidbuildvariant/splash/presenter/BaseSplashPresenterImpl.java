@@ -81,9 +81,9 @@ public class BaseSplashPresenterImpl extends BasePresenterImpl implements BaseSp
             public void onFailed(String msg) {
                 //show a specific message for data provider and proxy auth errors
                 if ("Data provider not allowed".equalsIgnoreCase(msg))
-                    view.onPositionChanged(R.string.network_error_msg);
+                    view.onApiError(R.string.network_error_msg);
                 else if (msg != null && msg.contains("HTTP_PROXY_AUTH (407)"))
-                    view.onPositionChanged(R.string.required_proper_data_connection_msg);
+                    view.onApiError(R.string.required_proper_data_connection_msg);
                 else
                     view.onApiError(msg);
             }
