@@ -22,7 +22,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void showLoginScreen();
     void showMessage(String message);
     void onApiError(String message);
-    void showWarning(String message);
+    void onFailedUserDetect(String message);
     void onRefresh2();
     void onBackPressed2();
     void onTabSelected2(int position);

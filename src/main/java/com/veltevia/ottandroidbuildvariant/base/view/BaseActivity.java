@@ -625,7 +625,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
 
     @Override
-    public void showWarning(String msg) {
+    public void onFailedUserDetect(String msg) {
         logDebug("onFailedUserDetect() called with: error = [" + msg + "]");
     }
 

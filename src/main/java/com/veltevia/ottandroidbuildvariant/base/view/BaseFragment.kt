@@ -129,8 +129,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.showMessage(message)
     }
 
-    override fun showWarning(error: String) {
-        baseActivity?.showWarning(error)
+    override fun onFailedUserDetect(error: String) {
+        baseActivity?.onFailedUserDetect(error)
     }
 
     override fun onApiError(msg: String) {

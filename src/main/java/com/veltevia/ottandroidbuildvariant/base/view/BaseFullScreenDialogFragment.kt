@@ -31,8 +31,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.showLoginScreen()
     }
 
-    override fun showWarning(message: String) {
-        getBaseActivity()?.showWarning(message)
+    override fun onFailedUserDetect(message: String) {
+        getBaseActivity()?.onFailedUserDetect(message)
     }
 
     override fun onRefresh2() {

@@ -83,7 +83,7 @@ class PaymentPresenterPayWithGooglePlayClosure : BillingClientStateListener {
   }
 
   override fun onBillingServiceDisconnected() {
-    // Only a warning is shown; the client is not reconnected here.
-    presenter.view?.showWarning(MainApplication.getInstance().getResources().getString(R.string.connection_failed))
+    // The view only logs the failure; the client is not reconnected here.
+    presenter.view?.onFailedUserDetect(MainApplication.getInstance().getResources().getString(R.string.connection_failed))
   }
 }
