@@ -23,7 +23,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void showMessage(String message);
     void onApiError(String message);
     void onFailedUserDetect(String message);
-    void onRefresh2();
+    void showProgressIndicator();
     void onBackPressed2();
     void onTabSelected2(int position);
 

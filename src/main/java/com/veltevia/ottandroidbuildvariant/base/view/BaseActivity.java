@@ -635,7 +635,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onRefresh2() {
+    public void showProgressIndicator() {
         try {
             if (progressDialog != null) {
                 progressDialog.show();

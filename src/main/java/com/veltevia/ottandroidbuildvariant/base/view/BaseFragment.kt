@@ -141,8 +141,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.onUrlLoaded(msg)
     }
 
-    override fun onRefresh2() {
-        baseActivity?.onRefresh2()
+    override fun showProgressIndicator() {
+        baseActivity?.showProgressIndicator()
     }
 
     override fun onBackPressed2() {

@@ -35,8 +35,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.onFailedUserDetect(message)
     }
 
-    override fun onRefresh2() {
-        getBaseActivity()?.onRefresh2()
+    override fun showProgressIndicator() {
+        getBaseActivity()?.showProgressIndicator()
     }
 
     override fun onTabSelected2(position: Int) {

@@ -1183,7 +1183,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onRefresh2() {
+    public void showProgressIndicator() {
         progressView.setVisibility(View.VISIBLE);
     }
 

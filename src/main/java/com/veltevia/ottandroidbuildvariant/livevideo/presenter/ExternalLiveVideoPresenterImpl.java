@@ -46,7 +46,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
 
         // An inactive view gets a network error message instead of a request.
         if (view.isActive()) {
-            view.onRefresh2();
+            view.showProgressIndicator();
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {
@@ -80,7 +80,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
         if (userRepo == null) return;
 
         if (view.isActive()) {
-            view.onRefresh2();
+            view.showProgressIndicator();
             // Although named loginToRabbitHole, this calls userRepo.logout and hands its result to
             // the view.
             userRepo.logout(new NRCallback<RabbitHoleLoginRes>() {

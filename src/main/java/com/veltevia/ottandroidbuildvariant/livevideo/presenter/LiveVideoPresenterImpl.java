@@ -103,7 +103,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
         // An inactive view skips the request and shows a network error message instead.
         if (view.isActive()) {
-            view.onRefresh2();
+            view.showProgressIndicator();
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {

@@ -20,7 +20,7 @@ class ContentSelectorPresenter(
         // With an empty slug no request is made and no view callback runs.
         if (slug.isNullOrEmpty()) return
         // The view is notified before the request is sent.
-        selectorView?.onRefresh2()
+        selectorView?.showProgressIndicator()
         repo.getContentsBySlug(slug, start, limit, object : NRCallback<WidgetDetails> {
             override fun onFailure(error: Throwable, callInfo: CallInfo?) {
                 selectorView?.showLoginScreen()

@@ -142,14 +142,14 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         this.payMethod = payMethod
     }
 
-    // In this app onRefresh2 shows the progress dialog and showLoginScreen hides it; hideLoading
+    // In this app showProgressIndicator shows the progress dialog and showLoginScreen hides it; hideLoading
     // restarts the app through the splash for a new token.
     override fun hideLoading2() {
         showLoginScreen()
     }
 
     override fun showLoading() {
-        onRefresh2()
+        showProgressIndicator()
     }
 
     override fun getContentTrailer(): ContentTrailerRes? = contentTrailer

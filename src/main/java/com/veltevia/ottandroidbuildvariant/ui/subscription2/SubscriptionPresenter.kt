@@ -25,7 +25,7 @@ class SubscriptionPresenter(
         Log.d("SubPresenter", "checkSubscription() called with: locale = $locale")
 
         // This runs before the request so the view is refreshed while the check is pending.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         repo.checkSubscription(object : SubsRepo.SubsCheckListener {
 

@@ -23,7 +23,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
     override fun loadContents(slug: String) {
         Log.d(TAG, "getContents() called with: slug = $slug")
 
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         contentRepo.getPageContents(slug, object : NRCallback<PageRsp> {
             override fun onSuccess(data: PageRsp?, callInfo: CallInfo?) {
@@ -85,7 +85,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         val body = UserPrefRqb(itemList)
         Log.d(TAG, "saveUserPref: body: $body")
 
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         userRepo.updateUserPreferences(body, object : NRCallback<UserPrefRsp> {
             override fun onSuccess(data: UserPrefRsp?, callInfo: CallInfo?) {
                 Log.d(TAG, "onSuccess() called with: data = $data, callInfo = $callInfo")

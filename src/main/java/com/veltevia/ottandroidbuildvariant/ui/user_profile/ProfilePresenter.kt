@@ -15,7 +15,7 @@ class ProfilePresenter(
     override fun loadProfile() {
         // onRefresh is shown before the request, and showLoginScreen is called on both failure and
         // success, so the loading state ends either way.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         repo.getUserProfile(object : NRCallback<ProfileInfo> {
             // On failure the view gets no profile callback, so the last shown info stays on
             // screen.

@@ -29,7 +29,7 @@ class DiscoverHomePresenter constructor(
         isUpdateSrcList: Boolean, isClearDataset: Boolean
     ) {
         Timber.d("getCategoryData() called with: category = " + category + ", limit = " + limit + ", offset = " + offset + ", isUpdateSrcList = " + isUpdateSrcList + ", isClearDataset = " + isClearDataset)
-        (mView)?.onRefresh2()
+        (mView)?.showProgressIndicator()
         // One request returns both sources and contents. isUpdateSrcList decides whether the
         // source list is refreshed as well, so contents can be reloaded without rebuilding the
         // source strip.
@@ -73,7 +73,7 @@ class DiscoverHomePresenter constructor(
         isClearDataset: Boolean
     ) {
         Timber.d("getSourceData() called with: type = " + type + ", bongoId = " + bongoId + ", isClearDataset = " + isClearDataset)
-        (mView)?.onRefresh2()
+        (mView)?.showProgressIndicator()
         repo.getContentsBySourceAndType2(
             type,
             bongoId,

@@ -24,7 +24,7 @@ class SourceProfilePresenter(
     private val discoverRepo: DiscoverRepo = repo
 
     override fun getSourceData(type: String, bongoId: String) {
-        sourceProfileView?.onRefresh2()
+        sourceProfileView?.showProgressIndicator()
 
         // Fetches up to 100 items from offset 0
         discoverRepo.getContentsBySourceAndType2(

@@ -48,7 +48,7 @@ internal class ContentSourcePresenter(
     sortBy: String?,
     isDesc: Boolean
   ) {
-    sourceView?.onRefresh2()
+    sourceView?.showProgressIndicator()
 
     // Requests one page of up to 100 sources starting at offset 0.
     repo.getSourcesByType2(
@@ -90,7 +90,7 @@ internal class ContentSourcePresenter(
     query: String,
     type: String
   ) {
-    sourceView?.onRefresh2()
+    sourceView?.showProgressIndicator()
 
     // Search results are filtered by type on the client side before reaching the view.
     repo.searchSources(query, type, object : NRCallback<List<ContentSrc>> {

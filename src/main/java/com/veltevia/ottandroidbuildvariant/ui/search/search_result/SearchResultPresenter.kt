@@ -19,7 +19,7 @@ class SearchResultPresenter(
      */
     override fun search(query: String?) {
         // Called before the request so the view can enter its loading state.
-        searchView?.onRefresh2()
+        searchView?.showProgressIndicator()
         repo.getContentsByFilter(query, 0, 20, "all", "search-page", false, object : NRCallback<SearchRsp> {
             override fun onFailure(th: Throwable, info: CallInfo?) {
                 // Called on both failure and success before the result is passed on, so the view

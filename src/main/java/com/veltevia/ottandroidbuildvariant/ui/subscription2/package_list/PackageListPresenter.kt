@@ -27,7 +27,7 @@ class PackageListPresenter(
      * type is what separates this from the regular subscription list.
      */
     fun fetchTvodPackageList(contentUuid: String) {
-        packageListView?.onRefresh2()
+        packageListView?.showProgressIndicator()
         // The arguments are positional: status, type, content uuid, offset 0 and a limit of 20. A
         // list longer than 20 is cut off.
         repo.getPackages("ACTIVE",
@@ -57,7 +57,7 @@ class PackageListPresenter(
      * without tying it to any content.
      */
     fun fetchRegularPackageList(contentUuid: String?) {
-        packageListView?.onRefresh2()
+        packageListView?.showProgressIndicator()
         repo.getPackages("ACTIVE",
                 "SUBSCRIPTION",
                 null,
@@ -104,7 +104,7 @@ class PackageListPresenter(
     }
 
     override fun applyCoupon(packageId: String, transactionId: String, coupon: String) {
-        packageListView?.onRefresh2()
+        packageListView?.showProgressIndicator()
         // Fills the request from a fresh instance through copy: package id, transaction id,
         // current user id and coupon code, in that order.
         val rqb: CouponRedeemRqb = CouponRedeemRqb().copy(packageId, transactionId, BaseSingleton.getCurrentUserId(), coupon)
@@ -133,7 +133,7 @@ class PackageListPresenter(
      * subscription list. Only content that reports isTvod and has an id gets the TVOD list.
      */
     override fun selectPackage(bongoId: String?) {
-        packageListView?.onRefresh2()
+        packageListView?.showProgressIndicator()
         if (bongoId == null) {
             fetchRegularPackageList(null)
             return
@@ -158,7 +158,7 @@ class PackageListPresenter(
      * list, and only a missing id falls back to the regular list.
      */
     override fun loadCouponPackages(bongoId: String?) {
-        packageListView?.onRefresh2()
+        packageListView?.showProgressIndicator()
         if (bongoId == null) {
             fetchRegularPackageList(null)
             return

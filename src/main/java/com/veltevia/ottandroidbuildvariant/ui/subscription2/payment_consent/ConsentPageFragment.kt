@@ -154,7 +154,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
 
         if (url == null) return
 
-        onRefresh2()
+        showProgressIndicator()
 
         webView.loadUrl(url);
         // TELETALK pages are shown at 50 percent text zoom. The settings and the client are
@@ -170,7 +170,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
 
     /**
      * Both load errors and finished loads call showLoginScreen, so the progress started by
-     * onRefresh2 is always cleared whether or not the page loads.
+     * showProgressIndicator is always cleared whether or not the page loads.
      */
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {

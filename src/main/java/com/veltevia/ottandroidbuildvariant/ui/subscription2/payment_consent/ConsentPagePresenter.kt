@@ -58,7 +58,7 @@ class ConsentPagePresenter(
         // The view shows progress before the request starts. Every listener outcome then calls
         // showLoginScreen first, so that progress is always cleared before the result is
         // delivered.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         subsRepo.checkSubscriptionAfterPay(transactionId, object : SubsRepo.SubsCheckListener {
             override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInprogress: Boolean) {

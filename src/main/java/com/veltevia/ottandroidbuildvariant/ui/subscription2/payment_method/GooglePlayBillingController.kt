@@ -347,7 +347,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
         gPlaySubscribeRequest: GPlaySubscribeRqb,
         gPlayCheckOutParam: BillingFlowParams
     ) {
-        paymentView?.onRefresh2()
+        paymentView?.showProgressIndicator()
         BaseSingleton.getPreferencesHelper()
             .setGPlaySubscribeRequest(gPlaySubscribeRequest)
 

@@ -55,7 +55,7 @@ class PaymentPresenter(
         // loading state and no error.
         if (packageItem == null) return
         if (gateway == null) return
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         //Getting the consent url
         val subsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)

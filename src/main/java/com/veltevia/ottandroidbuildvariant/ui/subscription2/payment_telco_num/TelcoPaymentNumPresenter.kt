@@ -49,7 +49,7 @@ class TelcoPaymentNumPresenter(
 
         // Shows the refresh state before the request; every callback path below undoes it with
         // showLoginScreen.
-        getView()?.onRefresh2()
+        getView()?.showProgressIndicator()
 
         val analyticsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)
         val userId = BaseSingleton.currentUserId
@@ -58,7 +58,7 @@ class TelcoPaymentNumPresenter(
 
         repo.sendOtp(body, object : NRCallback<OtpSendRsp> {
             override fun onSuccess(rsp: OtpSendRsp?, callInfo: CallInfo?) {
-                // The loading state set by onRefresh2 is cleared through showLoginScreen on both
+                // The loading state set by showProgressIndicator is cleared through showLoginScreen on both
                 // success and failure, before the listener is told.
                 view?.showLoginScreen()
                 listener?.onOtpSent(rsp?.id)
@@ -81,7 +81,7 @@ class TelcoPaymentNumPresenter(
         if (packageItem == null) return
         if (gatewayItem == null) return
 
-        getView()?.onRefresh2()
+        getView()?.showProgressIndicator()
 
         val analyticsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)
         val userId = BaseSingleton.currentUserId

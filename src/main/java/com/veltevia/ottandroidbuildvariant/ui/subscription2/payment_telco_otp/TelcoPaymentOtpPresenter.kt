@@ -30,7 +30,7 @@ class TelcoPaymentOtpPresenter(
 
         // The view shows its loading state before the request; both callbacks call showLoginScreen
         // to end it, on failure as well as on success.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         repo.getSubscriptionInfo(subscriptionId, object : NRCallback<OtpSendRsp> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 view?.showLoginScreen()
@@ -61,7 +61,7 @@ class TelcoPaymentOtpPresenter(
         subscriptionId ?: return
         otp ?: return
 
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         val rqb = OtpVerifyRqb(otp)
         repo.verifyOtp(subscriptionId, rqb, object : NRCallback<Subscription?> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
@@ -93,7 +93,7 @@ class TelcoPaymentOtpPresenter(
 
                 // onRefresh is called again because the first loading state was ended above,
                 // before this second request.
-                view?.onRefresh2()
+                view?.showProgressIndicator()
                 repo.checkSubscriptionAfterPay(data.transactionId, object : SubsRepo.SubsCheckListener {
                     // All three outcomes report success with the verified subscription from
                     // verifyOtp; the check result itself is not passed on.

@@ -64,7 +64,7 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
         if(subscription == null) return
 
         // The view is told to refresh before the request goes out.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         // The request body is empty; the subscription is identified only by its uuid.
         val req = UnsubsRqb()

@@ -50,7 +50,7 @@ class UserSubsPresenter(
         if (sub == null) return
         // Only reached when a subscription exists, so the view is always answered by one of the
         // callbacks below.
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         val rqb = UnsubsRqb()
         repo.unsubscribe(sub.uuid, rqb, object : NRCallback<UnsubsRsp> {
             override fun onSuccess(data: UnsubsRsp?, callInfo: CallInfo?) {

@@ -15,7 +15,7 @@ class FavoritePresenter(
 ) : BasePresenterImpl<MyLibraryContract.FavoriteView>(prefsHelper), MyLibraryContract.FavoritePresenter {
 
     override fun getFavorites(offset: Int, limit: Int) {
-        view?.onRefresh2()
+        view?.showProgressIndicator()
         // Both callbacks end loading in the view; success passes the items, which may be null, and
         // failure passes only the message.
         repo.getSubscriptionHistory(offset, limit, object : NRCallback<FavoriteRsp> {

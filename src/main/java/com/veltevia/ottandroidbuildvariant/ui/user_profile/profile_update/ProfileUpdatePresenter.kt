@@ -23,7 +23,7 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
         "uploadProfileImage() called with: filePath = $filePath, type = $type"
 
         if(filePath == null) return
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         // Success and failure both end with showLoginScreen; onSuccess and onFailure are the two
         // callbacks.
@@ -46,7 +46,7 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
      */
     override fun updateProfile(firstName: String, lastName: String, gender: String?, birthDate: String?, addr1: String?, addr2: String?, city: String?) {
         "updateProfile() called with: firstName = $firstName, lastName = $lastName, gender = $gender, birthDate = $birthDate"
-        view?.onRefresh2()
+        view?.showProgressIndicator()
 
         val name = "$firstName $lastName"
         val body = ProfileUpdateRqb(firstName, lastName, name, birthDate, gender, addr1, addr2, city)

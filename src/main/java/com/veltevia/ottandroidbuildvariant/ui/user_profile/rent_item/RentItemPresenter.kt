@@ -24,7 +24,7 @@ class RentItemPresenter(
      */
     override fun getRentItems(offset: Int, limit: Int) {
         Log.d(TAG, "getRentItems() called with: offset = $offset, limit = $limit")
-        rentItemView?.onRefresh2()
+        rentItemView?.showProgressIndicator()
         userRepo.getWatchHistory(offset, limit, object : NRCallback<RentItemRsp> {
             override fun onSuccess(rsp: RentItemRsp?, info: CallInfo?) {
                 Log.d(TAG, "getRentItems: onSuccess() called with: data = $rsp, callInfo = $info")

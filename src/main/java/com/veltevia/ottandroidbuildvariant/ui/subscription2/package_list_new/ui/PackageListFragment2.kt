@@ -260,7 +260,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         // The row is recorded before the login check, so it can be reselected after the profile is
         // fetched.
         if (!isUserLoggedIn(packageItem)) return
-        onRefresh2()
+        showProgressIndicator()
         userRepo.getUserProfile(object : NRCallback<ProfileInfo> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 showLoginScreen()
