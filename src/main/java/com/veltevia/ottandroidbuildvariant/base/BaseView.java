@@ -19,7 +19,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
      * stringId is taken to be an Android string resource id.
      */
     void showError(ErrorType errorType, int stringId);
-    void showLoginScreen();
+    void hideProgressIndicator();
     void showMessage(String message);
     void onApiError(String message);
     void onFailedUserDetect(String message);

@@ -646,7 +646,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void showLoginScreen() {
+    public void hideProgressIndicator() {
         try {
             // With ||, the dialog is still cancelled when the activity is finishing but not yet
             // destroyed. The try block guards against a window that is already gone.

@@ -161,8 +161,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.updateMenuConfig(globalConfig, menus)
     }
 
-    override fun showLoginScreen() {
-        baseActivity?.showLoginScreen()
+    override fun hideProgressIndicator() {
+        baseActivity?.hideProgressIndicator()
     }
 
     override fun onSessionExpired() {

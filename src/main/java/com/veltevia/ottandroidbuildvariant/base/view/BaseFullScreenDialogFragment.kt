@@ -27,8 +27,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
     override fun onViewDestroyed() {
     }
 
-    override fun showLoginScreen() {
-        getBaseActivity()?.showLoginScreen()
+    override fun hideProgressIndicator() {
+        getBaseActivity()?.hideProgressIndicator()
     }
 
     override fun onFailedUserDetect(message: String) {

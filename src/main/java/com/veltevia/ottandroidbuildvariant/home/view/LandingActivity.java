@@ -768,7 +768,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void showLoginScreen() {
+    public void hideProgressIndicator() {
         progressView.setVisibility(View.GONE);
         if (pageAdapter != null)
             pageAdapter.notifyDataSetChanged();

@@ -50,9 +50,9 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {
-                    // showLoginScreen runs on both success and failure, so it follows every
+                    // hideProgressIndicator runs on both success and failure, so it follows every
                     // finished request.
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     // A missing callInfo skips error handling entirely; only the status code is
                     // passed on.
                     if (callInfo != null) {
@@ -65,7 +65,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
                 @Override
                 public void onSuccess(ContentDetailsResponse data, CallInfo callInfo) {
                     new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     view.showContentDetails(data);
                 }
             });
@@ -86,7 +86,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
             userRepo.logout(new NRCallback<RabbitHoleLoginRes>() {
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     // On failure the view receives null, so onRabbitHoleLogin must accept null.
                     view.onRabbitHoleLogin(null);
                 }
@@ -94,7 +94,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
                 @Override
                 public void onSuccess(RabbitHoleLoginRes data, CallInfo callInfo) {
                     new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     view.onRabbitHoleLogin(data);
                 }
             });

@@ -107,7 +107,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     // Without callInfo there is no code to report, so the error handler is
                     // skipped.
                     if (callInfo != null) {
@@ -120,7 +120,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                 @Override
                 public void onSuccess(ContentDetailsResponse data, CallInfo callInfo) {
                     new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
-                    view.showLoginScreen();
+                    view.hideProgressIndicator();
                     view.showLiveChannelInfo(data);
                 }
             });

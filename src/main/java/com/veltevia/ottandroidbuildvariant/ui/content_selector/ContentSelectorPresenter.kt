@@ -23,12 +23,12 @@ class ContentSelectorPresenter(
         selectorView?.showProgressIndicator()
         repo.getContentsBySlug(slug, start, limit, object : NRCallback<WidgetDetails> {
             override fun onFailure(error: Throwable, callInfo: CallInfo?) {
-                selectorView?.showLoginScreen()
+                selectorView?.hideProgressIndicator()
                 selectorView?.onGetContentsFailure(error.message)
             }
 
             override fun onSuccess(data: WidgetDetails?, callInfo: CallInfo?) {
-                selectorView?.showLoginScreen()
+                selectorView?.hideProgressIndicator()
                 // Null data passes null items, which the view treats as an empty page.
                 selectorView?.onGetContents(data?.items?.filterNotNull(), data?.metadata?.widget?.name)
             }

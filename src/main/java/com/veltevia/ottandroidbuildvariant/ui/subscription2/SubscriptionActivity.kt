@@ -142,10 +142,10 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         this.payMethod = payMethod
     }
 
-    // In this app showProgressIndicator shows the progress dialog and showLoginScreen hides it; hideLoading
+    // In this app showProgressIndicator shows the progress dialog and hideProgressIndicator hides it; hideLoading
     // restarts the app through the splash for a new token.
     override fun hideLoading2() {
-        showLoginScreen()
+        hideProgressIndicator()
     }
 
     override fun showLoading() {

@@ -36,7 +36,7 @@ class SubscriptionPresenter(
             ) {
                 Log.d("SubPresenter", "checkSubscription: onRegularSubscription() called with: subscription = $subscription, tvods = $tvods")
 
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
 
                 // An in-progress state takes priority over the reported subscription: the view
                 // gets SubsUtils.getEligibleSubscription() instead, and onRegularSubscription is
@@ -57,7 +57,7 @@ class SubscriptionPresenter(
             ) {
                 Log.d("SubPresenter", "checkSubscription: onNoRegularSubscription() called with: msg = $msg, tvods = $tvods, isInprogress = $isInprogress")
 
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
 
                 // An in-progress purchase still counts even when the user is not subscribed, so
                 // the pending state is not hidden behind onNoSubscription.
@@ -73,7 +73,7 @@ class SubscriptionPresenter(
             override fun onError(message: String?, callInfo: CallInfo?) {
                 Log.d("SubPresenter", "checkSubscription: onFailure() called with: msg = $message, callInfo = $callInfo")
 
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
 
                 // A 403 response is treated as having no subscription
                 if (callInfo?.code == 403) {

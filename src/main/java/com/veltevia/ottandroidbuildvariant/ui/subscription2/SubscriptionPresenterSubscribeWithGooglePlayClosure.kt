@@ -19,7 +19,7 @@ class SubscriptionPresenterSubscribeWithGooglePlayClosure : NRCallback<Subscript
         Log.d("SubPresenter", "subscribeWithGooglePlay: " +
                 "onSuccess() called with: data = $data, callInfo = $callInfo")
 
-        presenter.view?.showLoginScreen()
+        presenter.view?.hideProgressIndicator()
 
         // The saved Google Play request is cleared only on success. A failure leaves it stored.
         presenter.preferenceHelper.setGPlaySubscribeRequest(null)
@@ -30,7 +30,7 @@ class SubscriptionPresenterSubscribeWithGooglePlayClosure : NRCallback<Subscript
         Log.d("SubPresenter", "subscribeWithGooglePlay: " +
                 "onFailure() called with: th = $th, callInfo = $callInfo")
 
-        presenter.view?.showLoginScreen()
+        presenter.view?.hideProgressIndicator()
 
         // The throwable message fills both ExtraSubsInfo fields and may be null.
         val info2 = ExtraSubsInfo(th.message, th.message)

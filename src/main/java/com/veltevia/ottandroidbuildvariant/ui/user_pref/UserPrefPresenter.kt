@@ -28,9 +28,9 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         contentRepo.getPageContents(slug, object : NRCallback<PageRsp> {
             override fun onSuccess(data: PageRsp?, callInfo: CallInfo?) {
                 Log.d(TAG, "getContents: onSuccess() called with: data = $data, callInfo = $callInfo")
-                // Both callbacks call showLoginScreen before passing on the result, so the view
+                // Both callbacks call hideProgressIndicator before passing on the result, so the view
                 // leaves its loading state on success and on failure alike.
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // The header goes out before the contents check, so it can be shown even when the
                 // contents then fail; it may be null.
                 view?.onGetHeaderInfo(data.extractHeader())
@@ -47,7 +47,7 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 Log.d(TAG, "getContents: onFailure() called with: th = $th, callInfo = $callInfo")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.onGetContentsFailed(th.message)
             }
         })
@@ -89,13 +89,13 @@ class UserPrefPresenter(view: UserPrefContract.View?, private val userRepo: User
         userRepo.updateUserPreferences(body, object : NRCallback<UserPrefRsp> {
             override fun onSuccess(data: UserPrefRsp?, callInfo: CallInfo?) {
                 Log.d(TAG, "onSuccess() called with: data = $data, callInfo = $callInfo")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.onSaveUserPrefSuccess()
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 Log.d(TAG, "onFailure() called with: th = $th, callInfo = $callInfo")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.onSaveUserPrefFailure(th.message)
             }
         })

@@ -13,18 +13,18 @@ class ProfilePresenter(
     preferencesHelper: PreferencesHelper?
 ) : BasePresenterImpl<ProfileContract.View>(preferencesHelper), ProfileContract.Presenter {
     override fun loadProfile() {
-        // onRefresh is shown before the request, and showLoginScreen is called on both failure and
-        // success, so the loading state ends either way.
+        // The progress indicator is shown before the request, and hideProgressIndicator is called on
+        // both failure and success, so the loading state ends either way.
         view?.showProgressIndicator()
         repo.getUserProfile(object : NRCallback<ProfileInfo> {
             // On failure the view gets no profile callback, so the last shown info stays on
             // screen.
             override fun onFailure(th: Throwable, info: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
             }
 
             override fun onSuccess(data: ProfileInfo?, info: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // false keeps the user on the profile page; only a merge asks the view to go home.
                 view?.onGetProfileInfo(data, false)
             }

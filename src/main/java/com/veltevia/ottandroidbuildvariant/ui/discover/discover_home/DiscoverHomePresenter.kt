@@ -38,12 +38,12 @@ class DiscoverHomePresenter constructor(
             object : NRCallback<DiscoverSrcRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
-                    currentView?.showLoginScreen()
+                    currentView?.hideProgressIndicator()
                 }
 
                 override fun onSuccess(t: DiscoverSrcRsp?, callInfo: CallInfo?) {
                     Timber.d("onSuccess() called with: data = " + t + ", callInfo = " + callInfo)
-                    currentView?.showLoginScreen()
+                    currentView?.hideProgressIndicator()
                     // A null body ends the callback after the view call above, so neither list is
                     // touched.
                     if (t == null) {
@@ -82,12 +82,12 @@ class DiscoverHomePresenter constructor(
             object : NRCallback<DiscoverContentRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
                     Timber.d("onFailure() called with: th = " + tr + ", callInfo = " + callInfo)
-                    currentView?.showLoginScreen()
+                    currentView?.hideProgressIndicator()
                 }
 
                 override fun onSuccess(t: DiscoverContentRsp?, callInfo: CallInfo?) {
                     Timber.d("onSuccess() called with: data = " + t + ", callInfo = " + callInfo)
-                    currentView?.showLoginScreen()
+                    currentView?.hideProgressIndicator()
                     if (t == null) {
                         return
                     }

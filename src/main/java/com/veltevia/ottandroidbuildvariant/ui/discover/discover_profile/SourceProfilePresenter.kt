@@ -34,7 +34,7 @@ class SourceProfilePresenter(
             0,
             object : NRCallback<DiscoverContentRsp> {
                 override fun onSuccess(rsp: DiscoverContentRsp?, info: CallInfo?) {
-                    sourceProfileView?.showLoginScreen()
+                    sourceProfileView?.hideProgressIndicator()
 
                     // The response's type is overwritten with the requested type, so the view sees
                     // the type it asked for whatever the server returned.
@@ -49,7 +49,7 @@ class SourceProfilePresenter(
                 override fun onFailure(th: Throwable, info: CallInfo?) {
                     // Failure takes the same call as success, so the view leaves its refreshing
                     // state either way.
-                    sourceProfileView?.showLoginScreen()
+                    sourceProfileView?.hideProgressIndicator()
                 }
             }
         )

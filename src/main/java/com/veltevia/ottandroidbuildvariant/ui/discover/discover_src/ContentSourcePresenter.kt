@@ -63,16 +63,16 @@ internal class ContentSourcePresenter(
           th: Throwable,
           callInfo: CallInfo?
         ) {
-          // Both failure and success call showLoginScreen before anything else, so it runs on
+          // Both failure and success call hideProgressIndicator before anything else, so it runs on
           // every completion of the request.
-          sourceView?.showLoginScreen()
+          sourceView?.hideProgressIndicator()
         }
 
         override fun onSuccess(
           data: DiscoverSrcRsp?,
           callInfo: CallInfo?
         ) {
-          sourceView?.showLoginScreen()
+          sourceView?.hideProgressIndicator()
 
           // A null body or null sources list produces no list callback at all, so the view keeps
           // its previous content.
@@ -98,14 +98,14 @@ internal class ContentSourcePresenter(
         th: Throwable,
         callInfo: CallInfo?
       ) {
-        sourceView?.showLoginScreen()
+        sourceView?.hideProgressIndicator()
       }
 
       override fun onSuccess(
         data: List<ContentSrc>?,
         callInfo: CallInfo?
       ) {
-        sourceView?.showLoginScreen()
+        sourceView?.hideProgressIndicator()
 
         // A null result sends nothing to the view; an empty list is still delivered, together with
         // the query.

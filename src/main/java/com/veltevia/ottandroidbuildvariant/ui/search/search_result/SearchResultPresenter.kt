@@ -24,12 +24,12 @@ class SearchResultPresenter(
             override fun onFailure(th: Throwable, info: CallInfo?) {
                 // Called on both failure and success before the result is passed on, so the view
                 // runs it whatever the outcome.
-                searchView?.showLoginScreen()
+                searchView?.hideProgressIndicator()
                 searchView?.onSearchResultFailure(th.message)
             }
 
             override fun onSuccess(rsp: SearchRsp?, info: CallInfo?) {
-                searchView?.showLoginScreen()
+                searchView?.hideProgressIndicator()
                 // A null response passes null items to the view.
                 searchView?.onSearchResult(rsp?.items)
             }

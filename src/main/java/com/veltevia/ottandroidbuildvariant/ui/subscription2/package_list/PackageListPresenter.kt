@@ -40,13 +40,13 @@ class PackageListPresenter(
                 object : NRCallback<PackageListRsp?> {
 
                     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                        // Every callback calls showLoginScreen first, on failure as well as
+                        // Every callback calls hideProgressIndicator first, on failure as well as
                         // success, so the view leaves its loading state whatever the result.
-                        packageListView?.showLoginScreen()
+                        packageListView?.hideProgressIndicator()
                         packageListView?.showPackageError("Something Wrong. Check your internet connection")
                     }
                     override fun onSuccess(data: PackageListRsp?, callInfo: CallInfo?) {
-                        packageListView?.showLoginScreen()
+                        packageListView?.hideProgressIndicator()
                         packageListView?.showPackages(data?.items)
                     }
                 })
@@ -67,12 +67,12 @@ class PackageListPresenter(
                 null,
                 object : NRCallback<PackageListRsp?> {
                     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                        packageListView?.showLoginScreen()
+                        packageListView?.hideProgressIndicator()
                          packageListView?.showPackageError("Something Wrong. Check your internet connection")
                     }
 
                     override fun onSuccess(data: PackageListRsp?, callInfo: CallInfo?) {
-                        packageListView?.showLoginScreen()
+                        packageListView?.hideProgressIndicator()
                         packageListView?.showPackages(data?.items)
                     }
                 })
@@ -82,14 +82,14 @@ class PackageListPresenter(
     override fun loadPackages(coupon: String) {
         repo.getCouponInfo(coupon, object : NRCallback<CouponRsp?> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                packageListView?.showLoginScreen()
+                packageListView?.hideProgressIndicator()
                 packageListView?.showPackageMessage("Invalid Coupon")
             }
 
             // A null body and an empty package list both count as an invalid coupon, so showCoupon
             // only ever gets a coupon with at least one package.
             override fun onSuccess(data: CouponRsp?, callInfo: CallInfo?) {
-                packageListView?.showLoginScreen()
+                packageListView?.hideProgressIndicator()
                 if (data == null) {
                     packageListView?.showPackageMessage("Invalid Coupon")
                     return
@@ -110,13 +110,13 @@ class PackageListPresenter(
         val rqb: CouponRedeemRqb = CouponRedeemRqb().copy(packageId, transactionId, BaseSingleton.getCurrentUserId(), coupon)
         repo.redeemCoupon(rqb, object : NRCallback<Subscription?> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                packageListView?.showLoginScreen()
+                packageListView?.hideProgressIndicator()
                 // The throwable's message may be null and is passed on as it is.
                 packageListView?.showPackageMessage(th.message)
             }
 
             override fun onSuccess(data: Subscription?, callInfo: CallInfo?) {
-                packageListView?.showLoginScreen()
+                packageListView?.hideProgressIndicator()
                 if (data == null) {
                     // A success with no body falls back to the message in the call info, which may
                     // also be null.

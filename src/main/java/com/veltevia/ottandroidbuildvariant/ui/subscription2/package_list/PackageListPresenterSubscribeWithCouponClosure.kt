@@ -16,12 +16,12 @@ class PackageListPresenterSubscribeWithCouponClosure : NRCallback<CouponRsp?> {
     // Presenter that receives the view updates and redeems the coupon.
     lateinit var presenter: PackageListPresenter
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-        presenter.packageListView?.showLoginScreen()
+        presenter.packageListView?.hideProgressIndicator()
         presenter.packageListView?.showPackageMessage("Invalid Coupon")
     }
 
     override fun onSuccess(data: CouponRsp?, callInfo: CallInfo?) {
-        presenter.packageListView?.showLoginScreen()
+        presenter.packageListView?.hideProgressIndicator()
         if (data == null) {
             presenter.packageListView?.showPackageMessage("Invalid Coupon")
             return

@@ -169,13 +169,13 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
     }
 
     /**
-     * Both load errors and finished loads call showLoginScreen, so the progress started by
+     * Both load errors and finished loads call hideProgressIndicator, so the progress started by
      * showProgressIndicator is always cleared whether or not the page loads.
      */
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            showLoginScreen()
+            hideProgressIndicator()
         }
 
         @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -192,7 +192,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
             super.onReceivedError(view, request, error)
             printWebviewError2(request, error, null)
             "onReceivedError() called with: view = $view, request = $request, error = $error"
-            showLoginScreen()
+            hideProgressIndicator()
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -204,7 +204,7 @@ class ConsentPageFragment : BaseFragment(), SubscriptionContract.ConsentPageView
             super.onReceivedHttpError(view, request, errorResponse)
             printWebviewError2(request, null, errorResponse)
             "onReceivedHttpError() called with: view = $view, request = $request, errorResponse = $errorResponse"
-            showLoginScreen()
+            hideProgressIndicator()
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -56,7 +56,7 @@ class ConsentPagePresenter(
     ) {
         "checkSubscriptionAfterPay() called with: payMethod = $payMethod, gatewayName = $gatewayName, locale = $locale, reason = $reason, transactionId = $transactionId, requestId = $requestId, referenceId = $referenceId"
         // The view shows progress before the request starts. Every listener outcome then calls
-        // showLoginScreen first, so that progress is always cleared before the result is
+        // hideProgressIndicator first, so that progress is always cleared before the result is
         // delivered.
         view?.showProgressIndicator()
 
@@ -64,7 +64,7 @@ class ConsentPagePresenter(
             override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInprogress: Boolean) {
 
                 "checkSubscriptionAfterPay: onRegularSubscription() called with: subscription = $subscription, tvods = $tvods, isInprogress = $isInprogress"
-                getConsentView()?.showLoginScreen()
+                getConsentView()?.hideProgressIndicator()
 
                 // On success, only requestId and referenceId are forwarded. The server
                 // subscription goes in as its own argument.
@@ -77,7 +77,7 @@ class ConsentPagePresenter(
 
             override fun onError(msg: String?, callInfo: CallInfo?) {
                 "checkSubscriptionAfterPay: onFailure() called with: msg = $msg, callInfo = $callInfo"
-                getConsentView()?.showLoginScreen()
+                getConsentView()?.hideProgressIndicator()
                 // An error and a not-subscribed result are both reported to the view as a payment
                 // failure. The server message comes first, then the reason from the redirect.
                 val extraSubsInfo = ExtraSubsInfo(
@@ -92,7 +92,7 @@ class ConsentPagePresenter(
             override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInprogress: Boolean) {
 
                 "checkSubscriptionAfterPay: onNoRegularSubscription() called with: msg = $msg, tvods = $tvods, isInprogress = $isInprogress"
-                getConsentView()?.showLoginScreen()
+                getConsentView()?.hideProgressIndicator()
 
                 val extraSubsInfo = ExtraSubsInfo(
                     msg,

@@ -23,14 +23,14 @@ internal class PaymentHistoryPresenter(
         // Requests only payments with status "SUCCEEDED", starting at 0 with a size of 20.
         repo.getPaymentHistory("SUCCEEDED", 0, 20, object : NRCallback<PaymentHistoryRsp> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                // showLoginScreen is called on both failure and success before the result is
+                // hideProgressIndicator is called on both failure and success before the result is
                 // delivered.
-                currentView().showLoginScreen()
+                currentView().hideProgressIndicator()
                 currentView().onPaymentHistoryError(th.message)
             }
 
             override fun onSuccess(data: PaymentHistoryRsp?, callInfo: CallInfo?) {
-                currentView().showLoginScreen()
+                currentView().hideProgressIndicator()
                 currentView().onPaymentHistory(data?.items)
             }
         })

@@ -361,7 +361,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                     )
                     // Called on both failure and success of the backend call, before the dialog or
                     // the billing flow.
-                    paymentView?.showLoginScreen()
+                    paymentView?.hideProgressIndicator()
                     val message = callInfo?.msg
                     if (message != null) {
                         showErrorDialog(message)
@@ -375,7 +375,7 @@ class GooglePlayBillingController(activity: AppCompatActivity, paymentView: Subs
                         logTag,
                         "initiateGooglePlayCheckout: onSuccess() called with: " + "data = $data, callInfo = $callInfo"
                     )
-                    paymentView?.showLoginScreen()
+                    paymentView?.hideProgressIndicator()
                     // Cleared after a successful backend call so handlePurchase sees no stored
                     // request afterwards.
                     BaseSingleton.getPreferencesHelper().setGPlaySubscribeRequest(null)

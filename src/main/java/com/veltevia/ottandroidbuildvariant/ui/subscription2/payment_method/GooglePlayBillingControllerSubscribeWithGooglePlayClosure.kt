@@ -24,7 +24,7 @@ internal class GooglePlayBillingControllerSubscribeWithGooglePlayClosure : NRCal
             "subscribeWithGooglePlay: onFailure() called with: th = $th, callInfo = $callInfo, , purchase = $purchase"
         )
         // The payment error is sent with the throwable message as both text and data.
-        controller.getPaymentView()?.showLoginScreen()
+        controller.getPaymentView()?.hideProgressIndicator()
         controller.getPaymentView()?.onPaymentError(
             PayMethod.GOOGLE_PLAY,
             "GOOGLE_PLAY",
@@ -40,7 +40,7 @@ internal class GooglePlayBillingControllerSubscribeWithGooglePlayClosure : NRCal
             GooglePlayBillingController.getLogTag(controller),
             "subscribeWithGooglePlay: onSuccess() called with: data = $data, callInfo = $callInfo, , purchase = $purchase"
         )
-        controller.getPaymentView()?.showLoginScreen()
+        controller.getPaymentView()?.hideProgressIndicator()
         // The stored subscribe request is cleared only on success, so after a failure it is kept.
         BaseSingleton.getPreferencesHelper().gPlaySubscribeRequest = null
         // Subscription state is refreshed with no callback.

@@ -80,14 +80,14 @@ class PaymentPresenter(
                     TAG,
                     "onGetConsentUrlFailure() called with: msg = $consentPageUrl"
                 )
-                // showLoginScreen is called on both outcomes before the result is shown.
-                view?.showLoginScreen()
+                // hideProgressIndicator is called on both outcomes before the result is shown.
+                view?.hideProgressIndicator()
                 view?.showPaymentError(consentPageUrl)
             }
 
             override fun onConsentUrlError(url: String?) {
                 Log.d(TAG, "onGetConsentUrl() called with: url = $url")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // The zero and both non-null assertions rely on the request having a gateway name
                 // and the response a non-null URL; either being null throws here.
                 view?.showPaymentResult(

@@ -12,13 +12,13 @@ class PaymentPresenterGetGatewaysClosure : NRCallback<List<GatewayItem>> {
     lateinit var presenter : PaymentPresenter
 
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-        presenter.view?.showLoginScreen()
+        presenter.view?.hideProgressIndicator()
         // On failure the error message goes to showPaymentUrl.
         presenter.view?.showPaymentUrl(th.message)
     }
 
     override fun onSuccess(data: List<GatewayItem>?, callInfo: CallInfo?) {
-        presenter.view?.showLoginScreen()
+        presenter.view?.hideProgressIndicator()
         presenter.view?.showPaymentMethods(data)
     }
 }

@@ -22,7 +22,7 @@ class PaymentPresenterSubscribeWithGooglePlayClosure : NRCallback<Subscription> 
       "subscribeWithGooglePlay: onFailure() called with: th = $th, callInfo = $callInfo")
     presenter.logMessage(
       "subscribeWithGooglePlay: onFailure() called with: th = $th, callInfo = $callInfo")
-    presenter.view?.showLoginScreen()
+    presenter.view?.hideProgressIndicator()
     // The throwable message fills both fields of the extra info.
     val extraSubsInfo = ExtraSubsInfo(th.message, th.message)
     presenter.view?.onPaymentError(PayMethod.GOOGLE_PLAY, "GOOGLE_PLAY", extraSubsInfo)
@@ -34,7 +34,7 @@ class PaymentPresenterSubscribeWithGooglePlayClosure : NRCallback<Subscription> 
       "subscribeWithGooglePlay: onSuccess() called with: data = $data, callInfo = $callInfo")
     presenter.logMessage(
       "subscribeWithGooglePlay: onSuccess() called with: data = $data, callInfo = $callInfo")
-    presenter.view?.showLoginScreen()
+    presenter.view?.hideProgressIndicator()
     // Order matters: the stored pending request is cleared and the subscription is refreshed
     // before the purchase is acknowledged, so acknowledgement follows a successful backend record.
     presenter.preferencesHelper.setGPlaySubscribeRequest(null)

@@ -48,7 +48,7 @@ class TelcoPaymentNumPresenter(
         if (gatewayItem == null) return
 
         // Shows the refresh state before the request; every callback path below undoes it with
-        // showLoginScreen.
+        // hideProgressIndicator.
         getView()?.showProgressIndicator()
 
         val analyticsInfo = SubsUtils.getSubsAnalyticsInfo(packageItem)
@@ -58,14 +58,14 @@ class TelcoPaymentNumPresenter(
 
         repo.sendOtp(body, object : NRCallback<OtpSendRsp> {
             override fun onSuccess(rsp: OtpSendRsp?, callInfo: CallInfo?) {
-                // The loading state set by showProgressIndicator is cleared through showLoginScreen on both
+                // The loading state set by showProgressIndicator is cleared through hideProgressIndicator on both
                 // success and failure, before the listener is told.
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 listener?.onOtpSent(rsp?.id)
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 listener?.onOtpSendError(th.message)
             }
         })
@@ -89,11 +89,11 @@ class TelcoPaymentNumPresenter(
 
         getConsentUrl(requestBody, object : SubscriptionContract.ConsentPageUrlListener {
             override fun onConsentUrlReceived(msg: String?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
             }
 
             override fun onConsentUrlError(url: String?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // Reached when the repo call succeeds with a non-null body; the view error call
                 // needs gatewayName and the consent URL, so it is skipped when either is null.
                 view?.showTelcoError(requestBody.gatewayName ?: return, 0, requestBody.transactionId, url ?: return)

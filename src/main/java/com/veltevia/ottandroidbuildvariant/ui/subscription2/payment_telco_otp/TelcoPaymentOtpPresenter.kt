@@ -28,17 +28,17 @@ class TelcoPaymentOtpPresenter(
         // callback fires.
         subscriptionId ?: return
 
-        // The view shows its loading state before the request; both callbacks call showLoginScreen
+        // The view shows its loading state before the request; both callbacks call hideProgressIndicator
         // to end it, on failure as well as on success.
         view?.showProgressIndicator()
         repo.getSubscriptionInfo(subscriptionId, object : NRCallback<OtpSendRsp> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 listener?.onOtpSendError(th.message)
             }
 
             override fun onSuccess(data: OtpSendRsp?, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // A success with a null body still reports onOtpSent, passing a null transaction
                 // id.
                 listener?.onOtpSent(data?.transactionId)
@@ -65,14 +65,14 @@ class TelcoPaymentOtpPresenter(
         val rqb = OtpVerifyRqb(otp)
         repo.verifyOtp(subscriptionId, rqb, object : NRCallback<Subscription?> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
 
                 val info = ExtraSubsInfo(th.message, th.message)
                 listener?.onPaymentError(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, info)
             }
 
             override fun onSuccess(data: Subscription?, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
 
                 if (data == null) {
                     // A success with no body counts as a payment error, carrying the call's
@@ -98,17 +98,17 @@ class TelcoPaymentOtpPresenter(
                     // All three outcomes report success with the verified subscription from
                     // verifyOtp; the check result itself is not passed on.
                     override fun onError(msg: String?, callInfo: CallInfo?) {
-                        view?.showLoginScreen()
+                        view?.hideProgressIndicator()
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }
 
                     override fun onNotSubscribed(msg: String?, tvods: List<Subscription?>?, isInProgress: Boolean) {
-                        view?.showLoginScreen()
+                        view?.hideProgressIndicator()
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }
 
                     override fun onSubscribed(subscription: Subscription, tvods: List<Subscription?>?, isInProgress: Boolean) {
-                        view?.showLoginScreen()
+                        view?.hideProgressIndicator()
                         listener?.onSubscriptionSuccess(PayMethod.MOBILE_BALANCE, gatewayItem.gateway, data, null)
                     }
                 })

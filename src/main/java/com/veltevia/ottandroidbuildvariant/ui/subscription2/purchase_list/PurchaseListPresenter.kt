@@ -42,9 +42,9 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
                 t: Throwable,
                 callInfo: CallInfo?
             ) {
-                // showLoginScreen runs on both outcomes, before the result or the error is passed
+                // hideProgressIndicator runs on both outcomes, before the result or the error is passed
                 // on.
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showError(t.message)
             }
 
@@ -52,7 +52,7 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
                 data: SubsInfoRsp?,
                 callInfo: CallInfo?
             ) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showPurchases(filterSubscriptions(data?.items))
             }
         })
@@ -74,7 +74,7 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
                 callInfo: CallInfo?
             ) {
                 "unsubscribeUser: onFailure() called with: th = $t, callInfo = $callInfo"
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showMessage7(t.message)
             }
 
@@ -83,7 +83,7 @@ class PurchaseListPresenter(val view: SubscriptionContract.PurchaseListView?,
                 callInfo: CallInfo?
             ) {
                 "unsubscribeUser: onSuccess() called with: data = $data, callInfo = $callInfo"
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // The row position is passed on as the count.
                 view?.showPurchaseCount(position)
             }

@@ -27,8 +27,8 @@ class UserSubsPresenter(
     override fun loadUserSubscriptions() {
         repo.getCurrentSubscription(object : NRCallback<SubsInfoRsp> {
             override fun onSuccess(data: SubsInfoRsp?, callInfo: CallInfo?) {
-                // showLoginScreen is called first in both callbacks, before any result is shown.
-                view?.showLoginScreen()
+                // hideProgressIndicator is called first in both callbacks, before any result is shown.
+                view?.hideProgressIndicator()
                 // The regular subscription and the pay-per-view packages come from the same item
                 // list, and either may be absent when the response or its items are null.
                 val sub = SubsUtils.findRegularSubscription(data?.items)
@@ -37,7 +37,7 @@ class UserSubsPresenter(
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showError(th.message)
             }
         })
@@ -55,13 +55,13 @@ class UserSubsPresenter(
         repo.unsubscribe(sub.uuid, rqb, object : NRCallback<UnsubsRsp> {
             override fun onSuccess(data: UnsubsRsp?, callInfo: CallInfo?) {
                 Timber.d("unsubscribeUser: onSuccess() called with: data = $data, callInfo = $callInfo")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showEmptyState2()
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 Timber.d("unsubscribeUser: onFailure() called with: th = $th, callInfo = $callInfo")
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showMessage8(th.message)
             }
         })

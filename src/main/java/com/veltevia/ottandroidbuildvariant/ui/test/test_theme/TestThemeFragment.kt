@@ -75,7 +75,7 @@ class TestThemeFragment : Hilt_TestThemeFragment(), TestContract.TestThemeView {
     }
 
     private fun onRetryClicked() {
-        showLoginScreen()
+        hideProgressIndicator()
     }
 
     override fun onCreateView(

@@ -20,14 +20,14 @@ class FavoritePresenter(
         // failure passes only the message.
         repo.getSubscriptionHistory(offset, limit, object : NRCallback<FavoriteRsp> {
             override fun onFailure(throwable: Throwable, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // The view treats a failed page as the end of paging, or as the empty state when
                 // nothing is loaded.
                 view?.onGetFavoritesFailure(throwable.message)
             }
 
             override fun onSuccess(data: FavoriteRsp?, callInfo: CallInfo?) {
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 view?.showFavorites(data?.items)
             }
         })

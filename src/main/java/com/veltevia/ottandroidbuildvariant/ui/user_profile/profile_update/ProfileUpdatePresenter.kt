@@ -25,17 +25,17 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
         if(filePath == null) return
         view?.showProgressIndicator()
 
-        // Success and failure both end with showLoginScreen; onSuccess and onFailure are the two
+        // Success and failure both end with hideProgressIndicator; onSuccess and onFailure are the two
         // callbacks.
         repo.uploadProfileImage(filePath, type, object : NRCallback<ImageUploadRsp> {
             override fun onSuccess(data: ImageUploadRsp?, callInfo: CallInfo?) {
                 "onSuccess() called with: data = $data, callInfo = $callInfo"
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 "onFailure() called with: th = $th, callInfo = $callInfo"
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
             }
         })
     }
@@ -54,16 +54,16 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
         repo.updateProfile(body, object : NRCallback<ProfileInfo> {
             override fun onSuccess(data: ProfileInfo?, callInfo: CallInfo?) {
                 "onSuccess() called with: data = $data, callInfo = $callInfo"
-                // showLoginScreen is called before onProfileUpdated, so it runs first on every
+                // hideProgressIndicator is called before onProfileUpdated, so it runs first on every
                 // success.
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // data may be null even on success; onProfileUpdated receives it unchecked.
                 view?.onProfileUpdated(data)
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 "onFailure() called with: th = $th, callInfo = $callInfo"
-                view?.showLoginScreen()
+                view?.hideProgressIndicator()
                 // th.message may be null, so onUpdateFailed must accept a null text.
                 view?.onUpdateFailed(th.message)
             }

@@ -12,16 +12,16 @@ class ProfileUpdatePresenterAccountUnmergeClosure: NRCallback<AccountUnmergeRsp>
     lateinit var presenter: ProfileUpdatePresenter
 
     override fun onSuccess(data: AccountUnmergeRsp?, callInfo: CallInfo?) {
-        // Both outcomes only call showLoginScreen; the response body is not read.
+        // Both outcomes only call hideProgressIndicator; the response body is not read.
         val view = presenter.view
         "accountUnmerge: onSuccess() called with: data = $data, callInfo = $callInfo"
-        view?.showLoginScreen()
+        view?.hideProgressIndicator()
 
     }
 
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         val view = presenter.view
         "accountUnmerge: onFailure() called with: th = $th, callInfo = $callInfo"
-        view?.showLoginScreen()
+        view?.hideProgressIndicator()
     }
 }

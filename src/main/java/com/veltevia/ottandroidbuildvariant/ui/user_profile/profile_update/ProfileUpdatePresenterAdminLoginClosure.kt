@@ -21,15 +21,15 @@ class ProfileUpdatePresenterAdminLoginClosure: NRCallback<AdminLoginRsp> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 val myView = presenter.view
                 "adminLogin:2 onFailure() called with: th = $th, callInfo = $callInfo"
-                myView?.showLoginScreen()
+                myView?.hideProgressIndicator()
             }
 
             override fun onSuccess(data: AdminLoginRsp?, callInfo: CallInfo?) {
                 val myView = presenter.view
                 "adminLogin:2 onSuccess() called with: data = $data, callInfo = $callInfo"
-                myView?.showLoginScreen()
+                myView?.hideProgressIndicator()
 
-                // Stored after showLoginScreen; a null token is passed through to setAdminToken as
+                // Stored after hideProgressIndicator; a null token is passed through to setAdminToken as
                 // is.
                 BaseSingleton.getPreferencesHelper().setAdminToken(data?.token)
             }
@@ -41,6 +41,6 @@ class ProfileUpdatePresenterAdminLoginClosure: NRCallback<AdminLoginRsp> {
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         val view = presenter.view
         "adminLogin:1 onFailure() called with: th = $th, callInfo = $callInfo"
-        view?.showLoginScreen()
+        view?.hideProgressIndicator()
     }
 }

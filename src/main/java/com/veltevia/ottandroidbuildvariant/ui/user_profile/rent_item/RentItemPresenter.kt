@@ -28,16 +28,16 @@ class RentItemPresenter(
         userRepo.getWatchHistory(offset, limit, object : NRCallback<RentItemRsp> {
             override fun onSuccess(rsp: RentItemRsp?, info: CallInfo?) {
                 Log.d(TAG, "getRentItems: onSuccess() called with: data = $rsp, callInfo = $info")
-                // showLoginScreen is called on both success and failure before results are
+                // hideProgressIndicator is called on both success and failure before results are
                 // delivered.
-                rentItemView?.showLoginScreen()
+                rentItemView?.hideProgressIndicator()
                 // A null response passes null items, which the view treats the same as an empty
                 // page.
                 rentItemView?.showRentItems(rsp?.items)
             }
 
             override fun onFailure(th: Throwable, info: CallInfo?) {
-                rentItemView?.showLoginScreen()
+                rentItemView?.hideProgressIndicator()
                 rentItemView?.showError(th.message)
             }
         })

@@ -263,7 +263,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
         showProgressIndicator()
         userRepo.getUserProfile(object : NRCallback<ProfileInfo> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                showLoginScreen()
+                hideProgressIndicator()
                 Log.d(
                     this::class.java.simpleName,
                     "onFailure() called with: th = $th, callInfo = $callInfo"
@@ -271,7 +271,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             }
 
             override fun onSuccess(data: ProfileInfo?, callInfo: CallInfo?) {
-                showLoginScreen()
+                hideProgressIndicator()
                 handleProfileInfo(data)
                 Log.d(
                     this::class.java.simpleName,
