@@ -51,7 +51,7 @@ class PaymentPresenter(
             TAG,
             "payWithConsent() called with: packageItem = $packageItem, gateway = $gateway, isAutoRenew = $isAutoRenew"
         )
-        // A missing package or gateway returns silently, before onRefresh, so the view gets no
+        // A missing package or gateway returns silently, before showProgressIndicator, so the view gets no
         // loading state and no error.
         if (packageItem == null) return
         if (gateway == null) return

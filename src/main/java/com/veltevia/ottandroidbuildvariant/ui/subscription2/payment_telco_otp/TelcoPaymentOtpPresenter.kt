@@ -54,7 +54,7 @@ class TelcoPaymentOtpPresenter(
         otp: String?,
         listener: SubscriptionContract.SubscriptionListener?
     ) {
-        // Any missing input returns before onRefresh, so the listener gets no callback;
+        // Any missing input returns before showProgressIndicator, so the listener gets no callback;
         // chargingMsisdn is not checked because it is never used.
         packageItem ?: return
         gatewayItem ?: return
@@ -91,7 +91,7 @@ class TelcoPaymentOtpPresenter(
                     return
                 }
 
-                // onRefresh is called again because the first loading state was ended above,
+                // showProgressIndicator is called again because the first loading state was ended above,
                 // before this second request.
                 view?.showProgressIndicator()
                 repo.checkSubscriptionAfterPay(data.transactionId, object : SubsRepo.SubsCheckListener {

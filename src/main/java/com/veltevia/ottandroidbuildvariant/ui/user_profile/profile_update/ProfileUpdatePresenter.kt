@@ -17,7 +17,7 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
 
 
     /**
-     * A null path returns before onRefresh, so no refresh is triggered for it.
+     * A null path returns before showProgressIndicator, so no progress is shown for it.
      */
     override fun uploadImage(filePath: String?, type: MediaType?) {
         "uploadProfileImage() called with: filePath = $filePath, type = $type"
