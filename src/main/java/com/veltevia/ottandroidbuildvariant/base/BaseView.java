@@ -10,7 +10,7 @@ import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginModal;
 public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener {
 
     boolean isActive();
-    void hideLoading();
+    void restartForTokenRefresh();
 
     void onNoNetwork();
     void onSessionExpired();

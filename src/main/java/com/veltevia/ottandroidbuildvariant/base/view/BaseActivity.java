@@ -700,7 +700,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void hideLoading() {
+    public void restartForTokenRefresh() {
         Bundle extras = new Bundle();
         // The extra tells the splash screen why it was started. finishAffinity clears this task's
         // activities first, so the splash becomes the only screen.

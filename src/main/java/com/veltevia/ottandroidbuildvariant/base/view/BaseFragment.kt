@@ -149,8 +149,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.onBackPressed2()
     }
 
-    override fun hideLoading() {
-        baseActivity?.hideLoading()
+    override fun restartForTokenRefresh() {
+        baseActivity?.restartForTokenRefresh()
     }
 
     open fun showMyDownloads() {

@@ -46,8 +46,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
     override fun onCancelled() {
     }
 
-    override fun hideLoading() {
-        getBaseActivity()?.hideLoading()
+    override fun restartForTokenRefresh() {
+        getBaseActivity()?.restartForTokenRefresh()
     }
 
     override fun hideKeyboard() {

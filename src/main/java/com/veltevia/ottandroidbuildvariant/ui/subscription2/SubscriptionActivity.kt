@@ -142,8 +142,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionContract.V
         this.payMethod = payMethod
     }
 
-    // In this app showProgressIndicator shows the progress dialog and hideProgressIndicator hides it; hideLoading
-    // restarts the app through the splash for a new token.
+    // In this app showProgressIndicator shows the progress dialog and hideProgressIndicator hides
+    // it; restartForTokenRefresh restarts the app through the splash for a new token.
     override fun hideLoading2() {
         hideProgressIndicator()
     }
