@@ -25,7 +25,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void onFailedUserDetect(String message);
     void showProgressIndicator();
     void onBackPressed2();
-    void onTabSelected2(int position);
+    void showErrorPage(int resId);
 
     void showEmptyState();
 

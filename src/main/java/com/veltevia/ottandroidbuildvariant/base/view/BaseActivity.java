@@ -688,7 +688,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onTabSelected2(int resId) {
+    public void showErrorPage(int resId) {
         onUrlLoaded(getString(resId));
     }
 

@@ -202,8 +202,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.onMergeCancelled()
     }
 
-    override fun onTabSelected2(position: Int) {
-        baseActivity?.onTabSelected2(position)
+    override fun showErrorPage(resId: Int) {
+        baseActivity?.showErrorPage(resId)
     }
 
     /**

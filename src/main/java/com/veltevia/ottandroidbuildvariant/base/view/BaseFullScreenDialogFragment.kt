@@ -39,8 +39,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.showProgressIndicator()
     }
 
-    override fun onTabSelected2(position: Int) {
-        getBaseActivity()?.onTabSelected2(position)
+    override fun showErrorPage(resId: Int) {
+        getBaseActivity()?.showErrorPage(resId)
     }
 
     override fun onCancelled() {

@@ -362,10 +362,10 @@ public class LandingActivity extends Hilt_LandingActivity
             getPresenter().fetchUserInfo(getPreferencesHelper().getUserId());
         }
 
-        // When ads are enabled and the device is offline, onTabSelected2 is called with the
+        // When ads are enabled and the device is offline, showErrorPage is called with the
         // no-internet message.
         if (BaseSingleton.adsEnabled && !isActive())
-            onTabSelected2(R.string.msg_no_internet);
+            showErrorPage(R.string.msg_no_internet);
 
         // Menus passed in through the intent as JSON are used directly; without them the presenter
         // fetches them, unless onResume's config load is due (two loads would build the menu twice).

@@ -70,7 +70,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
                 }
             });
         } else {
-            view.onTabSelected2(R.string.network_error_msg);
+            view.showErrorPage(R.string.network_error_msg);
         }
     }
 
@@ -99,7 +99,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
                 }
             });
         } else {
-            view.onTabSelected2(R.string.network_error_msg);
+            view.showErrorPage(R.string.network_error_msg);
         }
     }
 }

@@ -125,7 +125,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                 }
             });
         } else {
-            view.onTabSelected2(R.string.network_error_msg);
+            view.showErrorPage(R.string.network_error_msg);
         }
     }
 
