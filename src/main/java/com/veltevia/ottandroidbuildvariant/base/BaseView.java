@@ -29,7 +29,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
 
     void showEmptyState();
 
-    void onUrlLoaded(String url);
+    void showErrorPage(String message);
     void onApiError(int resId);
     void hideKeyboard();
     void updateMenuConfig(Configarations configarations, Menus menus);

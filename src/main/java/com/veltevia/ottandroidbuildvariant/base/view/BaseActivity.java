@@ -681,15 +681,15 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onUrlLoaded(String url) {
+    public void showErrorPage(String message) {
         // The error type is stored so that onRetry and later checks know which error is showing.
         errorType = ErrorType.UNKNOWN_ERROR;
-        showErrorFragment(errorType, url);
+        showErrorFragment(errorType, message);
     }
 
     @Override
     public void showErrorPage(int resId) {
-        onUrlLoaded(getString(resId));
+        showErrorPage(getString(resId));
     }
 
     public void showLoading() {

@@ -137,8 +137,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.onApiError(msg)
     }
 
-    override fun onUrlLoaded(msg: String?) {
-        baseActivity?.onUrlLoaded(msg)
+    override fun showErrorPage(msg: String?) {
+        baseActivity?.showErrorPage(msg)
     }
 
     override fun showProgressIndicator() {

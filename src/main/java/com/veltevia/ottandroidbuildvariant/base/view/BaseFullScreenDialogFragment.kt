@@ -70,8 +70,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.onNoNetwork()
     }
 
-    override fun onUrlLoaded(msg: String) {
-        getBaseActivity()?.onUrlLoaded(msg)
+    override fun showErrorPage(msg: String) {
+        getBaseActivity()?.showErrorPage(msg)
     }
 
     override fun onBackPressed2() {

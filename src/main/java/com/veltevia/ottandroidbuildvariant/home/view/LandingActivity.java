@@ -1284,7 +1284,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         } else {
             String errorTitle = getString(R.string.msg_no_internet);
-            onUrlLoaded(errorTitle);
+            showErrorPage(errorTitle);
         }
     }
 
@@ -1792,7 +1792,7 @@ public class LandingActivity extends Hilt_LandingActivity
             // Without a connection, an error fragment replaces the content and the bottom nav is
             // hidden.
             String errorTitle = getString(R.string.msg_no_internet);
-            onUrlLoaded(errorTitle);
+            showErrorPage(errorTitle);
         }
 
         // Always returns true so the tapped item is shown as selected even when offline.
@@ -1877,7 +1877,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onUrlLoaded(String url) {
+    public void showErrorPage(String message) {
         // Hides the current fragment, adds an error fragment on the back stack, and makes it the
         // current tag.
         hideBottomNav();

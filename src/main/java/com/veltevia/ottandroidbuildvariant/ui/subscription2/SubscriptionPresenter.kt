@@ -81,7 +81,7 @@ class SubscriptionPresenter(
                     return
                 }
 
-                view?.onUrlLoaded(message)
+                view?.showErrorPage(message)
             }
         })
     }
