@@ -9,7 +9,7 @@ import com.veltevia.ottandroidbuildvariant.ui.login_modal.LoginModal;
  */
 public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener {
 
-    boolean isActive();
+    boolean isNetworkAvailable();
     void restartForTokenRefresh();
 
     void onNoNetwork();

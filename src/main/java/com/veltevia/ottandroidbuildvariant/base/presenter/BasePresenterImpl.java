@@ -53,7 +53,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     }
 
     private boolean isViewActive() {
-        return baseView != null && baseView.isActive();
+        return baseView != null && baseView.isNetworkAvailable();
     }
 
     /**

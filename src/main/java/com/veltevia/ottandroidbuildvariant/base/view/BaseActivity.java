@@ -630,7 +630,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isNetworkAvailable() {
         return NetworkUtils.INSTANCE.isNetworkAvailable(this);
     }
 
@@ -1053,7 +1053,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
 
     @Override
     public void onRetry() {
-        if (!isActive()) {
+        if (!isNetworkAvailable()) {
             showMessage(R.string.network_error_msg);
         } else {
             // When adsEnabled is set, retry reopens the splash and resets the flag, so this

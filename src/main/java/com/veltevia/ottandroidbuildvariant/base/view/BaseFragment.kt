@@ -177,9 +177,9 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.hideKeyboard()
     }
 
-    override fun isActive(): Boolean {
-        // False when detached; otherwise the activity decides whether the view is active.
-        return baseActivity != null && baseActivity?.isActive()!!
+    override fun isNetworkAvailable(): Boolean {
+        // False when detached; otherwise the activity reports whether the network is available.
+        return baseActivity != null && baseActivity?.isNetworkAvailable()!!
     }
 
     override fun onNoNetwork() {

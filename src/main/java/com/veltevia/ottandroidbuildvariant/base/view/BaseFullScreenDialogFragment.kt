@@ -82,10 +82,10 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.onSessionExpired()
     }
 
-    override fun isActive(): Boolean {
-        // With no BaseActivity attached this reports active (true), not inactive, so callers keep
+    override fun isNetworkAvailable(): Boolean {
+        // With no BaseActivity attached this reports the network available (true), so callers keep
         // going after detach.
-        return getBaseActivity()?.isActive() ?: true
+        return getBaseActivity()?.isNetworkAvailable() ?: true
     }
 
     override fun onModalCompleted(

@@ -21,9 +21,9 @@ class ErrorFragment : BaseFragment(), View.OnClickListener {
 
     private fun isNetworkError(): Boolean {
 
-        // An inactive view counts as a network error too, so the no-internet panel shows even for
+        // No available network counts as a network error too, so the no-internet panel shows even for
         // other error types. Type matching ignores case.
-        return "NO_NETWORK".equals(errorType, ignoreCase = true) || !isActive() ||
+        return "NO_NETWORK".equals(errorType, ignoreCase = true) || !isNetworkAvailable() ||
                 "DATA_CONNECTION_ERROR".equals(errorType, ignoreCase = true)
     }
 
@@ -67,7 +67,7 @@ class ErrorFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments leave both fields null, which selects the generic panel unless the
-        // view is inactive.
+        // network is unavailable.
         arguments?.let {
             errorMessage = arguments?.getString("error_msg")
             errorType = arguments?.getString("error_type")

@@ -25,9 +25,9 @@ public class ClientDetectionPresenterImpl implements ClientDetectionContract.Cli
 
     @Override
     public void detectCountry(final ClientDetectionContract.CountryCodeListener listener) {
-        // The view check runs before the listener check, so an inactive view gets the message even
-        // when the listener is null.
-        if (!view.isActive()) {
+        // The network check runs before the listener check, so without a network the view gets the
+        // message even when the listener is null.
+        if (!view.isNetworkAvailable()) {
             view.showMessage(R.string.network_error_msg);
             return;
         }

@@ -176,7 +176,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public Runnable analyticsRunnable = new Runnable() {
         @Override
         public void run() {
-            if (isActive())
+            if (isNetworkAvailable())
                 BongoAmpAnalyticsHelper.syncAmpAnalyticsRequests();
         }
     };
@@ -364,7 +364,7 @@ public class LandingActivity extends Hilt_LandingActivity
 
         // When ads are enabled and the device is offline, showErrorPage is called with the
         // no-internet message.
-        if (BaseSingleton.adsEnabled && !isActive())
+        if (BaseSingleton.adsEnabled && !isNetworkAvailable())
             showErrorPage(R.string.msg_no_internet);
 
         // Menus passed in through the intent as JSON are used directly; without them the presenter
@@ -597,7 +597,7 @@ public class LandingActivity extends Hilt_LandingActivity
     @Override
     public void onRetry() {
         super.onRetry();
-        if (isActive())
+        if (isNetworkAvailable())
             resetHomeScreen();
     }
 
@@ -1126,7 +1126,7 @@ public class LandingActivity extends Hilt_LandingActivity
     @Override
     public void onCategoryClick(ContentItem slide, String widgetName) {
         // Offline taps only show a message.
-        if (!isActive()) {
+        if (!isNetworkAvailable()) {
             showMessage(R.string.msg_no_internet);
             return;
         }
@@ -1213,7 +1213,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     public final void showDrawerMenuDetails(DrawerController.DrawerItemData itemData) {
-        if (isActive()) {
+        if (isNetworkAvailable()) {
             this.selectedDrawerItem = itemData;
 
             DrawerMenuMobileAndroidItem drawerItem = null;
@@ -1239,7 +1239,7 @@ public class LandingActivity extends Hilt_LandingActivity
                     ((HomeContract.CategoryFragmentListener) fragment).onCategoryTitle(category);
                 }
                 // The fragment is cached on the drawer item so that reopening the item reuses it.
-                if (drawerItem != null && isActive()) {
+                if (drawerItem != null && isNetworkAvailable()) {
                     drawerItem.setTag(fragment);
                 }
             }
@@ -1685,7 +1685,7 @@ public class LandingActivity extends Hilt_LandingActivity
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
 
-        if (isActive()) {
+        if (isNetworkAvailable()) {
             // pos is the menu item id, which setupBottomNavMenu assigns as the list index.
             int pos = item.getItemId();
 
@@ -1745,7 +1745,7 @@ public class LandingActivity extends Hilt_LandingActivity
                             ((HomeContract.CategoryFragmentListener) fragment).onCategoryTitle(category_slug);
                         }
 
-                        if (isActive()) {
+                        if (isNetworkAvailable()) {
                             category.setTag(fragment);
                         }
                     }
@@ -1865,7 +1865,7 @@ public class LandingActivity extends Hilt_LandingActivity
     public void onStart() {
         super.onStart();
         if (mainHandler != null) {
-            // Analytics sync runs once, 2000 ms after start, and only when isActive allows it.
+            // Analytics sync runs once, 2000 ms after start, and only when isNetworkAvailable allows it.
             // onDestroy removes any pending run.
             mainHandler.postDelayed(analyticsRunnable, 2000);
         }

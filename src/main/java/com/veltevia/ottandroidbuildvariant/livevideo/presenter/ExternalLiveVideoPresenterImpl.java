@@ -44,8 +44,8 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
         // With no repo the call returns silently and the view is not told.
         if (contentRepo == null) return;
 
-        // An inactive view gets a network error message instead of a request.
-        if (view.isActive()) {
+        // Without a network the view gets a network error message instead of a request.
+        if (view.isNetworkAvailable()) {
             view.showProgressIndicator();
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
@@ -79,7 +79,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
         // Without a user repo nothing is requested and onRabbitHoleLogin is never called.
         if (userRepo == null) return;
 
-        if (view.isActive()) {
+        if (view.isNetworkAvailable()) {
             view.showProgressIndicator();
             // Although named loginToRabbitHole, this calls userRepo.logout and hands its result to
             // the view.

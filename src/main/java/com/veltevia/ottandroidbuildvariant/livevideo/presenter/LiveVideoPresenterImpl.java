@@ -49,8 +49,8 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                                         boolean isPaidContent,
                                         String contentName) {
         new StringBuilder().append("updateContentWatchTime() called with: contentId = ").append(contentId).append(", parentContentId = ").append(parentContentId).append(", currentPosition = ").append(currentTime).append(", totalDuration = ").append(videoDuration).append(", contentPaidStatus = ").append(isPaidContent);
-        // Watch time is sent only while the view is active, and quietly dropped otherwise.
-        if (!view.isActive()) return;
+        // Watch time is sent only while the network is available, and quietly dropped otherwise.
+        if (!view.isNetworkAvailable()) return;
 
         if (contentRepo == null) return;
 
@@ -101,8 +101,8 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
         new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
         if (contentRepo == null) return;
 
-        // An inactive view skips the request and shows a network error message instead.
-        if (view.isActive()) {
+        // Without a network the request is skipped and a network error message shows instead.
+        if (view.isNetworkAvailable()) {
             view.showProgressIndicator();
             contentRepo.fetchByUrl(bongoId, new NRCallback<ContentDetailsResponse>() {
                 @Override
@@ -157,7 +157,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
     @Override
     public void loadChannelDetailPage() {
-        // Unlike the other loads, this one does not check whether the view is active.
+        // Unlike the other loads, this one does not check whether the network is available.
         if (contentRepo == null) return;
 
         // "channel-detail" names the page whose widgets are shown below the channel.

@@ -1360,9 +1360,9 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         networkReceiver?.addListener(this)
         registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
-        // The player is resumed only when isActive() reports true. It restarts playback only if it
+        // The player is resumed only when isNetworkAvailable() reports true. It restarts playback only if it
         // was playing when last paused.
-        if (isActive()) {
+        if (isNetworkAvailable()) {
             try {
                 isResumed = true
                 bongoPlayer.onResume()

@@ -129,7 +129,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     public final void startAppFlow() {
 
-        if (isActive())
+        if (isNetworkAvailable())
             startActiveFlow();
         else
             startInactiveFlow();

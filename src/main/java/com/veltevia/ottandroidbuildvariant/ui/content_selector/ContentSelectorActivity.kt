@@ -108,7 +108,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
         // An empty slug returns before the adapter exists, so adapter stays null and hasItems()
         // stays false.
         if (slug.isNullOrEmpty()) return
-        if (!isActive()) {
+        if (!isNetworkAvailable()) {
             showNetworkError()
             return
         }

@@ -158,7 +158,7 @@ class UserPrefActivity : Hilt_UserPrefActivity(), UserPrefContract.View,
         // No connection is reported before a missing login; the save runs only when both pass, and
         // returns early so no message is shown then.
         val msg = when {
-            !isActive() -> R.string.msg_no_internet
+            !isNetworkAvailable() -> R.string.msg_no_internet
             !isLoggedIn() -> R.string.login_required_message
             else -> {
                 presenter.saveUserPrefs(ids)

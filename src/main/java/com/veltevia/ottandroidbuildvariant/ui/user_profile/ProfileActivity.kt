@@ -105,7 +105,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
         Timber.d("initView: parent: $parentScreen")
         // Offline, the pager and tabs are never set up, and the listeners bound afterwards still
         // work on the empty layout.
-        if (!isActive) {
+        if (!isNetworkAvailable) {
             onNoInternetRequested()
             return
         }
@@ -186,7 +186,7 @@ class ProfileActivity : Hilt_ProfileActivity(), ProfileContract.View, LoginModal
     }
 
     private fun editProfile() {
-        if (!isActive) {
+        if (!isNetworkAvailable) {
             onNoInternetRequested()
             return
         }

@@ -75,7 +75,7 @@ class SearchResultActivity : Hilt_SearchResultActivity(), SearchContract.SearchR
 
         // Without a connection, the list, adapter and search are never set up, so adapter stays
         // null and later results are dropped.
-        if (!isActive) {
+        if (!isNetworkAvailable) {
             onNoInternetRequested()
             return
         }

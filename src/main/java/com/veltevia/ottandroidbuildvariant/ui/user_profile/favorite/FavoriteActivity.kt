@@ -66,9 +66,9 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
 
         Log.d("FavoriteActivity", "initView: parent: $parent")
 
-        // When isActive is false the RecyclerView, adapter and scroll listener are never set up,
+        // When isNetworkAvailable is false the RecyclerView, adapter and scroll listener are never set up,
         // so adapter stays null and the null-safe adapter calls elsewhere do nothing.
-        if (!isActive) {
+        if (!isNetworkAvailable) {
             onNoInternetRequested()
             return
         }

@@ -52,7 +52,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     private fun setupRecyclerView() {
         // Without a connection no adapter or scroll listener is attached, so later adapter calls
         // are skipped by their null checks.
-        if (!isActive()) {
+        if (!isNetworkAvailable()) {
             showNetworkError()
             return
         }

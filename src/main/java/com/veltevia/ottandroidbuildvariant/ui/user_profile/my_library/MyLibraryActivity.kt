@@ -35,9 +35,9 @@ class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
         parent = intent.getStringExtra(IntentHelper.parentKey)
         "initView: parent: $parent"
 
-        // When inactive, the pager is never built, so the screen shows only the toolbar and a
+        // Without a network, the pager is never built, so the screen shows only the toolbar and a
         // network message.
-        if(!isActive) {
+        if(!isNetworkAvailable) {
             onNoInternetRequested()
             return
         }

@@ -83,8 +83,8 @@ class RentItemFragment : Hilt_RentItemFragment(), MyLibraryContract.RentItemView
     }
 
     private fun setupRecyclerView() {
-        // When inactive, no adapter or presenter request is set up, so hasItems stays false.
-        if (!isActive()) {
+        // Without a network, no adapter or presenter request is set up, so hasItems stays false.
+        if (!isNetworkAvailable()) {
             showNetworkError()
             return
         }
