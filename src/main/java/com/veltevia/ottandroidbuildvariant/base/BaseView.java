@@ -13,7 +13,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     void restartForTokenRefresh();
 
     void onNoNetwork();
-    void onSessionExpired();
+    void onUpdateAvailable();
 
     /**
      * stringId is taken to be an Android string resource id.

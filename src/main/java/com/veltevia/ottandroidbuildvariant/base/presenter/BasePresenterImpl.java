@@ -135,7 +135,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
 
     /**
      * A forced update is shown through showEmptyState (BaseActivity shows its force-update dialog
-     * there), an optional one through onSessionExpired (BaseActivity shows its update dialog). The time of a successful
+     * there), an optional one through onUpdateAvailable (BaseActivity shows its update dialog). The time of a successful
      * check starts the next 24-hour window.
      */
     @Override
@@ -150,7 +150,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
                 if (rsp.getForceUpdate()) {
                     baseView.showEmptyState();
                 } else if (rsp.getNormalUpdate()) {
-                    baseView.onSessionExpired();
+                    baseView.onUpdateAvailable();
                 }
             }
 

@@ -609,7 +609,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onUpdateAvailable() {
         showUpdateDialog();
     }
 

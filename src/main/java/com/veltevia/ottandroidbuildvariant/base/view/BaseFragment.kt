@@ -165,8 +165,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         baseActivity?.hideProgressIndicator()
     }
 
-    override fun onSessionExpired() {
-        baseActivity?.onSessionExpired()
+    override fun onUpdateAvailable() {
+        baseActivity?.onUpdateAvailable()
     }
 
     override fun showEmptyState() {

@@ -78,8 +78,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.onBackPressed2()
     }
 
-    override fun onSessionExpired() {
-        getBaseActivity()?.onSessionExpired()
+    override fun onUpdateAvailable() {
+        getBaseActivity()?.onUpdateAvailable()
     }
 
     override fun isNetworkAvailable(): Boolean {

@@ -55,7 +55,7 @@ public class SplashActivity extends BaseSplashActivity {
 
 
     @Override
-    public void onSessionExpired() {
+    public void onUpdateAvailable() {
         navigateToHome();
     }
 
