@@ -12,7 +12,7 @@ public interface BaseView extends LoginModal.Listener, LoginModal.MergeListener 
     boolean isNetworkAvailable();
     void restartForTokenRefresh();
 
-    void onNoNetwork();
+    void openSubscription();
     void onUpdateAvailable();
 
     /**

@@ -57,7 +57,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     }
 
     /**
-     * A refused call (403: the content needs a subscription) goes to onNoNetwork, which the live screens answer with the
+     * A refused call (403: the content needs a subscription) goes to openSubscription, which the live screens answer with the
      * subscription screen. Else the error screen from its status code: 401 is an invalid token, 404 a missing content,
      * anything else a server error.
      */
@@ -65,7 +65,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
         if (!isViewActive()) return;
         String code = errorRes.getApiResCode();
         if ("403".equals(code)) {
-            baseView.onNoNetwork();
+            baseView.openSubscription();
             return;
         }
         ErrorType type = "401".equals(code) ? ErrorType.INVALID_TOKEN
@@ -107,7 +107,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
             @Override
             public void onFailure(Throwable th, CallInfo callInfo) {
                 if (isViewActive() && callInfo == null) {
-                    baseView.onNoNetwork();
+                    baseView.openSubscription();
                 }
             }
         });

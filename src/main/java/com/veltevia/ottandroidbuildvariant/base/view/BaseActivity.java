@@ -672,7 +672,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
     }
 
     @Override
-    public void onNoNetwork() {
+    public void openSubscription() {
         navigateToSubscription(null);
     }
 

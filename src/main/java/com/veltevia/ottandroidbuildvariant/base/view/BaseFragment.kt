@@ -182,8 +182,8 @@ open class BaseFragment : Hilt_BaseFragment(), BaseView {
         return baseActivity != null && baseActivity?.isNetworkAvailable()!!
     }
 
-    override fun onNoNetwork() {
-        baseActivity?.onNoNetwork()
+    override fun openSubscription() {
+        baseActivity?.openSubscription()
     }
 
     open fun logPage(pageName: String, parent: String?) {

@@ -66,8 +66,8 @@ open class BaseFullScreenDialogFragment : DialogFragment(), BaseView {
         getBaseActivity()?.showError(errorType,errorResId)
     }
 
-    override fun onNoNetwork() {
-        getBaseActivity()?.onNoNetwork()
+    override fun openSubscription() {
+        getBaseActivity()?.openSubscription()
     }
 
     override fun showErrorPage(msg: String) {

@@ -128,7 +128,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
      * The subscription screen is opened first. The activity then finishes if it was still loading
      * or if the user is not logged in.
      */
-    override fun onNoNetwork() {
+    override fun openSubscription() {
         navigateToSubscription(IntentHelper.openFromChannelKey)
         if (isLoading) {
             finish()

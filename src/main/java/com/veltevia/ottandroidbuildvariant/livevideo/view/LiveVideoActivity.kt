@@ -317,7 +317,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
 
-    override fun onNoNetwork() {
+    override fun openSubscription() {
         navigateToSubscription(IntentHelper.openFromChannelKey)
         // The subscription screen is opened first. The activity then closes on the first load, or
         // whenever the session is not premium.
