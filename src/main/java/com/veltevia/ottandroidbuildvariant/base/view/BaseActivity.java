@@ -1135,7 +1135,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         // at most once every 24 hours
         long timeDifference = System.currentTimeMillis() - BaseSingleton.lastPlaybackTime;
         // This uses the same 24-hour window as the version check, but measures it from the last
-        // playback time rather than the session start.
+        // playback time rather than the last version check.
         return timeDifference >= 86400000L;
     }
 
