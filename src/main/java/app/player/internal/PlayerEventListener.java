@@ -234,7 +234,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                             bongoPlayer.cacheZone = cacheZone;
                             Options options = bongoPlayer.youboraPlugin.f3();
                             if (options != null) {
-                                options.U1(cacheZone);
+                                options.setCacheZone(cacheZone);
                             }
                             StringBuilder zoneMessage = new StringBuilder("X-Cache-Zone = ").append(bongoPlayer.cacheZone);
                         }

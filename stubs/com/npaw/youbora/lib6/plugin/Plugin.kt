@@ -36,8 +36,8 @@ open class Plugin(private val options: Options, val context: Context?) {
     /** The player adapter. */
     fun q1(): BaseAdapter<*>? = adapter
 
-    /** True when the options say the content is live (set through Options.x2). */
-    fun S2(): Boolean = options.values["x2"] == true
+    /** True when the options say the content is live (set through Options.setContentIsLive). */
+    fun S2(): Boolean = options.values["setContentIsLive"] == true
 
     /** The app-session (screen navigation) reporter. */
     fun O2(): Session = session

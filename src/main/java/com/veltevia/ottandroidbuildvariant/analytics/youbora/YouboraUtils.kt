@@ -44,10 +44,10 @@ object YouboraUtils {
             return null
         }
         val options = Options()
-        options.P1(config.getAccountId())
+        options.setAccountCode(config.getAccountId())
         options.K2(true)
-        options.O2(config.getUserName())
-        options.F2(config.getTotalByteEnabled())
+        options.setUsername(config.getUserName())
+        options.setContentSendTotalBytes(config.getTotalByteEnabled())
         return options
     }
 
