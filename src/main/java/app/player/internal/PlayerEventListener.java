@@ -229,10 +229,10 @@ public final class PlayerEventListener implements AnalyticsListener {
                         // The comparison ignores case, so "Dhaka" after "DHAKA" is not reported
                         // again. Only a real change reaches the options.
                         if (currentZone == null || !cacheZone.equalsIgnoreCase(currentZone)) {
-                            // The zone is stored even when f3() returns null, so a later load with
+                            // The zone is stored even when getOptions() returns null, so a later load with
                             // the same zone will not retry the options update.
                             bongoPlayer.cacheZone = cacheZone;
-                            Options options = bongoPlayer.youboraPlugin.f3();
+                            Options options = bongoPlayer.youboraPlugin.getOptions();
                             if (options != null) {
                                 options.setCacheZone(cacheZone);
                             }

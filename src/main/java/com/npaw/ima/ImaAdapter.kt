@@ -205,8 +205,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     fun resolveStreamAdPosition(): AdPosition {
         var position = AdPosition.UNKNOWN
         val plugin = k0()
-        // A true S2() forces MID before any offset check.
-        if (plugin != null && plugin.S2()) {
+        // A true getIsLive() forces MID before any offset check.
+        if (plugin != null && plugin.getIsLive()) {
             position = AdPosition.MID
         } else if (currentAd != null) {
             val timeOffset = currentAd!!.adPodInfo.timeOffset
@@ -214,7 +214,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 position = AdPosition.PRE
             } else {
                 // A post-roll starts at the content duration minus the ad duration
-                val contentDuration = k0()?.q1()?.c0()
+                val contentDuration = k0()?.getAdapter()?.c0()
                 val adDuration: Double? = this.c0()
                 if (null != contentDuration && null != adDuration) {
                     // Both values are rounded to whole seconds before an exact comparison. For
@@ -300,7 +300,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 }
             }
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-                k0()?.q1()?.P()
+                k0()?.getAdapter()?.P()
 
                 if (g0() == null || g0() is AdsManager) {
                     V()
@@ -331,7 +331,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 // This runs before content resumes and while currentAd still holds the ad, because
                 // c0() needs it before X clears it.
                 reportAdPlayhead()
-                k0()?.q1()?.S()
+                k0()?.getAdapter()?.S()
             }
             AdEvent.AdEventType.ALL_ADS_COMPLETED, AdEvent.AdEventType.AD_BREAK_ENDED -> C0()
             AdEvent.AdEventType.COMPLETED -> reportAdPlayhead()

@@ -13,38 +13,38 @@ open class Plugin(private val options: Options, val context: Context?) {
     private var adsAdapter: AdAdapter<*>? = null
     private val session = Session(calls)
 
-    fun f3(): Options = options
+    fun getOptions(): Options = options
 
-    fun F0() { calls.add("F0") }
+    fun fireInit() { calls.add("fireInit") }
 
-    fun H0() { calls.add("H0") }
+    fun fireStop() { calls.add("fireStop") }
 
-    fun m4() { calls.add("m4") }
+    fun removeAdapter() { calls.add("removeAdapter") }
 
     /** Sets the player adapter. */
-    fun g5(adapter: BaseAdapter<*>?) {
+    fun setAdapter(adapter: BaseAdapter<*>?) {
         this.adapter = adapter
         adapter?.v0(this)
     }
 
     /** Sets the ads adapter. */
-    fun h5(adsAdapter: AdAdapter<*>?) {
+    fun setAdsAdapter(adsAdapter: AdAdapter<*>?) {
         this.adsAdapter = adsAdapter
         adsAdapter?.v0(this)
     }
 
     /** The player adapter. */
-    fun q1(): BaseAdapter<*>? = adapter
+    fun getAdapter(): BaseAdapter<*>? = adapter
 
     /** True when the options say the content is live (set through Options.setContentIsLive). */
-    fun S2(): Boolean = options.values["setContentIsLive"] == true
+    fun getIsLive(): Boolean = options.values["setContentIsLive"] == true
 
-    /** The app-session (screen navigation) reporter. */
-    fun O2(): Session = session
+    /** The app-session (screen navigation) reporter, the library's Infinity. */
+    fun getInfinity(): Session = session
 
     class Session(private val calls: MutableList<String>) {
-        fun a(screenName: String?) { calls.add("session.a:$screenName") }
-        fun g(screenName: String?) { calls.add("session.g:$screenName") }
-        fun d() { calls.add("session.d") }
+        fun begin(screenName: String?) { calls.add("session.begin:$screenName") }
+        fun fireNav(screenName: String?) { calls.add("session.fireNav:$screenName") }
+        fun end() { calls.add("session.end") }
     }
 }

@@ -35,10 +35,10 @@ class BplayerMediaAnalyticsImpl(
             field = if (totalBytes >= 0L) totalBytes else -1L
 
             if (this.youboraPlugin == null) return
-            if (this.youboraPlugin!!.f3() == null) return
+            if (this.youboraPlugin!!.getOptions() == null) return
             // This reads back through the getter, so the plugin receives the clamped value (-1 for
             // any negative input) rather than the raw argument.
-            this.youboraPlugin!!.f3().setContentTotalBytes(this.totalBytes)
+            this.youboraPlugin!!.getOptions().setContentTotalBytes(this.totalBytes)
         }
 
     private val notApplicable = "Not Applicable"
@@ -76,7 +76,7 @@ class BplayerMediaAnalyticsImpl(
             }
             options.setContentSendTotalBytes(enabled)
             this.youboraPlugin = Plugin(options, context)
-            this.youboraPlugin!!.F0()
+            this.youboraPlugin!!.fireInit()
         }
         "preparedYoubora() called with: context = [$context], accountId = [$accountId], userName = [$userName], offlineMode = [$offlineMode]".printLog()
     }
@@ -92,7 +92,7 @@ class BplayerMediaAnalyticsImpl(
 
         YouboraLog.setDebugLevel(YouboraLog.Level.VERBOSE)
 
-        this.youboraPlugin!!.F0()
+        this.youboraPlugin!!.fireInit()
     }
 
     private fun setAllOptionsToYouboraPlugin(analyticsOptions: BPlayerMediaAnalyticsOptions?) {
@@ -100,7 +100,7 @@ class BplayerMediaAnalyticsImpl(
         if (!isYoubora() || this.youboraPlugin == null || analyticsOptions == null) return
         with(youboraPlugin!!) {
             val plugin: Plugin = this
-            val options: Options = plugin.f3()
+            val options: Options = plugin.getOptions()
             options.T1(false)
             options.setContentTitle(eventNullCheck(analyticsOptions.title))
             options.setContentIsLive(analyticsOptions.isLive)
@@ -191,11 +191,11 @@ class BplayerMediaAnalyticsImpl(
     }
 
     override fun onComplete() {
-        this.youboraPlugin?.H0()
+        this.youboraPlugin?.fireStop()
     }
 
     override fun onReleasePlayer() {
-        this.youboraPlugin?.m4()
+        this.youboraPlugin?.removeAdapter()
     }
 
     fun getYouboraPlugin(): Plugin? {
@@ -221,10 +221,10 @@ class BplayerMediaAnalyticsImpl(
             exoPlayer2Adapter.k1(bongoPlayer.trackSelector)
             exoPlayer2Adapter.i1(bongoPlayer.bandwidthMeter)
             setAllOptionsToYouboraPlugin(analyticsOptions)
-            youboraPlugin!!.g5(exoPlayer2Adapter)
+            youboraPlugin!!.setAdapter(exoPlayer2Adapter)
             // The ad adapter is attached only when an IMA loader exists.
             if (bongoPlayer.imaAdsLoader != null) {
-                youboraPlugin!!.h5(ImaAdapter(bongoPlayer.imaAdsLoader!!.adsLoader))
+                youboraPlugin!!.setAdsAdapter(ImaAdapter(bongoPlayer.imaAdsLoader!!.adsLoader))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -71,7 +71,7 @@ public class YbController {
         if ( plugin == null )
             return;
 
-        plugin.O2().g(screenName);
+        plugin.getInfinity().fireNav(screenName);
     }
 
     public void setContentTitle(String screenName) {
@@ -80,7 +80,7 @@ public class YbController {
 
         if ( plugin == null )
             return;
-        plugin.O2().a(screenName);
+        plugin.getInfinity().begin(screenName);
     }
 
     /**
@@ -89,7 +89,7 @@ public class YbController {
     public void stop() {
         if ( plugin == null )
             return;
-        plugin.O2().d();
+        plugin.getInfinity().end();
     }
 
 
