@@ -35,9 +35,9 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     private val adsLoadedListener = AdsLoader.AdsLoadedListener { event ->
         val adsManager: AdsManager? = event.adsManager
         if (adsManager != null) {
-            u0(adsManager)
+            setPlayer(adsManager)
         } else {
-            event.streamManager?.let { u0(it) }
+            event.streamManager?.let { setPlayer(it) }
         }
     }
 
@@ -48,58 +48,58 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         adsLoader?.addAdErrorListener(this)
     }
 
-    override fun s0() {
-        super.s0()
-        // With no g0() value, no ad event or error listeners are attached.
-        val manager = g0() ?: return
+    override fun registerListeners() {
+        super.registerListeners()
+        // With no getPlayer() value, no ad event or error listeners are attached.
+        val manager = getPlayer() ?: return
 
         manager.addAdErrorListener(this)
         manager.addAdEventListener(this)
     }
 
-    override fun w0() {
-        super.w0()
-        val manager = g0()
+    override fun unregisterListeners() {
+        super.unregisterListeners()
+        val manager = getPlayer()
         if (manager != null) {
             manager.removeAdErrorListener(this)
             manager.removeAdEventListener(this)
         }
-        // Loader listeners are removed even when g0() is null.
+        // Loader listeners are removed even when getPlayer() is null.
         adsLoader?.removeAdErrorListener(this)
         adsLoader?.removeAdsLoadedListener(this.adsLoadedListener)
     }
 
-    override fun t(eventListener: BaseAdapter.AdapterEventListener) {
-        super.t(eventListener)
+    override fun addEventListener(eventListener: BaseAdapter.AdapterEventListener) {
+        super.addEventListener(eventListener)
     }
 
     /**
-     * The reset follows super.X, so during that call the getters still return the finished ad's
-     * values.
+     * The reset follows super.fireStop, so during that call the getters still return the finished
+     * ad's values.
      */
-    override fun X(params: Map<String, String>) {
-        super.X(params)
+    override fun fireStop(params: Map<String, String>) {
+        super.fireStop(params)
         // So we don't keep the old stuff for the next ad
         resetAdState()
     }
 
     // Getters
-    public override fun j0(): Double? {
+    public override fun getPlayhead(): Double? {
         // Without ad progress info, fall back to the chronos time in seconds
-        val manager: BaseManager? = g0()
+        val manager: BaseManager? = getPlayer()
         val adProgressInfo = manager?.adProgressInfo
 
         // The fallback divides milliseconds by 1000; for example, 2500 becomes 2.5.
         return adProgressInfo?.currentTime
-            ?: (b0().h().c(false) / 1000.0)
+            ?: (getChronos().h().c(false) / 1000.0)
     }
 
     override fun O0(): String {
-        // An explicit adStreamType wins. Otherwise a null g0() also counts as "csai".
-        return adStreamType ?: if (g0() is StreamManager) "ssai" else "csai"
+        // An explicit adStreamType wins. Otherwise a null getPlayer() also counts as "csai".
+        return adStreamType ?: if (getPlayer() is StreamManager) "ssai" else "csai"
     }
 
-    override fun h0(): String {
+    override fun getPlayerName(): String {
         return "IMA"
     }
 
@@ -111,7 +111,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return adCount
     }
 
-    override fun c0(): Double? {
+    override fun getDuration(): Double? {
         return currentAd?.duration
     }
 
@@ -119,7 +119,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return currentAd?.creativeId
     }
 
-    override fun n0(): String? {
+    override fun getTitle(): String? {
         return currentAd?.title
     }
 
@@ -128,10 +128,10 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     }
 
     override fun V0(): Int? {
-        // This counts cue points, not ads in the pod. It keeps super.V0() when g0() is neither
-        // manager type.
+        // This counts cue points, not ads in the pod. It keeps super.V0() when getPlayer() is
+        // neither manager type.
         var adPodSize = super.V0()
-        val manager = g0() as BaseManager?
+        val manager = getPlayer() as BaseManager?
         when (manager) {
             is AdsManager -> {
                 adPodSize = manager.adCuePoints.size
@@ -145,8 +145,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
 
     override fun Q0(): List<Number>? {
         var cuePoints: List<Number>? = super.Q0()
-        if (g0() != null) {
-            val manager = g0()
+        if (getPlayer() != null) {
+            val manager = getPlayer()
             when (manager) {
                 is AdsManager -> {
                     cuePoints = (manager as AdsManager).adCuePoints
@@ -180,7 +180,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 }
         }
 
-        val manager = g0() as BaseManager?
+        val manager = getPlayer() as BaseManager?
         if (manager is StreamManager) {
             // For stream managers the pod-based result above is discarded entirely.
             position = resolveStreamAdPosition()
@@ -197,14 +197,15 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
             postRollPending = true
         }
         val params = HashMap<String, String>()
-        // The value sent is the ad duration, or "0.0" when it is unknown. X then clears currentAd.
-        params["adPlayhead"] = (c0() ?: 0.0).toString()
-        X(params)
+        // The value sent is the ad duration, or "0.0" when it is unknown. fireStop then clears
+        // currentAd.
+        params["adPlayhead"] = (getDuration() ?: 0.0).toString()
+        fireStop(params)
     }
 
     fun resolveStreamAdPosition(): AdPosition {
         var position = AdPosition.UNKNOWN
-        val plugin = k0()
+        val plugin = getPlugin()
         // A true getIsLive() forces MID before any offset check.
         if (plugin != null && plugin.getIsLive()) {
             position = AdPosition.MID
@@ -214,8 +215,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 position = AdPosition.PRE
             } else {
                 // A post-roll starts at the content duration minus the ad duration
-                val contentDuration = k0()?.getAdapter()?.c0()
-                val adDuration: Double? = this.c0()
+                val contentDuration = getPlugin()?.getAdapter()?.getDuration()
+                val adDuration: Double? = this.getDuration()
                 if (null != contentDuration && null != adDuration) {
                     // Both values are rounded to whole seconds before an exact comparison. For
                     // example, content 600.4 and ad 30.2 give 600 - 30, so only an offset of 570.0
@@ -257,8 +258,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         }
         // In this branch every error is sent, and a missing code is sent as the string "null".
         // Otherwise only the listed codes become manifest errors and the rest are dropped.
-        if (e0().a()) {
-            H(code?.errorNumber.toString(), message)
+        if (getFlags().a()) {
+            fireError(code?.errorNumber.toString(), message)
         } else {
             var mError: ManifestError? = null
             when (code) {
@@ -293,17 +294,17 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
             AdEvent.AdEventType.LOADED -> {
                 if (currentAd != null) adCount = currentAd!!.adPodInfo.totalAds
 
-                // Stream managers call V() here. AdsManager calls it on CONTENT_PAUSE_REQUESTED,
-                // and also here when N0().l() is true.
-                if (g0() is StreamManager || N0().l()) {
-                    V()
+                // Stream managers call fireStart() here. AdsManager calls it on
+                // CONTENT_PAUSE_REQUESTED, and also here when N0().l() is true.
+                if (getPlayer() is StreamManager || N0().l()) {
+                    fireStart()
                 }
             }
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-                k0()?.getAdapter()?.P()
+                getPlugin()?.getAdapter()?.firePause()
 
-                if (g0() == null || g0() is AdsManager) {
-                    V()
+                if (getPlayer() == null || getPlayer() is AdsManager) {
+                    fireStart()
                 }
             }
             AdEvent.AdEventType.AD_BREAK_STARTED -> {
@@ -311,27 +312,27 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                     z0()
                 }
             }
-            AdEvent.AdEventType.AD_PROGRESS -> if (e0().a()) {
-                if (!e0().e()) {
-                    M()
-                    S()
+            AdEvent.AdEventType.AD_PROGRESS -> if (getFlags().a()) {
+                if (!getFlags().e()) {
+                    fireJoin()
+                    fireResume()
                 }
             }
-            AdEvent.AdEventType.STARTED -> M()
-            AdEvent.AdEventType.PAUSED -> P()
+            AdEvent.AdEventType.STARTED -> fireJoin()
+            AdEvent.AdEventType.PAUSED -> firePause()
             AdEvent.AdEventType.RESUMED -> {
-                // V() runs only for a deferred post-roll whose position now reads PRE. The flag is
-                // cleared on every resume.
-                if (postRollPending && Z0() == AdPosition.PRE) V()
+                // fireStart() runs only for a deferred post-roll whose position now reads PRE. The
+                // flag is cleared on every resume.
+                if (postRollPending && Z0() == AdPosition.PRE) fireStart()
                 postRollPending = false
-                S()
+                fireResume()
             }
             AdEvent.AdEventType.CLICKED -> D0(getClickThroughUrl())
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
                 // This runs before content resumes and while currentAd still holds the ad, because
-                // c0() needs it before X clears it.
+                // getDuration() needs it before fireStop clears it.
                 reportAdPlayhead()
-                k0()?.getAdapter()?.S()
+                getPlugin()?.getAdapter()?.fireResume()
             }
             AdEvent.AdEventType.ALL_ADS_COMPLETED, AdEvent.AdEventType.AD_BREAK_ENDED -> C0()
             AdEvent.AdEventType.COMPLETED -> reportAdPlayhead()
@@ -342,15 +343,15 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
             AdEvent.AdEventType.LOG -> {
                 // Error code 1009 is not reported
                 if (event.adData["errorCode"] != null && event.adData["errorCode"] != "1009") {
-                    H(event.adData["errorCode"], event.adData["errorMessage"], null)
+                    fireError(event.adData["errorCode"], event.adData["errorMessage"], null)
                 }
             }
             else -> return
         }
     }
 
-    override fun q0(): String {
+    override fun getVersion(): String {
         // Gives "6.8.1-IMA".
-        return "6.8.1-" + h0()
+        return "6.8.1-" + getPlayerName()
     }
 }

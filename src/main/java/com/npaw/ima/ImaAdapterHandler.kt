@@ -12,8 +12,9 @@ import com.npaw.youbora.lib6.flags.BaseFlags
 open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
 
     /**
-     * t and X read adsAdapters, and the getters fall back to the other lateinit fields. Kotlin
-     * throws UninitializedPropertyAccessException if any is read before assignment.
+     * addEventListener and fireStop read adsAdapters, and the getters fall back to the other
+     * lateinit fields. Kotlin throws UninitializedPropertyAccessException if any is read before
+     * assignment.
      */
     private lateinit var registeredAdapters: List<AdAdapter<*>>
     private lateinit var adsAdapters: List<AdAdapter<*>>
@@ -24,25 +25,25 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
 
     protected constructor() : super(null)
 
-    override fun t(eventListener: BaseAdapter.AdapterEventListener) {
-        // Goes to every adapter in adsAdapters, not just the current one. Each gets v0(k0())
-        // before t.
+    override fun addEventListener(eventListener: BaseAdapter.AdapterEventListener) {
+        // Goes to every adapter in adsAdapters, not just the current one. Each gets
+        // setPlugin(getPlugin()) before addEventListener.
         adsAdapters.forEach{ ads ->
-            ads.v0(k0())
-            ads.t(eventListener)
+            ads.setPlugin(getPlugin())
+            ads.addEventListener(eventListener)
         }
     }
 
-    override fun j0(): Double? {
-        return currentAdsAdapter?.j0()
+    override fun getPlayhead(): Double? {
+        return currentAdsAdapter?.getPlayhead()
     }
 
-    override fun q0(): String {
-        return "6.8.1-" + h0()
+    override fun getVersion(): String {
+        return "6.8.1-" + getPlayerName()
     }
 
-    override fun c0(): Double? {
-        return currentAdsAdapter?.c0()
+    override fun getDuration(): Double? {
+        return currentAdsAdapter?.getDuration()
     }
 
     override fun U0(): Int? {
@@ -53,8 +54,8 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         return currentAdsAdapter?.P0()
     }
 
-    override fun n0(): String? {
-        return currentAdsAdapter?.n0()
+    override fun getTitle(): String? {
+        return currentAdsAdapter?.getTitle()
     }
 
     override fun W0(): Boolean? {
@@ -76,9 +77,9 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
     /**
      * Parameters go to every adapter, not only the current one.
      */
-    override fun X(params: Map<String, String>) {
+    override fun fireStop(params: Map<String, String>) {
         adsAdapters.forEach{ ads ->
-            ads.X(params)
+            ads.fireStop(params)
         }
     }
 
@@ -112,7 +113,7 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
 
     }
 
-    override fun h0(): String {
+    override fun getPlayerName(): String {
         return "IMA"
     }
 
@@ -126,17 +127,17 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         return currentAdsAdapter?.Z0() ?: AdPosition.UNKNOWN
     }
 
-    override fun f0(): PlayheadMonitor {
+    override fun getMonitor(): PlayheadMonitor {
         // Until an adapter is selected, the handler's own monitor, flags and chronos are used.
-        return currentAdsAdapter?.f0() ?: playheadMonitor
+        return currentAdsAdapter?.getMonitor() ?: playheadMonitor
     }
 
-    override fun e0(): BaseFlags {
-        return currentAdsAdapter?.e0() ?: flags
+    override fun getFlags(): BaseFlags {
+        return currentAdsAdapter?.getFlags() ?: flags
     }
 
-    override fun b0(): PlaybackChronos {
-        return currentAdsAdapter?.b0() ?: chronos
+    override fun getChronos(): PlaybackChronos {
+        return currentAdsAdapter?.getChronos() ?: chronos
     }
 
 }

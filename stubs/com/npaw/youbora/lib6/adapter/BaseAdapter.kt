@@ -1,5 +1,5 @@
 // A stand-in for the NPAW Youbora lib6 adapter base (com.npaw.youbora.lib6.adapter), not served by Maven Central.
-// Obfuscated member names are those the callers use. Events are recorded, not sent.
+// Members carry the library's names, as their callers' use shows them. Events are recorded, not sent.
 package com.npaw.youbora.lib6.adapter
 
 import com.npaw.youbora.lib6.flags.BaseFlags
@@ -17,42 +17,42 @@ open class BaseAdapter<PlayerT>(private var player: PlayerT?) {
     private val playheadMonitor = PlayheadMonitor()
 
     /** The player this adapter watches. */
-    fun g0(): PlayerT? = player
+    fun getPlayer(): PlayerT? = player
 
     /** Replaces the player: listeners are taken off the old one and put on the new one. */
-    fun u0(player: PlayerT?) {
-        if (this.player != null) w0()
+    fun setPlayer(player: PlayerT?) {
+        if (this.player != null) unregisterListeners()
         this.player = player
-        if (player != null) s0()
+        if (player != null) registerListeners()
     }
 
     /** Registers listeners on the player. */
-    open fun s0() {}
+    open fun registerListeners() {}
 
     /** Unregisters listeners from the player. */
-    open fun w0() {}
+    open fun unregisterListeners() {}
 
-    open fun t(eventListener: AdapterEventListener) {
+    open fun addEventListener(eventListener: AdapterEventListener) {
         eventListeners.add(eventListener)
     }
 
-    fun k0(): Plugin? = plugin
+    fun getPlugin(): Plugin? = plugin
 
-    fun v0(plugin: Plugin?) {
+    fun setPlugin(plugin: Plugin?) {
         this.plugin = plugin
     }
 
-    open fun e0(): BaseFlags = flags
-    open fun b0(): PlaybackChronos = chronos
-    open fun f0(): PlayheadMonitor = playheadMonitor
+    open fun getFlags(): BaseFlags = flags
+    open fun getChronos(): PlaybackChronos = chronos
+    open fun getMonitor(): PlayheadMonitor = playheadMonitor
 
     /** Playhead in seconds. */
-    open fun j0(): Double? = null
+    open fun getPlayhead(): Double? = null
     /** Duration in seconds. */
-    open fun c0(): Double? = null
-    open fun h0(): String? = null
-    open fun n0(): String? = null
-    open fun q0(): String? = null
+    open fun getDuration(): Double? = null
+    open fun getPlayerName(): String? = null
+    open fun getTitle(): String? = null
+    open fun getVersion(): String? = null
 
     protected fun fire(name: String, params: Map<String, String> = emptyMap()) {
         firedEvents.add(name to params)
@@ -66,17 +66,17 @@ open class BaseAdapter<PlayerT>(private var player: PlayerT?) {
     }
 
     /** start */
-    fun V() = fire("start")
+    fun fireStart() = fire("start")
     /** join */
-    fun M() = fire("join")
+    fun fireJoin() = fire("join")
     /** pause */
-    fun P() = fire("pause")
+    fun firePause() = fire("pause")
     /** resume */
-    fun S() = fire("resume")
+    fun fireResume() = fire("resume")
     /** stop */
-    open fun X(params: Map<String, String>) = fire("stop", params)
+    open fun fireStop(params: Map<String, String>) = fire("stop", params)
     /** error with code and message (and metadata) */
-    fun H(code: String?, message: String?) = H(code, message, null)
-    fun H(code: String?, message: String?, metadata: String?) =
+    fun fireError(code: String?, message: String?) = fireError(code, message, null)
+    fun fireError(code: String?, message: String?, metadata: String?) =
         fire("error", mapOf("code" to (code ?: ""), "message" to (message ?: ""), "metadata" to (metadata ?: "")))
 }

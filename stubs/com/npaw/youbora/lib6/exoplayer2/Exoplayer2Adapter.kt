@@ -21,15 +21,15 @@ open class Exoplayer2Adapter(player: ExoPlayer) : BaseAdapter<ExoPlayer>(player)
         private set
 
     init {
-        s0()
+        registerListeners()
     }
 
-    override fun s0() {
-        g0()?.addAnalyticsListener(analyticsListener)
+    override fun registerListeners() {
+        getPlayer()?.addAnalyticsListener(analyticsListener)
     }
 
-    override fun w0() {
-        g0()?.removeAnalyticsListener(analyticsListener)
+    override fun unregisterListeners() {
+        getPlayer()?.removeAnalyticsListener(analyticsListener)
     }
 
     fun k1(trackSelector: DefaultTrackSelector?) {
@@ -40,11 +40,7 @@ open class Exoplayer2Adapter(player: ExoPlayer) : BaseAdapter<ExoPlayer>(player)
         this.bandwidthMeter = bandwidthMeter
     }
 
-    override fun j0(): Double? = g0()?.currentPosition?.div(1000.0)
+    override fun getPlayhead(): Double? = getPlayer()?.currentPosition?.div(1000.0)
 
-    override fun c0(): Double? = g0()?.duration?.takeIf { it != C.TIME_UNSET }?.div(1000.0)
-
-    fun fireStart() = V()
-
-    fun fireError(code: String?, message: String?) = H(code, message)
+    override fun getDuration(): Double? = getPlayer()?.duration?.takeIf { it != C.TIME_UNSET }?.div(1000.0)
 }

@@ -24,13 +24,13 @@ open class Plugin(private val options: Options, val context: Context?) {
     /** Sets the player adapter. */
     fun setAdapter(adapter: BaseAdapter<*>?) {
         this.adapter = adapter
-        adapter?.v0(this)
+        adapter?.setPlugin(this)
     }
 
     /** Sets the ads adapter. */
     fun setAdsAdapter(adsAdapter: AdAdapter<*>?) {
         this.adsAdapter = adsAdapter
-        adsAdapter?.v0(this)
+        adsAdapter?.setPlugin(this)
     }
 
     /** The player adapter. */
