@@ -23,10 +23,10 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     var adStreamType: String? = null
     var adsLoader: AdsLoader? = null
     /**
-     * Starts at the base class's U0() value; resetAdState() restores that same value after each
-     * ad.
+     * Starts at the base class's getGivenAds() value; resetAdState() restores that same value
+     * after each ad.
      */
-    private var adCount: Int? = super.U0()
+    private var adCount: Int? = super.getGivenAds()
 
     /**
      * Prefers the AdsManager and uses the StreamManager only when there is no AdsManager; if both
@@ -94,7 +94,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
             ?: (getChronos().h().c(false) / 1000.0)
     }
 
-    override fun O0(): String {
+    override fun getAdInsertionType(): String {
         // An explicit adStreamType wins. Otherwise a null getPlayer() also counts as "csai".
         return adStreamType ?: if (getPlayer() is StreamManager) "ssai" else "csai"
     }
@@ -103,11 +103,11 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return "IMA"
     }
 
-    override fun P0(): String {
+    override fun getAdProvider(): String {
         return "DFP"
     }
 
-    override fun U0(): Int? {
+    override fun getGivenAds(): Int? {
         return adCount
     }
 
@@ -115,7 +115,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return currentAd?.duration
     }
 
-    override fun M0(): String? {
+    override fun getAdCreativeId(): String? {
         return currentAd?.creativeId
     }
 
@@ -123,14 +123,14 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return currentAd?.title
     }
 
-    override fun W0(): Boolean? {
+    override fun getIsAdSkippable(): Boolean? {
         return currentAd?.isSkippable
     }
 
-    override fun V0(): Int? {
-        // This counts cue points, not ads in the pod. It keeps super.V0() when getPlayer() is
-        // neither manager type.
-        var adPodSize = super.V0()
+    override fun getGivenBreaks(): Int? {
+        // This counts cue points, not ads in the pod. It keeps super.getGivenBreaks() when
+        // getPlayer() is neither manager type.
+        var adPodSize = super.getGivenBreaks()
         val manager = getPlayer() as BaseManager?
         when (manager) {
             is AdsManager -> {
@@ -143,8 +143,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return adPodSize
     }
 
-    override fun Q0(): List<Number>? {
-        var cuePoints: List<Number>? = super.Q0()
+    override fun getBreaksTime(): List<Number>? {
+        var cuePoints: List<Number>? = super.getBreaksTime()
         if (getPlayer() != null) {
             val manager = getPlayer()
             when (manager) {
@@ -165,7 +165,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         return cuePoints
     }
 
-    override fun Z0(): AdPosition {
+    override fun getPosition(): AdPosition {
         var position = AdPosition.UNKNOWN
         // podIndex 0 means PRE, -1 means POST, and positive means MID. Any other negative index
         // stays UNKNOWN.
@@ -192,7 +192,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
         // Only this line assigns adPosition, so once it is POST it stays POST. Later calls just
         // mark a pending post-roll.
         if (adPosition != AdPosition.POST) {
-            adPosition = Z0()
+            adPosition = getPosition()
         } else {
             postRollPending = true
         }
@@ -243,7 +243,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
 
     fun resetAdState() {
         // adPosition and postRollPending are left untouched.
-        adCount = super.U0()
+        adCount = super.getGivenAds()
         currentAd = null
     }
 
@@ -269,7 +269,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 else -> return
             }
             if(mError != null){
-                G0(mError, message)
+                fireManifest(mError, message)
             }
 
         }
@@ -295,8 +295,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 if (currentAd != null) adCount = currentAd!!.adPodInfo.totalAds
 
                 // Stream managers call fireStart() here. AdsManager calls it on
-                // CONTENT_PAUSE_REQUESTED, and also here when N0().l() is true.
-                if (getPlayer() is StreamManager || N0().l()) {
+                // CONTENT_PAUSE_REQUESTED, and also here when getAdFlags().l() is true.
+                if (getPlayer() is StreamManager || getAdFlags().l()) {
                     fireStart()
                 }
             }
@@ -308,8 +308,8 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
                 }
             }
             AdEvent.AdEventType.AD_BREAK_STARTED -> {
-                if (!N0().m() || !N0().l()) {
-                    z0()
+                if (!getAdFlags().m() || !getAdFlags().l()) {
+                    fireAdBreakStart()
                 }
             }
             AdEvent.AdEventType.AD_PROGRESS -> if (getFlags().a()) {
@@ -323,23 +323,23 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
             AdEvent.AdEventType.RESUMED -> {
                 // fireStart() runs only for a deferred post-roll whose position now reads PRE. The
                 // flag is cleared on every resume.
-                if (postRollPending && Z0() == AdPosition.PRE) fireStart()
+                if (postRollPending && getPosition() == AdPosition.PRE) fireStart()
                 postRollPending = false
                 fireResume()
             }
-            AdEvent.AdEventType.CLICKED -> D0(getClickThroughUrl())
+            AdEvent.AdEventType.CLICKED -> fireClick(getClickThroughUrl())
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
                 // This runs before content resumes and while currentAd still holds the ad, because
                 // getDuration() needs it before fireStop clears it.
                 reportAdPlayhead()
                 getPlugin()?.getAdapter()?.fireResume()
             }
-            AdEvent.AdEventType.ALL_ADS_COMPLETED, AdEvent.AdEventType.AD_BREAK_ENDED -> C0()
+            AdEvent.AdEventType.ALL_ADS_COMPLETED, AdEvent.AdEventType.AD_BREAK_ENDED -> fireAdBreakStop()
             AdEvent.AdEventType.COMPLETED -> reportAdPlayhead()
-            AdEvent.AdEventType.SKIPPED -> K0()
-            AdEvent.AdEventType.FIRST_QUARTILE -> J0(1)
-            AdEvent.AdEventType.MIDPOINT -> J0(2)
-            AdEvent.AdEventType.THIRD_QUARTILE -> J0(3)
+            AdEvent.AdEventType.SKIPPED -> fireSkip()
+            AdEvent.AdEventType.FIRST_QUARTILE -> fireQuartile(1)
+            AdEvent.AdEventType.MIDPOINT -> fireQuartile(2)
+            AdEvent.AdEventType.THIRD_QUARTILE -> fireQuartile(3)
             AdEvent.AdEventType.LOG -> {
                 // Error code 1009 is not reported
                 if (event.adData["errorCode"] != null && event.adData["errorCode"] != "1009") {

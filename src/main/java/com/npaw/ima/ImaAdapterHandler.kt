@@ -46,32 +46,32 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         return currentAdsAdapter?.getDuration()
     }
 
-    override fun U0(): Int? {
-        return currentAdsAdapter?.U0()
+    override fun getGivenAds(): Int? {
+        return currentAdsAdapter?.getGivenAds()
     }
 
-    override fun P0(): String? {
-        return currentAdsAdapter?.P0()
+    override fun getAdProvider(): String? {
+        return currentAdsAdapter?.getAdProvider()
     }
 
     override fun getTitle(): String? {
         return currentAdsAdapter?.getTitle()
     }
 
-    override fun W0(): Boolean? {
-        return currentAdsAdapter?.W0()
+    override fun getIsAdSkippable(): Boolean? {
+        return currentAdsAdapter?.getIsAdSkippable()
     }
 
-    override fun M0(): String? {
-        return currentAdsAdapter?.M0()
+    override fun getAdCreativeId(): String? {
+        return currentAdsAdapter?.getAdCreativeId()
     }
 
-    override fun Q0(): List<Number>? {
-        return currentAdsAdapter?.Q0()
+    override fun getBreaksTime(): List<Number>? {
+        return currentAdsAdapter?.getBreaksTime()
     }
 
-    override fun O0(): String? {
-        return currentAdsAdapter?.O0()
+    override fun getAdInsertionType(): String? {
+        return currentAdsAdapter?.getAdInsertionType()
     }
 
     /**
@@ -83,21 +83,21 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         }
     }
 
-    override fun B0(params: Map<String, String>) {
+    override fun fireAdBreakStop(params: Map<String, String>) {
         // Without a current adapter the call is logged and dropped.
-        currentAdsAdapter?.let { currentAdsAdapter!!.B0(params) } ?: YouboraLog.e("fireAdBreakStop has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStop(params) } ?: YouboraLog.e("fireAdBreakStop has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
-    override fun E0(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.E0(params) } ?: YouboraLog.e("fireClick has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+    override fun fireClick(params: Map<String, String>) {
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireClick(params) } ?: YouboraLog.e("fireClick has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
-    override fun H0(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.H0(params) } ?: YouboraLog.e("fireManifest has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+    override fun fireManifest(params: Map<String, String>) {
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireManifest(params) } ?: YouboraLog.e("fireManifest has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
-    override fun y0(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.y0(params) } ?: YouboraLog.e("fireAdBreakStart has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+    override fun fireAdBreakStart(params: Map<String, String>) {
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStart(params) } ?: YouboraLog.e("fireAdBreakStart has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
     override fun onAdapterChanged(adsAdapter: AdAdapter<*>) {
@@ -118,13 +118,13 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
     }
 
     // Getters
-    override fun V0(): Int? {
-        return currentAdsAdapter?.V0()
+    override fun getGivenBreaks(): Int? {
+        return currentAdsAdapter?.getGivenBreaks()
     }
 
-    override fun Z0(): AdPosition {
+    override fun getPosition(): AdPosition {
         // Gives UNKNOWN until an adapter is selected.
-        return currentAdsAdapter?.Z0() ?: AdPosition.UNKNOWN
+        return currentAdsAdapter?.getPosition() ?: AdPosition.UNKNOWN
     }
 
     override fun getMonitor(): PlayheadMonitor {

@@ -1,5 +1,6 @@
 // A stand-in for the NPAW Youbora lib6 ads adapter (com.npaw.youbora.lib6.adapter.AdAdapter), not served by Maven Central.
-// Obfuscated member names are those the callers use. Events are recorded, not sent.
+// Members carry the library's names, as their callers' use shows them; the event listener's callbacks, whose use
+// shows nothing, keep the minified names the callers use. Events are recorded, not sent.
 package com.npaw.youbora.lib6.adapter
 
 import com.npaw.youbora.lib6.flags.AdFlags
@@ -27,32 +28,32 @@ open class AdAdapter<PlayerT>(player: PlayerT?) : BaseAdapter<PlayerT>(player) {
 
     private val adFlags = AdFlags()
 
-    fun N0(): AdFlags = adFlags
+    fun getAdFlags(): AdFlags = adFlags
 
-    open fun O0(): String? = null
-    open fun P0(): String? = null
-    open fun U0(): Int? = null
-    open fun M0(): String? = null
-    open fun W0(): Boolean? = null
-    open fun V0(): Int? = null
-    open fun Q0(): List<Number>? = null
-    open fun Z0(): AdPosition = AdPosition.UNKNOWN
+    open fun getAdInsertionType(): String? = null
+    open fun getAdProvider(): String? = null
+    open fun getGivenAds(): Int? = null
+    open fun getAdCreativeId(): String? = null
+    open fun getIsAdSkippable(): Boolean? = null
+    open fun getGivenBreaks(): Int? = null
+    open fun getBreaksTime(): List<Number>? = null
+    open fun getPosition(): AdPosition = AdPosition.UNKNOWN
 
     /** ad break start */
-    fun z0() { adFlags.adBreakStarted = true; fire("adBreakStart") }
+    fun fireAdBreakStart() { adFlags.adBreakStarted = true; fire("adBreakStart") }
     /** ad break stop */
-    fun C0() { adFlags.adBreakStarted = false; fire("adBreakStop") }
+    fun fireAdBreakStop() { adFlags.adBreakStarted = false; fire("adBreakStop") }
     /** click */
-    fun D0(url: String?) = fire("click", mapOf("url" to (url ?: "")))
+    fun fireClick(url: String?) = fire("click", mapOf("url" to (url ?: "")))
     /** skip */
-    fun K0() = fire("skip")
+    fun fireSkip() = fire("skip")
     /** quartile */
-    fun J0(quartile: Int) = fire("quartile", mapOf("quartile" to quartile.toString()))
+    fun fireQuartile(quartile: Int) = fire("quartile", mapOf("quartile" to quartile.toString()))
     /** manifest error */
-    fun G0(error: ManifestError, message: String?) = fire("manifest", mapOf("error" to error.name, "message" to (message ?: "")))
+    fun fireManifest(error: ManifestError, message: String?) = fire("manifest", mapOf("error" to error.name, "message" to (message ?: "")))
 
-    open fun B0(params: Map<String, String>) = fire("adBreakStop", params)
-    open fun E0(params: Map<String, String>) = fire("click", params)
-    open fun H0(params: Map<String, String>) = fire("manifest", params)
-    open fun y0(params: Map<String, String>) = fire("adBreakStart", params)
+    open fun fireAdBreakStop(params: Map<String, String>) = fire("adBreakStop", params)
+    open fun fireClick(params: Map<String, String>) = fire("click", params)
+    open fun fireManifest(params: Map<String, String>) = fire("manifest", params)
+    open fun fireAdBreakStart(params: Map<String, String>) = fire("adBreakStart", params)
 }
