@@ -32,11 +32,11 @@ open class Exoplayer2Adapter(player: ExoPlayer) : BaseAdapter<ExoPlayer>(player)
         getPlayer()?.removeAnalyticsListener(analyticsListener)
     }
 
-    fun k1(trackSelector: DefaultTrackSelector?) {
+    fun setCustomEventLogger(trackSelector: DefaultTrackSelector?) {
         this.trackSelector = trackSelector
     }
 
-    fun i1(bandwidthMeter: BandwidthMeter?) {
+    fun setBandwidthMeter(bandwidthMeter: BandwidthMeter?) {
         this.bandwidthMeter = bandwidthMeter
     }
 

@@ -218,8 +218,8 @@ class BplayerMediaAnalyticsImpl(
             val exoPlayer2Adapter = Exoplayer2Adapter(
                 bongoPlayer.getPlayer()!!
             )
-            exoPlayer2Adapter.k1(bongoPlayer.trackSelector)
-            exoPlayer2Adapter.i1(bongoPlayer.bandwidthMeter)
+            exoPlayer2Adapter.setCustomEventLogger(bongoPlayer.trackSelector)
+            exoPlayer2Adapter.setBandwidthMeter(bongoPlayer.bandwidthMeter)
             setAllOptionsToYouboraPlugin(analyticsOptions)
             youboraPlugin!!.setAdapter(exoPlayer2Adapter)
             // The ad adapter is attached only when an IMA loader exists.
