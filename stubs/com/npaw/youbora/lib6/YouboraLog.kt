@@ -19,17 +19,17 @@ object YouboraLog {
 
     /** Logs the message when the level is within the current debug level. */
     @JvmStatic
-    fun i(level: Level, message: String?) {
+    fun log(level: Level, message: String?) {
         if (level != Level.SILENT && level.ordinal <= debugLevel.ordinal) Log.println(Log.INFO, TAG, message ?: "")
     }
 
     /** Logs a notice. */
     @JvmStatic
-    fun j(message: String?) = i(Level.NOTICE, message)
+    fun j(message: String?) = log(Level.NOTICE, message)
 
     @JvmStatic
-    fun e(message: String?) = i(Level.ERROR, message)
+    fun error(message: String?) = log(Level.ERROR, message)
 
     @JvmStatic
-    fun info(message: String?) = i(Level.DEBUG, message)
+    fun info(message: String?) = log(Level.DEBUG, message)
 }

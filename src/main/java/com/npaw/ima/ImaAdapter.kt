@@ -248,7 +248,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     }
 
     override fun onAdError(event: AdErrorEvent?) {
-        YouboraLog.i(YouboraLog.Level.SILENT, "onAdError: $event")
+        YouboraLog.log(YouboraLog.Level.SILENT, "onAdError: $event")
         val error = event?.error
         var message: String? = null
         var code: AdError.AdErrorCode? = null
@@ -276,7 +276,7 @@ open class ImaAdapter : AdAdapter<BaseManager>, AdEvent.AdEventListener, AdError
     }
 
     override fun onAdEvent(event: AdEvent?) {
-        YouboraLog.i(YouboraLog.Level.SILENT, "OnAdEvent: $event")
+        YouboraLog.log(YouboraLog.Level.SILENT, "OnAdEvent: $event")
         if (event == null) {
             return
         }

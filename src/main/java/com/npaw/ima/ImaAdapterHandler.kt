@@ -85,19 +85,19 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
 
     override fun fireAdBreakStop(params: Map<String, String>) {
         // Without a current adapter the call is logged and dropped.
-        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStop(params) } ?: YouboraLog.e("fireAdBreakStop has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStop(params) } ?: YouboraLog.error("fireAdBreakStop has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
     override fun fireClick(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.fireClick(params) } ?: YouboraLog.e("fireClick has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireClick(params) } ?: YouboraLog.error("fireClick has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
     override fun fireManifest(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.fireManifest(params) } ?: YouboraLog.e("fireManifest has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireManifest(params) } ?: YouboraLog.error("fireManifest has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
     override fun fireAdBreakStart(params: Map<String, String>) {
-        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStart(params) } ?: YouboraLog.e("fireAdBreakStart has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
+        currentAdsAdapter?.let { currentAdsAdapter!!.fireAdBreakStart(params) } ?: YouboraLog.error("fireAdBreakStart has been called in the ImaAdapterHandler before setCurrentAdsAdapter")
     }
 
     override fun onAdapterChanged(adsAdapter: AdAdapter<*>) {
@@ -105,7 +105,7 @@ open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
         // Membership is checked against registeredAdapters, not adsAdapters. An unknown adapter
         // leaves the current one unchanged.
         if(!registeredAdapters.contains(adsAdapter)){
-            YouboraLog.e("AdsAdapter not registered.")
+            YouboraLog.error("AdsAdapter not registered.")
             return
         }
 
