@@ -25,7 +25,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import obravio.ScreenUtil
+import util.ScreenUtil
 
 class BongoAmpAdsController(
   val playerView: BongoPlayerView?

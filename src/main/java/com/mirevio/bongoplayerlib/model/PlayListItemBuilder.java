@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mirevio.bongoplayerlib.drm.model.DrmData;
 import com.mirevio.bongoplayerlib.media_analytics.BPlayerMediaAnalyticsOptions;
 
-import obravio.ScreenUtil;
+import util.ScreenUtil;
 
 import subtitle.SubtitleInfo;
 

@@ -18,7 +18,7 @@ import com.mirevio.bongoplayerlib.custom_overlay.PlayerScrollListener
 import com.mirevio.bongoplayerlib.custom_overlay.VolumeKeyListener
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import viewbinding.VolumeBrightnessOverlayBinding as VolBrightCtrlBinding
-import obravio.ScreenUtil
+import util.ScreenUtil
 import settings.PlayerSettingsStore
 import kotlin.math.abs
 import kotlin.math.roundToInt

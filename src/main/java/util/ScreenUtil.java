@@ -1,4 +1,4 @@
-package obravio;
+package util;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package obravio;
+package util;
 
 import android.util.Base64;
 
