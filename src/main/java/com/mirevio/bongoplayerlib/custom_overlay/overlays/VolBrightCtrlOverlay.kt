@@ -17,7 +17,7 @@ import com.mirevio.bongoplayerlib.R
 import com.mirevio.bongoplayerlib.custom_overlay.PlayerScrollListener
 import com.mirevio.bongoplayerlib.custom_overlay.VolumeKeyListener
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import viewbinding.VolumeBrightnessOverlayBinding as VolBrightCtrlBinding
+import viewbinding.VolumeBrightnessOverlayBinding
 import util.ScreenUtil
 import settings.PlayerSettingsStore
 import kotlin.math.abs
@@ -54,7 +54,7 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
     private val brightnessBarMax = 100
     private val volumeProgressScale = 100
 
-    private val binding: VolBrightCtrlBinding?
+    private val binding: VolumeBrightnessOverlayBinding?
 
     constructor(context: Context?) : this(context, null) {
         // The single-argument constructor starts hidden; the attribute constructor keeps the
@@ -65,7 +65,7 @@ class VolBrightCtrlOverlay : ConstraintLayout, PlayerScrollListener, VolumeKeyLi
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         attributeSet = attrs
         // The bars are inflated into this overlay and shown inside it.
-        binding = VolBrightCtrlBinding.inflate(LayoutInflater.from(context), this)
+        binding = VolumeBrightnessOverlayBinding.inflate(LayoutInflater.from(context), this)
         addView(binding.root)
         loadAttributes()
     }
