@@ -16,10 +16,10 @@ public final class FullScreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BongoPlayer bongoPlayer = this.player;
-        // isPreparing is flipped first, then used as the fullscreen state. true requests
+        // fullScreen is flipped first, then used as the new state. true requests
         // orientation 0 (landscape) and false requests 7 (sensor portrait).
-        boolean z = !bongoPlayer.isPreparing;
-        bongoPlayer.isPreparing = z;
+        boolean z = !bongoPlayer.fullScreen;
+        bongoPlayer.fullScreen = z;
         Activity activity = bongoPlayer.activity;
         if (activity != null) {
             activity.setRequestedOrientation(z ? 0 : 7);
@@ -27,7 +27,7 @@ public final class FullScreenClickListener implements View.OnClickListener {
         OptionsListener optionsListener = bongoPlayer.optionsListener;
         if (optionsListener != null) {
             // The listener gets the value after the flip, not the one before the click.
-            optionsListener.onClickExpandOption(bongoPlayer.isPreparing);
+            optionsListener.onClickExpandOption(bongoPlayer.fullScreen);
         }
     }
 }

@@ -146,7 +146,7 @@ public class BongoPlayer {
     /** The screen plays something on Up next for the current item (an episode's next). */
     public boolean playNextEnabled;
     /** The fullscreen flag toggled by the fullscreen button. */
-    public boolean isPreparing;
+    public boolean fullScreen;
     /** 1 while the player is in fullscreen (landscape), else 0. */
     public int fullScreenState;
     /** The player's own height, kept while it fills the screen in full screen. */
@@ -456,7 +456,7 @@ public class BongoPlayer {
     }
 
     public void setFullScreenMode(boolean fullScreen) {
-        isPreparing = fullScreen;
+        this.fullScreen = fullScreen;
         if (activity != null) {
             if (fullScreen) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
