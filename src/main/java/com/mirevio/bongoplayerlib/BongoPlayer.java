@@ -158,7 +158,7 @@ public class BongoPlayer {
     @Nullable public String lowestTrackResolution;
     @Nullable public String cacheZone;
     /** Retries spent by PlaybackErrorMessageProvider since the player was last ready. */
-    public int lastVisibility;
+    public int errorRetryCount;
     /** Which byte counter the analytics reads: 1 PlaybackClock, 2 PlaybackGlobals. */
     public int totalBytes;
 
@@ -317,7 +317,7 @@ public class BongoPlayer {
         }
         currentItem = playList;
         isLive = playList.isLive();
-        lastVisibility = 0;
+        errorRetryCount = 0;
         currentTracks = null;
         targetNextPosition = -1;
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);

@@ -59,18 +59,18 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                 // A failed load tells its own reason, e.g. an HTTP answer's "Response code: 404".
                 errorString = cause.getMessage();
             }
-            // Each pass here re-prepares and increments lastVisibility while it is 5 or less.
+            // Each pass here re-prepares and increments errorRetryCount while it is 5 or less.
             // Starting from 0, that gives six retries, each returning an empty message; the
             // seventh pass gives up. PlayerEventListener resets the count to 0 on STATE_READY.
             if (cause instanceof CronetDataSource.OpenException &&
                     ((CronetDataSource.OpenException) cause).cronetConnectionStatus == -1) {
-                if (player.lastVisibility <= 5) {
+                if (player.errorRetryCount <= 5) {
                     if (player.player != null) {
                         player.player.prepare();
                     }
-                    ++player.lastVisibility;
+                    ++player.errorRetryCount;
                     new StringBuilder("getErrorMessage() called with: retryCount = [")
-                            .append(player.lastVisibility).append("]");
+                            .append(player.errorRetryCount).append("]");
                     return Pair.create(0, "");
                 }
                 return Pair.create(0, "No internet connection");
@@ -90,12 +90,12 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                             // With a connected network, the retry budget shared with the branch
                             // above is spent first, and then the server message is shown.
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                                if (player.lastVisibility <= 5) {
+                                if (player.errorRetryCount <= 5) {
                                     // Network is up, so retry before showing an error
                                     if (player.player != null) {
                                         player.player.prepare();
                                     }
-                                    ++player.lastVisibility;
+                                    ++player.errorRetryCount;
                                     return Pair.create(0, "Playback Failed");
                                 }
                                 message = "Unable to connect with the server due to network error or server not responding.";

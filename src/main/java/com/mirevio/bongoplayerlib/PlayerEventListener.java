@@ -113,7 +113,7 @@ public final class PlayerEventListener implements Player.Listener {
                 player.setTargetPositionForPlaynextButtonToShow(10);
                 // This resets the retry count used by PlaybackErrorMessageProvider, so each ready
                 // state restores the full six retries.
-                player.lastVisibility = 0;
+                player.errorRetryCount = 0;
                 break;
             case Player.STATE_ENDED:
                 if (player.controlsView != null) {

@@ -72,7 +72,7 @@ public class PlaybackErrorMessageProviderTest {
 
         for (int retry = 1; retry <= 6; retry++) {
             assertEquals("", provider.getErrorMessage(error).second);
-            assertEquals(retry, player.lastVisibility);
+            assertEquals(retry, player.errorRetryCount);
         }
 
         assertEquals("No internet connection", provider.getErrorMessage(error).second);
