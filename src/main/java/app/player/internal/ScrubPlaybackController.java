@@ -19,7 +19,7 @@ public final class ScrubPlaybackController implements PreviewBar.OnScrubListener
     public final void onScrubStart(PreviewBar previewBar) {
         if (player.player != null) {
             // Remembers whether playback was running so scrubbing stop resumes only in that case.
-            player.controllerHidden = player.player.getPlayWhenReady();
+            player.playingBeforeScrub = player.player.getPlayWhenReady();
             player.player.setPlayWhenReady(false);
         }
     }
@@ -27,7 +27,7 @@ public final class ScrubPlaybackController implements PreviewBar.OnScrubListener
     @Override
     public final void onScrubStop(PreviewBar previewBar) {
         // If scrubbing began while paused, playback stays paused afterwards.
-        if (player.player != null && player.controllerHidden) {
+        if (player.player != null && player.playingBeforeScrub) {
             player.player.setPlayWhenReady(true);
         }
     }

@@ -152,7 +152,7 @@ public class BongoPlayer {
     /** The player's own height, kept while it fills the screen in full screen. */
     @Nullable public Integer portraitHeight;
     /** Playback was running when scrubbing started. */
-    public boolean controllerHidden;
+    public boolean playingBeforeScrub;
     public boolean isLive;
     @Nullable public Tracks currentTracks;
     @Nullable public String lowestTrackResolution;
