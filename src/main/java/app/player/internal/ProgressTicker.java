@@ -33,8 +33,8 @@ public final class ProgressTicker implements Runnable {
             player.stateListener.onProgress(playerPosition);
         }
         // Every fifth tick, report the bytes counted so far.
-        if (++player.playNextDelay >= 5) {
-            player.playNextDelay = 0;
+        if (++player.byteReportTicks >= 5) {
+            player.byteReportTicks = 0;
             if (player.mediaAnalytics != null) {
                 // A value of 2 reads bytes from PlaybackGlobals and 1 from PlaybackClock; any
                 // other value reports nothing.

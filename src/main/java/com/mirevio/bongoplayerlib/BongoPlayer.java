@@ -166,7 +166,7 @@ public class BongoPlayer {
     public final Handler progressHandler = new Handler(Looper.getMainLooper());
     public final Runnable progressRunnable = new ProgressTicker(this);
     public long progressTick;
-    public int playNextDelay;
+    public int byteReportTicks;
     public boolean progressPending;
     @Nullable public PlayNextCountdown playNextCountdown;
 
