@@ -38,9 +38,9 @@ public final class ProgressTicker implements Runnable {
             if (player.mediaAnalytics != null) {
                 // A value of 2 reads bytes from PlaybackGlobals and 1 from PlaybackClock; any
                 // other value reports nothing.
-                if (player.totalBytes == 2) {
+                if (player.totalBytesMetre == 2) {
                     player.mediaAnalytics.setTotalBytes(PlaybackGlobals.getTotalBytes());
-                } else if (player.totalBytes == 1) {
+                } else if (player.totalBytesMetre == 1) {
                     player.mediaAnalytics.setTotalBytes(PlaybackClock.totalBytesLoaded);
                 }
             }

@@ -160,7 +160,7 @@ public class BongoPlayer {
     /** Retries spent by PlaybackErrorMessageProvider since the player was last ready. */
     public int errorRetryCount;
     /** Which byte counter the analytics reads: 1 PlaybackClock, 2 PlaybackGlobals. */
-    public int totalBytes;
+    public int totalBytesMetre;
 
     // progress timer
     public final Handler progressHandler = new Handler(Looper.getMainLooper());
@@ -189,7 +189,7 @@ public class BongoPlayer {
         this.trackSelector = new DefaultTrackSelector(this.context);
         this.bandwidthMeter = new DefaultBandwidthMeter.Builder(this.context).build();
         if (analyticsConfig != null) {
-            totalBytes = analyticsConfig.getTotalBytesMetre();
+            totalBytesMetre = analyticsConfig.getTotalBytesMetre();
             mediaAnalytics = new BplayerMediaAnalyticsImpl(this.context, analyticsConfig, youboraPlugin);
         }
         bindViews();
