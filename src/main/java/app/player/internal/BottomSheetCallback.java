@@ -15,10 +15,9 @@ public final class BottomSheetCallback {
 
     /** Limits the video tracks to the picked height ("auto": no limit), then tells the quality listener. */
     public final void onClickBottomSheetItem(String item) {
-        BongoPlayer bongoPlayer = this.player;
         int maxHeight = "auto".equals(item) ? Integer.MAX_VALUE : Integer.parseInt(item.replace("p", ""));
-        bongoPlayer.trackSelector.setParameters(bongoPlayer.trackSelector.buildUponParameters().setMaxVideoSize(Integer.MAX_VALUE, maxHeight));
-        VideoQualityChangeListener listener = bongoPlayer.videoQualityChangeListener;
+        player.trackSelector.setParameters(player.trackSelector.buildUponParameters().setMaxVideoSize(Integer.MAX_VALUE, maxHeight));
+        VideoQualityChangeListener listener = player.videoQualityChangeListener;
         if (listener != null) {
             listener.onSelectedQuality(item);
         }

@@ -14,9 +14,8 @@ public final class ErrorOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BongoPlayer bongoPlayer = this.player;
         // GONE hides the overlay and also frees its layout space.
-        bongoPlayer.errorOverlay.setVisibility(View.GONE);
-        ExoPlayer exoPlayer = bongoPlayer.player;
+        player.errorOverlay.setVisibility(View.GONE);
+        ExoPlayer exoPlayer = player.player;
     }
 }

@@ -13,11 +13,10 @@ public final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BongoPlayer bongoPlayer = this.player;
         // Skips when no ExoPlayer is attached. The target is not clamped here; for example, 50000
         // + 10000 gives 60000.
-        if (bongoPlayer.player != null) {
-            bongoPlayer.player.seekTo(bongoPlayer.player.getCurrentPosition() + bongoPlayer.seekForwardMs);
+        if (player.player != null) {
+            player.player.seekTo(player.player.getCurrentPosition() + player.seekForwardMs);
         }
     }
 }

@@ -15,19 +15,18 @@ public final class FullScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BongoPlayer bongoPlayer = this.player;
         // fullScreen is flipped first, then used as the new state. true requests
         // orientation 0 (landscape) and false requests 7 (sensor portrait).
-        boolean z = !bongoPlayer.fullScreen;
-        bongoPlayer.fullScreen = z;
-        Activity activity = bongoPlayer.activity;
+        boolean z = !player.fullScreen;
+        player.fullScreen = z;
+        Activity activity = player.activity;
         if (activity != null) {
             activity.setRequestedOrientation(z ? 0 : 7);
         }
-        OptionsListener optionsListener = bongoPlayer.optionsListener;
+        OptionsListener optionsListener = player.optionsListener;
         if (optionsListener != null) {
             // The listener gets the value after the flip, not the one before the click.
-            optionsListener.onClickExpandOption(bongoPlayer.fullScreen);
+            optionsListener.onClickExpandOption(player.fullScreen);
         }
     }
 }

@@ -21,14 +21,13 @@ public final class ImaEventListener extends ImaAdapter {
         // The superclass handles the event first, so analytics sees it before the app listeners
         // react.
         super.onAdEvent(adEvent);
-        BongoPlayer bongoPlayer = this.player;
-        StateListener stateListener = bongoPlayer.stateListener;
+        StateListener stateListener = player.stateListener;
         // Each receiver is checked on its own, so a missing state listener still lets the AMP
         // controller get the event.
         if (stateListener != null) {
             stateListener.onAdEvent(adEvent);
         }
-        BongoAmpAdsController bongoAmpAdsController = bongoPlayer.ampAdsController;
+        BongoAmpAdsController bongoAmpAdsController = player.ampAdsController;
         if (bongoAmpAdsController != null) {
             bongoAmpAdsController.onImaAdEvent(adEvent);
         }

@@ -14,11 +14,10 @@ public final class NextContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BongoPlayer bongoPlayer = this.player;
         // 8 is View.GONE, so the next-content view is hidden before the listener starts the next
         // item.
-        bongoPlayer.updateNextContentVisibility(8);
-        OptionsListener optionsListener = bongoPlayer.optionsListener;
+        player.updateNextContentVisibility(8);
+        OptionsListener optionsListener = player.optionsListener;
         if (optionsListener != null) {
             // With no listener set, the click only hides the view.
             optionsListener.onClickPlayNext();

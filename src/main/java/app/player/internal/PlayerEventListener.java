@@ -214,7 +214,6 @@ public final class PlayerEventListener implements AnalyticsListener {
         // Bytes are added before the header handling below, so a failure in the try block cannot
         // skip the count.
         PlaybackClock.totalBytesLoaded += (long) loadEventInfo.bytesLoaded;
-        BongoPlayer bongoPlayer = this.player;
         // Reports a changed CDN cache zone from the response headers to the analytics options
         try {
             Map<String, List<String>> headers = loadEventInfo.responseHeaders;
@@ -224,19 +223,19 @@ public final class PlayerEventListener implements AnalyticsListener {
                     String cacheZone = cacheZones.get(0);
                     // Without a youbora plugin the zone is not stored either, so cacheZone stays
                     // at its last value.
-                    if (bongoPlayer.youboraPlugin != null && cacheZone != null) {
-                        String currentZone = bongoPlayer.cacheZone;
+                    if (player.youboraPlugin != null && cacheZone != null) {
+                        String currentZone = player.cacheZone;
                         // The comparison ignores case, so "Dhaka" after "DHAKA" is not reported
                         // again. Only a real change reaches the options.
                         if (currentZone == null || !cacheZone.equalsIgnoreCase(currentZone)) {
                             // The zone is stored even when getOptions() returns null, so a later load with
                             // the same zone will not retry the options update.
-                            bongoPlayer.cacheZone = cacheZone;
-                            Options options = bongoPlayer.youboraPlugin.getOptions();
+                            player.cacheZone = cacheZone;
+                            Options options = player.youboraPlugin.getOptions();
                             if (options != null) {
                                 options.setCacheZone(cacheZone);
                             }
-                            StringBuilder zoneMessage = new StringBuilder("X-Cache-Zone = ").append(bongoPlayer.cacheZone);
+                            StringBuilder zoneMessage = new StringBuilder("X-Cache-Zone = ").append(player.cacheZone);
                         }
                     }
                 }

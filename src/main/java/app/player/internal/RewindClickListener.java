@@ -13,11 +13,10 @@ public final class RewindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BongoPlayer bongoPlayer = this.player;
         // Skips when no ExoPlayer is attached. The target is not clamped here; for example, 3000 -
         // 10000 gives -7000.
-        if (bongoPlayer.player != null) {
-            bongoPlayer.player.seekTo(bongoPlayer.player.getCurrentPosition() - bongoPlayer.seekBackMs);
+        if (player.player != null) {
+            player.player.seekTo(player.player.getCurrentPosition() - player.seekBackMs);
         }
     }
 }
