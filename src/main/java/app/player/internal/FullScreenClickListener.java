@@ -1,6 +1,7 @@
 package app.player.internal;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.mirevio.bongoplayerlib.BongoPlayer;
@@ -17,11 +18,10 @@ public final class FullScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // fullScreen is flipped first, then used as the new state. true requests
         // orientation 0 (landscape) and false requests 7 (sensor portrait).
-        boolean z = !player.fullScreen;
-        player.fullScreen = z;
+        player.fullScreen = !player.fullScreen;
         Activity activity = player.activity;
         if (activity != null) {
-            activity.setRequestedOrientation(z ? 0 : 7);
+            activity.setRequestedOrientation(player.fullScreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         OptionsListener optionsListener = player.optionsListener;
         if (optionsListener != null) {
