@@ -205,7 +205,7 @@ public final class PlayerEventListener implements AnalyticsListener {
     public final void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Canceled loads still add their bytes, so the shared total counts every byte transferred,
         // not just completed segments.
-        PlaybackClock.totalBytesLoaded += (long) loadEventInfo.bytesLoaded;
+        PlaybackClock.totalBytesLoaded += loadEventInfo.bytesLoaded;
         StringBuilder message = new StringBuilder("onLoadCanceled() called with: eventTime = [").append(eventTime).append("], loadEventInfo = [").append(loadEventInfo).append("], mediaLoadData = [").append(mediaLoadData).append("]");
     }
 
@@ -213,7 +213,7 @@ public final class PlayerEventListener implements AnalyticsListener {
     public final void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Bytes are added before the header handling below, so a failure in the try block cannot
         // skip the count.
-        PlaybackClock.totalBytesLoaded += (long) loadEventInfo.bytesLoaded;
+        PlaybackClock.totalBytesLoaded += loadEventInfo.bytesLoaded;
         // Reports a changed CDN cache zone from the response headers to the analytics options
         try {
             Map<String, List<String>> headers = loadEventInfo.responseHeaders;
@@ -251,7 +251,7 @@ public final class PlayerEventListener implements AnalyticsListener {
     @Override
     public final void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // Failed loads also add their partial bytes to the shared total.
-        PlaybackClock.totalBytesLoaded += (long) loadEventInfo.bytesLoaded;
+        PlaybackClock.totalBytesLoaded += loadEventInfo.bytesLoaded;
         StringBuilder message = new StringBuilder("onLoadError() called with: eventTime = [").append(eventTime).append("], loadEventInfo = [").append(loadEventInfo).append("], mediaLoadData = [").append(mediaLoadData).append("], error = [").append(error).append("], wasCanceled = [").append(wasCanceled).append("]");
     }
 
