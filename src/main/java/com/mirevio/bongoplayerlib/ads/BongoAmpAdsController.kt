@@ -47,7 +47,7 @@ class BongoAmpAdsController(
   private var contentPosition: Long = -1
   private var currentIndex = UNSET_VALUE
   private var totalDogToPlay = UNSET_VALUE
-  private var ivDogAdsMargin = (ScreenUtil.defaultMargin().toDouble()).toInt()
+  private var ivDogAdsMargin = ScreenUtil.defaultMargin()
   private var isImaAdsShowing: Boolean = false
 
   // view
