@@ -44,7 +44,7 @@ class BongoAmpAdsController(
   // amp ads stuff
   private var adsTag: AmpAdsTagRes? = null
   private var currentCreativesItem: CreativesItem? = null
-  private var contentPosition: Long = -1
+  private var contentPosition: Long = UNSET_VALUE.toLong()
   private var currentIndex = UNSET_VALUE
   private var totalDogToPlay = UNSET_VALUE
   private var ivDogAdsMargin = ScreenUtil.defaultMargin()
