@@ -14,9 +14,8 @@ public final class NextContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE, so the next-content view is hidden before the listener starts the next
-        // item.
-        player.updateNextContentVisibility(8);
+        // The next-content view is hidden before the listener starts the next item.
+        player.updateNextContentVisibility(View.GONE);
         OptionsListener optionsListener = player.optionsListener;
         if (optionsListener != null) {
             // With no listener set, the click only hides the view.

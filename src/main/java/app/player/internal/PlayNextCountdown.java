@@ -1,6 +1,7 @@
 package app.player.internal;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.mirevio.bongoplayerlib.BongoPlayer;
 
@@ -23,7 +24,7 @@ public final class PlayNextCountdown extends CountDownTimer {
         if (player.playNextText != null) {
             player.playNextText.setText("");
         }
-        player.updateNextContentVisibility(8);
+        player.updateNextContentVisibility(View.GONE);
         if (player.optionsListener != null) {
             player.optionsListener.onClickPlayNext();
         }

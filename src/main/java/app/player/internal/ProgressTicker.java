@@ -1,5 +1,7 @@
 package app.player.internal;
 
+import android.view.View;
+
 import com.mirevio.bongoplayerlib.BongoPlayer;
 
 import stats.PlaybackClock;
@@ -49,7 +51,7 @@ public final class ProgressTicker implements Runnable {
         // -1 disables the check.
         long adjustedPosition = playerPosition / 1000;
         if (adjustedPosition >= BongoPlayer.targetNextPosition && BongoPlayer.targetNextPosition != -1) {
-            player.updateNextContentVisibility(0);
+            player.updateNextContentVisibility(View.VISIBLE);
         }
         // The next tick is scheduled only after this run completes.
         player.progressHandler.postDelayed(player.progressRunnable, 1000);
