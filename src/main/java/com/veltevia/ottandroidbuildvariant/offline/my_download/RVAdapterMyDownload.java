@@ -142,15 +142,15 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
       binding.cbSelected.setChecked(content.isDownloaded());
       binding.cbSelected.setOnCheckedChangeListener((button, isChecked) -> this.onCheckChanged(content, position, button, isChecked));
       if (this.selectionMode) {
-         binding.ivDelete.setVisibility(8);
-         binding.cbSelected.setVisibility(0);
+         binding.ivDelete.setVisibility(View.GONE);
+         binding.cbSelected.setVisibility(View.VISIBLE);
       } else {
          // The delete icon is shown again only while no download is marked active.
          if (!this.downloadActive) {
-            binding.ivDelete.setVisibility(0);
+            binding.ivDelete.setVisibility(View.VISIBLE);
          }
 
-         binding.cbSelected.setVisibility(8);
+         binding.cbSelected.setVisibility(View.GONE);
       }
 
    }
@@ -335,34 +335,34 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
       switch(state) {
       case COMPLETED:
          this.downloadActive = false;
-         binding.rlProgressBar.setVisibility(8);
-         binding.ivDelete.setVisibility(0);
+         binding.rlProgressBar.setVisibility(View.GONE);
+         binding.ivDelete.setVisibility(View.VISIBLE);
          return;
       case QUEUED:
       case DOWNLOADING:
          this.downloadActive = true;
          if (!this.selectionMode) {
-            binding.rlProgressBar.setVisibility(0);
-            binding.ivPause.setVisibility(0);
+            binding.rlProgressBar.setVisibility(View.VISIBLE);
+            binding.ivPause.setVisibility(View.VISIBLE);
             binding.ivPause.setImageDrawable(this.context.getDrawable(R.drawable.ic_pause_black_24dp));
             break;
          }
          // In selection mode the progress controls are hidden so the checkbox has room.
-         binding.rlProgressBar.setVisibility(8);
-         binding.ivPause.setVisibility(8);
+         binding.rlProgressBar.setVisibility(View.GONE);
+         binding.ivPause.setVisibility(View.GONE);
          break;
       case PAUSED:
          this.downloadActive = true;
          if (!this.selectionMode) {
-            binding.rlProgressBar.setVisibility(0);
+            binding.rlProgressBar.setVisibility(View.VISIBLE);
             // Paused rows keep the pause control invisible but still taking space, with a play
             // icon set for later.
-            binding.ivPause.setVisibility(4);
+            binding.ivPause.setVisibility(View.INVISIBLE);
             binding.ivPause.setImageDrawable(this.context.getDrawable(R.drawable.ic_play_arrow_black_24dp));
             break;
          }
-         binding.rlProgressBar.setVisibility(8);
-         binding.ivPause.setVisibility(8);
+         binding.rlProgressBar.setVisibility(View.GONE);
+         binding.ivPause.setVisibility(View.GONE);
          break;
       default:
          // NONE leaves the row as it is.
@@ -370,7 +370,7 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
       }
 
       // an unfinished download hides the delete icon and shows its progress on this row
-      binding.ivDelete.setVisibility(8);
+      binding.ivDelete.setVisibility(View.GONE);
       // The percentage is truncated to a whole number, for example 42.9 shows as 42.
       binding.progressBar.setProgress((int)download.getPercentDownloaded());
    }
