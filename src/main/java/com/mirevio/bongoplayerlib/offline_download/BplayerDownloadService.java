@@ -2,6 +2,7 @@ package com.mirevio.bongoplayerlib.offline_download;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -47,7 +48,7 @@ public class BplayerDownloadService extends DownloadService {
     @Nullable
     public final Scheduler getScheduler() {
         // Job scheduling is only used on API 21 and above; older devices get no scheduler.
-        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, /* jobId= */ 1) : null;
+        return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PlatformScheduler(this, /* jobId= */ 1) : null;
     }
 
     /**

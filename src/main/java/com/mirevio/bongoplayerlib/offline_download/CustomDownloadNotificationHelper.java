@@ -165,7 +165,7 @@ public class CustomDownloadNotificationHelper {
             // FLAG_CANCEL_CURRENT replaces an earlier pending intent with the same request code 0;
             // FLAG_IMMUTABLE is required from API 23 on.
             int intentFlags = PendingIntent.FLAG_CANCEL_CURRENT;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intentFlags |= PendingIntent.FLAG_IMMUTABLE;
             }
             Intent removeIntent =

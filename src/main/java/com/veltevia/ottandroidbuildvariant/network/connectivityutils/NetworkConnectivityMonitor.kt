@@ -17,7 +17,7 @@ class NetworkConnectivityMonitor() {
     private fun getNetworkChannel(): NetworkChannel {
         var channel = NetworkChannel.NONE
         // Below API 23 there is no activeNetwork, so the older NetworkInfo type check is used.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val info = connectivityManager.activeNetworkInfo
             if (info == null) {
                 channel = NetworkChannel.NONE
