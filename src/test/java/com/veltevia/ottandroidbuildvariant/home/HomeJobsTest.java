@@ -276,13 +276,13 @@ public class HomeJobsTest extends BackendTest {
         View tvod = row.findViewById(com.veltevia.bioscope.R.id.viewTvodTag);
         View description = row.findViewById(com.veltevia.bioscope.R.id.tvDescription);
 
-        holder.setCategory2(promo(shown, "subscription", true));
+        holder.setCategory(promo(shown, "subscription", true));
         assertEquals(View.VISIBLE, prime.getVisibility());
-        holder.setCategory2(promo(promo(shown, "payPerView", true), "synopsis", null));
+        holder.setCategory(promo(promo(shown, "payPerView", true), "synopsis", null));
         assertEquals(View.GONE, prime.getVisibility());
         assertEquals(View.VISIBLE, tvod.getVisibility());
         assertEquals(View.GONE, description.getVisibility());
-        holder.setCategory2(shown);
+        holder.setCategory(shown);
         assertEquals(View.VISIBLE, description.getVisibility());
     }
 

@@ -35,7 +35,7 @@ class SliderViewHolder(itemView: View, context: Context?) : CategoryHolder(itemV
     /**
      * The widget, its source and its contents must be non-null or this throws.
      */
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         val contents = widget!!.source!!.contents
         widgetName = widget.analytics?.name
 

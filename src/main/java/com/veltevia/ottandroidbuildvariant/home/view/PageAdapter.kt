@@ -158,7 +158,7 @@ class PageAdapter(
             .append(" : position: ")
             .append(position)
         val categoryHolder: CategoryHolder = holder as CategoryHolder
-        categoryHolder.setCategory2(widget)
+        categoryHolder.setCategory(widget)
         if (getHolder(position) == null) {
             try {
                 // Inserting past the end of holders throws. That holder is then not recorded, and

@@ -17,7 +17,7 @@ class AdViewHolder(view: View) : CategoryHolder(view) {
     private var adUnitId: String? = null
     private val viewSpace: View = itemView.findViewById(R.id.viewSpace)
 
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         // A null widget, source or tag becomes an empty string, so no ad view is created for it.
         adUnitId = widget?.source?.adTag ?: ""
         if (adUnitId.isNullOrEmpty().not())

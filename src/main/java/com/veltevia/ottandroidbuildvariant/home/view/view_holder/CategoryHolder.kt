@@ -16,7 +16,7 @@ abstract class CategoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private var categoryClickListener: HomeContract.OnCategoryClickListener? = null
     private var holderClickListener: OnHolderClickListener? = null
 
-    abstract fun setCategory2(widget: Widget?)
+    abstract fun setCategory(widget: Widget?)
 
     fun setCategoryClickListener(holderClickListener: HomeContract.OnCategoryClickListener?) {
         this.categoryClickListener = holderClickListener

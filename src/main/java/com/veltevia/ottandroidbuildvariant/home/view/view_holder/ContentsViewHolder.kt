@@ -18,7 +18,7 @@ import com.veltevia.ottandroidbuildvariant.utils.BuildUtils
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter
 
 /**
- * The isPartial passed to the constructor is shadowed by the local value in setCategory2, which is
+ * The isPartial passed to the constructor is shadowed by the local value in setCategory, which is
  * read from the widget's API type.
  */
 class ContentsViewHolder(itemView: View, private val isPartial: Boolean) :
@@ -31,7 +31,7 @@ class ContentsViewHolder(itemView: View, private val isPartial: Boolean) :
         binding.viewBelow?.visibility = if (HomeHolderFactory.isAvailable()) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         val contents = widget?.source?.contents
         val widgetName = widget?.analytics?.name
         binding.tvTitle.text = widget?.name

@@ -30,7 +30,7 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
             if (HomeHolderFactory.isAvailable()) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         val contentList = widget?.source?.contents
         val widgetName = widget?.analytics?.name
         binding.tvTitle.text = widget?.name

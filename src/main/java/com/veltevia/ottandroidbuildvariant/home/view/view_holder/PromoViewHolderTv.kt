@@ -57,7 +57,7 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
         PromoViewHolderTvNoBindingThemeGenerator.applyButtonTheme(watchNowButton)
     }
 
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         "setCategory() called with: widget = $widget"
 
         val item = widget?.source?.promo

@@ -119,7 +119,7 @@ class PromoViewHolderVod(
         })
     }
 
-    override fun setCategory2(widget: Widget?) {
+    override fun setCategory(widget: Widget?) {
         this.widget = widget
         val src = widget?.source
         val item = src?.promo
