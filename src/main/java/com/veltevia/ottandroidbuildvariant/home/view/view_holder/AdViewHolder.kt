@@ -21,10 +21,10 @@ class AdViewHolder(view: View) : CategoryHolder(view) {
         // A null widget, source or tag becomes an empty string, so no ad view is created for it.
         adUnitId = widget?.source?.adTag ?: ""
         if (adUnitId.isNullOrEmpty().not())
-            adUnitId?.let { loadAds2(it) }
+            adUnitId?.let { loadAds(it) }
     }
 
-    private fun loadAds2(unitId: String) {
+    private fun loadAds(unitId: String) {
         val request = AdManagerAdRequest.Builder().build()
         // A fresh ad view is created and added to the container on every bind.
         adView?.let {
