@@ -8,9 +8,9 @@ import com.veltevia.mirevio.view.model.user.UpdateWatchTimeRqb
  * implementations report transport failures to it, and others do not.
  */
 interface NetworkCallContent {
-    fun getComingSoonPage2(nrCallback: NRCallback<Any>?)
+    fun getComingSoonPage(nrCallback: NRCallback<Any>?)
 
-    fun updateContentWatchTime2(
+    fun updateContentWatchTime(
         body: UpdateWatchTimeRqb,
         contentPaidStatus: Boolean,
         deviceID: String?,
@@ -21,7 +21,7 @@ interface NetworkCallContent {
      * offset and limit are passed through to the endpoint as given, with no range checks. A null
      * or empty query is sent as an empty string.
      */
-    fun getSearchResult2(
+    fun getSearchResult(
         query: String?,
         offset: Int,
         limit: Int,
@@ -31,7 +31,7 @@ interface NetworkCallContent {
         callback: NRCallback<Any>?
     )
 
-    fun getContentDetails2(
+    fun getContentDetails(
         bongoId: String?,
         callback: NRCallback<Any>?
     )
@@ -41,24 +41,24 @@ interface NetworkCallContent {
         callback: NRCallback<Any>?
     )
 
-    fun getEpgData2(
+    fun getEpgData(
         serviceId: String,
         nrCallback: NRCallback<Any>?
     )
 
-    fun getWidgetDetails2(
+    fun getWidgetDetails(
         slug: String,
         offset: Int,
         limit: Int,
         callback: NRCallback<Any>?
     )
 
-    fun getPage2(
+    fun getPage(
         pageName: String,
         callback: NRCallback<Any>?
     )
 
-    fun getContentListByBongoId2(
+    fun getContentListByBongoId(
         contentIds: List<String?>?,
         callback: NRCallback<Any>?
     )

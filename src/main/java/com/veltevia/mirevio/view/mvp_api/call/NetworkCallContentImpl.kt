@@ -29,7 +29,7 @@ internal class NetworkCallContentImpl(
 ) : NetworkCallContent {
     companion object {}
 
-    override fun getComingSoonPage2(nrCallback: NRCallback<Any>?) {
+    override fun getComingSoonPage(nrCallback: NRCallback<Any>?) {
         "getComingSoonPage() called with: nrCallback = $nrCallback".log()
         api.getComingSoonFeeds().enqueue(
             object : Callback<ComingSoonResponse> {
@@ -61,7 +61,7 @@ internal class NetworkCallContentImpl(
         )
     }
 
-    override fun updateContentWatchTime2(
+    override fun updateContentWatchTime(
         body: UpdateWatchTimeRqb,
         contentPaidStatus: Boolean,
         deviceID: String?,
@@ -109,7 +109,7 @@ internal class NetworkCallContentImpl(
             )
     }
 
-    override fun getSearchResult2(
+    override fun getSearchResult(
         query: String?,
         offset: Int,
         limit: Int,
@@ -165,7 +165,7 @@ internal class NetworkCallContentImpl(
         )
     }
 
-    override fun getContentDetails2(
+    override fun getContentDetails(
         bongoId: String?,
         callback: NRCallback<Any>?
     ) {
@@ -228,7 +228,7 @@ internal class NetworkCallContentImpl(
             )
     }
 
-    override fun getEpgData2(
+    override fun getEpgData(
         serviceId: String,
         nrCallback: NRCallback<Any>?
     ) {
@@ -261,7 +261,7 @@ internal class NetworkCallContentImpl(
             )
     }
 
-    override fun getWidgetDetails2(
+    override fun getWidgetDetails(
         slug: String,
         offset: Int,
         limit: Int,
@@ -297,7 +297,7 @@ internal class NetworkCallContentImpl(
             )
     }
 
-    override fun getPage2(
+    override fun getPage(
         pageName: String,
         callback: NRCallback<Any>?
     ) {
@@ -328,7 +328,7 @@ internal class NetworkCallContentImpl(
             )
     }
 
-    override fun getContentListByBongoId2(
+    override fun getContentListByBongoId(
         contentIds: List<String?>?,
         callback: NRCallback<Any>?
     ) {

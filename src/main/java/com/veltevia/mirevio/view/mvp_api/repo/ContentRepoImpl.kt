@@ -14,22 +14,22 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
     companion object {}
 
     override fun fetchByUrl(serviceApiUrl: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getContentDetails2(serviceApiUrl, callback)
+        getNetworkCall().getContentDetails(serviceApiUrl, callback)
     }
 
     override fun getContentsStatus(id: String?, callback: NRCallback<Any>?) {
-        getNetworkCall().getContentDetails2(id, callback)
+        getNetworkCall().getContentDetails(id, callback)
     }
 
     /**
      * The home request is served by the coming-soon page call.
      */
     override fun getHome(callback: NRCallback<Any>?) {
-        getNetworkCall().getComingSoonPage2(callback)
+        getNetworkCall().getComingSoonPage(callback)
     }
 
     override fun getContentsBySlug(slug: String, limit: Int, offset: Int, callback: NRCallback<Any>?) {
-        getNetworkCall().getWidgetDetails2(slug, limit, offset, callback)
+        getNetworkCall().getWidgetDetails(slug, limit, offset, callback)
     }
 
     /**
@@ -37,7 +37,7 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
      * a single item rather than a list.
      */
     override fun getContentByBongoId(contentId: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getContentListByBongoId2(listOf(contentId), object : NRCallback<ContentItemListRsp> {
+        getNetworkCall().getContentListByBongoId(listOf(contentId), object : NRCallback<ContentItemListRsp> {
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 callback?.onFailure(th, callInfo)
             }
@@ -57,11 +57,11 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
     }
 
     override fun getServiceById(serviceId: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getEpgData2(serviceId, callback)
+        getNetworkCall().getEpgData(serviceId, callback)
     }
 
     override fun getPageContents(pageName: String, callback: NRCallback<Any>?) {
-        getNetworkCall().getPage2(pageName, callback)
+        getNetworkCall().getPage(pageName, callback)
     }
 
     override fun getServiceContents(serviceApiUrl: String, callback: NRCallback<Any>?) {
@@ -69,7 +69,7 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
     }
 
     override fun getContentsByFilter(filter: String?, limit: Int, offset: Int, sort: String?, order: String?, isFetchUserWatchHistory: Boolean, callback: NRCallback<Any>?) {
-        getNetworkCall().getSearchResult2(filter, limit, offset, sort, order, isFetchUserWatchHistory, callback)
+        getNetworkCall().getSearchResult(filter, limit, offset, sort, order, isFetchUserWatchHistory, callback)
     }
     
     override fun updateWatchTime(
@@ -78,7 +78,7 @@ class ContentRepoImpl(networkCallContent: NetworkCallContent) : ContentRepo {
         sessionId: String?,
         callback: NRCallback<Any>?
     ) {
-        getNetworkCall().updateContentWatchTime2(body, isFetchUserWatchHistory, sessionId, callback)
+        getNetworkCall().updateContentWatchTime(body, isFetchUserWatchHistory, sessionId, callback)
     }
 
     private val networkCall: NetworkCallContent
