@@ -14,14 +14,14 @@ import java.util.List;
  */
 public interface LiveVideoContact {
     interface LiveVideoPresenter extends BasePresenter {
-        void updateContentWatchTime3(String contentId,
+        void updateContentWatchTime(String contentId,
                                      String parentContentId,
                                      long currentTime,
                                      long videoDuration,
                                      boolean isPaidContent,
                                      String contentName);
-        void getLiveChannelInfo3(String bongoId);
-        void getProgramGuideData2(String serviceId);
+        void getLiveChannelInfo(String bongoId);
+        void getProgramGuideData(String serviceId);
         void loadChannelDetailPage();
     }
 

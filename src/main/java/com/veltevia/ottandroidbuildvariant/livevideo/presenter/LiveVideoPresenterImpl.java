@@ -42,7 +42,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
     }
 
     @Override
-    public void updateContentWatchTime3(String contentId,
+    public void updateContentWatchTime(String contentId,
                                         String parentContentId,
                                         long currentTime,
                                         long videoDuration,
@@ -97,7 +97,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
     }
 
     @Override
-    public void getLiveChannelInfo3(String bongoId) {
+    public void getLiveChannelInfo(String bongoId) {
         new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
         if (contentRepo == null) return;
 
@@ -130,7 +130,7 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
     }
 
     @Override
-    public void getProgramGuideData2(String serviceId) {
+    public void getProgramGuideData(String serviceId) {
         new StringBuilder().append("getProgramGuideData() called with: serviceId = [").append(serviceId).append("]");
         if (contentRepo == null) return;
 

@@ -222,7 +222,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             binding?.rlSessionRestriction?.hide()
             binding?.playerView?.show()
         }
-        presenter?.getLiveChannelInfo3(channelSlug)
+        presenter?.getLiveChannelInfo(channelSlug)
     }
 
     fun getPresenter(): LiveVideoContact.LiveVideoPresenter? = presenter
@@ -920,7 +920,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
                 .into(binding!!.ivTvLogo)
         }
         if (channelDetail.feed != null && channelDetail.feed?.epg != null) {
-            presenter?.getProgramGuideData2(channelDetail.feed?.epg?.serviceId)
+            presenter?.getProgramGuideData(channelDetail.feed?.epg?.serviceId)
         }
         // The detail page widgets load only on the first channel shown. Later reloads, such as
         // retry or a new intent, skip them.
@@ -1506,7 +1506,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
         if (LoginUtils.isLoggedIn()) {
             val sessionId = getPreferencesHelper().getDeviceId()
             Log.d(TAG, "updateContentWatchTime: $bongoId, , 0, 0, $isPaidContent")
-            presenter?.updateContentWatchTime3(bongoId, "", 0, 0, isPaidContent, sessionId)
+            presenter?.updateContentWatchTime(bongoId, "", 0, 0, isPaidContent, sessionId)
         }
     }
 
