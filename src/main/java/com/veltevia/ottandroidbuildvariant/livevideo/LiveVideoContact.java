@@ -41,7 +41,7 @@ public interface LiveVideoContact {
      * hole login.
      */
     interface ExtLiveVideoPresenter extends BasePresenter {
-        void getLiveChannelInfo2(String bongoId);
+        void getLiveChannelInfo(String bongoId);
         void loginToRabbitHole();
     }
 

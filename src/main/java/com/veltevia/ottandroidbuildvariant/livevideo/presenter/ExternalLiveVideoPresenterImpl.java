@@ -39,7 +39,7 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
     }
 
     @Override
-    public void getLiveChannelInfo2(String bongoId) {
+    public void getLiveChannelInfo(String bongoId) {
         new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
         // With no repo the call returns silently and the view is not told.
         if (contentRepo == null) return;

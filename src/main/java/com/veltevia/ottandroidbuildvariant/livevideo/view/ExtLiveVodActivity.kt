@@ -60,7 +60,7 @@ class ExtLiveVodActivity : Hilt_ExtLiveVodActivity(), LiveVideoContact.ExtLiveVi
     }
 
     private fun loadChannel() {
-        presenter?.getLiveChannelInfo2(channelSlug ?: bongoId)
+        presenter?.getLiveChannelInfo(channelSlug ?: bongoId)
     }
 
     override fun onRetry() {

@@ -250,7 +250,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private fun loadChannel() {
         val presenter = presenter4
         if (presenter != null) {
-            presenter.getLiveChannelInfo2(channelSlug)
+            presenter.getLiveChannelInfo(channelSlug)
         }
     }
 
