@@ -13,7 +13,7 @@ class DiscoverRepoImpl(networkCallDiscover: NetworkCallDiscover) : DiscoverRepo 
      * Type must match one of the strings below exactly, case included; any other value makes no
      * call and never invokes the callback.
      */
-    override fun getSourcesByType2(type: String, limit: Int, offset: Int, isFetchContentList: Boolean, filter: String?, isDateSort: Boolean, callback: NRCallback<Any>?) {
+    override fun getSourcesByType(type: String, limit: Int, offset: Int, isFetchContentList: Boolean, filter: String?, isDateSort: Boolean, callback: NRCallback<Any>?) {
         Log.d(TAG, "getSourcesByType() called with: type = $type, limit = $limit, offset = $offset, isFetchContents = $isFetchContentList, callback = $callback")
         when (type) {
             "all" -> getAllSources(limit, offset, isFetchContentList, filter, isDateSort, callback)
@@ -23,7 +23,7 @@ class DiscoverRepoImpl(networkCallDiscover: NetworkCallDiscover) : DiscoverRepo 
         }
     }
 
-    override fun getContentsBySourceAndType2(type: String, bongoId: String, limit: Int, offset: Int, callback: NRCallback<Any>?) {
+    override fun getContentsBySourceAndType(type: String, bongoId: String, limit: Int, offset: Int, callback: NRCallback<Any>?) {
         Log.d(TAG, "getContentsBySourceAndType() called with: type = $type, bongoId = $bongoId, limit = $limit, offset = $offset, callback = $callback")
         // Unlike the source listing, "all" is not accepted here, so it leaves the callback
         // uncalled.

@@ -33,7 +33,7 @@ class DiscoverHomePresenter constructor(
         // One request returns both sources and contents. isUpdateSrcList decides whether the
         // source list is refreshed as well, so contents can be reloaded without rebuilding the
         // source strip.
-        repo.getSourcesByType2(
+        repo.getSourcesByType(
             category, limit, offset, true, null, false,
             object : NRCallback<DiscoverSrcRsp> {
                 override fun onFailure(tr: Throwable, callInfo: CallInfo?) {
@@ -74,7 +74,7 @@ class DiscoverHomePresenter constructor(
     ) {
         Timber.d("getSourceData() called with: type = " + type + ", bongoId = " + bongoId + ", isClearDataset = " + isClearDataset)
         (mView)?.showProgressIndicator()
-        repo.getContentsBySourceAndType2(
+        repo.getContentsBySourceAndType(
             type,
             bongoId,
             limit,

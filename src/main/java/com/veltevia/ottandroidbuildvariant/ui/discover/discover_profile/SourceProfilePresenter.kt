@@ -27,7 +27,7 @@ class SourceProfilePresenter(
         sourceProfileView?.showProgressIndicator()
 
         // Fetches up to 100 items from offset 0
-        discoverRepo.getContentsBySourceAndType2(
+        discoverRepo.getContentsBySourceAndType(
             type,
             bongoId,
             100,

@@ -51,7 +51,7 @@ internal class ContentSourcePresenter(
     sourceView?.showProgressIndicator()
 
     // Requests one page of up to 100 sources starting at offset 0.
-    repo.getSourcesByType2(
+    repo.getSourcesByType(
       category,
       100,
       0,
