@@ -140,7 +140,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
      */
     @Override
     public void checkVersion(VersionCheckRqb versionCheckRqb) {
-        new NetworkCallRandomFree().versionCheck2(versionCheckRqb, new NRCallback<Object>() {
+        new NetworkCallRandomFree().versionCheck(versionCheckRqb, new NRCallback<Object>() {
             @Override
             public void onSuccess(Object data, CallInfo callInfo) {
                 BaseSingleton.lastVersionCheckTime = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
      */
     @Override
     public void decryptFbInstallRef(FbInstallRefRqb fbInstallRefRqb, BaseActivity.FbRefDataDecryptListener fbRefDataDecryptListener) {
-        new NetworkCallRandomFree().fbInstallRefDecrypt2(fbInstallRefRqb, new NRCallback<Object>() {
+        new NetworkCallRandomFree().fbInstallRefDecrypt(fbInstallRefRqb, new NRCallback<Object>() {
             @Override
             public void onSuccess(Object data, CallInfo callInfo) {
                 if (fbRefDataDecryptListener != null) {

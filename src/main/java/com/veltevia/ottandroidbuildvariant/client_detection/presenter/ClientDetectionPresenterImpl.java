@@ -34,7 +34,7 @@ public class ClientDetectionPresenterImpl implements ClientDetectionContract.Cli
         // With a null listener no request is sent, since there would be nobody to report to.
         if (listener == null) return;
 
-        new NetworkCallRandomFree().getClientData2(new NRCallback<ClientDetectionRsp>() {
+        new NetworkCallRandomFree().getClientData(new NRCallback<ClientDetectionRsp>() {
             @Override
             public void onFailure(Throwable e, CallInfo callInfo) {
                 // Any transport failure reaches the listener as an empty country code, the same as

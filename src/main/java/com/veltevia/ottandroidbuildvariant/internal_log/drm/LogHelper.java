@@ -35,7 +35,7 @@ public class LogHelper implements RemoteLogInterface {
         NetworkCallRandomFree remoteCall = new NetworkCallRandomFree();
         // A new network call object is made for each message; success and failure only build
         // unused strings, so results are dropped.
-        remoteCall.sendRemoteLog2(tagString, request, new NRCallback<RemoteLogResponse>() {
+        remoteCall.sendRemoteLog(tagString, request, new NRCallback<RemoteLogResponse>() {
             @Override
             public void onSuccess(RemoteLogResponse data, CallInfo callInfo) {
                 new StringBuilder().append("onSuccess() called with: data = [").append(data).append("], callInfo = [").append(callInfo).append("]");

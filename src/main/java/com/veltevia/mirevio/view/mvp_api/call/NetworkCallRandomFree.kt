@@ -37,7 +37,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
      * Goes to a fixed log host through a client built with extra headers, not through the default
      * service used by getRandomApi.
      */
-    fun postAdsErrorLog2(auth: String?, jsonObject: JsonObject?, callback: NRCallback<Any>?) {
+    fun postAdsErrorLog(auth: String?, jsonObject: JsonObject?, callback: NRCallback<Any>?) {
         Timber.i("postAdsErrorLog() called with: auth = $auth, jsonObject = $jsonObject, callback = $callback")
 
         getRandomApiForUrl("http://adlogs.example/").postAdsErrorLog(auth, jsonObject)
@@ -65,7 +65,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * Uses the default service from ApiClient; a null body is passed to the endpoint as is.
      */
-    fun versionCheck2(body: VersionCheckRqb?, callback: NRCallback<Any>?) {
+    fun versionCheck(body: VersionCheckRqb?, callback: NRCallback<Any>?) {
         Timber.i("versionCheck() called with: body = $body, callback = $callback")
         getRandomApi().versionCheck(body).enqueue(object : Callback<VersionCheckRsp> {
             override fun onResponse(
@@ -93,7 +93,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * The request body is non-null here, unlike the other calls in this class.
      */
-    fun fbInstallRefDecrypt2(body: FbInstallRefRqb, callback: NRCallback<Any>?) {
+    fun fbInstallRefDecrypt(body: FbInstallRefRqb, callback: NRCallback<Any>?) {
         Timber.i("fbInstallRefDecrypt() called with: body = $body, callback = $callback")
 
         getRandomApi().fbInstallRefDecrypt(body).enqueue(object : Callback<FbInstallRefRsp?> {
@@ -118,7 +118,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     /**
      * Takes no input; the result depends only on what the server sees of this client.
      */
-    fun getClientData2(callback: NRCallback<Any>?) {
+    fun getClientData(callback: NRCallback<Any>?) {
         Timber.i("getClientData() called with: callback = $callback")
         getRandomApi().getClientData().enqueue(object : Callback<ClientDetectionRsp> {
             override fun onResponse(call: Call<ClientDetectionRsp>, response: Response<ClientDetectionRsp>) {
@@ -203,7 +203,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
      * The tag and body go to a fixed remote log input; the token segment of that URL is part of
      * the path.
      */
-    fun sendRemoteLog2(logTag: String?, body: RemoteLogRequest?, callback: NRCallback<Any>?) {
+    fun sendRemoteLog(logTag: String?, body: RemoteLogRequest?, callback: NRCallback<Any>?) {
         Timber.i("sendRemoteLog() called with: logTag = $logTag, body = $body, callback = $callback")
         getRandomApiForLogUrl("https://logs-01.loggly.com/inputs/YOUR_LOGGLY_TOKEN/")
             .sendRemoteLog(logTag, body).enqueue(object : Callback<RemoteLogResponse?> {
