@@ -166,7 +166,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
         userApi.removeFromFavorite(contentId).enqueue(NetworkCallUserImplFreeRemoveFromFavoriteClosure(callback))
     }
 
-    fun getFavoriteIds2(offset: Int, limit: Int, contentId: String?, callback: NRCallback<Any>?) {
+    fun getFavoriteIds(offset: Int, limit: Int, contentId: String?, callback: NRCallback<Any>?) {
         // A null contentId is passed on as is; offset and limit page the id list.
         userApi.getFavoriteIds(offset, limit, contentId).enqueue(object : Callback<ContentIdListRsp> {
             override fun onFailure(call: Call<ContentIdListRsp>, t: Throwable) {

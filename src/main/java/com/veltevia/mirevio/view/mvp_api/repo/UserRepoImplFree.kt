@@ -116,7 +116,7 @@ class UserRepoImplFree() : UserRepo {
             TAG,
             "isContentAddedToFavorite() called with: contentId = $contentId, callback = $callback"
         )
-        networkCall.getFavoriteIds2(
+        networkCall.getFavoriteIds(
             0,
             10,
             contentId,
