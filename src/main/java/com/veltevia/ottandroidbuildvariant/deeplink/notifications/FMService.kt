@@ -46,7 +46,7 @@ class FMService : Hilt_FMService() {
 
         val rqb = UpdateFcmTokenRqb(token = token, externalUserId = appInstanceId)
         // A null callback means the server update result is ignored and not retried here.
-        userRepo.updateFcmToken2(rqb, null)
+        userRepo.updateFcmToken(rqb, null)
     }
 
     /**

@@ -190,7 +190,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
     val configValue: String
         get() = Config.instance.getAccessToken()
 
-    fun updateFcmToken2(body: UpdateFcmTokenRqb, callback: NRCallback<Any>?) {
+    fun updateFcmToken(body: UpdateFcmTokenRqb, callback: NRCallback<Any>?) {
         userApi.updateFcmToken(body).enqueue(NetworkCallUserImplFreeUpdateFcmTokenClosure(callback))
     }
 

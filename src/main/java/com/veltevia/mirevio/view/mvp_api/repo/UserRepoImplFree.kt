@@ -142,7 +142,7 @@ class UserRepoImplFree() : UserRepo {
         )
     }
 
-    fun updateFcmToken2(body: UpdateFcmTokenRqb, callback: NRCallback<Any>?) {
-        networkCall.updateFcmToken2(body, callback)
+    fun updateFcmToken(body: UpdateFcmTokenRqb, callback: NRCallback<Any>?) {
+        networkCall.updateFcmToken(body, callback)
     }
 }
