@@ -193,7 +193,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun detectOperator() {
-        NetworkCallUserImplFree().detectOperator2(LoginViewModelDetectOperatorClosure())
+        NetworkCallUserImplFree().detectOperator(LoginViewModelDetectOperatorClosure())
     }
 
     fun getAccessibleTvodIds() {

@@ -194,7 +194,7 @@ class NetworkCallUserImplFree : NetworkCallUser {
         userApi.updateFcmToken(body).enqueue(NetworkCallUserImplFreeUpdateFcmTokenClosure(callback))
     }
 
-    fun detectOperator2(callback: NRCallback<Any>?) {
+    fun detectOperator(callback: NRCallback<Any>?) {
         userApi.detectOperator().enqueue(object : Callback<DetectOperatorRsp> {
             override fun onFailure(call: Call<DetectOperatorRsp>, t: Throwable) {
                 callback?.onFailure(t, null)

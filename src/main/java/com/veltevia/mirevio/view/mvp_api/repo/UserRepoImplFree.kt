@@ -97,7 +97,7 @@ class UserRepoImplFree() : UserRepo {
      * Watched contents are fetched through the operator-detection call.
      */
     fun getWatchedContents(callback: NRCallback<Any>?) {
-        networkCall.detectOperator2(callback)
+        networkCall.detectOperator(callback)
     }
 
     /**
