@@ -40,13 +40,13 @@ public class HomeHolderFactory {
         // A resId of 0 means the type has no layout, so no holder is built and the caller gets
         // null.
         if (resId != 0) {
-            return getViewHolder2(inflateView(resId, parent), categoryType, activityContext);
+            return getViewHolder(inflateView(resId, parent), categoryType, activityContext);
         }
         return null;
     }
 
     @Nullable
-    public static CategoryHolder getViewHolder2(View view, WidgetType categoryType, Context activityContext) {
+    public static CategoryHolder getViewHolder(View view, WidgetType categoryType, Context activityContext) {
         // The built string is never used or logged.
         new StringBuilder().append("getViewHolder() called with: view = ").append("" + ", categoryType = [").append(categoryType).append("]").append(", activityContext = [").append(activityContext).append("]");
         switch (categoryType) {
