@@ -36,7 +36,7 @@ public class HomeHolderFactory {
     }
 
     public static CategoryHolder createViewHolder(ViewGroup parent, WidgetType categoryType, Context activityContext) {
-        @LayoutRes int resId = getViewResId2(categoryType);
+        @LayoutRes int resId = getViewResId(categoryType);
         // A resId of 0 means the type has no layout, so no holder is built and the caller gets
         // null.
         if (resId != 0) {
@@ -77,7 +77,7 @@ public class HomeHolderFactory {
     }
 
     @LayoutRes
-    public static int getViewResId2(WidgetType categoryType) {
+    public static int getViewResId(WidgetType categoryType) {
         new StringBuilder().append("getViewResId() called with: categoryType = [").append(categoryType).append("]");
         // A null categoryType throws NullPointerException at this switch.
         switch (categoryType) {
