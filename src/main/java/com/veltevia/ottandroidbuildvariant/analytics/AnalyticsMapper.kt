@@ -5,7 +5,7 @@ import timber.log.Timber
 
 object AnalyticsMapper {
 
-    fun getCastList2(items: List<CastAndCrewItem>?): List<String>? {
+    fun getCastList(items: List<CastAndCrewItem>?): List<String>? {
         Timber.d("getCastList() called with: items = $items")
         // Null input gives null, not an empty list; an empty list gives an empty list. Names are
         // trimmed, and items without an artist or first name are dropped.
@@ -18,7 +18,7 @@ object AnalyticsMapper {
     fun getCastNames(items: List<CastAndCrewItem>?): String? {
         // Joined with the default ", " separator, so two casts "A" and "B" give "A, B"; null input
         // stays null.
-        return getCastList2(items)?.joinToString()
+        return getCastList(items)?.joinToString()
     }
 
     fun getDirectorList2(items: List<CastAndCrewItem>?): List<String>? {
