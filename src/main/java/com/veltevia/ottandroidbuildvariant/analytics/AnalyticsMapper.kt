@@ -21,7 +21,7 @@ object AnalyticsMapper {
         return getCastList(items)?.joinToString()
     }
 
-    fun getDirectorList2(items: List<CastAndCrewItem>?): List<String>? {
+    fun getDirectorList(items: List<CastAndCrewItem>?): List<String>? {
         Timber.d("getDirectorList() called with: items = $items")
         // One entry per matching role, so an artist with several director roles appears more than once
         return items?.flatMap { content ->
@@ -32,7 +32,7 @@ object AnalyticsMapper {
     }
 
     fun getDirectorNames(items: List<CastAndCrewItem>?): String? {
-        return getDirectorList2(items)?.joinToString()
+        return getDirectorList(items)?.joinToString()
     }
 
     /**
