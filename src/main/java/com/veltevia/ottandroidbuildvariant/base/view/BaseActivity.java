@@ -910,7 +910,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         finishAffinity();
     }
 
-    public final void setAdInfo2(Advertising advertising) {
+    public final void setAdInfo(Advertising advertising) {
         if (advertising == null) {
             return;
         }
@@ -953,7 +953,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             RMemory.selectedSection = preference.getContentGroupId();
         }
 
-        setAdInfo2(config.getAdvertising());
+        setAdInfo(config.getAdvertising());
 
         Analytics analytics = config.getAnalytics();
         if (analytics != null) {
