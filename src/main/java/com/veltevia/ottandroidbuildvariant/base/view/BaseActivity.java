@@ -922,7 +922,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
         AdsUtils.INSTANCE.setAdsInterval(interval);
     }
 
-    public final void setAdmobId2(Advertising advertising) {
+    public final void setAdmobId(Advertising advertising) {
         logDebug("setAdmobId() called with: advertising = [" + advertising + "]");
         if (advertising == null) {
             return;
@@ -984,7 +984,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, ClientD
             // This is stored even when null, which overwrites any earlier value.
             getPreferencesHelper().setFbAppEventId(fbEvent);
         }
-        setAdmobId2(config.getAdvertising());
+        setAdmobId(config.getAdvertising());
         if (config.getFeatures() != null) {
             DynamicConfigUtils.updateFeatures(config.getFeatures());
         }
