@@ -9,7 +9,7 @@ import com.veltevia.ottandroidbuildvariant.utils.DateTimeUtils
 import com.veltevia.ottandroidbuildvariant.utils.MyUtils
 
 object FSCUtils {
-    fun getPreferencesHelper7(): PreferencesHelper {
+    fun getPreferencesHelper(): PreferencesHelper {
         return BaseSingleton.getPreferencesHelper()
     }
 
@@ -84,7 +84,7 @@ object FSCUtils {
         val currDateText = DateTimeUtils.getCurrentDateText(devDateFormat)
 
 
-        val preHelper = getPreferencesHelper7()
+        val preHelper = getPreferencesHelper()
         val prevDateText = preHelper.lastFscClosingDate
 
         // parse throws ParseException when the stored text does not match the format, including
@@ -117,7 +117,7 @@ object FSCUtils {
     fun saveLastShownDate() {
         val sdf = DateTimeUtils.getDateFormat()
         val date = DateTimeUtils.getCurrentDateText(sdf)
-        val preHelper = getPreferencesHelper7()
+        val preHelper = getPreferencesHelper()
 
         preHelper.lastFscClosingDate = date
     }
