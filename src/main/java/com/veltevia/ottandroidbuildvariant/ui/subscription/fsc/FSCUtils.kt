@@ -36,14 +36,14 @@ object FSCUtils {
             return ""
         }
         val totalDay: Int = MyUtils.getTotalDay()
-        val index = getSubtitleIndex2(subtitles.size, totalDay)
+        val index = getSubtitleIndex(subtitles.size, totalDay)
         // Out-of-range indexes fall back to the first subtitle, so an index of 0 and a bad index
         // read the same entry.
         return subtitles[if (index <= 0 || index >= subtitles.size) 0 else index]
     }
 
     // Picks a subtitle index that rotates with the day count
-    fun getSubtitleIndex2(size: Int, totalDay: Int): Int {
+    fun getSubtitleIndex(size: Int, totalDay: Int): Int {
         "getSubtitleIndex() called with: size = $size, totalDay = $totalDay"
         // Example: size 3, totalDay 7 gives 7 % 3 = 1; totalDay 2 gives 2. A zero or negative size
         // or day count gives 0.
