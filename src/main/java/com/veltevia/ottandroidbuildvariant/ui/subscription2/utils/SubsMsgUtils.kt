@@ -55,25 +55,25 @@ object SubsMsgUtils {
             PayStatus.inprogress,
             PayStatus.success,
             -> {
-                title = getString2(R.string.congratulations)
-                msg = getString2(R.string.you_have_successfully_purchased_bongo__)
+                title = getString(R.string.congratulations)
+                msg = getString(R.string.you_have_successfully_purchased_bongo__)
                 if (isSubscription) msg =
-                    getString2(R.string.subscription_msg_pending)
+                    getString(R.string.subscription_msg_pending)
             }
 
             PayStatus.aborted -> {
-                title = getString2(R.string.sorry)
-                msg = getString2(R.string.you_have_cancelled_the_payment)
+                title = getString(R.string.sorry)
+                msg = getString(R.string.you_have_cancelled_the_payment)
                 if (isSubscription) msg =
-                    getString2(R.string.you_have_cancelled_the_subscription)
+                    getString(R.string.you_have_cancelled_the_subscription)
             }
 
             PayStatus.failure -> {
-                title = getString2(R.string.sorry)
+                title = getString(R.string.sorry)
                 msg =
-                    getString2(R.string.we_are_temporarily_unable_to_process_your_payment__,reason)
+                    getString(R.string.we_are_temporarily_unable_to_process_your_payment__,reason)
                 if (isSubscription) msg =
-                    getString2(R.string.we_are_temporarily_unable_to_process_your_subscription__,reason)
+                    getString(R.string.we_are_temporarily_unable_to_process_your_subscription__,reason)
             }
 
             else -> {}
@@ -91,41 +91,41 @@ object SubsMsgUtils {
         Timber.d("getDialogTxtFailure() called with: payMethod = $payMethod, gatewayName = $gatewayName, msg = $ccAvenuePaymentMode, reason = $reason")
         var title: String?
         var msg: String?
-        title = getString2(R.string.sorry)
+        title = getString(R.string.sorry)
         // Default message, replaced by the reason-bearing version whenever a reason is given; the
         // branches below may override it again.
-        msg = getString2(R.string.we_are_unable_to_process_your_payment)
+        msg = getString(R.string.we_are_unable_to_process_your_payment)
         if (reason != null) {
-            msg = getString2(R.string.we_are_unable_to_process_your_payment_due_to__, reason)
+            msg = getString(R.string.we_are_unable_to_process_your_payment_due_to__, reason)
         }
 
         when (payMethod) {
             PayMethod.POL_DOB, PayMethod.GP_POL -> {
                 msg =
-                    getString2(R.string.we_are_unable_to_process_your_payment_please_try_again_)
+                    getString(R.string.we_are_unable_to_process_your_payment_please_try_again_)
                 if (reason != null) {
                     msg =
-                        getString2(R.string.we_are_unable_to_process_your_payment_due_to__please_try_again_, reason)
+                        getString(R.string.we_are_unable_to_process_your_payment_due_to__please_try_again_, reason)
                 }
                 // Checked last, so a low-balance reason wins over the generic reason text.
                 if (isLowBalance2(reason)) msg =
-                    getString2(R.string.you_dont_have_enough_balance)
+                    getString(R.string.you_dont_have_enough_balance)
             }
 
             PayMethod.SSLCOMMERZ -> {
                 msg =
-                    getString2(R.string.we_are_unable_to_process_your_payment_please_try_again_)
+                    getString(R.string.we_are_unable_to_process_your_payment_please_try_again_)
                 if (reason != null) {
                     msg =
-                        getString2(R.string.we_are_unable_to_process_your_payment_due_to__please_try_again_, reason)
+                        getString(R.string.we_are_unable_to_process_your_payment_due_to__please_try_again_, reason)
                 }
                 if (isLowBalance2(reason)) msg =
-                    getString2(R.string.you_dont_have_enough_balance)
+                    getString(R.string.you_dont_have_enough_balance)
             }
 
             PayMethod.NAGAD -> {
                 if (isLowBalance2(reason)) msg =
-                    getString2(R.string.you_dont_have_enough_balance)
+                    getString(R.string.you_dont_have_enough_balance)
             }
 
             // bKash ignores the defaults above and takes both title and message from the
@@ -144,19 +144,19 @@ object SubsMsgUtils {
             PayMethod.MOBILE_BALANCE -> {
                 // Checks run in order, so when several match the last one sets the message.
                 if (isInvalidOtp(reason)) msg =
-                    getString2(R.string.please_enter_correct_verification_code)
+                    getString(R.string.please_enter_correct_verification_code)
                 if (isLowBalance2(reason)) msg =
-                    getString2(R.string.you_dont_have_enough_balance)
+                    getString(R.string.you_dont_have_enough_balance)
             }
 
             PayMethod.COUPON -> {
-                title = getString2(R.string.sorry)
+                title = getString(R.string.sorry)
                 if (isInvalidCoupon(reason)) msg =
-                    getString2(R.string.please_enter_a_valid_coupon)
+                    getString(R.string.please_enter_a_valid_coupon)
                 // Each coupon check overrides the previous one; an unrecognised reason keeps the
                 // default message built above.
-                if (isCouponExpired(reason)) msg = getString2(R.string.expired_coupon)
-                if (isUsageLimitExceeded(reason)) msg = getString2(R.string.exceed_coupon_usage_limit)
+                if (isCouponExpired(reason)) msg = getString(R.string.expired_coupon)
+                if (isUsageLimitExceeded(reason)) msg = getString(R.string.exceed_coupon_usage_limit)
             }
 
             else -> {}
@@ -164,7 +164,7 @@ object SubsMsgUtils {
         return DialogTxt(title, msg)
     }
 
-    fun getString2(resId: Int, vararg args: Any?): String {
+    fun getString(resId: Int, vararg args: Any?): String {
         // Uses the context set through setContext when present, otherwise the application
         // instance.
         return if (context != null) context!!.getString(resId, *args)
