@@ -31,15 +31,15 @@ object SubsMsgUtils {
     ): String? {
         Timber.d("addSubscriptionIds() called with: msg = $msg, requestId = $requestId, referenceId = $referenceId")
         if (msg == null) return null
-        var msg2 = msg
-        msg2 = "$msg2\n"
+        var msgWithIds = msg
+        msgWithIds = "$msgWithIds\n"
         if (referenceId?.isNotEmpty().orFalse()) {
-            msg2 += "\nSubscription Ref. ID: $referenceId"
+            msgWithIds += "\nSubscription Ref. ID: $referenceId"
         }
         if (requestId?.isNotEmpty().orFalse()) {
-            msg2 += "\nSubscription Request ID: $requestId"
+            msgWithIds += "\nSubscription Request ID: $requestId"
         }
-        return msg2
+        return msgWithIds
     }
 
     fun getDialogTxtForStatus(
