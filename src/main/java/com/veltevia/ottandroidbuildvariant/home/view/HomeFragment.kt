@@ -235,7 +235,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
 
     override fun onResume() {
         super.onResume()
-        trackAnalytics2(categoryId)
+        trackAnalytics(categoryId)
     }
 
 
@@ -246,7 +246,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
         landingActivity.fetchMenuData(true)
     }
 
-    fun trackAnalytics2(categoryId: String?) {
+    fun trackAnalytics(categoryId: String?) {
         StringBuilder().append("trackAnalytics() called with: categoryId = [")
             .append(categoryId)
             .append(']')
