@@ -263,7 +263,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
                 } else if (state == DownloadState.NONE) {
                     selectedItem = detailWidgetItem
                     selectedPosition = position
-                    callContentDetailsApiForDownload2(detailWidgetItem?.systemId)
+                    callContentDetailsApiForDownload(detailWidgetItem?.systemId)
                 }
             })
         binding.rvEpisodeList.layoutManager = LinearLayoutManager(requireContext())
@@ -383,7 +383,7 @@ class EpisodeListFragment : Hilt_EpisodeListFragment<FragmentEpisodeListBinding>
         }
     }
 
-    private fun callContentDetailsApiForDownload2(systemId: String?) {
+    private fun callContentDetailsApiForDownload(systemId: String?) {
         systemId?.let {
             videoDetailsViewModel.callContentDetailsApi(it)
         }
