@@ -366,7 +366,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
 
 
     interface BioscopeRabbitholeInterface
-    private fun prepareWebView3(data: String?) {
+    private fun prepareWebView(data: String?) {
         // Returning false lets the touch still reach the WebView, so the page stays interactive
         // while the player controls are shown.
         binding?.webExtQuizLive?.setOnTouchListener { v, event ->
@@ -437,7 +437,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         createPresenter()
         // The access token is appended as a query parameter with "&", so liveryUrl is expected to
         // already carry a query string.
-        prepareWebView3(
+        prepareWebView(
             BaseSingleton.globalConfig
                 ?.appIds?.liveryUrl + "&livery_token=" + preferencesHelper?.userAccessToken
         )
