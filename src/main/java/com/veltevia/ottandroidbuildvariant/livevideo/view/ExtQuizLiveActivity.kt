@@ -605,7 +605,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
             return "10-at-10" == channelSlug
         }
 
-        fun open3(context: Context?, parent: String?, contentItem: ContentItem?) {
+        fun open(context: Context?, parent: String?, contentItem: ContentItem?) {
             Log.d(
                 TAG,
                 "open() called with: context = [" + context + "], parent = [" + parent + "], contentItem = [" + contentItem + "]"

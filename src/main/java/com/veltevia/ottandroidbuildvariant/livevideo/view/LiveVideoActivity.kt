@@ -1573,7 +1573,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
             Log.d(TAG, "open() called with: context = [$context], parent = [$screenName], contentItem = [$itemModel]")
             // Some slugs open dedicated activities instead of this one.
             if (ExtQuizLiveActivity.isTenAtTen(itemModel?.slug)) {
-                ExtQuizLiveActivity.open3(context, screenName, itemModel)
+                ExtQuizLiveActivity.open(context, screenName, itemModel)
                 return
             }
             if ("icc-mens-world-cup-2023" == itemModel?.slug) {
