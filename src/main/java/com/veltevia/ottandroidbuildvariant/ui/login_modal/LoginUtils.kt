@@ -301,7 +301,7 @@ object LoginUtils {
         preferencesHelper.setUserAccessToken(token)
         preferencesHelper.setMsisdn(msisdn)
         // The login type is stored lowercased; the status flag below is false for anonymous types.
-        preferencesHelper.setLoginType2(loginType.lowercase())
+        preferencesHelper.setLoginType(loginType.lowercase())
 
         // The user uuid is the token's subject claim.
         val userUuid = TokenUtils.getSubFromToken(token)

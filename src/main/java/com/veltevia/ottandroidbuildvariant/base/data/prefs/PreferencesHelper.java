@@ -86,7 +86,7 @@ public interface PreferencesHelper {
 
     String getLoginType();
 
-    void setLoginType2(String loginType);
+    void setLoginType(String loginType);
 
     String getCampaignName();
 

@@ -190,7 +190,7 @@ public class PreferencesHelperImpl implements PreferencesHelper {
         setUserLoginStatus(false);
         // Also clears the in-memory access token via setUserAccessToken.
         setUserAccessToken("not_set"); // clearance of user auth token
-        setLoginType2("not_set");
+        setLoginType("not_set");
         // The "+"-stripping path keeps "not_set" unchanged.
         setMsisdn("not_set");
         setMatomoUserId("not_set");
@@ -244,7 +244,7 @@ public class PreferencesHelperImpl implements PreferencesHelper {
     }
 
     @Override
-    public void setLoginType2(String loginType) {
+    public void setLoginType(String loginType) {
         // Builds a message and discards it; has no effect.
         new StringBuilder().append("setLoginType() called with: type = [").append(loginType).append("]");
         sharedPrefsUtils.saveString("key_token_type", loginType);
