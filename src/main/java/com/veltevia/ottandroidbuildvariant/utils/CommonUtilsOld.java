@@ -255,7 +255,7 @@ public final class CommonUtilsOld {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (context == null) return null;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

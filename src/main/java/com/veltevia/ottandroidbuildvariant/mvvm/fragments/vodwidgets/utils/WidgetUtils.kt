@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 fun applyItemSize(viewType: Int, holder: BaseViewHolder<*>) {
 
     // If this returns null, the size is left unchanged and no error is thrown.
-    CommonUtilsOld.getDisplayMetrics2(holder.itemView.context)?.let { displayMetrics ->
+    CommonUtilsOld.getDisplayMetrics(holder.itemView.context)?.let { displayMetrics ->
 
         val width = (displayMetrics.widthPixels / 3) - 40
 
