@@ -214,7 +214,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
             // A result with items fills the widget; an empty list or a failed load (null res)
             // removes the widget row.
             if ((res?.contentItems?.size ?: 0) > 0) {
-                pageAdapter?.updateWidgetContents2(
+                pageAdapter?.updateWidgetContents(
                     widgetId, res?.contentItems,res?.metadata?.widget?.suffixName
                 )
             }else{

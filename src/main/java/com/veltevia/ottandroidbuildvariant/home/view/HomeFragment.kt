@@ -118,7 +118,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
         if (adapter != null) {
             val wId: String? = apiToWidgetId[apiUrl]
             if ((widgetData?.contentItems != null) && (widgetData.contentItems!!.isNotEmpty())) {
-                adapter!!.updateWidgetContents2(wId, widgetData.contentItems!!, widgetData.metadata?.widget?.suffixName)
+                adapter!!.updateWidgetContents(wId, widgetData.contentItems!!, widgetData.metadata?.widget?.suffixName)
             } else {
                 adapter!!.removeItem(wId)
             }

@@ -118,7 +118,7 @@ class PageAdapter(
      * new contents. For example, the name "Movies" with the suffix "Top" becomes "Movies Top".
      * Each call appends the suffix again.
      */
-    fun updateWidgetContents2(
+    fun updateWidgetContents(
         wid: String?,
         contentItems: List<ContentItem>?,
         suffixName: String?
