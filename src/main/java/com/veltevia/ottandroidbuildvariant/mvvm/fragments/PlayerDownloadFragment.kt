@@ -661,7 +661,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
     }
 
-    fun pauseDownload2() {
+    fun pauseDownload() {
         // The UI state is set before the player call, so the label changes even if no offline row
         // is found.
         updateDownloadState(DownloadState.PAUSED, getActiveDownload())

@@ -539,7 +539,7 @@ class VideoDetailsFragment :
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
-            R.id.mPause -> pauseDownload2()
+            R.id.mPause -> pauseDownload()
             R.id.mResume -> resumeDownload2()
             else -> return false
         }
