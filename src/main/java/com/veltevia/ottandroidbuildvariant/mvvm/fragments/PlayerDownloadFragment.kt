@@ -670,7 +670,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
         }
     }
 
-    fun resumeDownload2() {
+    fun resumeDownload() {
         updateDownloadState(DownloadState.DOWNLOADING, getActiveDownload())
         getOfflineContent()?.let {
             // With no offline row, every download is resumed instead of one.

@@ -540,7 +540,7 @@ class VideoDetailsFragment :
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.mPause -> pauseDownload()
-            R.id.mResume -> resumeDownload2()
+            R.id.mResume -> resumeDownload()
             else -> return false
         }
         return true
