@@ -20,7 +20,7 @@ object AppEventsHelper {
     /**
      * A null userId is still put into the bundle as the user_id_dimension value.
      */
-    fun trackEventInitiateCheckout2(userId: String?) {
+    fun trackEventInitiateCheckout(userId: String?) {
         val bundle = Bundle()
         bundle.putString("user_id_dimension", userId)
         dispatchEvent(AppEvents.eventNameInitiatedCheckout, bundle)

@@ -491,7 +491,7 @@ class PackageListFragment2 : Hilt_PackageListFragment2(),
             binding.bannerTop.titleText.text = Html.fromHtml(getString(R.string.bioscope_prime_html))
             binding.bannerTop.feature02Text.visibility = View.GONE
         }
-        AppEventsHelper.trackEventInitiateCheckout2(CommonUtilsOld.getUserName(mContext))
+        AppEventsHelper.trackEventInitiateCheckout(CommonUtilsOld.getUserName(mContext))
         updateBannerVisibility()
     }
 
