@@ -26,7 +26,7 @@ object AppEventsHelper {
         dispatchEvent(AppEvents.eventNameInitiatedCheckout, bundle)
     }
 
-    fun trackEventLogin2(
+    fun trackEventLogin(
         loginMethod: String?,
         userId: String?
     ) {
@@ -46,7 +46,7 @@ object AppEventsHelper {
         loginMethod: String?,
         userId: String?
     ) {
-        // Same rule as trackEventLogin2: null or anonymous methods send no event.
+        // Same rule as trackEventLogin: null or anonymous methods send no event.
         if (loginMethod != null) {
             if (LoginUtils.isLoginTypeAnonymous(loginMethod)) {
                 return

@@ -257,7 +257,7 @@ object LoginUtils {
                     ), userUuid
                 )
             } else {
-                AppEventsHelper.trackEventLogin2(
+                AppEventsHelper.trackEventLogin(
                     getLoginType(
                         loginType
                     ), userUuid
