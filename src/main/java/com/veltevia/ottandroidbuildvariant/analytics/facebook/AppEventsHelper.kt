@@ -42,7 +42,7 @@ object AppEventsHelper {
         dispatchEvent("login", bundle)
     }
 
-    fun trackEventPlatformRegistration2(
+    fun trackEventPlatformRegistration(
         loginMethod: String?,
         userId: String?
     ) {

@@ -251,7 +251,7 @@ object LoginUtils {
 
             //now for platform registration and login
             if (isNewUser) {
-                AppEventsHelper.trackEventPlatformRegistration2(
+                AppEventsHelper.trackEventPlatformRegistration(
                     getLoginType(
                         loginType
                     ), userUuid
