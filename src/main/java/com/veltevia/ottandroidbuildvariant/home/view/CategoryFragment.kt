@@ -115,7 +115,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
                                     (activity as LandingActivity).releasePlayer()
                                 }
                                 visiblePosition = firstComplete
-                                // Stopping at the same position still calls playVideo2 again for
+                                // Stopping at the same position still calls playVideo again for
                                 // that holder.
                                 if (firstComplete >= 0) {
                                     if (pageAdapter != null) {
@@ -132,7 +132,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
                                             var title = widgetHolder.title
                                             var analyticsTitle = widgetHolder.analyticsTitle
                                             var widget = widgetHolder.widget
-                                            (activity as LandingActivity).playVideo2(
+                                            (activity as LandingActivity).playVideo(
                                                 url,
                                                 playerView,
                                                 videoThumbLayout,

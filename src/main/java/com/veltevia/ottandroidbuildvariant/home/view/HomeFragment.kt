@@ -200,7 +200,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
                                     val playerControlId: String? = viewHolder!!.widgetName
                                     val widgetTitle: String? = viewHolder!!.title
                                     val analyticsTitle: String? = viewHolder!!.analyticsTitle
-                                    (requireActivity() as LandingActivity).playVideo2(
+                                    (requireActivity() as LandingActivity).playVideo(
                                         videoUrl, playerView, videoThumbLayout,
                                         volButton, playerControlId, widgetTitle,
                                         analyticsTitle, viewHolder!!.widget

@@ -402,7 +402,7 @@ public class LandingActivity extends Hilt_LandingActivity
             redirectToContent(bongoId);
     }
 
-    public void playVideo2(String streamUrl,
+    public void playVideo(String streamUrl,
                           BongoPlayerView playerView,
                           RelativeLayout rlVideoThumb,
                           ImageButton btnVolume,

@@ -275,7 +275,7 @@ class PromoViewHolderVod(
                 val videoUrl = resolveVideoUrl(item)
 
                 if (context is LandingActivity) {
-                    (context as LandingActivity).playVideo2(
+                    (context as LandingActivity).playVideo(
                         videoUrl,
                         playerView,
                         videoThumbLayout,
