@@ -29,7 +29,7 @@ public interface HomeContract {
         /**
          * Called with the whole widget when its see-all or load-more action is used.
          */
-        void onSeeAllClick2(Widget category);
+        void onSeeAllClick(Widget category);
     }
     /**
      * Callbacks for the page loads and the widget loads started by Presenter.

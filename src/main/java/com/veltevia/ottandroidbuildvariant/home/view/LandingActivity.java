@@ -348,7 +348,7 @@ public class LandingActivity extends Hilt_LandingActivity
     }
 
     @Override
-    public void onSeeAllClick2(Widget category) {
+    public void onSeeAllClick(Widget category) {
         RMemory.setSelectedTitle(category.getAnalytics().getName());
 
         if (shouldRedirectToCategory(category.getRedirectPage()))

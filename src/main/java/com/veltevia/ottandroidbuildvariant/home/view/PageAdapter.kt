@@ -194,7 +194,7 @@ class PageAdapter(
                 val widget: Widget? = getWidget(position)
                 val widgetHolder = getCategoryClickListener()
                 if ((widgetHolder != null)) {
-                    widgetHolder.onSeeAllClick2(widget)
+                    widgetHolder.onSeeAllClick(widget)
                 }
             }
         })

@@ -227,7 +227,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
 
     fun getPresenter(): LiveVideoContact.LiveVideoPresenter? = presenter
 
-    override fun onSeeAllClick2(widget: Widget?) {
+    override fun onSeeAllClick(widget: Widget?) {
         widget?.run {
             val analyticsWidget: AnalyticsWidget? = this.analytics
             RMemory.setSelectedTitle(analyticsWidget?.name)
