@@ -7,7 +7,7 @@ import com.veltevia.ottandroidbuildvariant.base.model.ContentType
 
 object ShareUtils {
     @JvmStatic
-    fun shareContent2(context: Context, contentId: String?, contentType: ContentType) {
+    fun shareContent(context: Context, contentId: String?, contentType: ContentType) {
         // CONTENT builds a watch link and every other type a channel link. A null contentId is
         // interpolated as the literal text "null".
         when (contentType) {

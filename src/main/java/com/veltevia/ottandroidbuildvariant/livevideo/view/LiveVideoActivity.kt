@@ -931,7 +931,7 @@ class LiveVideoActivity : Hilt_LiveVideoActivity(), LiveVideoContact.LiveVideoVi
     }
 
     private fun shareChannel() {
-        ShareUtils.shareContent2(this, channelSlug, ContentType.CHANNEL)
+        ShareUtils.shareContent(this, channelSlug, ContentType.CHANNEL)
         FirebaseAnalyticsHelper
             .trackEventLiveTvShare(title, CommonUtilsOld.getAnalyticsUserId(this))
     }

@@ -136,7 +136,7 @@ class FavoriteActivity : Hilt_FavoriteActivity(), MyLibraryContract.FavoriteView
         Log.d(
             "FavoriteActivity", "onClickShareIcon() called with: item = $item, position = $position"
         )
-        ShareUtils.shareContent2(
+        ShareUtils.shareContent(
             this, item.bongoId, ContentType.CONTENT
         )
     }

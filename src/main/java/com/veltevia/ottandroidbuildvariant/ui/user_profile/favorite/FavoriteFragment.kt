@@ -162,7 +162,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), MyLibraryContract.FavoriteView
     /* OnItemClickListener impl */
 
     override fun onShareIconClick(item: ContentItem, position: Int) {
-        ShareUtils.shareContent2(requireContext(), item.bongoId, ContentType.CONTENT)
+        ShareUtils.shareContent(requireContext(), item.bongoId, ContentType.CONTENT)
     }
 
     override fun onFavoriteIconClick(item: ContentItem, position: Int) {
