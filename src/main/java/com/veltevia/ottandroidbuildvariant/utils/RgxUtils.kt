@@ -4,5 +4,5 @@ import java.util.regex.Pattern
 
 object RgxUtils {
     @JvmStatic
-    fun matches2(input: String, regex: String) = Pattern.compile(regex).matcher(input).matches()
+    fun matches(input: String, regex: String) = Pattern.compile(regex).matcher(input).matches()
 }

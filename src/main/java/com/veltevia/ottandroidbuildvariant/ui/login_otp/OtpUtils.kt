@@ -48,7 +48,7 @@ object OtpUtils
 
     fun matchesOtpRegex(otp: String?): Boolean
     {
-        return RgxUtils.matches2(otp!!, getOtpRegex())
+        return RgxUtils.matches(otp!!, getOtpRegex())
     }
 
     // True when the value is neither null nor empty
@@ -62,6 +62,6 @@ object OtpUtils
         p: String?
     ): Boolean
     {
-        return RgxUtils.matches2(p!!, otp6DigitRegex)
+        return RgxUtils.matches(p!!, otp6DigitRegex)
     }
 }
