@@ -102,7 +102,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
     public String deepLink;
 
-    public Handler handler4 = new Handler(Looper.getMainLooper());
+    public Handler splashHandler = new Handler(Looper.getMainLooper());
 
     public boolean deepLinkFromFirebase = false;
     @Override
@@ -280,10 +280,10 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
     public void onDestroy() {
         super.onDestroy();
         presenter13 = null;
-        if (handler4 != null) {
+        if (splashHandler != null) {
             // A null token removes every pending callback and message, so the delayed home launch
             // cannot run after destroy.
-            handler4.removeCallbacksAndMessages(null);
+            splashHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -392,7 +392,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
 
         // Home opens 400 ms later on the main looper. onDestroy cancels this if the splash goes
         // first.
-        handler4.postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeActivity.start(BaseSplashActivity.this);
