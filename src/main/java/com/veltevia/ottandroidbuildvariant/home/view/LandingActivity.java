@@ -144,7 +144,7 @@ public class LandingActivity extends Hilt_LandingActivity
         NavigationOptions {
 
 
-    public HomeContract.Presenter presenter2;
+    public HomeContract.Presenter homePresenter;
     @Inject
     public ContentRepo contentRepo;
     @Inject
@@ -1189,10 +1189,10 @@ public class LandingActivity extends Hilt_LandingActivity
 
     public HomeContract.Presenter getPresenter() {
         // The presenter is created lazily, after injection has filled contentRepo and networkCall.
-        if (this.presenter2 == null) {
-            this.presenter2 = new HomePresenter(this, contentRepo, getPreferencesHelper(), networkCall);
+        if (this.homePresenter == null) {
+            this.homePresenter = new HomePresenter(this, contentRepo, getPreferencesHelper(), networkCall);
         }
-        return this.presenter2;
+        return this.homePresenter;
     }
 
     @Override
