@@ -101,7 +101,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         }
     }
     private var loginResponse: RabbitHoleLoginRes? = null
-    private var presenter4: LiveVideoContact.ExtLiveVideoPresenter? = null
+    private var extLiveVideoPresenter: LiveVideoContact.ExtLiveVideoPresenter? = null
     private var isRestarting = false
     private var isStopped = false
     private val handler3 = Handler()
@@ -248,7 +248,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     }
 
     private fun loadChannel() {
-        val presenter = presenter4
+        val presenter = extLiveVideoPresenter
         if (presenter != null) {
             presenter.getLiveChannelInfo(channelSlug)
         }
@@ -288,7 +288,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     }
 
     private fun createPresenter() {
-        presenter4 = ExternalLiveVideoPresenterImpl(
+        extLiveVideoPresenter = ExternalLiveVideoPresenterImpl(
             this,
             contentRepo,
             userRepo,
