@@ -104,7 +104,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
     private var extLiveVideoPresenter: LiveVideoContact.ExtLiveVideoPresenter? = null
     private var isRestarting = false
     private var isStopped = false
-    private val handler3 = Handler()
+    private val quizHandler = Handler()
     private var isActive = false
     private var channelSlug: String? = null
     private var startTime: Long? = null
@@ -482,7 +482,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
         bongoPlayer.onDestroy()
         try {
             isActive = false
-            handler3.removeCallbacksAndMessages(null)
+            quizHandler.removeCallbacksAndMessages(null)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -577,7 +577,7 @@ class ExtQuizLiveActivity : Hilt_ExtQuizLiveActivity(), View.OnClickListener,
      */
     override fun onStop() {
         super.onStop()
-        handler3.removeCallbacksAndMessages(null)
+        quizHandler.removeCallbacksAndMessages(null)
         isStopped = true
     }
 
