@@ -95,8 +95,8 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
       if (window != null)
           window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       val dialog = this.dialog
-      val window2: Window? = (if (dialog != null) dialog.getWindow() else null)
-      window2?.setStatusBarColor(ContextCompat.getColor(this.requireContext(), R.color.transparent))
+      val dialogWindow: Window? = (if (dialog != null) dialog.getWindow() else null)
+      dialogWindow?.setStatusBarColor(ContextCompat.getColor(this.requireContext(), R.color.transparent))
    }
 
    /**
