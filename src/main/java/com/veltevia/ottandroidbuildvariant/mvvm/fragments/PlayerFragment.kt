@@ -299,9 +299,9 @@ abstract class PlayerFragment<VB : ViewBinding>(
                 setFullscreenMode(false)
                 fullScreenButton.setImageResource(R.drawable.exo_controls_fullscreen_exit)
 
-                val playerViewLayoutParams1 = playerView!!.layoutParams
-                if (playerViewLayoutParams1 != null) {
-                    playerViewLayoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT
+                val playerViewLayoutParams = playerView!!.layoutParams
+                if (playerViewLayoutParams != null) {
+                    playerViewLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }
