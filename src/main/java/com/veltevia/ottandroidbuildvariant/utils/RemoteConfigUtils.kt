@@ -37,15 +37,15 @@ object RemoteConfigUtils {
         // Twelve hours is 43200 seconds. Fetches within that window are served from the cache.
         val cacheExpiration: Long =
             TimeUnit.HOURS.toSeconds(12)
-        val remoteConfig1 = FirebaseRemoteConfig.getInstance()
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(cacheExpiration)
             .build()
-        remoteConfig1.setConfigSettingsAsync(configSettings)
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // The defaults apply when no fetched value exists, so getString returns them if the
         // network is unreachable.
-        remoteConfig1.setDefaultsAsync(R.xml.remote_config_values_ab_testing) // set defaults
-        return remoteConfig1
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_values_ab_testing) // set defaults
+        return firebaseRemoteConfig
     }
 
     fun initRemoteConfig() {
