@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 class VideoDetailsFragment :
     Hilt_VideoDetailsFragment<FragmentVideoDetailsBinding>(VideoDetailsFragmentClosure) {
 
-    private val logTag2 = "VideoDetailsFragment"
+    private val logTag = "VideoDetailsFragment"
 
     private val comingSoonViewModel by viewModels<ComingSoonViewModel>()
     private val userVoteViewModel by activityViewModels<UserVoteViewModel>()
