@@ -58,7 +58,7 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
     ) -> VB
 ) : PlayerFragment<VB>(inflate), PopupMenu.OnMenuItemClickListener {
 
-    private val logTag3 = "PlayerDownloadFragment"
+    private val logTag = "PlayerDownloadFragment"
 
     val videoDetailsViewModel by viewModels<VideoDetailsViewModel>()
     private var currentUrl: String? = null
