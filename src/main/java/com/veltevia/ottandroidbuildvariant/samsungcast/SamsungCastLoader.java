@@ -80,7 +80,7 @@ public class SamsungCastLoader extends View {
 
     }
 
-    public void show2() {
+    public void show() {
         // A second call while a dialog exists is ignored, so only one timeout runs per shown
         // dialog.
         if (dialog == null) {

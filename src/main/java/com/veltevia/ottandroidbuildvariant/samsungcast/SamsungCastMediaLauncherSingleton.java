@@ -205,7 +205,7 @@ public class SamsungCastMediaLauncherSingleton extends View {
             public void onPlayerChange(String text) {
                 // Shows the spinner, which a later current-playing event dismisses or the 30
                 // second timeout removes.
-                SamsungCastLoader.getInstance(activity).show2();
+                SamsungCastLoader.getInstance(activity).show();
                 getControlStatus();
             }
 
