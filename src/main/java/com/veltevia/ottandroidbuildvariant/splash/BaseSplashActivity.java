@@ -383,7 +383,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
             ObActivity.launch(this);
             finish();
         } else {
-            openHome2();
+            openHome();
         }
     }
 
@@ -401,7 +401,7 @@ public class BaseSplashActivity extends BaseActivity implements SplashContract.V
         }, 400L);
     }
 
-    public final void openHome2() {
+    public final void openHome() {
         Intent intent = new Intent(this, HomeActivity.class);
 
         intent.putExtra(IntentHelper.deepLinkKey, deepLink);

@@ -69,7 +69,7 @@ public class HomeJobsTest extends BackendTest {
     private static final String MSISDN = "8801712345678";
     private static ActivityController<HomeActivity> homeController;
 
-    /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome2). */
+    /** The splash started as the launcher starts it (the given intent), and the home it then starts (openHome). */
     private static HomeActivity startHome(Intent launch) throws InterruptedException {
         BaseSingleton.getPreferencesHelper().markFirstOpenDone();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
