@@ -23,12 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
             int position = this.viewHolder.getAdapterPosition();
             // The listener must be a QualityBottomSheetFragment, or this cast throws.
             QualityBottomSheetFragment fragment = (QualityBottomSheetFragment) this.listener;
-            new StringBuilder("onRecyclerViewItemClick: ").append(position);
             fragment.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             fragment.dismiss();
             if (fragment.qualityCallback != null) {
                 String item = (String) fragment.adapter.items.get(position);
-                new StringBuilder("onClickBottomSheetItem: ").append(position);
                 fragment.qualityCallback.onClickBottomSheetItem(item);
             }
         }

@@ -60,6 +60,5 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 
         // Keeps the caller's list rather than a copy.
         this.items = items;
-        new StringBuilder("RVAdapterBottomSheetItem: ").append(this.items);
     }
 }

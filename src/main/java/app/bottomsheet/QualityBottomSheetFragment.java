@@ -46,7 +46,6 @@ public class QualityBottomSheetFragment extends BottomSheetDialogFragment implem
         // Copied into a real ArrayList because the adapter takes one; the list from Arrays.asList
         // would fail the cast below.
         List<String> items = new ArrayList<>(Arrays.asList(arrayStrong));
-        new StringBuilder("getItems: ").append(items.toString());
         adapter = new OptionsAdapter((ArrayList<String>) items);
         //Attach adapter to the recycler view
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -4,7 +4,7 @@ import com.mirevio.bongoplayerlib.ads.BongoAmpAdsController;
 import com.mirevio.bongoplayerlib.ads.CreativesItem;
 
 /**
- * Non-linear ad asset callback. It formats its arguments and changes no player state.
+ * Non-linear ad asset callback. It changes no player state.
  */
 public final class NonLinearAdsListener implements BongoAmpAdsController.DogAdsAssetListener {
     public NonLinearAdsListener() {
@@ -12,6 +12,5 @@ public final class NonLinearAdsListener implements BongoAmpAdsController.DogAdsA
 
     @Override
     public final void onAdsAssetShowing(boolean isResourceReady, CreativesItem creativesItem) {
-        StringBuilder message = new StringBuilder("onNonLinearAdsShowSuccess() called with: isResourceReady = [").append(isResourceReady).append("], creativesItem = [").append(creativesItem).append("]");
     }
 }

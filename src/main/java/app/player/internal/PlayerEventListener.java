@@ -206,7 +206,6 @@ public final class PlayerEventListener implements AnalyticsListener {
         // Canceled loads still add their bytes, so the shared total counts every byte transferred,
         // not just completed segments.
         PlaybackClock.totalBytesLoaded += loadEventInfo.bytesLoaded;
-        StringBuilder message = new StringBuilder("onLoadCanceled() called with: eventTime = [").append(eventTime).append("], loadEventInfo = [").append(loadEventInfo).append("], mediaLoadData = [").append(mediaLoadData).append("]");
     }
 
     @Override
@@ -235,7 +234,6 @@ public final class PlayerEventListener implements AnalyticsListener {
                             if (options != null) {
                                 options.setCacheZone(cacheZone);
                             }
-                            StringBuilder zoneMessage = new StringBuilder("X-Cache-Zone = ").append(player.cacheZone);
                         }
                     }
                 }
@@ -245,14 +243,12 @@ public final class PlayerEventListener implements AnalyticsListener {
             // events keep flowing.
             e.printStackTrace();
         }
-        StringBuilder message = new StringBuilder("onLoadCompleted() called with: strings.get(0) = [").append(eventTime).append("], loadEventInfo = [").append(loadEventInfo).append("], mediaLoadData = [").append(mediaLoadData).append("]");
     }
 
     @Override
     public final void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // Failed loads also add their partial bytes to the shared total.
         PlaybackClock.totalBytesLoaded += loadEventInfo.bytesLoaded;
-        StringBuilder message = new StringBuilder("onLoadError() called with: eventTime = [").append(eventTime).append("], loadEventInfo = [").append(loadEventInfo).append("], mediaLoadData = [").append(mediaLoadData).append("], error = [").append(error).append("], wasCanceled = [").append(wasCanceled).append("]");
     }
 
     @Override

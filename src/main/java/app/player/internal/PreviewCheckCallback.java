@@ -29,11 +29,6 @@ public final class PreviewCheckCallback implements Callback {
             if (player.previewTimeBar != null) {
                 player.previewTimeBar.setPreviewEnabled(response.isSuccessful());
             }
-            StringBuilder sb = new StringBuilder("preview thumbnail =");
-            sb.append(previewUrl);
-            sb.append("check response = [");
-            sb.append(response.isSuccessful());
-            sb.append("]");
             response.close();
         }
     }
@@ -44,10 +39,5 @@ public final class PreviewCheckCallback implements Callback {
         if (player.previewTimeBar != null) {
             player.previewTimeBar.setPreviewEnabled(false);
         }
-        StringBuilder sb = new StringBuilder("preview thumbnail =");
-        sb.append(previewUrl);
-        sb.append(" check response = [");
-        sb.append(e.getMessage());
-        sb.append("]");
     }
 }

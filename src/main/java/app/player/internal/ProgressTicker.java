@@ -55,9 +55,5 @@ public final class ProgressTicker implements Runnable {
         }
         // The next tick is scheduled only after this run completes.
         player.progressHandler.postDelayed(player.progressRunnable, 1000);
-        StringBuilder sb = new StringBuilder(" currentpos = ");
-        sb.append(adjustedPosition);
-        sb.append(" targetPositionToShowPlaynextButton = ");
-        sb.append(BongoPlayer.targetNextPosition);
     }
 }

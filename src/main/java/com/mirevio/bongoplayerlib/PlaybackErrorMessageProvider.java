@@ -69,8 +69,6 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                         player.player.prepare();
                     }
                     ++player.errorRetryCount;
-                    new StringBuilder("getErrorMessage() called with: retryCount = [")
-                            .append(player.errorRetryCount).append("]");
                     return Pair.create(0, "");
                 }
                 return Pair.create(0, "No internet connection");
@@ -135,8 +133,6 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            new StringBuilder("setCustomError() called with: errorString = [")
-                    .append(errorString).append("]");
         }
         return Pair.create(0, "Playback Failed");
     }

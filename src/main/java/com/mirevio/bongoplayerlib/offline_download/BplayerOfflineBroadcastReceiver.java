@@ -11,9 +11,7 @@ import android.content.Intent;
 public class BplayerOfflineBroadcastReceiver extends BroadcastReceiver {
 
     public void downloadProgress(int downloadState, String contentId, float progressPercent, long progressDownloaded) {
-        // Builds a string and discards it, so this has no visible effect unless a subclass
-        // overrides it.
-        new StringBuilder().append("downloadProgress() called with: downloadState = [").append(downloadState).append("], contentId = [").append(contentId).append("], progressPercent = [").append(progressPercent).append("], progressDownloaded = [").append(progressDownloaded).append("]");
+        // Has no visible effect unless a subclass overrides it.
     }
 
     @Override

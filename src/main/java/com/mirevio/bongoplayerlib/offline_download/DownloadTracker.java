@@ -144,7 +144,6 @@ public class DownloadTracker {
         if (downloads != null) {
             Download download = downloads.get(url == null ? null : Uri.parse(url));
             if (download != null && download.getPercentDownloaded() >= 100) {
-                new StringBuilder().append("startDownloadAction: ").append(contentName).append("already downloaded.");
                 return;
             }
         }
