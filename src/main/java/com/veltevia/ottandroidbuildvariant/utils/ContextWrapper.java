@@ -16,9 +16,6 @@ public class ContextWrapper extends android.content.ContextWrapper {
             final LocaleList locale = new LocaleList(newLocale);
             LocaleList.setDefault(locale);
             config.setLocales(locale);
-            // This string is built and then dropped; it has no effect.
-            new StringBuilder().append("wrap() called with: context = [").append(context).append("], newLocale = [")
-                    .append(newLocale).append("]");
         } else {
             Locale.setDefault(newLocale);
             config.setLocale(newLocale);

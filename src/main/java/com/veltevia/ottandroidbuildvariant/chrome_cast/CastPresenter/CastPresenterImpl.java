@@ -38,9 +38,6 @@ public class CastPresenterImpl implements CastContract.CastPresenter, CastStateL
         this.view = mView;
         // View must be assigned before setup, since setUpCast does nothing when view is null.
         setUpCast();
-
-        new StringBuilder().append("CastPresenterImpl() called with: mView = [")
-            .append(mView).append("]");
     }
 
     @Override

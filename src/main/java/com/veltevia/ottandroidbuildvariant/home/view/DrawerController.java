@@ -601,10 +601,6 @@ public class DrawerController {
         }
 
         public void selectItem(int position) {
-            new StringBuilder()
-                    .append("setSelected() called with: position = [")
-                    .append(position)
-                    .append("]");
             dismissDrawer(drawerLayout);
             DrawerItemData itemData = getItem(position);
             if (itemClickListener != null) {
@@ -642,12 +638,6 @@ public class DrawerController {
         }
 
         public void setSignedIn(boolean signedIn, String msisdn) {
-            new StringBuilder()
-                    .append("setSignedIn() called with: signedIn = [")
-                    .append(signedIn)
-                    .append("], msisdn = [")
-                    .append(msisdn)
-                    .append("]");
             if (signedIn) {
                 loadProfilePic(BaseSingleton.getPreferencesHelper().getAvatar());
             } else {
@@ -659,10 +649,6 @@ public class DrawerController {
         }
 
         public final void loadProfilePic(String url) {
-            new StringBuilder()
-                    .append("loadProfilePic() called with: url = [")
-                    .append(url)
-                    .append("]");
             ImageView navAvatar = drawerLayout.findViewById(R.id.ivProfilePic);
 
             if (navAvatar == null) {
@@ -699,7 +685,6 @@ public class DrawerController {
             if (BuildUtils.isBioscopeSaas()) {
                 return;
             }
-            new StringBuilder().append("loadNavHeaderSubtitle() called with: isLoggedIn = [").append(isLoggedIn).append("]");
             TextView navHeaderSubTitle = drawerLayout.findViewById(R.id.tvNavHeaderSubTitle);
             if (!isLoggedIn) {
                 navHeaderSubTitle.setVisibility(View.GONE);
@@ -721,12 +706,6 @@ public class DrawerController {
     }
 
     public static DrawerAdapter setupDrawer(Activity activity, Toolbar toolbar) {
-        new StringBuilder()
-                .append("getDrawerAdapter() called with: activity = [")
-                .append(activity)
-                .append("], toolbar = [")
-                .append(toolbar)
-                .append("]");
         DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
 
         DrawerControllerNoBindingThemeGenerator.applyDrawerTheme(drawerLayout);

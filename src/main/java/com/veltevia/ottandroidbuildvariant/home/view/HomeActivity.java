@@ -36,8 +36,6 @@ public class HomeActivity extends LandingActivity {
         // was in the background.
         if (drawerAdapter != null)
             drawerAdapter.setSignedIn(getPreferencesHelper().isUserLoginStatus(), getPreferencesHelper().getMsisdn());
-
-        new StringBuilder().append("onNewIntent() called with: intent = [").append(intent).append("]");
     }
 
     @Override

@@ -24,7 +24,6 @@ public class LogHelper implements RemoteLogInterface {
     }
 
     public void logToRemote(String tagString, String msg) {
-        new StringBuilder().append("logToRemote() called with: tagString = [").append(tagString).append("], msg = [").append(msg).append("]");
         String userId = BaseSingleton.getPreferencesHelper().getUserId();
         String msisdn = BaseSingleton.getCurrentUserId();
         String packageName = "com.veltevia.bioscope";
@@ -38,12 +37,10 @@ public class LogHelper implements RemoteLogInterface {
         remoteCall.sendRemoteLog(tagString, request, new NRCallback<RemoteLogResponse>() {
             @Override
             public void onSuccess(RemoteLogResponse data, CallInfo callInfo) {
-                new StringBuilder().append("onSuccess() called with: data = [").append(data).append("], callInfo = [").append(callInfo).append("]");
             }
 
             @Override
             public void onFailure(Throwable th, CallInfo callInfo) {
-                new StringBuilder().append("onFailure() called with: th = [").append(th).append("], callInfo = [").append(callInfo).append("]");
             }
         });
     }

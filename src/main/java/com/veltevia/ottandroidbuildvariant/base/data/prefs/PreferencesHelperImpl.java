@@ -245,8 +245,6 @@ public class PreferencesHelperImpl implements PreferencesHelper {
 
     @Override
     public void setLoginType(String loginType) {
-        // Builds a message and discards it; has no effect.
-        new StringBuilder().append("setLoginType() called with: type = [").append(loginType).append("]");
         sharedPrefsUtils.saveString("key_token_type", loginType);
     }
 
@@ -297,9 +295,6 @@ public class PreferencesHelperImpl implements PreferencesHelper {
 
     @Override
     public void startCampaign(String campaignName, String campaignSource, String utmMedium, String campaignDestination, long campaignStartTime) {
-        new StringBuilder().append("campaignStart() called with: campaignName = [").append(campaignName)
-                .append("], campaignSource = [").append(campaignSource).append("], campaignDest = [").append(campaignDestination)
-                .append("], date = [").append(campaignStartTime).append("]");
         setCampaignName(campaignName);
         setCampaignSource(campaignSource);
         setUtmMedium(utmMedium);
@@ -335,9 +330,6 @@ public class PreferencesHelperImpl implements PreferencesHelper {
 
     @Override
     public void startCampaignForDeeplink(String destinationDl, String startDl) {
-        new StringBuilder().append("campaignStartForDeeplink() called with: campaignDest = [").append(destinationDl)
-                .append("], date = [").append(startDl).append("]");
-
         setCampaignDestinationDeeplink(destinationDl);
         setCampaignStartDeeplink(startDl);
     }
@@ -468,14 +460,12 @@ public class PreferencesHelperImpl implements PreferencesHelper {
             setUserUuid(userUUID);
         }
 
-        new StringBuilder().append("getUserUUID() called uuid: ").append(userUUID);
         return userUUID;
     }
 
     @Override
     public void setUserUuid(String userUUID) {
         sharedPrefsUtils.saveString("KEY_USER_UUID", userUUID);
-        new StringBuilder().append("setUserUUID() called with: userUUID = [").append(userUUID).append("]");
     }
 
     @Override

@@ -47,8 +47,6 @@ public class HomeHolderFactory {
 
     @Nullable
     public static CategoryHolder getViewHolder(View view, WidgetType categoryType, Context activityContext) {
-        // The built string is never used or logged.
-        new StringBuilder().append("getViewHolder() called with: view = ").append("" + ", categoryType = [").append(categoryType).append("]").append(", activityContext = [").append(activityContext).append("]");
         switch (categoryType) {
             case BANNER_SELECTOR:
                 return new SliderViewHolder(view, activityContext);
@@ -78,7 +76,6 @@ public class HomeHolderFactory {
 
     @LayoutRes
     public static int getViewResId(WidgetType categoryType) {
-        new StringBuilder().append("getViewResId() called with: categoryType = [").append(categoryType).append("]");
         // A null categoryType throws NullPointerException at this switch.
         switch (categoryType) {
             case BANNER_SELECTOR:
