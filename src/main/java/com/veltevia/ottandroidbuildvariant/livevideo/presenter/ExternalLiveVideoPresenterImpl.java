@@ -40,7 +40,6 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
 
     @Override
     public void getLiveChannelInfo(String bongoId) {
-        new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
         // With no repo the call returns silently and the view is not told.
         if (contentRepo == null) return;
 
@@ -64,7 +63,6 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
 
                 @Override
                 public void onSuccess(ContentDetailsResponse data, CallInfo callInfo) {
-                    new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
                     view.hideProgressIndicator();
                     view.showContentDetails(data);
                 }
@@ -93,7 +91,6 @@ public class ExternalLiveVideoPresenterImpl extends BasePresenterImpl
 
                 @Override
                 public void onSuccess(RabbitHoleLoginRes data, CallInfo callInfo) {
-                    new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
                     view.hideProgressIndicator();
                     view.onRabbitHoleLogin(data);
                 }

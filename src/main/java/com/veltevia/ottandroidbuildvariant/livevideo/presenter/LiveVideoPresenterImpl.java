@@ -48,7 +48,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                                         long videoDuration,
                                         boolean isPaidContent,
                                         String contentName) {
-        new StringBuilder().append("updateContentWatchTime() called with: contentId = ").append(contentId).append(", parentContentId = ").append(parentContentId).append(", currentPosition = ").append(currentTime).append(", totalDuration = ").append(videoDuration).append(", contentPaidStatus = ").append(isPaidContent);
         // Watch time is sent only while the network is available, and quietly dropped otherwise.
         if (!view.isNetworkAvailable()) return;
 
@@ -58,7 +57,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
         contentRepo.updateWatchTime(updateWatchTimeRQ, isPaidContent, contentName, new NRCallback<UpdateWatchTimeRsp>() {
             @Override
             public void onFailure(Throwable th, CallInfo callInfo) {
-                new StringBuilder().append("updateContentWatchTime: failed: ").append(callInfo);
                 // Only a 403 failure reaches the user, shown with the server message; other
                 // failures are silent.
                 if (callInfo != null && callInfo.getCode() == 403) {
@@ -68,7 +66,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
             @Override
             public void onSuccess(UpdateWatchTimeRsp data, CallInfo callInfo) {
-                new StringBuilder().append("updateContentWatchTime: success: ").append(data);
             }
         });
     }
@@ -98,7 +95,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
     @Override
     public void getLiveChannelInfo(String bongoId) {
-        new StringBuilder().append("getLiveChannelInfo() called with: bongoId = [").append(bongoId).append("]");
         if (contentRepo == null) return;
 
         // Without a network the request is skipped and a network error message shows instead.
@@ -119,7 +115,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
                 @Override
                 public void onSuccess(ContentDetailsResponse data, CallInfo callInfo) {
-                    new StringBuilder().append("onSuccess() called with: data = [").append(data).append("]");
                     view.hideProgressIndicator();
                     view.showLiveChannelInfo(data);
                 }
@@ -131,7 +126,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
     @Override
     public void getProgramGuideData(String serviceId) {
-        new StringBuilder().append("getProgramGuideData() called with: serviceId = [").append(serviceId).append("]");
         if (contentRepo == null) return;
 
         // A null service id empties the guide right away with no request.
@@ -139,7 +133,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
             contentRepo.getServiceById(serviceId, new NRCallback<ChannelEpgRes>() {
                 @Override
                 public void onSuccess(ChannelEpgRes data, CallInfo callInfo) {
-                    new StringBuilder().append("getProgramGuideData -> onSuccess() called with: data = [").append(data).append("], callInfo = [").append(callInfo).append("]");
                     // A null data object would throw here; an empty guide passes through as given.
                     view.showProgramGuide(data.getEpgItems());
                 }
@@ -147,7 +140,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
                 @Override
                 public void onFailure(Throwable th, CallInfo callInfo) {
                     view.showProgramGuide(null);
-                    new StringBuilder().append("onFailure() called with: th = [").append(th).append("], callInfo = [").append(callInfo).append("]");
                 }
             });
         } else {
@@ -164,7 +156,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
         contentRepo.getPageContents("channel-detail", new NRCallback<PageRsp>() {
             @Override
             public void onSuccess(PageRsp data, CallInfo callInfo) {
-                new StringBuilder().append("onSuccess() called with: data = [").append(data).append("], callInfo = [").append(callInfo).append("]");
                 // A null page leaves the current widgets shown; failures are not reported to the
                 // view either.
                 if (data == null) return;
@@ -177,7 +168,6 @@ public class LiveVideoPresenterImpl extends BasePresenterImpl
 
             @Override
             public void onFailure(Throwable th, CallInfo callInfo) {
-                new StringBuilder().append("getPageBelowChannelDetails onFailure() called with: th = [").append(th).append("], callInfo = [").append(callInfo).append("]");
             }
         });
     }
