@@ -20,9 +20,6 @@ public class MyDownloadActivity extends Hilt_MyDownloadActivity {
     public ActivityMyDownloadBinding binding;
 
     public static void start(Context context, String parent) {
-        // The built string is discarded; this line has no effect.
-        new StringBuilder().append("open() called with: context = [").append(context).append("], parent = [").append(parent)
-                .append("]");
         Bundle bundle = new Bundle();
         // parent travels under IntentHelper.parentKey; a null parent is stored as null.
         bundle.putString(IntentHelper.parentKey, parent);

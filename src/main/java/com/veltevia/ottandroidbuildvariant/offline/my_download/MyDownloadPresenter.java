@@ -38,14 +38,6 @@ public class MyDownloadPresenter extends BasePresenterImpl implements MyDownload
 
    @Override
    public void cancelDownload(OContent content) {
-      // The log builders are never printed; only the player removal and the row delete have an
-      // effect.
-      StringBuilder log = new StringBuilder();
-      log.append("deleteContent: ");
-      log.append(content.getTitle());
-      log = new StringBuilder();
-      log.append("deleteContent: ");
-      log.append(content.getUrl());
       // The player's download is removed before the database row, both keyed by the content's URL.
       String url = content.getUrl();
       this.getPlayerHelper().removeDownload(url);
@@ -82,9 +74,6 @@ public class MyDownloadPresenter extends BasePresenterImpl implements MyDownload
 
       while(iterator.hasNext()) {
          OContent content = (OContent)iterator.next();
-         StringBuilder log = new StringBuilder();
-         log.append("removeExpiredContent: item: ");
-         log.append(content);
          DownloadOption option = CommonUtilsOld.getDownloadOption(content);
          // only expired downloads are removed
          if (option != null && CommonUtilsOld.isExpired(option)) {

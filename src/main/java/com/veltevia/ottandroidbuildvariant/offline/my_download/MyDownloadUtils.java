@@ -16,15 +16,9 @@ public class MyDownloadUtils {
          return "N/A";
       } else {
          long bytes = download.contentLength;
-         StringBuilder bytesLog = new StringBuilder();
-         bytesLog.append("getContentSize: bytes: ");
-         bytesLog.append(bytes);
          // Integer division truncates to whole mebibytes, for example 157286400 bytes give 150 and
          // anything under 1048576 gives 0.
          int megabytes = (int)(bytes / 1048576L);
-         StringBuilder megabytesLog = new StringBuilder();
-         megabytesLog.append("getContentSize: mb: ");
-         megabytesLog.append(megabytes);
          return String.valueOf(megabytes);
       }
    }
@@ -37,12 +31,6 @@ public class MyDownloadUtils {
       if (download == null) {
          return DownloadState.NONE;
       } else {
-         StringBuilder stateLog = new StringBuilder();
-         stateLog.append("getOurDownloadState: download.state: ");
-         stateLog.append(download.state);
-         StringBuilder stopReasonLog = new StringBuilder();
-         stopReasonLog.append("getOurDownloadState: download.stopReason: ");
-         stopReasonLog.append(download.stopReason);
          if(download.state == 3) {
             return DownloadState.COMPLETED;
          }
@@ -82,9 +70,6 @@ public class MyDownloadUtils {
          String size = getContentSize(download);
          // The title is read from the request's custom data as UTF-8 text.
          String title = Util.fromUtf8Bytes(download.request.data);
-         StringBuilder log = new StringBuilder();
-         log.append("onOfflineDownloadStatusChanged: title: ");
-         log.append(title);
          // Progress is reported as a cancel event with the whole-number percentage.
          FirebaseAnalyticsHelper.INSTANCE.trackEventDownloadCancel(title, size, (int)download.getPercentDownloaded());
       }
@@ -95,18 +80,11 @@ public class MyDownloadUtils {
       } else {
          String size = getContentSize(download);
          String title = Util.fromUtf8Bytes(download.request.data);
-         StringBuilder log = new StringBuilder();
-         log.append("onOfflineDownloadStatusChanged: title: ");
-         log.append(title);
          FirebaseAnalyticsHelper.INSTANCE.trackEventDownloadEnd(title, size);
       }
    }
 
    public static void updateDownloadAsCompleted(String url) {
-      StringBuilder log = new StringBuilder();
-      log.append("updateDownloadAsCompleted() called with: url = [");
-      log.append(url);
-      log.append("]");
       ContentDao dao = DbController.getInstance().getAppDb().contentDao();
       // A null URL is ignored because it cannot be looked up.
       if(url != null) {
@@ -124,10 +102,6 @@ public class MyDownloadUtils {
     * Deletes only the database row; the player's download is not touched here.
     */
    public static void removeContentByUrl(String url) {
-      StringBuilder log = new StringBuilder();
-      log.append("updateDownloadAsCompleted() called with: url = [");
-      log.append(url);
-      log.append("]");
       ContentDao dao = DbController.getInstance().getAppDb().contentDao();
       if(url != null) {
          OContent content = dao.findByKey(url);

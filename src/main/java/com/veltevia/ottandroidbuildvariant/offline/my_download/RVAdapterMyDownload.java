@@ -84,14 +84,6 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
    }
 
    public void showPopup(View view, OContent content, int position) {
-      StringBuilder log = new StringBuilder();
-      log.append("showPopup() called with: v = [");
-      log.append(view);
-      log.append("], content = [");
-      log.append(content);
-      log.append("], pos = [");
-      log.append(position);
-      log.append("]");
       PopupMenu popupMenu;
       if (BuildUtils.isBioscopeSaas()) {
          // These builds pass a gravity and a style to the menu.
@@ -104,9 +96,6 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
       popupMenu.getMenuInflater().inflate(R.menu.popup_menu_downloading_list, popupMenu.getMenu());
       String url = content.getUrl();
       DownloadState state = MyDownloadUtils.getDownloadState(this.getPlayerHelper().getDownloaded(url));
-      StringBuilder stateLog = new StringBuilder();
-      stateLog.append("showPopup: state: ");
-      stateLog.append(state);
       // Pause is offered while downloading or queued and resume while paused; for other states
       // both keep the menu's default visibility.
       if (state == DownloadState.DOWNLOADING || state == DownloadState.QUEUED) {
@@ -325,12 +314,6 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
    }
 
    public final void updateView(RowRvOfflineContentBinding binding, DownloadState state, Download download) {
-      StringBuilder log = new StringBuilder();
-      log.append("updateView() called with: state = [");
-      log.append(state);
-      log.append("], download = [");
-      log.append(download);
-      log.append("]");
       // The state also sets the adapter-wide active flag that the checkbox binding reads.
       switch(state) {
       case COMPLETED:
@@ -414,12 +397,6 @@ public class RVAdapterMyDownload extends RecyclerView.Adapter<RVAdapterMyDownloa
             return;
          }
 
-         StringBuilder log = new StringBuilder();
-         log.append("bind: download.getPercentDownloaded: ");
-         log.append(download.getPercentDownloaded());
-         log = new StringBuilder();
-         log.append("bind: oContent.getDownloadedPercentage(): ");
-         log.append(content.getDownloadedPercentage());
          this.binding.sizeText.setText(RVAdapterMyDownload.this.formatSize(download));
          this.binding.expireText.setText(RVAdapterMyDownload.this.getExpiryText(details));
          String duration = RVAdapterMyDownload.this.getDuration(content);

@@ -133,8 +133,7 @@ public class BDialogCB extends DialogFragment {
             transaction.add(this, tag);
             transaction.commit();
         } catch (IllegalStateException e) {
-            // The message is built and discarded; the failure leaves no trace.
-            new StringBuilder().append("show: ").append(e);
+            // The failure leaves no trace.
         }
     }
 
