@@ -83,13 +83,11 @@ public class SamsungCastMediaLauncherSingleton extends View {
             player.disconnect(true, new Result<Client>() {
                 @Override
                 public void onSuccess(Client client) {
-                    new StringBuilder().append("disconnect(): Success: ").append(client);
                     SamsungCastStateMachineSingleton.getInstance().setState(SamsungCastStates.IDLE);
                 }
 
                 @Override
                 public void onError(Error error) {
-                    new StringBuilder().append("disconnect(): Error: ").append(error);
                 }
             });
         }
@@ -120,7 +118,6 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
             @Override
             public void onStreamingStarted(int index) {
-                new StringBuilder().append("PlayerNotice: onStreamingStarted V: ").append(index);
                 SamsungCastPlaybackControls.getInstance(activity).resume();
                 getControlStatus();
             }
@@ -182,13 +179,11 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
             @Override
             public void onControlStatus(int vol, Boolean mute, Player.RepeatMode repeat) {
-                new StringBuilder().append("PlayerNotice: onControlStatus V: vol: ").append(vol).append(", mute: ").append(mute).append(", repeat: ").append(repeat.name());
                 SamsungCastPlaybackControls.getInstance(activity).updateStatus(vol, mute);
             }
 
             @Override
             public void onCurrentPlaying(JSONObject json, String url) {
-                new StringBuilder().append("PlayerNotice: onCurrentPlaying V: ").append(json.toString());
                 SamsungCastPlaybackControls.getInstance(activity).setContent(url, videoType);
                 // Content now playing on the TV ends the waiting spinner and the app-switch
                 // prompt.
@@ -223,31 +218,25 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
             @Override
             public void onError(Error error) {
-                new StringBuilder().append("PlayerNotice: onError V: ").append(error.getMessage());
                 Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onCurrentPlayTime(int millis) {
-                new StringBuilder().append("PlayerNotice: onCurrentPlayTime V: ").append(millis);
             }
 
             @Override
             public void onBufferingProgress(int percent) {
-                new StringBuilder().append("PlayerNotice: onBufferingProgress V: ").append(percent);
             }
 
             @Override
             public void onVolumeChange(int seconds) {
-                new StringBuilder().append("PlayerNotice: onVolumeChange V: ").append(seconds);
-
                 SamsungCastPlaybackControls.getInstance(activity).setVolume(seconds);
             }
 
             @Override
             public void onGetList(JSONArray json) {
-                new StringBuilder().append("PlayerNotice: onGetList V: ").append(json.toString());
             }
 
             @Override
@@ -257,17 +246,14 @@ public class SamsungCastMediaLauncherSingleton extends View {
 
             @Override
             public void onRemoveFromList(JSONObject json) {
-                new StringBuilder().append("PlayerNotice: onRemoveFromList V: ").append(json.toString());
             }
 
             @Override
             public void onAddToList(JSONObject json) {
-                new StringBuilder().append("PlayerNotice: onAddToList V: ").append(json.toString());
             }
 
             @Override
             public void onRepeat(Player.RepeatMode repeat) {
-                new StringBuilder().append("PlayerNotice: onRepeat V: ").append(repeat.toString());
             }
         };
 
@@ -356,8 +342,6 @@ public class SamsungCastMediaLauncherSingleton extends View {
         // success.
         if (player != null && service != null) {
 
-            new StringBuilder().append("Playing Content: ").append(url);
-
             // Launching content on the target device using the player attribute
             player.playContent(Uri.parse(url), title, Uri.parse(imgUrl), new Result<Boolean>() {
                 public void onSuccess(Boolean b) {
@@ -375,7 +359,6 @@ public class SamsungCastMediaLauncherSingleton extends View {
                 @Override
                 public void onError(Error error) {
 
-                    new StringBuilder().append("playContent(): onError: ").append(error.getMessage());
                     Toast.makeText(getContext(), "Error in Launching Content!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -407,8 +390,6 @@ public class SamsungCastMediaLauncherSingleton extends View {
         player.setOnErrorListener(new Channel.OnErrorListener() {
             @Override
             public void onError(Error error) {
-                new StringBuilder().append("setOnErrorListener() called: Error: ").append(error.getMessage());
-
                 // A channel error marks the connection DISCONNECTED but keeps the service.
                 SamsungCastConnectStateMachineSingleton.getInstance().setState(SamsungCastConnectStates.DISCONNECTED);
             }
