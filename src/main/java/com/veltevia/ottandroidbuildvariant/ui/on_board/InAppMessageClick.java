@@ -18,7 +18,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayErrorListener;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener;
 import com.google.firebase.inappmessaging.model.Action;
-import com.google.firebase.inappmessaging.model.CampaignMetadata;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 
 /**
@@ -30,13 +29,7 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
 
     @Override
     public void messageClicked(InAppMessage inAppMessage, Action action) {
-        // The built strings are never logged or stored, so these builders have no effect on
-        // behaviour.
-        new StringBuilder().append("messageClicked() called with: inAppMessage = [").append(inAppMessage).append("], action = [").append(action).append("]");
         String actionUrl = action.getActionUrl();
-        new StringBuilder().append("Action URL : ").append(actionUrl);
-        CampaignMetadata campaignMetadata = inAppMessage.getCampaignMetadata();
-        new StringBuilder().append(" Metadata : ").append(campaignMetadata);
         // Marks the navigation source before redirecting so later screens can tell the visit came
         // from an in-app message.
         RMemory.setSelectedTitle("in-app-message");
@@ -45,7 +38,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
 
     @Override
     public void displayErrorEncountered(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason inAppMessagingErrorReason) {
-        new StringBuilder().append("displayErrorEncountered() called with: inAppMessage = [").append(inAppMessage).append("], inAppMessagingErrorReason = [").append(inAppMessagingErrorReason).append("]");
     }
 
     @Override
@@ -79,7 +71,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectDeeplink(String deepLink) {
-        new StringBuilder().append("redirectDeeplink() called with: deepLink = [").append(deepLink).append("]");
         // A null action URL falls back to a link held in BaseSingleton.deferredDeeplink, which is
         // cleared so it is consumed only once.
         if (deepLink == null) {
@@ -135,11 +126,9 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectToCategory(String category) {
-        new StringBuilder().append("redirectToCategory() called with: category = [").append(category).append("]");
     }
 
     public final void redirectToContent(String contentId, String contentSubscriptionType) {
-        new StringBuilder().append("redirectToContent() called with: contentId = [").append(contentId).append("], contentSubscriptionType = [").append(contentSubscriptionType).append("]");
         // A link whose id could not be extracted is ignored without navigating.
         if (contentId == null) {
             return;
@@ -151,7 +140,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectToContentSelector(String contentSelector) {
-        new StringBuilder().append("redirectToContentSelector() called with: contentSelector = [").append(contentSelector).append("]");
         if (contentSelector == null) {
             return;
         }
@@ -159,7 +147,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectToChannelSelector(String channelSelector) {
-        new StringBuilder().append("redirectToChannelSelector() called with: channelSelector = [").append(channelSelector).append("]");
         if (channelSelector == null) {
             return;
         }
@@ -167,7 +154,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectToChannel(String channelId) {
-        new StringBuilder().append("redirectToChannel() called with: channelId = [").append(channelId).append("]");
         if (channelId == null) {
             return;
         }
@@ -183,7 +169,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
     }
 
     public final void redirectToPackageList(String packageId) {
-        new StringBuilder().append("redirectToPackageList() called with: packageId = [").append(packageId).append("]");
         if (packageId == null) {
             return;
         }
@@ -198,7 +183,6 @@ public class InAppMessageClick implements FirebaseInAppMessagingClickListener, F
      * Null means the bundle-list link; this currently only triggers the fallback step.
      */
     public final void redirectToBundle(String bundlePackageId) {
-        new StringBuilder().append("redirectToBundle() called with: bundlePackageId = [").append(bundlePackageId).append("]");
         redirectToFallback();
     }
 }
