@@ -132,8 +132,6 @@ public class BDialogTimerSubInProgress extends DialogFragment {
         return new CountDownTimer(timerCountdown, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                new StringBuilder().append("createTimer: onTick() called with: timerCountdown = [")
-                        .append(BDialogTimerSubInProgress.this.timerCountdown).append("]");
                 if (isAdded()) {
                     BDialogTimerSubInProgress.this.timerCountdown = millisUntilFinished;
 
