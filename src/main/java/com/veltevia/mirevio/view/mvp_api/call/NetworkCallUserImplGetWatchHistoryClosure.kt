@@ -16,8 +16,6 @@ class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback<Any>?) 
 
 
     override fun onResponse(call: Call<WatchHistoryRsp>, response: Response<WatchHistoryRsp>) {
-        // Debug message, built but not logged
-        "getWatchHistory: onResponse() called with: call = $call, response = ${response.body()}"
         // Built before branching so both outcomes carry the HTTP status code and message.
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
@@ -29,8 +27,6 @@ class NetworkCallUserImplGetWatchHistoryClosure(val callback: NRCallback<Any>?) 
     }
 
     override fun onFailure(call: Call<WatchHistoryRsp>, t: Throwable) {
-        // Debug message, built but not logged
-        "getWatchHistory: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
         callback?.onFailure(t, null)
     }

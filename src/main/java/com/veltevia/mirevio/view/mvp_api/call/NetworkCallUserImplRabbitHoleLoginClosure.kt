@@ -15,8 +15,6 @@ import retrofit2.Response
 class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback<Any>?) : Callback<RabbitHoleLoginRes> {
 
     override fun onResponse(call: Call<RabbitHoleLoginRes>, response: Response<RabbitHoleLoginRes>) {
-        // Debug message, built but not logged
-        "rabbitHoleLogin: onResponse() called with: call = $call, response = ${response.body()}"
         // Built before branching so both outcomes carry the HTTP status code and message.
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
@@ -28,8 +26,6 @@ class NetworkCallUserImplRabbitHoleLoginClosure(val callback: NRCallback<Any>?) 
     }
 
     override fun onFailure(call: Call<RabbitHoleLoginRes>, t: Throwable) {
-        // Debug message, built but not logged
-        "rabbitHoleLogin: onFailure() called with: call = $call, t = $t"
         // On transport failure the stack trace is printed and the callback gets it with a null CallInfo.
         t.printStackTrace()
         callback?.onFailure(t, null)

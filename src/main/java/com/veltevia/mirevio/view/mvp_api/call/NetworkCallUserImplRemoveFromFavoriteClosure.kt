@@ -17,8 +17,6 @@ class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback<Any>
 
 
     override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
-        // Debug message, built but not logged
-        "removeFromFavorite: onResponse() called with: call = $call, response = ${response.body()}"
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may be null for an empty reply.
         if (response.isSuccessful) { // If the call is 'Successful'
@@ -29,8 +27,6 @@ class NetworkCallUserImplRemoveFromFavoriteClosure(val callback: NRCallback<Any>
     }
 
     override fun onFailure(call: Call<Unit>, t: Throwable) {
-        // Debug message, built but not logged
-        "removeFromFavorite: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
         callback?.onFailure(t, null)
     }

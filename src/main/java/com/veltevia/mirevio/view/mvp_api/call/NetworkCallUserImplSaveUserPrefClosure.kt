@@ -15,8 +15,6 @@ import retrofit2.Response
 class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback<Any>?) : Callback<UserPrefRsp> {
 
     override fun onResponse(call: Call<UserPrefRsp>, response: Response<UserPrefRsp>) {
-        // Debug message, built but not logged
-        "saveUserPref: onResponse() called with: call = $call, response = ${response.body()}"
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
@@ -27,8 +25,6 @@ class NetworkCallUserImplSaveUserPrefClosure(val callback: NRCallback<Any>?) : C
     }
 
     override fun onFailure(call: Call<UserPrefRsp>, t: Throwable) {
-        // Debug message, built but not logged
-        "saveUserPref: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
         callback?.onFailure(t, null)
     }

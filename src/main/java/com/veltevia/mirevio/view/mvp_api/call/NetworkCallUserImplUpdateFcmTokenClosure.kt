@@ -19,8 +19,6 @@ class NetworkCallUserImplUpdateFcmTokenClosure : Callback<UpdateFcmTokenRsp> {
     var callback: NRCallback<Any>? = null
 
     override fun onResponse(call: Call<UpdateFcmTokenRsp>, response: Response<UpdateFcmTokenRsp>) {
-        // Debug message, built but not logged
-        "updateFcmToken: onResponse() called with: call = $call, response = ${response.body()}"
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
@@ -31,8 +29,6 @@ class NetworkCallUserImplUpdateFcmTokenClosure : Callback<UpdateFcmTokenRsp> {
     }
 
     override fun onFailure(call: Call<UpdateFcmTokenRsp>, t: Throwable) {
-        // Debug message, built but not logged
-        "updateFcmToken: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
         callback?.onFailure(t, null)
     }

@@ -16,8 +16,6 @@ class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback<Any>?
 
 
     override fun onResponse(call: Call<ProfileInfo>, response: Response<ProfileInfo>) {
-        // Debug message, built but not logged
-        "updateProfileInfo: onResponse() called with: call = $call, response = ${response.body()}"
         val info = CallInfo(response.code(), response.message())
         // isSuccessful holds for codes 200 to 299; body() may still be null here.
         if (response.isSuccessful) { // If the call is 'Successful'
@@ -28,8 +26,6 @@ class NetworkCallUserImplUpdateProfileInfoClosure(val callback: NRCallback<Any>?
     }
 
     override fun onFailure(call: Call<ProfileInfo>, t: Throwable) {
-        // Debug message, built but not logged
-        "updateProfileInfo: onFailure() called with: call = $call, t = $t"
         // No HTTP response exists on transport failure, so info is null.
         callback?.onFailure(t, null)
     }
