@@ -204,11 +204,9 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
                 }
             }
         }
-        "data$pageDetails"
     }
 
     override fun onWidgetLoaded(serviceApiUrl: String, res: PartialWidgetRes?) {
-        "onPartialWidgetDataLoad() called with: data = [$res]"
         if (pageAdapter != null) {
             val widgetId =widgetIdsByApi[serviceApiUrl]
             // A result with items fills the widget; an empty list or a failed load (null res)
@@ -241,7 +239,6 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
     }
 
     fun trackCategoryView(categoryId: String?) {
-        "trackAnalytics() called with: categoryId = [$categoryId]"
         // Download categories are never tracked as page views.
         if (isDownloadsCategory(categoryId)) return
         if (isDownloadsId(categoryId)) return

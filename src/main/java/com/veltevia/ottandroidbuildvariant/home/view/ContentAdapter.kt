@@ -87,8 +87,6 @@ class ContentAdapter(
                 val value: ContentItem? = getItem(position)
                 // Placeholder items ignore clicks.
                 if(value?.isPlaceHolder==true)return
-                tag
-                "onHolderClick: content: $value"
                 if (clickListener != null) {
                     // The position comes from the holder and goes back through getItem, so a stale
                     // position can pass null to the listener.

@@ -11,7 +11,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class ContentClickListenerImpl(context: Context) : HomeContract.OnContentClickListener {
     override fun onContentClick(content: ContentItem?, widgetName: String?) {
-        ("onContentItemClick() called with: content = $content, widgetName = $widgetName")
         // Null content is dropped without posting anything.
         if (content == null) return
         EventBus.getDefault()

@@ -87,9 +87,6 @@ class GridAdapter(
                 val value: ContentItem? = getItem(position)
                 // Clicks on placeholder items are dropped before reaching the listener.
                 if(value?.isPlaceHolder==true)return
-                tag
-
-                "onHolderClick: content: $value"
                 if (clickListener != null) {
                     clickListener!!.onContentClick(value, widgetName)
                 }

@@ -86,8 +86,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
      * dropped.
      */
     override fun onPageLoaded(pageDetails: PageRsp) {
-        StringBuilder().append("onPageDataLoad() called with: pageDetails = ")
-            .append(pageDetails)
         if (adapter != null) {
             adapter!!.clearItems()
             adapter!!.addWidgets(pageDetails.widgets)
@@ -104,7 +102,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
                 }
             }
         }
-        StringBuilder().append("data").append(pageDetails)
     }
 
     /**
@@ -112,9 +109,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
      * both adapter calls then change nothing.
      */
     override fun onWidgetLoaded(apiUrl: String, widgetData: PartialWidgetRes?) {
-        StringBuilder().append("onPartialWidgetDataLoad() called with: data = [")
-            .append(widgetData)
-            .append(']')
         if (adapter != null) {
             val wId: String? = apiToWidgetId[apiUrl]
             if ((widgetData?.contentItems != null) && (widgetData.contentItems!!.isNotEmpty())) {
@@ -135,9 +129,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
             Toast.makeText(requireContext(), "$message Swipe bottom to refresh again", Toast.LENGTH_SHORT)
                 .show()
         }
-        StringBuilder().append("onPageDataLoadError() called with: message = [")
-            .append(message)
-            .append(']')
     }
 
     override fun onCreateView(
@@ -247,9 +238,6 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
     }
 
     fun trackAnalytics(categoryId: String?) {
-        StringBuilder().append("trackAnalytics() called with: categoryId = [")
-            .append(categoryId)
-            .append(']')
         // The home category is tracked as "page_home" without an id. Every other category is
         // tracked as "category" with its id.
         if (isHomeCategory(categoryId)) {

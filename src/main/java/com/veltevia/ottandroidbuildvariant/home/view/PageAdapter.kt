@@ -77,8 +77,6 @@ class PageAdapter(
                 notifyItemRemoved(position)
             }
         }
-        StringBuilder().append("removeItem() called with: wid = ")
-            .append(wid)
     }
 
     override fun getItemCount(): Int {
@@ -91,10 +89,7 @@ class PageAdapter(
      * that is not in WidgetType makes valueOf throw IllegalArgumentException.
      */
     override fun getItemViewType(position: Int): Int {
-        StringBuilder().append("getItemViewType() called with: position = ")
-            .append(position)
         val widget: Widget? = getWidget(position)
-        StringBuilder().append("getItemViewType: ").append(widget?.widgetType)
         val sourceType: String? = widget?.sourceType
 
         if (sourceType != null) {
@@ -143,20 +138,11 @@ class PageAdapter(
                 }
             }
         }
-        StringBuilder().append("updateWidgetContents() called with: wid = ")
-            .append(wid)
-            .append(", contentItems = ")
-            .append(contentItems)
-            .append(", suffixName = ")
-            .append(suffixName)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val widget: Widget? = getWidget(position)
         val viewType: Int = getItemViewType(position)
-        StringBuilder().append("onBindViewHolder: viewType: ").append(viewType)
-            .append(" : position: ")
-            .append(position)
         val categoryHolder: CategoryHolder = holder as CategoryHolder
         categoryHolder.setCategory(widget)
         if (getHolder(position) == null) {

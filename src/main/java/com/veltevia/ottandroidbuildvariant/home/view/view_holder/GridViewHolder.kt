@@ -105,7 +105,6 @@ class GridViewHolder(itemView: View) : CategoryHolder(itemView) {
         ) {
             // Tags the item with the slug of the widget it came from before it is passed on.
             content?.parentWidgetSlug = widget!!.slug
-            "onContentItemClick() called with: content = $content, widgetName = $widgetName"
             holder.getCategoryClickListener()?.contentClickListener?.onContentClick(content, widgetName)
         }
 

@@ -58,13 +58,10 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
     }
 
     override fun setCategory(widget: Widget?) {
-        "setCategory() called with: widget = $widget"
 
         val item = widget?.source?.promo
         val content = widget?.source?.content
         widgetName = widget?.analytics?.name
-
-        "setCategory() called with: item = $item"
 
         // Without a promo item nothing is rebound, so the views keep whatever the previous bind
         // left.
@@ -150,14 +147,11 @@ class PromoViewHolderTv(itemView: View, val tvMode: Boolean, context: Context) :
     }
 
     private fun getSubtitle(item: ContentItem): String {
-        "getSubtitle() called with: item = $item"
-
         return CommonUtils.joinGenreNames(item.genres, context)
     }
 
     private fun redirectToContent(item: ContentItem?) {
         item ?: return
-        "redirectToContent() called with: content = $item"
         val content = ContentMapper.toContentItemData(item)
         // The selection is stored in memory before the player starts, so the player can read it.
         RMemory.setSelectedTitle(widgetName)
