@@ -7,7 +7,5 @@ import com.veltevia.ottandroidbuildvariant.mvvm.enums.UserVoteTypes
  */
 internal object ShortsActivityShortsItemActionListenerOnClickBtnLikeClosure1x1 : (Boolean, UserVoteTypes) -> Unit {
     override fun invoke(status: Boolean, type: UserVoteTypes) {
-        // Debug message is built but never logged
-        StringBuilder().append("onClickBtnLike() called with: status = ").append(status).append(", type = ").append(type)
     }
 }

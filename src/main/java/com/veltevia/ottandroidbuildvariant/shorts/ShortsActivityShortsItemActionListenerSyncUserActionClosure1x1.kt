@@ -15,9 +15,5 @@ internal class ShortsActivityShortsItemActionListenerSyncUserActionClosure1x1(pr
             content?.campaignTag = adsCampItem?.campaignTag
             content?.adManagerProTag = adsCampItem?.adManagerProTag
         }
-
-        // Debug message is built but never logged
-        StringBuilder().append("syncUserAction() called for ").append(content?.id)
-            .append(" --- getAdsTag result --  adsCampItem = ").append(adsCampItem).append(' ')
     }
 }

@@ -10,8 +10,5 @@ internal class ShortsActivityShortsItemActionListenerSyncUserActionClosure1x2(pr
     override fun invoke(checkMyListStatus: Boolean) {
         content?.let { it.currentMyListStatus = checkMyListStatus }
         holder?.myListButton?.isChecked = checkMyListStatus
-
-        // Debug message is built but never logged
-        StringBuilder().append("onScrolled() called checkMyListStatus ").append(checkMyListStatus)
     }
 }

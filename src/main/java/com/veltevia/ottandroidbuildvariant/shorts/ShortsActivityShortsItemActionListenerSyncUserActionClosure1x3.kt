@@ -15,9 +15,6 @@ internal class ShortsActivityShortsItemActionListenerSyncUserActionClosure1x3(pr
         if (getContentVoteStatus != null) {
             content?.let { it.currentVoteStatusResponse = getContentVoteStatus }
             holder?.applyVoteStatus(getContentVoteStatus)
-
-            // Debug message is built but never logged
-            StringBuilder().append("onScrolled() called getContentVoteStatus ").append(getContentVoteStatus)
         }
     }
 }

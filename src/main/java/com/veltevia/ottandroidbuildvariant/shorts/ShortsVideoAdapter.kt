@@ -30,9 +30,6 @@ class ShortsVideoAdapter(
         this.listContentDetails?.get(position)?.let {
             (holder as ShortsVideoHolder).bind(it)
         }
-        // Debug message is built but never logged
-        StringBuilder().append("onBindViewHolder() called with: holder = ").append(holder).append(", position = ")
-            .append(position)
     }
 
     /**
@@ -42,14 +39,10 @@ class ShortsVideoAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // Debug message is built but never logged
-        StringBuilder().append("onViewAttachedToWindow() called with: holder = ").append(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Debug message is built but never logged
-        StringBuilder().append("onViewDetachedFromWindow() called with: holder = ").append(holder)
     }
 
 

@@ -36,9 +36,6 @@ class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetr
 
         @JvmStatic
         fun openFromContentItem(context: Context, contentItem: ContentItem) {
-            TAG.let {
-                "open() called with: context = $context, contentItem = $contentItem"
-            }
             val starter = Intent(context, VideoDetailsActivity2::class.java)
             starter.putExtra("key_bongo_id", contentItem.bongoId)
             starter.putExtra("key_content_id", contentItem.id)
@@ -61,9 +58,6 @@ class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetr
 
         @JvmStatic
         fun openWithBongoId(context: Context, bongoId: String?) {
-            TAG.let {
-                "open() called with: context = $context, bongoId = $bongoId"
-            }
             val starter = Intent(context, VideoDetailsActivity2::class.java)
             // Only the bongo id is passed; setupNavGraph then reads the other string extras as
             // null and the search flag as false.
@@ -73,9 +67,6 @@ class VideoDetailsActivity2 : Hilt_VideoDetailsActivity2(), ErrorFragment.OnRetr
 
         @JvmStatic
         fun openWithSearchFlag(context: Context, bongoId: String?, isFromSearchResults: Boolean) {
-            TAG.let {
-                "open() called with: context = $context, bongoId = $bongoId, isFromSearchResults = $isFromSearchResults"
-            }
             val starter = Intent(context, VideoDetailsActivity2::class.java)
             starter.putExtra("key_bongo_id", bongoId)
             starter.putExtra("click_from_search", isFromSearchResults)

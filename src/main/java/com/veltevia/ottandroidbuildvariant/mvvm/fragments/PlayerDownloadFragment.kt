@@ -521,8 +521,6 @@ abstract class PlayerDownloadFragment<VB : ViewBinding>(
 
         val content = ContentMapper.toOldContent(buildContentDetailsResponse())
 
-        "insertOfflineContent: content: $content"
-
         content.let {
             val oContent = OContent()
             oContent.id = content.bongoId

@@ -19,10 +19,6 @@ internal class VideoDetailsViewModelCallUpdateMyListStatus2Closure1x2(
     }
 
     private fun Response<Any>.collectResponse() {
-        // Tag read and message built for a debug log that is not emitted
-        viewModel.logTag
-        StringBuilder().append("callUpdateMyListStatus2(): favorite add: called with: data = ")
-            .append(body())
         // success is only ever raised, never cleared; a failed status leaves any earlier true in
         // place.
         if (isSuccessful) {

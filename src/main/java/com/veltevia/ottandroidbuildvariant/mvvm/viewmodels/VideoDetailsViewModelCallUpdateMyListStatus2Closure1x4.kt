@@ -19,10 +19,6 @@ internal class VideoDetailsViewModelCallUpdateMyListStatus2Closure1x4(
     }
 
     private fun Response<Unit>.collectResponse() {
-        // Tag read and message built for a debug log that is not emitted
-        viewModel.logTag
-        StringBuilder().append("callUpdateMyListStatus2(): favorite remove: called with: data = ")
-            .append(body())
         // A non-2xx status keeps rsp.success at its prior value rather than forcing false.
         if (isSuccessful) {
             rsp.isSuccess = true

@@ -19,9 +19,6 @@ internal class VideoDetailsViewModelCheckMyListStatusClosure1x2(
     }
     
     suspend fun handleMyListResponse(response: Response<ContentIdListRsp>) {
-        // Debug message; it is built but not logged
-        model.logTag
-        "checkMyListStatus() called with: data = ${response.body()}"
         // True only for a successful response whose items list is non-null and has at least one
         // entry; a null body or empty list gives false.
         val isInMyList = if (response.isSuccessful) {

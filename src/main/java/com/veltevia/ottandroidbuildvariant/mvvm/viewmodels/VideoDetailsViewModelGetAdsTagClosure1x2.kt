@@ -20,9 +20,6 @@ internal class VideoDetailsViewModelGetAdsTagClosure1x2(
     }
     
     suspend fun handleAdsTagResponse(response: Response<AdsCampaignRes>) {
-        // Debug message; it is built but not logged
-        model.logTag
-        "getAdsTag() called with: data = ${response.body()}"
         // A successful response with a null body invokes no callback at all, so the caller may
         // wait forever in that case.
         if (response.isSuccessful) {
