@@ -33,7 +33,6 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        "onReceive() called with: context = $context, intent = $intent"
         val regex = OtpUtils.getOtpRegex()
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras
@@ -42,7 +41,6 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
             when (status.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     val smsMessage = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
-                    "onReceive: $smsMessage"
                     val otpCode = OtpUtils.extractMatch(smsMessage, regex)
                     // A null extractMatch result is reported as onOtpNotFound; nothing is
                     // delivered when no listener is set.
@@ -64,7 +62,6 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
         var listener: OtpSmsListener? = null
 
          fun setSmsListener(listener: OtpSmsListener?) {
-            "setOtpSmsListener() called with: mListener = $listener"
             MySMSBroadcastReceiver.listener = listener
         }
     }

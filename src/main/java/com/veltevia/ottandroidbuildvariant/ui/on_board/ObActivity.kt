@@ -103,7 +103,6 @@ class ObActivity : Hilt_ObActivity(), ObContract.View {
 
     override fun onModalCompleted(profileInfo: ProfileInfo?, isSubscribed: Boolean, shouldProceedMerge: Boolean, token: String?, msisdn: String?, loginType: String?) {
         super.onModalCompleted(profileInfo, isSubscribed, shouldProceedMerge, token, msisdn, loginType)
-        StringBuilder().append("onLoginModalGetUserInfo() called with: profileInfo = ").append(profileInfo).append(", isSubscribed = ").append(isSubscribed).append(", shouldProceedMerge = ").append(shouldProceedMerge).append(", token = ").append(token).append(", msisdn = ").append(msisdn).append(", loginType = ").append(loginType)
         // A merge result takes priority and opens the profile screen without finishing this
         // activity, so back returns to onboarding.
         if (shouldProceedMerge) {

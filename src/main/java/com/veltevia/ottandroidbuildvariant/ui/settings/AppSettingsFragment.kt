@@ -131,7 +131,6 @@ class AppSettingsFragment :
         get() = MyDownloadUtils.isDownloadEnabled()
 
     private fun setDownloadWifiOnly(isWifiOnly: Boolean) {
-        "updateDownloadNetworkPref() called with: isWifiOnly = $isWifiOnly"
         preferencesHelper.setWifiOnly(isWifiOnly)
         MyDownloadUtils.setDownloadOverMobileData(isWifiOnly)
     }

@@ -126,30 +126,21 @@ abstract class AbstractBottomSheetDialogFragment<VB : ViewBinding?>(inflate: Fun
    }
 
    /**
-    * The built string is discarded, so login callbacks here have no effect unless subclasses
-    * override them.
+    * Login callbacks here have no effect unless subclasses override them.
     */
    public override fun onLoginSucceeded(token: String?, msisdn: String?, loginType: String?) {
-      StringBuilder().append("onLoginModalLoginSuccess() called with: token = ").append(token).append(", msisdn = ")
-          .append(msisdn).append(", loginType = ").append(loginType)
    }
 
    public override fun onLoginFailed(msg: String?) {
-      StringBuilder().append("onLoginModalLoginFailure() called with: msg = ").append(msg)
    }
 
    public override fun onCancelled() {
    }
 
    public override fun onProfileInfoReceived(profileInfo: ProfileInfo?, token: String?, msisdn: String?, loginType: String?) {
-      StringBuilder().append("onLoginModalGetProfileInfo() called with: profileInfo = ").append(profileInfo)
-          .append(", token = ").append(token).append(", msisdn = ").append(msisdn).append(", loginType = ").append(loginType)
    }
 
    public override fun onModalCompleted(profileInfo: ProfileInfo?, isSubscribed: Boolean, shouldProceedMerge: Boolean, token: String?, msisdn: String?, loginType: String?) {
-      StringBuilder().append("onLoginModalGetUserInfo() called with: profileInfo = ").append(profileInfo)
-          .append(", isSubscribed = ").append(isSubscribed).append(", shouldProceedMerge = ").append(shouldProceedMerge).append(", token = ")
-          .append(token).append(", msisdn = ").append(msisdn).append(", loginType = ").append(loginType)
    }
 
    public override fun onViewDestroyed() {

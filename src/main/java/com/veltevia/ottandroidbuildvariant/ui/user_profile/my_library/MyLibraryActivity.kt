@@ -33,7 +33,6 @@ class MyLibraryActivity : Hilt_MyLibraryActivity(), MyLibraryContract.View {
         setupToolbar()
         // parent is null when the activity was started without the extra.
         parent = intent.getStringExtra(IntentHelper.parentKey)
-        "initView: parent: $parent"
 
         // Without a network, the pager is never built, so the screen shows only the toolbar and a
         // network message.

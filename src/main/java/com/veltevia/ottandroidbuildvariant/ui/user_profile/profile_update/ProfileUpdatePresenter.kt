@@ -20,8 +20,6 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
      * A null path returns before showProgressIndicator, so no progress is shown for it.
      */
     override fun uploadImage(filePath: String?, type: MediaType?) {
-        "uploadProfileImage() called with: filePath = $filePath, type = $type"
-
         if(filePath == null) return
         view?.showProgressIndicator()
 
@@ -29,12 +27,10 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
         // callbacks.
         repo.uploadProfileImage(filePath, type, object : NRCallback<ImageUploadRsp> {
             override fun onSuccess(data: ImageUploadRsp?, callInfo: CallInfo?) {
-                "onSuccess() called with: data = $data, callInfo = $callInfo"
                 view?.hideProgressIndicator()
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                "onFailure() called with: th = $th, callInfo = $callInfo"
                 view?.hideProgressIndicator()
             }
         })
@@ -45,7 +41,6 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
      * "Ana" and "Roy" give "Ana Roy".
      */
     override fun updateProfile(firstName: String, lastName: String, gender: String?, birthDate: String?, addr1: String?, addr2: String?, city: String?) {
-        "updateProfile() called with: firstName = $firstName, lastName = $lastName, gender = $gender, birthDate = $birthDate"
         view?.showProgressIndicator()
 
         val name = "$firstName $lastName"
@@ -53,7 +48,6 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
 
         repo.updateProfile(body, object : NRCallback<ProfileInfo> {
             override fun onSuccess(data: ProfileInfo?, callInfo: CallInfo?) {
-                "onSuccess() called with: data = $data, callInfo = $callInfo"
                 // hideProgressIndicator is called before onProfileUpdated, so it runs first on every
                 // success.
                 view?.hideProgressIndicator()
@@ -62,7 +56,6 @@ class ProfileUpdatePresenter(val view: ProfileContract.ProfileUpdateView?,
             }
 
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-                "onFailure() called with: th = $th, callInfo = $callInfo"
                 view?.hideProgressIndicator()
                 // th.message may be null, so onUpdateFailed must accept a null text.
                 view?.onUpdateFailed(th.message)

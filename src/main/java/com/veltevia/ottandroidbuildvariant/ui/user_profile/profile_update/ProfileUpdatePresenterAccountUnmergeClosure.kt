@@ -14,14 +14,12 @@ class ProfileUpdatePresenterAccountUnmergeClosure: NRCallback<AccountUnmergeRsp>
     override fun onSuccess(data: AccountUnmergeRsp?, callInfo: CallInfo?) {
         // Both outcomes only call hideProgressIndicator; the response body is not read.
         val view = presenter.view
-        "accountUnmerge: onSuccess() called with: data = $data, callInfo = $callInfo"
         view?.hideProgressIndicator()
 
     }
 
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
         val view = presenter.view
-        "accountUnmerge: onFailure() called with: th = $th, callInfo = $callInfo"
         view?.hideProgressIndicator()
     }
 }
