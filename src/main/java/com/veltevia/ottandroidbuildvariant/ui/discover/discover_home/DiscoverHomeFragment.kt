@@ -258,7 +258,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
      * TV Channel list item.
      * */
     override fun onItemClick(item: ContentSrc, position: Int) {
-        "onClickContentSrcItem() called with: item = $item, position = $position"
         // Unchecking a source falls back to the current category type, so the reload returns to
         // category data.
         val sourceType = if (item.isChecked) item.type!! else selectedType
@@ -267,7 +266,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
     }
 
     override fun onGetSources(items: List<ContentSrc>) {
-        "onGetSourceList() called with: items = $items"
         val sources = items as ArrayList<ContentSrc>
         // An empty result clears the source row and is not modified further.
         if (sources.isEmpty()) {
@@ -280,7 +278,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
     }
 
     private fun onCategorySelected(type: String, isChecked: Boolean) {
-        "onCategorySelected() called with: type = $type, isChecked = $isChecked"
         val loadTypeFromRemote = true
         val loadSourceFromRemote = true
         // Any category change restarts paging from the first page.
@@ -314,7 +311,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
         sourceBongoId: String,
         isChecked: Boolean,
     ) {
-        "onSourceSelected() called with: type = $type, sourceBongoId = $sourceBongoId, isChecked = $isChecked"
         // Changing the source restarts paging from the first page and records the type for later
         // scroll loads.
         pageOffset = 0
@@ -335,7 +331,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
     }
 
     override fun onGetContents(items: List<ContentsItem>, isClearDataset: Boolean) {
-        "onGetContentList() called with: items = $items, isClearDataset = $isClearDataset"
         // isClearDataset decides whether the adapter replaces its items or appends to them, which
         // keeps paged results in one list.
         contentAdapter?.replaceItems(items, isClearDataset)
@@ -343,7 +338,6 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment(),
     }
 
     override fun onItemClick(item: ContentsItem, position: Int) {
-        "onClickContentItem() called with: item = $item, position = $position"
         contractView?.navigateToContentDetails(item)
     }
 

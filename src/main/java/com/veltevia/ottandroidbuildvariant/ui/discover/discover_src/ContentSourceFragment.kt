@@ -119,7 +119,6 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
 
 
     fun onChangeSortOrder(sortBy: String?, isDesc: Boolean) {
-        "onChangeSortOrder() called with: sortBy = $sortBy, isDesc = $isDesc"
         if (contentType == null) return
         if (sortBy == null) return
         // The case-insensitive "popularity" option is sent to the presenter as "content_watched".
@@ -156,7 +155,6 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
     fun onSearch(query: String, type: String) {
-        "onSearch() called with: query = $query"
         presenter.getSearchResults(query, type)
     }
 
@@ -169,13 +167,11 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
     override fun onItemClick(item: ContentSrc, position: Int) {
-        "onClickContentSrcItem() called with: item = $item, position = $position"
         view?.navigateToSourceProfile(item.type!!, item.bongoId!!, item.name)
 
     }
 
     override fun onGetSearchResults(items: List<ContentSrc>, query: String) {
-        "onGetSearchResults() called with: items = $items, query = $query"
         // The no-results message includes the query that was searched.
         if (items.isEmpty()) {
             binding.tvNoResults.visibility = View.VISIBLE
@@ -189,7 +185,6 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
     }
 
     override fun onGetSourceList(items: List<ContentSrc>) {
-        "onGetSourceList() called with: items = $items"
         // An empty list leaves the message visibility as it was, so a no-results message set by
         // onGetSearchResults stays shown.
         if (items.isNotEmpty())
@@ -240,7 +235,6 @@ class ContentSourceFragment : Hilt_ContentSourceFragment(),
 
     override fun onResume() {
         super.onResume()
-        "onResume() called: type: $contentType"
         logPage("discover_see_all", contentType)
         // Any other type leaves the toolbar title unchanged.
         when {
