@@ -58,14 +58,12 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
                 }
 
             }catch (e: HttpException) {
-                "HttpException>$e"
                 // HttpException must stay ahead of the Throwable catch. Both give the same result.
                 ResultWrapper.ChatRegisterError(
                     code = null,
                     error = ChatRegisterErrorRes(false)
                 )
             }catch (e: Throwable) {
-                "registerChatUser>$e"
                 ResultWrapper.ChatRegisterError(
                     code = null,
                     error = ChatRegisterErrorRes(false)

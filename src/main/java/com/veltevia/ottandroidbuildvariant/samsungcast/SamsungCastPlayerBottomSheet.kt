@@ -203,11 +203,9 @@ class SamsungCastPlayerBottomSheet :
         if (fromUser) {
             when (seekBar) {
                 binding.videoSeekBar -> {
-                    "onProgressChanged(): progress: $setProgress"
                     progress = setProgress
                 }
                 binding.volumeSeekBar -> {
-                    "onProgressChanged(): volume: $setProgress"
                     volume = setProgress
                 }
             }

@@ -19,7 +19,6 @@ class TestActivity : TestContract.View, Hilt_TestActivity() {
     private lateinit var presenter: TestContract.Presenter
 
     fun replaceFragment(fragment: Fragment, tag: String, addToBackStack: Boolean, clearBackStack: Boolean) {
-        "doFragmentTransaction() called with: fragment = $fragment, tag = $tag, addToBackStack = $addToBackStack, clearBackStack = $clearBackStack"
         // Popping with a null name and POP_BACK_STACK_INCLUSIVE removes every back stack entry.
         // The IllegalStateException raised once state is saved is swallowed, so the replace below
         // is still attempted.

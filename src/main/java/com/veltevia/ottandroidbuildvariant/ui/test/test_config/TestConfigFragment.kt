@@ -102,7 +102,6 @@ class TestConfigFragment : TestContract.TestConfigView, Hilt_TestConfigFragment(
 
     fun updateConsole() {
         val debugInfo = DbgUtils.collectDebugInfo()
-        "onUpdateConsole: $debugInfo"
         // HashMap.toString prints entries as {key=value, ...}, in no guaranteed order.
         binding.consoleText.text = debugInfo.toString()
     }
