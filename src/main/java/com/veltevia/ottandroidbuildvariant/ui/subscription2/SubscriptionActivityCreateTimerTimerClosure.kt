@@ -13,16 +13,12 @@ class SubscriptionActivityCreateTimerTimerClosure(
 ) :
     CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
-        "createTimer: onTick: timerCountdown: ${
-            activity.timerCountdown
-        }"
         // Decremented once per tick whatever millisUntilFinished is, so the count matches the tick
         // count, not exact time.
         activity.timerCountdown = activity.timerCountdown - 1
     }
 
     override fun onFinish() {
-        "createTimer: onFinish: timerCountdown: ${activity.timerCountdown}"
         // Runs when the timer ends unless it was cancelled first.
         activity.openHome()
     }

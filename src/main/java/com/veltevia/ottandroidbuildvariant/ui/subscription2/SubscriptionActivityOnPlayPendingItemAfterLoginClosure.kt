@@ -14,7 +14,6 @@ class SubscriptionActivityOnPlayPendingItemAfterLoginClosure(
     private val activity: SubscriptionActivity
 ) : NRCallback<ContentDetailsResponse> {
     override fun onSuccess(data: ContentDetailsResponse?, callInfo: CallInfo?) {
-        "onPlayPendingItemAfterLogin: onSuccess() called with: data = $data, callInfo = $callInfo"
         // A null response means nothing is played.
         if (data == null) return
         // Content is checked first; an item that is neither content nor channel is ignored.
@@ -26,9 +25,8 @@ class SubscriptionActivityOnPlayPendingItemAfterLoginClosure(
     }
 
     /**
-     * Failures only log, so the pending item is dropped.
+     * Failures do nothing, so the pending item is dropped.
      */
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-        "onPlayPendingItemAfterLogin: onFailure() called with: th = $th, callInfo = $callInfo"
     }
 }

@@ -44,7 +44,6 @@ object FSCUtils {
 
     // Picks a subtitle index that rotates with the day count
     fun getSubtitleIndex(size: Int, totalDay: Int): Int {
-        "getSubtitleIndex() called with: size = $size, totalDay = $totalDay"
         // Example: size 3, totalDay 7 gives 7 % 3 = 1; totalDay 2 gives 2. A zero or negative size
         // or day count gives 0.
         val index: Int = if (size > 0 && totalDay > 0) {
@@ -59,7 +58,6 @@ object FSCUtils {
             0
         }
 
-        "getSubtitleIndex: index: $index"
         return index
     }
 
@@ -92,8 +90,6 @@ object FSCUtils {
         val prevDate = devDateFormat.parse(prevDateText)
         val currDate = devDateFormat.parse(currDateText)
 
-        "isDatePassThreshold: prevDateText: $prevDateText"
-        "isDatePassThreshold: currDateText: $currDateText"
         // The third argument, 1, is passed to DateTimeUtils.hasDaysPassed as the threshold for the two parsed
         // dates.
         return DateTimeUtils.hasDaysPassed(prevDate, currDate, 1)

@@ -95,7 +95,6 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
     }
 
     override fun showPurchases2(items: List<Subscription>) {
-        "onUserHasPurchase() called with: items = $items"
         // With a regular subscription, the list shows and the placeholder is hidden. Otherwise the
         // list and the no-purchase view are both shown.
         if (SubsUtils.hasRegularSubscription(items)) {
@@ -143,20 +142,16 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
     }
 
     override fun onItemClick(item: Subscription?, position: Int) {
-        "onClickSubscriptionItem() called with: item = $item, position = $position"
     }
 
     override fun onItemLongClick(item: Subscription?, position: Int) {
-        "onClickSubscriptionItemToRemove() called with: item = $item, position = $position"
     }
 
     override fun onUnsubscribe(item: Subscription?, position: Int) {
-        "onClickSubscriptionItemToUnsubscribe() called with: item = $item, position = $position"
         showUnsubscribeDialog(item, position)
     }
 
     override fun showUnsubscribeDialog(subscription: Subscription?, position: Int) {
-        "onTryUnsubscribeUser() called with: subscription = $subscription, position = $position"
         // A null subscription opens no dialog.
         if(subscription == null) return
 
@@ -192,8 +187,6 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
     }
 
     override fun showPurchases(items: List<Subscription>?) {
-        "onGetSubscriptionInfo() called with: items = $items"
-
         // The presenter returns null for an empty response, so null and empty both lead to the
         // empty state. An all-unknown list arrives as empty and ends here too.
         if (items.isNullOrEmpty()) {
@@ -204,7 +197,6 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
     }
 
     override fun showRegularSubscriptions(items: List<Subscription>) {
-        "onUserHasRegularSubscription() called with: items = $items"
         binding.recyclerView.show()
         binding.viewNoPurchase.hide()
 
@@ -215,12 +207,10 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
      * A load failure shows the same empty state as having no purchases.
      */
     override fun showError(msg: String?) {
-        "onGetSubscriptionInfoFailure() called with: msg = $msg"
         showEmptyState3()
     }
 
     override fun showTvodSubscriptions(items: List<Subscription>) {
-        "onUserHasOnlyTvodSubscription() called with: items = $items"
         binding.recyclerView.show()
         showNoPurchase()
 
@@ -239,7 +229,6 @@ class PurchaseListFragment : BaseFragment(), SubscriptionContract.PurchaseListVi
     }
 
     override fun showMessage7(msg: String?) {
-        "onUnsubscribeUserFailure() called with: msg = $msg"
     }
 
     /**

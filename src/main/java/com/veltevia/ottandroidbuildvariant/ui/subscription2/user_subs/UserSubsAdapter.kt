@@ -57,7 +57,6 @@ class UserSubsAdapter : RecyclerView.Adapter<UserSubsAdapter.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Subscription) {
-            "bind() called with: item = $item"
             binding.subscriptionType.show()
             // Every row in this list is labelled as a rental.
             binding.subscriptionType.text = rentalLabel()

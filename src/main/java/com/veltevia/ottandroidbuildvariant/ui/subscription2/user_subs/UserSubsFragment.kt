@@ -78,7 +78,6 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     fun onClickUnsubscribe(subscription: Subscription?) {
-        "onClickUnsubscribe() called with: subscription = $subscription"
         // No dialog is shown when there is no regular subscription.
         if (subscription == null) return
 
@@ -105,7 +104,6 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     override fun showUserSubscription(subscription: Subscription?, tvods: List<Subscription>?) {
-        "onGetSubscriptionInfo() called with: subscription = $subscription, tvods = $tvods"
         // Subscriptions that are neither active nor canceled count as no regular plan.
         if (subscription == null || !subscription.isActiveOrCanceled()) {
             onNoRegularSubscription(null)
@@ -123,11 +121,9 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     override fun showError(msg: String?) {
-        "onGetSubscriptionInfoFailure() called with: msg = $msg"
     }
 
     override fun showMessage8(msg: String?) {
-        "onUnsubscribeUserFailure() called with: msg = $msg"
     }
 
     override fun showEmptyState2() {
@@ -139,7 +135,6 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
 
 
     fun onGetRegularSubscription(subscription: Subscription) {
-        "onGetRegularSubscription() called with: subscription = $subscription"
         binding.viewActiveRegularPlan.visibility = View.VISIBLE
         binding.viewNoRegularPlan.visibility = View.GONE
         binding.rowSubscription.title.text = PackUtils.findPackageDescriptionById(subscription.packageId)
@@ -155,18 +150,15 @@ class UserSubsFragment : BaseFragment(), SubscriptionContract.UserSubsView,
     }
 
     fun onGetTvodSubscriptions(tvods: List<Subscription>) {
-        "onGetTvodSubscriptions() called with: tvods = $tvods"
         adapter?.replaceItems(tvods)
     }
 
     fun onNoRegularSubscription(msg: String?) {
-        "onNoRegularSubscription() called with: msg = $msg"
         binding.viewActiveRegularPlan.visibility = View.GONE
         binding.viewNoRegularPlan.visibility = View.VISIBLE
     }
 
     fun onNoTvodSubscriptions(msg: String?) {
-        "onNoTvodSubscriptions() called with: msg = $msg"
     }
 
     override fun onAttach(context: Context) {

@@ -11,10 +11,8 @@ class PackageListFragment2OnShowSubsSyncAlertClosure : BDialogTimer.DialogListen
     }
 
     /**
-     * The subscription may be null; nothing reads it beyond building the unused message string.
+     * The subscription may be null; nothing reads it.
      */
     override fun onSubscribed2(subscription: Subscription?) {
-        // Debug message; it is not written anywhere
-        "onShowSubsSyncAlert: onSubscribed() called with: subscription = $subscription"
     }
 }

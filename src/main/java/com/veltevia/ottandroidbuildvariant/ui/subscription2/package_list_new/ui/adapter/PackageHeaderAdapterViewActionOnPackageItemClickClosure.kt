@@ -11,11 +11,9 @@ class PackageHeaderAdapterViewActionOnPackageItemClickClosure(
     private val adapter: PackageHeaderAdapter
 ) : NRCallback<List<GatewayItem>> {
     override fun onFailure(th: Throwable, callInfo: CallInfo?) {
-        "onFailure() called with: th = $th, callInfo = $callInfo"
     }
 
     override fun onSuccess(data: List<GatewayItem>?, callInfo: CallInfo?) {
-        "onSuccess() called with: data = $data, callInfo = $callInfo"
         if (data != null) {
             data.forEach {
                 // The package rank is written into each gateway's discount, and a positive value
