@@ -85,8 +85,8 @@ object FSCUtils {
         val preHelper = getPreferencesHelper()
         val prevDateText = preHelper.lastFscClosingDate
 
-        // parse throws ParseException when the stored text does not match the format, including
-        // when nothing has been saved yet.
+        // parse throws ParseException when the stored text does not match the format. With nothing
+        // saved yet the preference gives "2018-11-11", which parses, so the threshold has passed.
         val prevDate = devDateFormat.parse(prevDateText)
         val currDate = devDateFormat.parse(currDateText)
 
