@@ -40,7 +40,7 @@ class NetworkCallRandomFree : NetworkCallRandom {
     fun postAdsErrorLog(auth: String?, jsonObject: JsonObject?, callback: NRCallback<Any>?) {
         Timber.i("postAdsErrorLog() called with: auth = $auth, jsonObject = $jsonObject, callback = $callback")
 
-        getRandomApiForUrl("http://adlogs.example/").postAdsErrorLog(auth, jsonObject)
+        getRandomApiForUrl("https://adlogs.example/").postAdsErrorLog(auth, jsonObject)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     Timber.i("postAdsErrorLog: onResponse() called with: call = ${call}, response = ${response.body()}")
