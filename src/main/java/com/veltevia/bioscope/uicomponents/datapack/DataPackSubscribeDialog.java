@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.veltevia.bioscope.R;
 
@@ -66,9 +67,9 @@ public class DataPackSubscribeDialog extends com.veltevia.bioscope.uicomponents.
         @BindView(R.id.viewBorderBottom)
         View bottomBorder;
 
-        protected PackageViewHolder() {
-            // Passes a null item view to RecyclerView.ViewHolder.
-            super(null);
+        public PackageViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

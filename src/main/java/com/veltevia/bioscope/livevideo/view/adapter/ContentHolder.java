@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
@@ -22,12 +23,9 @@ public class ContentHolder extends RecyclerView.ViewHolder
     @BindView(R.id.viewBelow)
     public View viewBottom;
 
-    /**
-     * Passes a null item view to the parent constructor, so an instance made this way has no item
-     * view of its own.
-     */
-    protected ContentHolder ()
+    public ContentHolder (View itemView)
     {
-        super(null);
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,8 +1,11 @@
 package com.veltevia.bioscope.ui.categorydetails.view.holder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoBold;
@@ -19,12 +22,8 @@ public class ContentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvContentMore)
     public TextViewRobotoBold tvContentMore;
 
-    /**
-     * It passes a null item view to RecyclerView.ViewHolder, which rejects null, so this
-     * constructor cannot produce a usable holder.
-     */
-    protected ContentHolder() {
-        super(null);
-
+    public ContentHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,8 +1,11 @@
 package com.veltevia.bioscope.ui.categorydetails.view.holder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.veltevia.bioscope.R;
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
@@ -17,12 +20,8 @@ public class FeatureHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvFeaturedTitle)
     public TextViewRobotoMedium tvFeaturedTitle;
 
-    /**
-     * The null item view is rejected by RecyclerView.ViewHolder, so this constructor cannot
-     * produce a usable holder.
-     */
-    protected FeatureHolder() {
-        super(null);
-
+    public FeatureHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

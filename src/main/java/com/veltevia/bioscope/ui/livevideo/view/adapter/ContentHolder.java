@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.veltevia.bioscope.uicomponents.TextViewRobotoMedium;
 
@@ -23,9 +24,8 @@ public class ContentHolder extends RecyclerView.ViewHolder {
     @BindView
     public View viewBottom;
 
-    protected ContentHolder() {
-        // Passes null as the item view; RecyclerView.ViewHolder rejects a null itemView by
-        // throwing, so this constructor cannot build a working holder as written.
-        super(null);
+    public ContentHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
