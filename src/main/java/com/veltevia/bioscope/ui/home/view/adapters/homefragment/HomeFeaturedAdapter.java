@@ -92,14 +92,11 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter {
             if(featured.getContents().get(position)!=null)
             ViewUtils.setPremiumVisibility(featured.getContents().get(position).isPremium(),sliderHolder.dataPackGpPremiumTag);
 
+            Glide.with(context)
+                    .load("https://cdn.media-host.example/upload/content/tivoPortrait/sd/" + featured.getContents().get(position).getBongoId() + ".jpg")
+                    .placeholder(R.drawable.banner_placeholder)
+                    .into(sliderHolder.ivFeatureItem);
         }
-
-        // This is outside the null check, so it still reads the item and throws if the contents
-        // list or the item is null.
-        Glide.with(context)
-                .load("https://cdn.media-host.example/upload/content/tivoPortrait/sd/" + featured.getContents().get(position).getBongoId() + ".jpg")
-                .placeholder(R.drawable.banner_placeholder)
-                .into(sliderHolder.ivFeatureItem);
     }
 
 
