@@ -38,8 +38,6 @@ object YouboraHelper {
         if (!YbController.isActive()) {
             return
         }
-        // Throws when title is null and the controller is active; when it is inactive a null title
-        // is ignored.
-        YbController.getInstance().updateContent(title!!)
+        YbController.getInstance().updateContent(title)
     }
 }
