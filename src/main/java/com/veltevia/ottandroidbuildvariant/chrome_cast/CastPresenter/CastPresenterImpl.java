@@ -165,7 +165,7 @@ public class CastPresenterImpl implements CastContract.CastPresenter, CastStateL
         // URI.
         if (castPlayer != null) {
             Bundle metaBundle = new Bundle();
-            metaBundle.putBoolean("live", true);
+            metaBundle.putBoolean("live", false);
             metaBundle.putString("channel", view.getCastItem().getSlug());
             metaBundle.putString("server", view.getCastItem().getUrl());
 
