@@ -18,8 +18,11 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.SubscriptionActivity
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.SignedInUser
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +91,30 @@ class LiveTvMireVioSaasTest : BackendTest() {
         listener!!.onMessage(socket, frame)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shown.size)
+    }
+
+    /** The rule the chat's panel rests on: a normal close that the server starts reaches the view once OkHttp has
+     *  answered it (the panel closes). The stand-in never starts one, so a local server closes the socket once open. */
+    @Test
+    fun aNormalCloseFromTheChatServerReachesTheView() {
+        var closed = false
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, _ ->
+            if (method.name == "onClose") closed = true
+            null
+        } as LiveChatContact.LiveChatView
+        val chatServer = MockWebServer()
+        chatServer.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                webSocket.close(1000, null)
+            }
+        }))
+        try {
+            LiveChatPresenterImpl(OkHttpClient(), view, LiveChatInteractorImpl())
+                .connectRocketChat(chatServer.url("/websocket").toString(), "u1", "viewer", "digest", "kids-corner", true)
+            assertTrue(waitUntil({ closed }, AppTestSupport.WAIT_MS))
+        } finally {
+            chatServer.shutdown()
+        }
     }
 
     /** The live screen loads its banner and interstitial ads; with no fill the banner's place closes, the channel plays,

@@ -231,12 +231,11 @@ class LiveChatPresenterImpl constructor(
                 Timber.tag(tag).d("onMessage bytes $bytes")
             }
 
-            // Closing with 1000 acknowledges the server's close, and cancel then drops the
-            // connection without waiting for the handshake to finish.
+            // Closing with 1000 acknowledges the server's close; once that frame is written,
+            // onClosed fires.
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 Timber.tag(tag).d("onClosing")
                 webSocket.close(1000, null)
-                webSocket.cancel()
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
