@@ -38,10 +38,10 @@ class LiveChatInteractorImpl : LiveChatContact.LiveChatRepositoryInteractor {
 
     override suspend fun registerChatUser2(token: String): Any {
         return withContext(Dispatchers.IO) {
-            // The request runs before the try, so only the response handling below is covered by
-            // these catches.
-            val response = requestRegisterChatUser(token)
+            // The request runs inside the try, so a transport failure is caught below as well as
+            // the response handling.
             try {
+                val response = requestRegisterChatUser(token)
                 if (response.isSuccessful) {
                     ResultWrapper.Success(response)
                 } else {

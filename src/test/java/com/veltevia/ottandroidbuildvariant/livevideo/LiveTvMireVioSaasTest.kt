@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltevia.bioscope.R
+import com.veltevia.mirevio.view.di.Config
+import com.veltevia.mirevio.view.model.ChatRegisterErrorRes
 import com.veltevia.ottandroidbuildvariant.AppTestSupport
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.tap
 import com.veltevia.ottandroidbuildvariant.AppTestSupport.waitUntil
@@ -21,9 +23,13 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +97,33 @@ class LiveTvMireVioSaasTest : BackendTest() {
         listener!!.onMessage(socket, frame)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shown.size)
+    }
+
+    /** The rule the chat's sign-up rests on: a register call that meets a dropped connection reaches the view as a
+     *  register error. The stand-in has no such failure, so once the app has started (its calls carry the country the
+     *  splash detects) the API base points at a local server that drops each connection, for this test only. */
+    @Test
+    fun aChatRegisterCallThatLosesItsConnectionReachesTheViewAsAnError() {
+        assertNotNull(AppTestSupport.startApp(AppTestSupport.WAIT_MS))
+        val errors = ArrayList<Any?>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, args ->
+            if (method.name == "onRegisterError") errors.add(args[0])
+            null
+        } as LiveChatContact.LiveChatView
+        val dropping = MockWebServer()
+        dropping.dispatcher = object : Dispatcher() {
+            override fun peek() = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)  // read as a connection opens
+            override fun dispatch(request: RecordedRequest) = peek()
+        }
+        System.setProperty(Config.API_BASE_PROPERTY, dropping.url("/").toString())
+        try {
+            LiveChatPresenterImpl(OkHttpClient(), view, LiveChatInteractorImpl()).registerChatUser("token")
+            assertTrue(waitUntil({ errors.size == 1 }, AppTestSupport.WAIT_MS))
+            assertEquals(false, (errors[0] as ChatRegisterErrorRes).success)
+        } finally {
+            System.setProperty(Config.API_BASE_PROPERTY, server.baseUrl())
+            dropping.shutdown()
+        }
     }
 
     /** The rule the chat's panel rests on: a normal close that the server starts reaches the view once OkHttp has
