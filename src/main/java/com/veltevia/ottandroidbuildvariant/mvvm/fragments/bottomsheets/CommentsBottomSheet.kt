@@ -20,6 +20,7 @@ import com.veltevia.ottandroidbuildvariant.utils.CommonUtilsOld
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLEncoder
 import java.nio.charset.Charset
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,7 @@ class CommentsBottomSheet :
     private var chatUserName: String? = null
     private var chatPassword: String? = null
     private var isLoggedIn = false
+    private var relogin: Job? = null  // the login onResume started
 
     var isEditing = false
     var isDeleting = false
@@ -163,7 +165,8 @@ class CommentsBottomSheet :
             return
         }
         if (!isLoggedIn) {
-            commentsViewModel.login()
+            // While the login after a pause runs, its subscription sends the comment.
+            if (relogin?.isActive != true) commentsViewModel.login()
             return
         }
         if (isEditing) editComment(selectedItem) else sendComment()
@@ -224,6 +227,6 @@ class CommentsBottomSheet :
     override fun onResume() {
         super.onResume()
         // Coming back after a pause: log in to the chat again, which reconnects the socket.
-        if (chatUserId != null && CommonUtilsOld.isLoggedIn(requireContext())) commentsViewModel.login()
+        if (chatUserId != null && CommonUtilsOld.isLoggedIn(requireContext())) relogin = commentsViewModel.login()
     }
 }
