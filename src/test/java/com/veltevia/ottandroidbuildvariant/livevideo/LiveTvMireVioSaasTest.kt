@@ -54,6 +54,13 @@ class LiveTvMireVioSaasTest : BackendTest() {
         return controller
     }
 
+    /** A chat view that hands the arguments of each call of the named method to record, and ignores the others. */
+    private fun chatView(name: String, record: (Array<out Any?>) -> Unit) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, args ->
+            if (method.name == name) record(args ?: emptyArray())
+            null
+        } as LiveChatContact.LiveChatView
+
     /** On a phone whose screen holds the chat's messages below the player. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun liveChatRefusesABlankMessageAndSendsOneToTheRoom() {
@@ -79,10 +86,7 @@ class LiveTvMireVioSaasTest : BackendTest() {
     @Test
     fun aChatFrameThatComesAfterTheChatsViewIsGoneIsDropped() {
         val shown = ArrayList<Any?>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, args ->
-            if (method.name == "showMessages") shown.add(args[0])
-            null
-        } as LiveChatContact.LiveChatView
+        val view = chatView("showMessages") { shown.add(it[0]) }
         var listener: WebSocketListener? = null
         val socket = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebSocket::class.java)) { _, _, _ -> false } as WebSocket
         val client = object : OkHttpClient() {
@@ -106,10 +110,7 @@ class LiveTvMireVioSaasTest : BackendTest() {
     fun aChatRegisterCallThatLosesItsConnectionReachesTheViewAsAnError() {
         assertNotNull(AppTestSupport.startApp(AppTestSupport.WAIT_MS))
         val errors = ArrayList<Any?>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, args ->
-            if (method.name == "onRegisterError") errors.add(args[0])
-            null
-        } as LiveChatContact.LiveChatView
+        val view = chatView("onRegisterError") { errors.add(it[0]) }
         val dropping = MockWebServer()
         dropping.dispatcher = object : Dispatcher() {
             override fun peek() = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)  // read as a connection opens
@@ -131,10 +132,7 @@ class LiveTvMireVioSaasTest : BackendTest() {
     @Test
     fun aNormalCloseFromTheChatServerReachesTheView() {
         var closed = false
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveChatContact.LiveChatView::class.java)) { _, method, _ ->
-            if (method.name == "onClose") closed = true
-            null
-        } as LiveChatContact.LiveChatView
+        val view = chatView("onClose") { closed = true }
         val chatServer = MockWebServer()
         chatServer.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
