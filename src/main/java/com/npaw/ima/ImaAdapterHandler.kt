@@ -12,16 +12,15 @@ import com.npaw.youbora.lib6.flags.BaseFlags
 open class ImaAdapterHandler : AdAdapter<BaseManager>, IOnChangeAdsAdapter{
 
     /**
-     * addEventListener and fireStop read adsAdapters, and the getters fall back to the other
-     * lateinit fields. Kotlin throws UninitializedPropertyAccessException if any is read before
-     * assignment.
+     * addEventListener and fireStop read adsAdapters, and the getters fall back to the handler's
+     * own monitor, flags and chronos. Both lists start empty.
      */
-    private lateinit var registeredAdapters: List<AdAdapter<*>>
-    private lateinit var adsAdapters: List<AdAdapter<*>>
+    private var registeredAdapters: List<AdAdapter<*>> = emptyList()
+    private var adsAdapters: List<AdAdapter<*>> = emptyList()
     private var currentAdsAdapter: AdAdapter<*>? = null
-    private lateinit var playheadMonitor: PlayheadMonitor
-    private lateinit var flags: BaseFlags
-    private lateinit var chronos: PlaybackChronos
+    private var playheadMonitor: PlayheadMonitor = super.getMonitor()
+    private var flags: BaseFlags = super.getFlags()
+    private var chronos: PlaybackChronos = super.getChronos()
 
     protected constructor() : super(null)
 
