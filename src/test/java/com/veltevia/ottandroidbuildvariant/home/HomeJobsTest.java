@@ -337,8 +337,8 @@ public class HomeJobsTest extends BackendTest {
         return nextActivity(VideoDetailsActivity2.class);
     }
 
-    @Test
-    public void seeAllOfAWidgetPagesThroughItsItems() throws Exception {
+    /** The see-all grid of the home's Editors' Picks (eight items, the fifth a subscription title), once it has them. */
+    private static ContentSelectorActivity seeAllEditorsPicks() throws InterruptedException {
         HomeActivity home = startHome(null);
         RecyclerView list = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home")).rvHome;
         rowTitles(list, 7);
@@ -350,10 +350,29 @@ public class HomeJobsTest extends BackendTest {
                 nextActivity(ContentSelectorActivity.class)).setup().get();
         RecyclerView items = grid.findViewById(com.veltevia.bioscope.R.id.recyclerView);
         assertTrue(waitUntil(() -> items.getAdapter().getItemCount() == 8, 10000));
+        return grid;
+    }
+
+    @Test
+    public void seeAllOfAWidgetPagesThroughItsItems() throws Exception {
+        RecyclerView items = seeAllEditorsPicks().findViewById(com.veltevia.bioscope.R.id.recyclerView);
         items.scrollToPosition(7);
         items.scrollBy(0, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(8, items.getAdapter().getItemCount());
+    }
+
+    /** A signed-out user's tap on a subscription title in see-all asks for a login, and opens no details. */
+    @Test
+    public void aPaidTitleTappedInSeeAllWhenSignedOutAsksForALogin() throws Exception {
+        ContentSelectorActivity grid = seeAllEditorsPicks();
+        RecyclerView items = grid.findViewById(com.veltevia.bioscope.R.id.recyclerView);
+        items.scrollToPosition(4);
+        assertTrue(waitUntil(() -> items.findViewHolderForAdapterPosition(4) != null, 5000));
+        tap(items.findViewHolderForAdapterPosition(4).itemView);
+
+        assertTrue(waitUntil(() -> grid.getSupportFragmentManager().findFragmentByTag("LoginModal") != null, 5000));
+        assertNull(AppTestSupport.waitForNextActivity(VideoDetailsActivity2.class, 500));
     }
 
     /** One tap on an in-app message opens its screen once, however often the home came back to the front. */

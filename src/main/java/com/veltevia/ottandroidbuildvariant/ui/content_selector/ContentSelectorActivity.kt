@@ -185,7 +185,7 @@ class ContentSelectorActivity : Hilt_ContentSelectorActivity(), ContentSelectorC
     override fun onItemClick(item: ContentItem) {
         // Check for login redirection
         onSelectContent(item)
-        if (!LoginUtils.isNetworkAvailable() && item.isPaid()) {
+        if (!LoginUtils.isLoggedIn() && item.isPaid()) {
             LoginRedirection.redirection = "content"
             requestLogin("content_selector", false)
         } else {
