@@ -40,7 +40,7 @@ class CategoryFragment : Hilt_CategoryFragment(), HomeContract.CategoryFragmentL
     private var presenter: HomeContract.Presenter? = null
     var categoryId: String? = null
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.activity_main_swipe_refresh_layout)
     @JvmField
     @Nullable
     var swipeRefreshLayout: OnlyVerticalSwipeRefreshLayout? = null

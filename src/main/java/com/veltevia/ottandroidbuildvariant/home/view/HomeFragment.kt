@@ -46,11 +46,11 @@ class HomeFragment : Hilt_HomeFragment(), HomeContract.CategoryFragmentListener,
     private var adapter: PageAdapter? = null
     private var categoryId: String? = null
 
-    @BindView(R.id.rv_home)
+    @BindView(R.id.rvHome)
     @JvmField
     var rvHome: RecyclerView? = null
 
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.activity_main_swipe_refresh_layout)
     @JvmField
     var swipeRefreshLayout: OnlyVerticalSwipeRefreshLayout? = null
     
