@@ -258,7 +258,7 @@ public class BDialogTimer extends DialogFragment {
 
     public void notifySubscribed(Subscription subscription) {
         if (listener!=null) listener.onSubscribed2(subscription);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
    /**

@@ -203,6 +203,22 @@ class SubscriptionJobsTest : BackendTest() {
         assertEquals(screen.get().getString(R.string.sync_now), question()!!.findViewById<TextView>(R.id.btDialogPositiveButton).text.toString())
     }
 
+    /** Sync now tapped, the user leaves the app before the answer comes; the subscription found closes the question. */
+    @Test
+    fun theSyncQuestionClosesWhenTheAnswerComesAfterTheUserLeft() {
+        SignedInUser.login(server, "8801712000014")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        assertTrue(AppTestSupport.waitUntil({ (screen.get().findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, AppTestSupport.WAIT_MS))
+        tap(screen.get().findViewById(R.id.includeRedeemCode))
+        val question = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer") }
+        assertTrue(AppTestSupport.waitUntil({ question()?.view != null }, AppTestSupport.WAIT_MS))
+        server.grantSubscription("8801712000014", "pk-monthly")  // bought on another device
+        tap(question()!!.requireView().findViewById(R.id.btDialogPositiveButton))
+        screen.pause().stop()
+        assertTrue(AppTestSupport.waitUntil({ question() == null }, AppTestSupport.WAIT_MS))
+    }
+
     /** A visitor who has not logged in sees the packages' login banner; its button opens the login sheet. */
     @Test
     fun aSignedOutVisitorSeesTheLoginBannerWhichOpensTheLoginSheet() {
