@@ -20,6 +20,7 @@ import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.view.BDialogTimerSubInProgress
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
 import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity
@@ -217,6 +218,20 @@ class SubscriptionJobsTest : BackendTest() {
         tap(question()!!.requireView().findViewById(R.id.btDialogPositiveButton))
         screen.pause().stop()
         assertTrue(AppTestSupport.waitUntil({ question() == null }, AppTestSupport.WAIT_MS))
+    }
+
+    /** The subscription-in-progress countdown, open when the phone turns, shows its message again. */
+    @Test
+    fun theInProgressCountdownShowsItsMessageAgainAfterThePhoneTurns() {
+        SignedInUser.login(server, "8801712000015")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        BDialogTimerSubInProgress.Builder(screen.get().supportFragmentManager).setMessage("Activating your pack").build().show()
+        val countdown = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer")?.view }
+        assertTrue(AppTestSupport.waitUntil({ countdown() != null }, AppTestSupport.WAIT_MS))
+        screen.recreate()
+        assertTrue(AppTestSupport.waitUntil({ countdown() != null }, AppTestSupport.WAIT_MS))
+        assertEquals("Activating your pack", countdown()!!.findViewById<TextView>(R.id.tvDialogMessage).text.toString())
     }
 
     /** A visitor who has not logged in sees the packages' login banner; its button opens the login sheet. */

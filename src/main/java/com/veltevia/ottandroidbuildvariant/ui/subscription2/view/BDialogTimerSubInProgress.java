@@ -52,6 +52,13 @@ public class BDialogTimerSubInProgress extends DialogFragment {
     public CountDownTimer countDownTimer = null;
 
     /**
+     * A dialog the system recreates goes through this constructor and gets its settings back from
+     * its saved state, except the manager and the listener.
+     */
+    public BDialogTimerSubInProgress() {
+    }
+
+    /**
      * Copies every setting from the builder once. Later changes to the builder do not reach this
      * dialog.
      */
@@ -70,6 +77,27 @@ public class BDialogTimerSubInProgress extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutResId = savedInstanceState.getInt("BDialogTimerSubInProgress.layoutResId", layoutResId);
+            imageResId = savedInstanceState.getInt("BDialogTimerSubInProgress.imageResId", imageResId);
+            title = savedInstanceState.getString("BDialogTimerSubInProgress.title", title);
+            message = savedInstanceState.getString("BDialogTimerSubInProgress.message", message);
+            positiveText = savedInstanceState.getString("BDialogTimerSubInProgress.positiveText", positiveText);
+            negativeText = savedInstanceState.getString("BDialogTimerSubInProgress.negativeText", negativeText);
+            cancelable = savedInstanceState.getBoolean("BDialogTimerSubInProgress.cancelable", cancelable);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("BDialogTimerSubInProgress.layoutResId", layoutResId);
+        outState.putInt("BDialogTimerSubInProgress.imageResId", imageResId);
+        outState.putString("BDialogTimerSubInProgress.title", title);
+        outState.putString("BDialogTimerSubInProgress.message", message);
+        outState.putString("BDialogTimerSubInProgress.positiveText", positiveText);
+        outState.putString("BDialogTimerSubInProgress.negativeText", negativeText);
+        outState.putBoolean("BDialogTimerSubInProgress.cancelable", cancelable);
     }
 
     @Nullable
