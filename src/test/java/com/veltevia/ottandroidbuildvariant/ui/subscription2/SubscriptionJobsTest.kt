@@ -268,6 +268,23 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(subscribed())
     }
 
+    /** The bKash confirmation sheet, open when the phone turns, shows its package again; its confirm then closes it. */
+    @Test
+    fun theConfirmationSheetShowsItsPackageAgainAfterThePhoneTurns() {
+        SignedInUser.login(server, "8801712000016")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        payWith(screen.get(), R.string.bkash)
+        val sheet = { screen.get().supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, AppTestSupport.WAIT_MS))
+        val pack = sheet()!!.findViewById<TextView>(R.id.tvDialogTitle).text.toString()
+        screen.recreate()
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, AppTestSupport.WAIT_MS))
+        assertEquals(pack, sheet()!!.findViewById<TextView>(R.id.tvDialogTitle).text.toString())
+        tap(sheet()!!.findViewById(R.id.btDialogPositiveButton))
+        assertTrue(AppTestSupport.waitUntil({ sheet() == null }, AppTestSupport.WAIT_MS))
+    }
+
     @Test
     fun googlePlayBillingIsUnavailableAndTheAppSaysSo() {
         SignedInUser.login(server, "8801712000006")

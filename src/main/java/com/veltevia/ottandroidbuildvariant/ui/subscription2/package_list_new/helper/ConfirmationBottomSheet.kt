@@ -2,6 +2,7 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.he
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 
 import com.veltevia.bioscope.R
 import com.veltevia.ottandroidbuildvariant.databinding.FragmentSubsConfirmationBinding
@@ -14,21 +15,28 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.package_list_new.ui.
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Takes its package and gateway through the constructor, so both must be set by whoever creates
- * the sheet; the listener must be assigned before the confirm button can be pressed.
+ * Takes its package and gateway through the constructor, which keeps them in the arguments, so a
+ * sheet the system recreates (through the no-argument constructor) shows them again; the listener
+ * is not kept, so a recreated sheet's confirm only closes it.
  */
 @AndroidEntryPoint
-class ConfirmationBottomSheet(var packageItem: PackageItem, var gatewayItem: GatewayItem) : Hilt_ConfirmationBottomSheet<FragmentSubsConfirmationBinding>(FragmentSubsConfirmationBinding::inflate) {
+class ConfirmationBottomSheet() : Hilt_ConfirmationBottomSheet<FragmentSubsConfirmationBinding>(FragmentSubsConfirmationBinding::inflate) {
+
+    constructor(packageItem: PackageItem, gatewayItem: GatewayItem) : this() {
+        arguments = bundleOf("packageItem" to packageItem, "gatewayItem" to gatewayItem)
+    }
+
+    val packageItem get() = requireArguments().getSerializable("packageItem") as PackageItem
+    val gatewayItem get() = requireArguments().getSerializable("gatewayItem") as GatewayItem
 
     interface ConfirmationBottomSheetListener {
         fun onConfirm(isChecked: Boolean)
     }
 
     /**
-     * Unset when confirm is tapped, this throws UninitializedPropertyAccessException instead of
-     * silently doing nothing.
+     * Set by whoever shows the sheet; null in a sheet the system recreated.
      */
-    lateinit var confirmationBottomSheetListener: ConfirmationBottomSheetListener
+    var confirmationBottomSheetListener: ConfirmationBottomSheetListener? = null
 
     fun setListener(listener: ConfirmationBottomSheetListener) {
         confirmationBottomSheetListener = listener
@@ -66,7 +74,7 @@ class ConfirmationBottomSheet(var packageItem: PackageItem, var gatewayItem: Gat
 
     private fun onConfirmClicked(view: View) {
         // The checkbox state is read before dismiss, while the binding still holds the views.
-        confirmationBottomSheetListener.onConfirm(binding.cbAutoRenew.isChecked)
+        confirmationBottomSheetListener?.onConfirm(binding.cbAutoRenew.isChecked)
         dismiss()
     }
 
