@@ -325,6 +325,15 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(AppTestSupport.waitUntil({ subscriptionState() == "CANCELED" }, 5000))
     }
 
+    /** A subscription record without the optional keys (one never stopped or renewed) can be compared and kept in a set. */
+    @Test
+    fun aSubscriptionWithoutItsOptionalKeysCanBeComparedAndHashed() {
+        val json = """{"expiryDate":"2026-01-31T00:00:00Z","gateway":"BKASH","packageBillingPeriod":"MONTH","packageCurrency":"BDT",
+            "packageId":"pk-monthly","packageType":"SUBSCRIPTION","state":"ACTIVE","transactionId":"t-1","uuid":"u-1"}"""
+        val read = { com.google.gson.Gson().fromJson(json, Subscription::class.java) }
+        assertEquals(1, setOf(read(), read()).size)
+    }
+
     @Test
     fun paymentHistoryTabListsTheServersInvoices() {
         SignedInUser.login(server, "8801712000008")

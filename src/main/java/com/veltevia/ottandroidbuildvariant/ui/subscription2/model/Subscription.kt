@@ -3,24 +3,23 @@ package com.veltevia.ottandroidbuildvariant.ui.subscription2.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson model of one subscription record. Fields are lateinit, so reading any String field the JSON
- * omitted throws UninitializedPropertyAccessException, and that includes equals, hashCode and
- * toString.
+ * Gson model of one subscription record. The public fields are lateinit, so reading one the JSON
+ * omitted throws UninitializedPropertyAccessException; the private ones are null when omitted.
  */
 class Subscription {
       @SerializedName("activationChannel")
-      private lateinit var activationChannel: String
+      private var activationChannel: String? = null
       @SerializedName("activationDate")
-      private lateinit var activationDate: String
+      private var activationDate: String? = null
       @SerializedName("chargingMsisdn")
-      private lateinit var chargingMsisdn: String
+      private var chargingMsisdn: String? = null
       @SerializedName("expiryDate")
       lateinit var expiryDate: String
             private set
             @SerializedName("consentInfo")
-            private lateinit var consentInfo: ConsentInfo
+            private var consentInfo: ConsentInfo? = null
             @SerializedName("expiryChannel")
-            private lateinit var expiryChannel: String
+            private var expiryChannel: String? = null
             @SerializedName("gateway")
            lateinit var gateway: String
                private set
@@ -40,28 +39,28 @@ class Subscription {
            lateinit var packageType : String
                private set
            @SerializedName(value = "paymentMethod")
-           private lateinit var paymentMethod: String
+           private var paymentMethod: String? = null
            @SerializedName(value = "platformId")
-           private lateinit var platformId: String
+           private var platformId: String? = null
            @SerializedName(value = "recurringEnabled")
            var isRecurringEnabled: Boolean = false
                private set
            @SerializedName(value = "renewalDate")
-           private lateinit var renewalDate: String
+           private var renewalDate: String? = null
            @SerializedName(value = "state")
            lateinit var state : String
                private set
            @SerializedName(value = "graceState")
            private var isOnGrace = false
            @SerializedName(value = "subscriptionFrom")
-           private lateinit var subscriptionFrom: String
+           private var subscriptionFrom: String? = null
            @SerializedName(value = "transactionId")
            lateinit var transactionId : String
                private set
            @SerializedName(value = "unsubscriptionDate")
-           private lateinit var unsubscriptionDate: String
+           private var unsubscriptionDate: String? = null
            @SerializedName(value = "userId")
-           private lateinit var userId: String
+           private var userId: String? = null
            @SerializedName(value = "uuid")
            lateinit var uuid : String
                private set
