@@ -20,6 +20,7 @@ import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryPresenter
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.view.BDialogTimerSubInProgress
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
@@ -354,6 +355,24 @@ class SubscriptionJobsTest : BackendTest() {
         assertEquals(listOf(listOf("99", "STANDIN"), listOf("30", "STANDIN")), rows.map { it.take(2) })
         assertTrue(rows.all { it[2].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) })
         assertEquals(listOf("Monthly", "Weekly"), rows.map { it[3] })
+    }
+
+    /** The history loaded again after a new purchase lists the new invoice above the one shown before. */
+    @Test
+    fun paymentHistoryLoadedAgainListsTheNewInvoiceWithTheOthers() {
+        SignedInUser.login(server, "8801712000017")
+        server.grantSubscription("8801712000017", "pk-weekly")
+        val profile = openProfile()
+        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val history = listIn<PaymentHistoryFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ history()?.findViewHolderForAdapterPosition(0) != null }, 5000))
+        server.grantSubscription("8801712000017", "pk-monthly")
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<PaymentHistoryFragment>().first()
+        PaymentHistoryPresenter(fragment, SubsRepoImpl(), fragment.preferences).loadPaymentHistory()
+        assertTrue(AppTestSupport.waitUntil({ history()!!.findViewHolderForAdapterPosition(1) != null }, 5000))
+        assertEquals(listOf("Monthly", "Weekly"), (0..1).map {
+            history()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString()
+        })
     }
 
     private fun openProfile(): ProfileActivity {

@@ -28,12 +28,12 @@ internal class PaymentHistoryAdapter :
     val dataset: ArrayList<PaymentItem> = ArrayList<PaymentItem>()
 
     /**
-     * Replaces the whole list, then reports the new rows as inserted from position 0.
+     * Replaces the whole list, then reports the whole data set as changed.
      */
     fun setItems(items : List<PaymentItem>) {
         dataset.clear()
         dataset.addAll(items)
-        notifyItemRangeInserted(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
