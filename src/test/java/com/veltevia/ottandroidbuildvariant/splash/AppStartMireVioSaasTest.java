@@ -8,6 +8,8 @@ import static com.veltevia.ottandroidbuildvariant.AppTestSupport.tap;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +60,14 @@ public class AppStartMireVioSaasTest extends BackendTest {
         tap(onboarding.get().findViewById(R.id.btBuyPlan));
         Robolectric.buildActivity(HomeActivity.class, AppTestSupport.nextActivity(HomeActivity.class)).setup();
         AppTestSupport.nextActivity(SubscriptionActivity.class);
+    }
+
+    /** The onboarding's Chromecast feature shows its icon, title and subtitle once, filled. */
+    @Test
+    public void onboardingShowsTheCastFeatureOnce() throws Exception {
+        ViewGroup feature = onboarding().get().findViewById(R.id.featureChromeCast);
+        assertEquals(1, feature.getChildCount());
+        assertEquals("Cast to your TV", ((TextView) feature.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** An in-app message tapped while the onboarding shows opens its screen once, however often the onboarding came

@@ -39,7 +39,6 @@ class FeatureRow : FrameLayout {
   }
 
   fun initView(attrs: AttributeSet?) {
-    inflate(context, R.layout.view_feature_item, this)
     _binding = ViewFeatureItemBinding.inflate(LayoutInflater.from(context), this, true)
     FeatureRowThemeGenerator(binding).applyTheme()
 
