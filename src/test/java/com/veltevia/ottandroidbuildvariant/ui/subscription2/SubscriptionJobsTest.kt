@@ -20,6 +20,8 @@ import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryPresenter
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.view.BDialogTimerSubInProgress
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.purchase_list.PurchaseListFragment
 import com.veltevia.ottandroidbuildvariant.ui.user_profile.ProfileActivity
 import com.veltevia.ottandroidbuildvariant.ui.settings.AppSettingsActivity
@@ -203,6 +205,36 @@ class SubscriptionJobsTest : BackendTest() {
         assertEquals(screen.get().getString(R.string.sync_now), question()!!.findViewById<TextView>(R.id.btDialogPositiveButton).text.toString())
     }
 
+    /** Sync now tapped, the user leaves the app before the answer comes; the subscription found closes the question. */
+    @Test
+    fun theSyncQuestionClosesWhenTheAnswerComesAfterTheUserLeft() {
+        SignedInUser.login(server, "8801712000014")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        assertTrue(AppTestSupport.waitUntil({ (screen.get().findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, AppTestSupport.WAIT_MS))
+        tap(screen.get().findViewById(R.id.includeRedeemCode))
+        val question = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer") }
+        assertTrue(AppTestSupport.waitUntil({ question()?.view != null }, AppTestSupport.WAIT_MS))
+        server.grantSubscription("8801712000014", "pk-monthly")  // bought on another device
+        tap(question()!!.requireView().findViewById(R.id.btDialogPositiveButton))
+        screen.pause().stop()
+        assertTrue(AppTestSupport.waitUntil({ question() == null }, AppTestSupport.WAIT_MS))
+    }
+
+    /** The subscription-in-progress countdown, open when the phone turns, shows its message again. */
+    @Test
+    fun theInProgressCountdownShowsItsMessageAgainAfterThePhoneTurns() {
+        SignedInUser.login(server, "8801712000015")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        BDialogTimerSubInProgress.Builder(screen.get().supportFragmentManager).setMessage("Activating your pack").build().show()
+        val countdown = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer")?.view }
+        assertTrue(AppTestSupport.waitUntil({ countdown() != null }, AppTestSupport.WAIT_MS))
+        screen.recreate()
+        assertTrue(AppTestSupport.waitUntil({ countdown() != null }, AppTestSupport.WAIT_MS))
+        assertEquals("Activating your pack", countdown()!!.findViewById<TextView>(R.id.tvDialogMessage).text.toString())
+    }
+
     /** A visitor who has not logged in sees the packages' login banner; its button opens the login sheet. */
     @Test
     fun aSignedOutVisitorSeesTheLoginBannerWhichOpensTheLoginSheet() {
@@ -235,6 +267,23 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, statusUrl))
         assertTrue(AppTestSupport.waitUntil({ activity.isFinishing }, 5000))
         assertTrue(subscribed())
+    }
+
+    /** The bKash confirmation sheet, open when the phone turns, shows its package again; its confirm then closes it. */
+    @Test
+    fun theConfirmationSheetShowsItsPackageAgainAfterThePhoneTurns() {
+        SignedInUser.login(server, "8801712000016")
+        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        payWith(screen.get(), R.string.bkash)
+        val sheet = { screen.get().supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, AppTestSupport.WAIT_MS))
+        val pack = sheet()!!.findViewById<TextView>(R.id.tvDialogTitle).text.toString()
+        screen.recreate()
+        assertTrue(AppTestSupport.waitUntil({ sheet() != null }, AppTestSupport.WAIT_MS))
+        assertEquals(pack, sheet()!!.findViewById<TextView>(R.id.tvDialogTitle).text.toString())
+        tap(sheet()!!.findViewById(R.id.btDialogPositiveButton))
+        assertTrue(AppTestSupport.waitUntil({ sheet() == null }, AppTestSupport.WAIT_MS))
     }
 
     @Test
@@ -277,6 +326,15 @@ class SubscriptionJobsTest : BackendTest() {
         assertTrue(AppTestSupport.waitUntil({ subscriptionState() == "CANCELED" }, 5000))
     }
 
+    /** A subscription record without the optional keys (one never stopped or renewed) can be compared and kept in a set. */
+    @Test
+    fun aSubscriptionWithoutItsOptionalKeysCanBeComparedAndHashed() {
+        val json = """{"expiryDate":"2026-01-31T00:00:00Z","gateway":"BKASH","packageBillingPeriod":"MONTH","packageCurrency":"BDT",
+            "packageId":"pk-monthly","packageType":"SUBSCRIPTION","state":"ACTIVE","transactionId":"t-1","uuid":"u-1"}"""
+        val read = { com.google.gson.Gson().fromJson(json, Subscription::class.java) }
+        assertEquals(1, setOf(read(), read()).size)
+    }
+
     @Test
     fun paymentHistoryTabListsTheServersInvoices() {
         SignedInUser.login(server, "8801712000008")
@@ -297,6 +355,24 @@ class SubscriptionJobsTest : BackendTest() {
         assertEquals(listOf(listOf("99", "STANDIN"), listOf("30", "STANDIN")), rows.map { it.take(2) })
         assertTrue(rows.all { it[2].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) })
         assertEquals(listOf("Monthly", "Weekly"), rows.map { it[3] })
+    }
+
+    /** The history loaded again after a new purchase lists the new invoice above the one shown before. */
+    @Test
+    fun paymentHistoryLoadedAgainListsTheNewInvoiceWithTheOthers() {
+        SignedInUser.login(server, "8801712000017")
+        server.grantSubscription("8801712000017", "pk-weekly")
+        val profile = openProfile()
+        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val history = listIn<PaymentHistoryFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ history()?.findViewHolderForAdapterPosition(0) != null }, 5000))
+        server.grantSubscription("8801712000017", "pk-monthly")
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<PaymentHistoryFragment>().first()
+        PaymentHistoryPresenter(fragment, SubsRepoImpl(), fragment.preferences).loadPaymentHistory()
+        assertTrue(AppTestSupport.waitUntil({ history()!!.findViewHolderForAdapterPosition(1) != null }, 5000))
+        assertEquals(listOf("Monthly", "Weekly"), (0..1).map {
+            history()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString()
+        })
     }
 
     private fun openProfile(): ProfileActivity {
