@@ -252,9 +252,6 @@ public class OfflineDownloadsTest extends BackendTest {
         tap(wifiOnly.findViewById(R.id.btDialogPositiveButton));
         String url = server.baseUrl() + "cdn/download/bx110-101/master.m3u8";
         assertTrue(waitUntil(() -> runDownloadService() && state(url) == Download.STATE_QUEUED && row(url) != null, WAIT_MS));
-        // The list finds a download by its episode's id in the serials table (ContentDao.findById, the first commit's
-        // query), which nothing writes: the download's row is put there too.
-        DbController.getInstance().getAppDb().getOpenHelper().getWritableDatabase().execSQL("insert into serials select id, * from contents where id = ?", new Object[] {"bx110-101"});
 
         first.pause().stop();
         ActivityController<VideoDetailsActivity2> second = VideoDetailsTest.open("c120", "bx120", "VOD_MULTIPART");
@@ -530,6 +527,16 @@ public class OfflineDownloadsTest extends BackendTest {
         assertTrue(waitUntil(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null, WAIT_MS));
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** The offline player finds the download's stored details (which its DRM and analytics options come from) by its id. */
+    @Test
+    public void theOfflinePlayerFindsTheDownloadsStoredDetails() throws Exception {
+        download("c101", "bx101");
+        tap(listed(openMyDownloads()).findViewById(R.id.llParent));
+        Intent player = AppTestSupport.waitForNextActivity(OfflinePlayerActivity.class, WAIT_MS);
+        OfflinePlayerActivity activity = Robolectric.buildActivity(OfflinePlayerActivity.class, player).setup().get();
+        assertEquals("bx101", activity.getCurrentContent().getContent().getBongoId());
     }
 
     @Test

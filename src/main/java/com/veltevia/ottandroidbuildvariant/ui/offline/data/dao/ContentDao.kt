@@ -22,12 +22,8 @@ interface ContentDao {
 
     @Delete
     fun delete(content: OContent)
-    /**
-     * This query reads the serials table but maps rows to OContent, so the result depends on the
-     * column names the two tables share.
-     */
-    @Query("select * from `serials` " +
-            "where  serial_id = :id")
+    @Query("select * from `contents` " +
+            "where  id = :id")
     fun findById(id: String?): OContent?
     @Query("delete  from contents")
     fun deleteAll(): Unit

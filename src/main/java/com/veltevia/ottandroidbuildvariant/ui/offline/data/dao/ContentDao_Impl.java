@@ -181,7 +181,7 @@ public final class ContentDao_Impl implements ContentDao {
 
   @Override
   public OContent findById(final String id) {
-    final String _sql = "select * from `serials` where  serial_id = ?";
+    final String _sql = "select * from `contents` where  id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {

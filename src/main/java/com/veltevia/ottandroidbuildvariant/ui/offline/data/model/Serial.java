@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 /**
  * A serial (a multipart content) of the offline database, keyed by its serial id. Its rows carry
- * the columns of a downloaded content, which ContentDao.findById reads from this table as OContent.
+ * the columns of a downloaded content.
  */
 @Entity(tableName = "serials")
 public class Serial extends OContent {
