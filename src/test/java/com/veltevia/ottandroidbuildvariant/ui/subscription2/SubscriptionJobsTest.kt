@@ -56,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -191,8 +192,7 @@ class SubscriptionJobsTest : BackendTest() {
     @Test
     fun theSyncQuestionIsAskedAgainAfterThePhoneTurns() {
         SignedInUser.login(server, "8801712000013")
-        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
-        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        val screen = openScreen()
         assertTrue(AppTestSupport.waitUntil({ (screen.get().findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, AppTestSupport.WAIT_MS))
         tap(screen.get().findViewById(R.id.includeRedeemCode))
         val question = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer")?.view }
@@ -209,8 +209,7 @@ class SubscriptionJobsTest : BackendTest() {
     @Test
     fun theSyncQuestionClosesWhenTheAnswerComesAfterTheUserLeft() {
         SignedInUser.login(server, "8801712000014")
-        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
-        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        val screen = openScreen()
         assertTrue(AppTestSupport.waitUntil({ (screen.get().findViewById<RecyclerView?>(R.id.rvRentPackages)?.adapter?.itemCount ?: 0) > 0 }, AppTestSupport.WAIT_MS))
         tap(screen.get().findViewById(R.id.includeRedeemCode))
         val question = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer") }
@@ -225,8 +224,7 @@ class SubscriptionJobsTest : BackendTest() {
     @Test
     fun theInProgressCountdownShowsItsMessageAgainAfterThePhoneTurns() {
         SignedInUser.login(server, "8801712000015")
-        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
-        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        val screen = openScreen()
         BDialogTimerSubInProgress.Builder(screen.get().supportFragmentManager).setMessage("Activating your pack").build().show()
         val countdown = { screen.get().supportFragmentManager.findFragmentByTag("BDialogTimer")?.view }
         assertTrue(AppTestSupport.waitUntil({ countdown() != null }, AppTestSupport.WAIT_MS))
@@ -273,8 +271,7 @@ class SubscriptionJobsTest : BackendTest() {
     @Test
     fun theConfirmationSheetShowsItsPackageAgainAfterThePhoneTurns() {
         SignedInUser.login(server, "8801712000016")
-        SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
-        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
+        val screen = openScreen()
         payWith(screen.get(), R.string.bkash)
         val sheet = { screen.get().supportFragmentManager.findFragmentByTag("ConfirmationBottomSheet")?.view }
         assertTrue(AppTestSupport.waitUntil({ sheet() != null }, AppTestSupport.WAIT_MS))
@@ -460,10 +457,12 @@ class SubscriptionJobsTest : BackendTest() {
         activity.findViewById<EditText>(R.id.etPhone).setText(number)
     }
 
-    private fun open(): SubscriptionActivity {
+    private fun open(): SubscriptionActivity = openScreen().get()
+
+    /** The subscription screen as the app starts it, kept in its controller so a test can turn or leave it. */
+    private fun openScreen(): ActivityController<SubscriptionActivity> {
         SubscriptionActivity.start(RuntimeEnvironment.getApplication(), SubsSrc.others.name)
-        val next = AppTestSupport.waitForNextActivity(5000)
-        return Robolectric.buildActivity(SubscriptionActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(SubscriptionActivity::class.java, AppTestSupport.waitForNextActivity(AppTestSupport.WAIT_MS)).setup()
     }
 
     companion object {
