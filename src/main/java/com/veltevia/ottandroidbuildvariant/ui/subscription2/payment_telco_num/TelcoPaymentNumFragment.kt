@@ -204,20 +204,16 @@ class TelcoPaymentNumFragment : BaseFragment(),
     }
 
     /**
-     * The checks run in order. The explicit GP, Dhiraagu and Omantel rules win before the
-     * case-insensitive name match against the given string.
+     * The checks run in order. The explicit GP, Dhiraagu and Omantel rules win before the logged-in
+     * number is matched against the gateway's operator by its prefix.
      */
-    private fun shouldFillMsisdn(item: TelcoGateway, loggedInOperator: String): Boolean {
+    private fun shouldFillMsisdn(item: TelcoGateway, loggedInMsisdn: String): Boolean {
         if (item.paymentGateway == PaymentGateway.GP) return false
         if (item.paymentGateway == PaymentGateway.GP_DATAPACK) return true
         if (item.paymentGateway == PaymentGateway.GP_DOB) return true
         if (item.paymentGateway == PaymentGateway.DHIRAAGU) return false
         if (item.paymentGateway == PaymentGateway.OMANTEL) return false
-        if (item.paymentGateway.name.contains(
-                loggedInOperator,
-                true
-            )
-        ) return true
+        if (PhoneNoUtils.isOperatorNumber(loggedInMsisdn, item.paymentGateway.name)) return true
         return false
     }
 
