@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.veltevia.mirevio.view.core.NRCallback
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.GPlaySubscribeRqb
+import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.PaymentHistoryRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.model.SubsInfoRsp
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryFragment
 import com.veltevia.ottandroidbuildvariant.ui.subscription2.payment_history.PaymentHistoryPresenter
@@ -370,6 +371,28 @@ class SubscriptionJobsTest : BackendTest() {
         assertEquals(listOf("Monthly", "Weekly"), (0..1).map {
             history()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString()
         })
+    }
+
+    /** The history asked for by a screen that is then left (its presenter detached): the late answer leaves its list alone. */
+    @Test
+    fun paymentHistoryAnsweredAfterTheScreenLeftLeavesItsListAlone() {
+        SignedInUser.login(server, "8801712000019")
+        server.grantSubscription("8801712000019", "pk-weekly")
+        val profile = openProfile()
+        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val history = listIn<PaymentHistoryFragment>(profile)
+        assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 1 }, 5000))
+        var answer: NRCallback<*>? = null
+        val repo = object : SubsRepo by SubsRepoImpl() {
+            override fun getPaymentHistory(status: String?, page: Int, pageSize: Int, callback: NRCallback<*>?) { answer = callback }
+        }
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<PaymentHistoryFragment>().first()
+        val presenter = PaymentHistoryPresenter(fragment, repo, fragment.preferences)
+        presenter.loadPaymentHistory()
+        presenter.detachView()
+        @Suppress("UNCHECKED_CAST")
+        (answer as NRCallback<PaymentHistoryRsp>).onSuccess(PaymentHistoryRsp(emptyList()), null)
+        assertEquals(1, history()!!.adapter!!.itemCount)
     }
 
     private fun openProfile(): ProfileActivity {

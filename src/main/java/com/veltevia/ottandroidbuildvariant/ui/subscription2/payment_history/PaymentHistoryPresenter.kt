@@ -12,12 +12,20 @@ import com.veltevia.ottandroidbuildvariant.ui.subscription2.repo.SubsRepo
  * Fetches payment history and forwards the result to the view passed in.
  */
 internal class PaymentHistoryPresenter(
-        private val mView: SubscriptionContract.PaymentHistoryView,
+        mView: SubscriptionContract.PaymentHistoryView,
         private val repo: SubsRepo,
         preferencesHelper: PreferencesHelper) : BasePresenterImpl<SubscriptionContract.PaymentHistoryView>(preferencesHelper),
         SubscriptionContract.PaymentHistoryPresenter {
 
     companion object {}
+
+    // Null once the view is detached: answers that come later are dropped.
+    private var mView: SubscriptionContract.PaymentHistoryView? = mView
+
+    override fun detachView() {
+        mView = null
+        super.detachView()
+    }
 
     override fun loadPaymentHistory() {
         // Requests only payments with status "SUCCEEDED", starting at 0 with a size of 20.
@@ -25,21 +33,21 @@ internal class PaymentHistoryPresenter(
             override fun onFailure(th: Throwable, callInfo: CallInfo?) {
                 // hideProgressIndicator is called on both failure and success before the result is
                 // delivered.
-                currentView().hideProgressIndicator()
-                currentView().onPaymentHistoryError(th.message)
+                currentView()?.hideProgressIndicator()
+                currentView()?.onPaymentHistoryError(th.message)
             }
 
             override fun onSuccess(data: PaymentHistoryRsp?, callInfo: CallInfo?) {
-                currentView().hideProgressIndicator()
-                currentView().onPaymentHistory(data?.items)
+                currentView()?.hideProgressIndicator()
+                currentView()?.onPaymentHistory(data?.items)
             }
         })
     }
 
     /**
-     * Returns the view given at construction, not a view attached later.
+     * Returns the view given at construction, or null once it is detached.
      */
-    fun currentView(): SubscriptionContract.PaymentHistoryView {
+    fun currentView(): SubscriptionContract.PaymentHistoryView? {
         return mView
     }
 }
