@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -27,8 +28,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Takes its settings from the builder and keeps them in the arguments, so a modal the system
+ * recreates (through the no-argument constructor) opens the same way again; the listeners are not
+ * kept, so a recreated modal's login tells no one.
+ */
 @AndroidEntryPoint
-class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
+class LoginModal() : Hilt_LoginModal(), LoginContract.View {
+
+    constructor(builder: Builder) : this() {
+        fragmentManager = builder.getFragmentManager()
+        listener = builder.getListener()
+        mergeListener = builder.getMergeListener()
+        arguments = bundleOf("pageName" to builder.getPageName(), "signup" to builder.isSignup(), "merge" to builder.isMerge(),
+            "mandatory" to builder.isMandatory(), "accountType" to builder.getAccountType())
+    }
 
     // listener
     private var listener: Listener? = null
@@ -37,7 +51,7 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
     private var mergeListener: MergeListener? = null
 
     // fragment manager
-    private var fragmentManager: FragmentManager
+    private lateinit var fragmentManager: FragmentManager
 
     private var pageName: String? = null
 
@@ -48,7 +62,7 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
     private var merge = false
 
     // mandatory flag
-    private var mandatory: Boolean
+    private var mandatory = false
 
     //account type
     private var accountType: String? = null
@@ -67,17 +81,6 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
     private var profileInfo: ProfileInfo? = null
 
     private var subscribed = false
-
-    init {
-        fragmentManager = builder.getFragmentManager()
-        listener = builder.getListener()
-        mergeListener = builder.getMergeListener()
-        pageName = builder.getPageName()
-        signup = builder.isSignup()
-        merge = builder.isMerge()
-        mandatory = builder.isMandatory()
-        accountType = builder.getAccountType()
-    }
 
     override val preferences: PreferencesHelper
         get() = BaseSingleton.getPreferencesHelper()
@@ -207,6 +210,13 @@ class LoginModal(builder: Builder) : Hilt_LoginModal(), LoginContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().run {
+            pageName = getString("pageName")
+            signup = getBoolean("signup")
+            merge = getBoolean("merge")
+            mandatory = getBoolean("mandatory")
+            accountType = getString("accountType")
+        }
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog_Login)
     }

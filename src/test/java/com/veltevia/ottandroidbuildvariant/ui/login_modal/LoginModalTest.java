@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -57,6 +58,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 @RunWith(RobolectricTestRunner.class)
 public class LoginModalTest extends BackendTest {
     private static final String MSISDN = "+8801712345678";
+    private ActivityController<HomeActivity> home;
     private HomeActivity activity;
     private LoginModal modal;
     /** The drawer entry that opens the sheet. */
@@ -65,7 +67,8 @@ public class LoginModalTest extends BackendTest {
     /** The first start: the splash fetches an anonymous token and opens the home. */
     private void startAtHome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        activity = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
+        activity = home.get();
     }
 
     /** The sheet a login-gated action opened on this activity. */
@@ -145,6 +148,16 @@ public class LoginModalTest extends BackendTest {
         assertTrue(waitUntil(LoginUtils::isLoggedIn, 10000));
         Robolectric.buildActivity(HomeActivity.class, nextActivity(HomeActivity.class)).setup();
         nextActivity(MyLibraryActivity.class);
+    }
+
+    /** The sheet, open when the phone turns, shows its login options again, and its phone option still leads on. */
+    @Test
+    public void theSheetShowsItsOptionsAgainAfterThePhoneTurns() throws Exception {
+        openSheet();
+        activity = home.recreate().get();
+        Dialog sheet = sheetOf(activity);
+        tap(sheet.findViewById(R.id.btPhone));
+        assertTrue(waitUntil(() -> sheet.findViewById(R.id.etPhone) != null, 5000));
     }
 
     @Test
