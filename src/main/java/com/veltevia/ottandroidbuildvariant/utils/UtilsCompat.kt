@@ -57,23 +57,23 @@ fun createPressedColorStateList(
             -android.R.attr.state_enabled
         ),
         intArrayOf(
-            android.R.attr.state_enabled
+            android.R.attr.state_pressed
         ),
         intArrayOf(
             -android.R.attr.state_checked
         ),
         intArrayOf(
-            android.R.attr.state_pressed
+            android.R.attr.state_enabled
         )
     )
-// ColorStateList picks the first state set that matches, so the enabled entry in the second
-// position wins for every enabled view and the later checked and pressed entries are reached only
-// when disabled, where the first entry already matches.
+// ColorStateList picks the first state set that matches, so the most specific sets come first:
+// disabled gives the normal color, pressed the selected one, unchecked the normal one, and what is
+// left (enabled and checked) the selected one.
 val colors = intArrayOf(
     Color.parseColor(colorHexStringNormal),
     Color.parseColor(colorHexStringSelected),
     Color.parseColor(colorHexStringNormal),
-    Color.parseColor(colorHexStringNormal)
+    Color.parseColor(colorHexStringSelected)
     )
 return ColorStateList(states, colors)
 }
@@ -91,15 +91,15 @@ return ColorStateList(states, colors)
 fun createToggleColorStateList(colorHexStringNormal: String, colorHexStringSelected: String): ColorStateList {
     val states = arrayOf(
         intArrayOf(-android.R.attr.state_enabled), // disabled state
-        intArrayOf(android.R.attr.state_enabled), // enabled state
+        intArrayOf(android.R.attr.state_pressed), // pressed state
         intArrayOf(-android.R.attr.state_checked), // unchecked state
-        intArrayOf(android.R.attr.state_pressed) // pressed state
+        intArrayOf(android.R.attr.state_enabled) // enabled (and checked) state
     )
     val colors = intArrayOf(
         Color.parseColor(colorHexStringNormal), // disabled color
-        Color.parseColor(colorHexStringSelected), // enabled color
+        Color.parseColor(colorHexStringSelected), // pressed color
         Color.parseColor(colorHexStringNormal), // unchecked color
-        Color.parseColor(colorHexStringNormal) // pressed color
+        Color.parseColor(colorHexStringSelected) // checked color
     )
     return ColorStateList(states, colors)
 }
