@@ -124,7 +124,7 @@ class ShortsVideoHolder(
                     adInfo.link = creative?.creativeTargetUrl
                     adInfo.ad_height = creative?.creativeHeight
                     adInfo.ad_width = creative?.creativeWidth
-                    EventsTracker.trackAdView(
+                    EventsTracker.trackAdComplete(
                         null,
                         null,
                         contentData,
@@ -161,7 +161,9 @@ class ShortsVideoHolder(
                     adInfo.link = creative?.creativeTargetUrl
                     adInfo.ad_height = creative?.creativeHeight
                     adInfo.ad_width = creative?.creativeWidth
-                    EventsTracker.trackAdComplete(
+                    // trackAdView sends the AMP ad click event (and trackAdComplete the impression),
+                    // as on the live screen.
+                    EventsTracker.trackAdView(
                         null,
                         null,
                         contentData,
