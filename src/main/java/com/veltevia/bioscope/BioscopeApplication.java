@@ -212,15 +212,15 @@ public class BioscopeApplication extends MatomoApplication implements BplayerOff
                 Log.d("cdnbyeP2pEngine", "segmentUrl: " + url);
                 Log.d("cdnbyeP2pEngine", "range: " + range);
 
-                // segment id is the second to last path part of the stream id followed by the sequence number
+                // segment id is the second to last path part of the stream id, "-", then the sequence number
                 String [] streamParts = streamId.split("/");
                 // Takes the second-to-last path part of the stream id; for "a/b/c" that is "b",
-                // and with sequence number 7 the segment id is "b7". A stream id with no "/" has
+                // and with sequence number 7 the segment id is "b-7". A stream id with no "/" has
                 // only one part, so this index is -1 and throws.
                 String childPlaylistId = streamParts[streamParts.length - 2];
-                // Concatenation without a separator, so the parts can run together: "b1" with
-                // segment 12 and "b11" with segment 2 both give "b112".
-                String segmetId = childPlaylistId + sn;
+                // The separator keeps the parts apart: "b1" with segment 12 gives "b1-12" and
+                // "b11" with segment 2 gives "b11-2".
+                String segmetId = childPlaylistId + "-" + sn;
 
                 Log.d("cdnbyeP2pEngine", "childPlaylistId: " + childPlaylistId);
                 Log.d("cdnbyeP2pEngine", "segmentId: " + segmetId);
