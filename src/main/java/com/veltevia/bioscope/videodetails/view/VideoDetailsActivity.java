@@ -1568,6 +1568,11 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d("VideoDetailsActivity", "onNewIntent() called with: intent = [" + intent + "]");
+        // The subscription-for-download flag belongs to the content it was set for; another
+        // content clears it, so its details load instead of the subscription page.
+        if (!TextUtils.equals(bongoId, intent.getStringExtra("BONGO_ID"))) {
+            isSubscriptionForDownload = false;
+        }
         checkIntentData(intent);
         // Login-return intents set returnHomeOnBack, so back leads to home rather than the
         // previous screen.
