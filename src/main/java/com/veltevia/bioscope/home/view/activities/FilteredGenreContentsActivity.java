@@ -269,7 +269,7 @@ public class FilteredGenreContentsActivity extends BaseActivity
     }
 
     /**
-     * The EventBus handlers below run on the main thread, only while registered from onStart until
+     * The EventBus handlers below run on the main thread, only while registered from onResume until
      * onPause. Each checks connectivity first and shows an info message when offline.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -522,7 +522,7 @@ public class FilteredGenreContentsActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        // Unregistered here and registered in onStart.
+        // Unregistered here and registered in onResume.
         EventBus.getDefault().unregister(this);
     }
 
@@ -531,13 +531,13 @@ public class FilteredGenreContentsActivity extends BaseActivity
     {
         super.onResume();
         invalidateOptionsMenu();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStart()
     {
         super.onStart();
-        EventBus.getDefault().register(this);
     }
 
     @OnClick
