@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class ContentsViewHolder extends BaseHomeViewHolder {
 
-    @BindView
+    @BindView(R.id.tvContentTitle)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.rvContent)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.ibContentMore)
     public AppCompatImageButton ibContentMore;
 
     private final ContentsAdapter adapter;
@@ -99,7 +99,7 @@ public class ContentsViewHolder extends BaseHomeViewHolder {
         adapter.setItems(contentList, homeItem.isPortrait());
     }
 
-    @OnClick
+    @OnClick(R.id.ibContentMore)
     @Optional
     public void onClickSeeAll(View view) {
         if (getSeeAllClickListener()!=null) {

@@ -33,27 +33,27 @@ import java.util.List;
  * a horizontal episode list, plus see-all and prime buttons.
  */
 public class SeriesContentViewHolder extends BaseHomeViewHolder {
-    @BindView
+    @BindView(R.id.rv_recentContents)
     public RecyclerView rv_recentContents;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextViewRobotoBold tv_title;
-    @BindView
+    @BindView(R.id.tv_genre)
     public TextViewRobotoRegular tv_genre;
-    @BindView
+    @BindView(R.id.tv_description)
     public TextViewRobotoRegular tv_description;
-    @BindView
+    @BindView(R.id.iv_starGif)
     public ImageView iv_starGif;
-    @BindView
+    @BindView(R.id.ll_newContentsTitleContainer)
     public LinearLayout ll_newContentsTitleContainer;
-    @BindView
+    @BindView(R.id.ll_seeAllButtonContainer)
     public LinearLayout ll_seeAllButtonContainer;
-    @BindView
+    @BindView(R.id.ll_primeButtonContainer)
     public LinearLayout ll_primeButtonContainer;
-    @BindView
+    @BindView(R.id.rl_root)
     public RelativeLayout rl_root;
-    @BindView
+    @BindView(R.id.iv_seriesSelectorBg)
     ImageView seriesSelectorBg;
-    @BindView
+    @BindView(R.id.iv_seriesSelectorBgGradient)
     ImageView seriesSelectorBgGradient;
 
     private final HomeSeriesContentAdapter adapter;
@@ -142,7 +142,7 @@ public class SeriesContentViewHolder extends BaseHomeViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_seeAllButtonContainer)
     @Optional
     public void onClickSeeAll() {
         if (getOnSeeAllClickListener() != null) {
@@ -150,7 +150,7 @@ public class SeriesContentViewHolder extends BaseHomeViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_primeButtonContainer)
     @Optional
     public void onClickGetPrime() {
         if (getOnGetPrimeClickListener() != null) {
