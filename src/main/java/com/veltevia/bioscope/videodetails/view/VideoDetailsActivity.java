@@ -1288,7 +1288,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvTakeHome)
     void onClickTakeMeHome() {
         final Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1296,7 +1296,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnTryAgain)
     void onClickTryAgain() {
         videoDetailsPresenter.loadDetails();
     }

@@ -464,7 +464,7 @@ public class FilteredGenreContentsActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivBackBTN)
     void onBackBTNClick()
     {
         Log.e("ivBackBTN", "finish");
@@ -477,7 +477,7 @@ public class FilteredGenreContentsActivity extends BaseActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.btnTryAgain)
     void onClickTryAgainToConnect() {
         loadHomeData();
     }
@@ -540,7 +540,7 @@ public class FilteredGenreContentsActivity extends BaseActivity
         super.onStart();
     }
 
-    @OnClick
+    @OnClick(R.id.tvTakeHome)
     void takeHomeBtn()
     {
         Intent i = new Intent(getAppContext(), HomeActivity.class);

@@ -693,7 +693,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
      * the width and 80% of the height. Only when the animation ends are the container hidden and
      * the toggle button shown.
      */
-    @OnClick
+    @OnClick(R.id.rlChannelListContainer)
     void onChannelContainerClick() {
         ScaleAnimation scaleAnim = new ScaleAnimation(
                 1, 0.2f, 1, 0.2f,
@@ -727,7 +727,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
      * Tabs only switch once home data has loaded and no error panel is showing. Otherwise the user
      * gets the connection toast. Pressing the tab that is already selected does nothing.
      */
-    @OnClick
+    @OnClick(R.id.btnFavourite)
     void onClickFavourite() {
         if (homeData != null && rlNetworkError.getVisibility() != View.VISIBLE) {
             if (!favouriteTabSelected) {
@@ -741,7 +741,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnHome)
     void onClickHome() {
         if (homeData != null && rlNetworkError.getVisibility() != View.VISIBLE) {
             if (!homeTabSelected) {
@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnTryAgain)
     void onClickTryAgainToConnect() {
         homePresenter.loadHomeData();
     }
@@ -822,7 +822,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
         }
     }
 
-    @OnClick
+    @OnClick(R.id.myProfile)
     void onMyProfile() {
         if (prefs.getBoolean("LOGIN_STATUS", false) || prefs.getBoolean("LOGIN_MOBILES", false)) {
             startActivity(new Intent(HomeActivity.this, UserProfileActivity.class));
@@ -1072,7 +1072,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
      * Expands the channel list with the reverse scale, 0.2 back to 1, around the same pivot.
      * Visibility is swapped at the start of the animation so the growing container can be seen.
      */
-    @OnClick
+    @OnClick(R.id.btnShowTvList)
     void onTvBTNClick() {
 
         ScaleAnimation scaleAnim = new ScaleAnimation(
@@ -1126,7 +1126,7 @@ public class HomeActivity extends BaseActivity implements HomeView, HomeCallback
         onClickTryAgainToConnect();
     }
 
-    @OnClick
+    @OnClick(R.id.ivSearchBtn)
     void searchBtn() {
         Intent intent = new Intent(this, SearchActivity.class);
         startActivity(intent);
