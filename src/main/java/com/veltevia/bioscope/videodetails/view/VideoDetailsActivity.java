@@ -1288,7 +1288,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvTakeHome)
     void onClickTakeMeHome() {
         final Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1296,7 +1296,7 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnTryAgain)
     void onClickTryAgain() {
         videoDetailsPresenter.loadDetails();
     }
@@ -1568,6 +1568,11 @@ public class VideoDetailsActivity extends BaseActivity implements BaseView.Liste
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d("VideoDetailsActivity", "onNewIntent() called with: intent = [" + intent + "]");
+        // The subscription-for-download flag belongs to the content it was set for; another
+        // content clears it, so its details load instead of the subscription page.
+        if (!TextUtils.equals(bongoId, intent.getStringExtra("BONGO_ID"))) {
+            isSubscriptionForDownload = false;
+        }
         checkIntentData(intent);
         // Login-return intents set returnHomeOnBack, so back leads to home rather than the
         // previous screen.
