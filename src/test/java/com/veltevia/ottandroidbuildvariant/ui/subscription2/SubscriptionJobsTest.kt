@@ -335,11 +335,7 @@ class SubscriptionJobsTest : BackendTest() {
 
     @Test
     fun paymentHistoryTabListsTheServersInvoices() {
-        SignedInUser.login(server, "8801712000008")
-        server.grantSubscription("8801712000008", "pk-weekly")
-        server.grantSubscription("8801712000008", "pk-monthly")
-        val profile = openProfile()
-        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val profile = openPaymentHistory("8801712000008", "pk-weekly", "pk-monthly")
         val history = listIn<PaymentHistoryFragment>(profile)
         assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 2 }, 5000))
         val rows = (0..1).map { at ->
@@ -358,10 +354,7 @@ class SubscriptionJobsTest : BackendTest() {
     /** The history loaded again after a new purchase lists the new invoice above the one shown before. */
     @Test
     fun paymentHistoryLoadedAgainListsTheNewInvoiceWithTheOthers() {
-        SignedInUser.login(server, "8801712000017")
-        server.grantSubscription("8801712000017", "pk-weekly")
-        val profile = openProfile()
-        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val profile = openPaymentHistory("8801712000017", "pk-weekly")
         val history = listIn<PaymentHistoryFragment>(profile)
         assertTrue(AppTestSupport.waitUntil({ history()?.findViewHolderForAdapterPosition(0) != null }, 5000))
         server.grantSubscription("8801712000017", "pk-monthly")
@@ -376,10 +369,7 @@ class SubscriptionJobsTest : BackendTest() {
     /** The history asked for by a screen that is then left (its presenter detached): the late answer leaves its list alone. */
     @Test
     fun paymentHistoryAnsweredAfterTheScreenLeftLeavesItsListAlone() {
-        SignedInUser.login(server, "8801712000019")
-        server.grantSubscription("8801712000019", "pk-weekly")
-        val profile = openProfile()
-        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        val profile = openPaymentHistory("8801712000019", "pk-weekly")
         val history = listIn<PaymentHistoryFragment>(profile)
         assertTrue(AppTestSupport.waitUntil({ history()?.adapter?.itemCount == 1 }, 5000))
         var answer: NRCallback<*>? = null
@@ -393,6 +383,15 @@ class SubscriptionJobsTest : BackendTest() {
         @Suppress("UNCHECKED_CAST")
         (answer as NRCallback<PaymentHistoryRsp>).onSuccess(PaymentHistoryRsp(emptyList()), null)
         assertEquals(1, history()!!.adapter!!.itemCount)
+    }
+
+    /** Logs [msisdn] in, grants it [packageIds] and opens the profile's payment history tab. */
+    private fun openPaymentHistory(msisdn: String, vararg packageIds: String): ProfileActivity {
+        SignedInUser.login(server, msisdn)
+        packageIds.forEach { server.grantSubscription(msisdn, it) }
+        val profile = openProfile()
+        tap((profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)).getTabAt(2)!!.view)
+        return profile
     }
 
     private fun openProfile(): ProfileActivity {
