@@ -220,7 +220,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
     /**
      * Refetches from offset 0, then updates which view, the container or the error view, is shown.
      */
-    @OnClick
+    @OnClick(R.id.btnTryAgain)
     void btnTryAgain() {
         presenter.fetchChannels(0);
         checkNetworkState();
@@ -289,7 +289,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
     }
 
 
-    @OnClick
+    @OnClick(R.id.ivBackBTN)
     void onBackBTNClick() {
         Log.e("ivBackBTN", "finis");
         finish();
@@ -421,7 +421,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
 
     }
 
-    @OnClick
+    @OnClick(R.id.ivSearchBtn)
     void onSearchClick() {
         startActivity(new Intent(getApplicationContext(), SearchActivity.class));
     }
@@ -444,7 +444,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
         presenter.fetchChannels(0);
     }
 
-    @OnClick
+    @OnClick(R.id.tvTakeHome)
     void takeHomeBtn() {
         Intent intent = new Intent(getContext(), HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
