@@ -78,11 +78,11 @@ import retrofit2.Response;
 public class LiveTvFragment extends BaseFragment implements HomeBinding.FavouriteListener, HomeBinding.HomeView, BannerAdapter.BannerClickListener {
     private static final String TAG_LOG = "LiveTvFragment";
     private static final String MAIN_ARG_CATEGORY = "main_arg_category";
-    @BindView
+    @BindView(R.id.rvLiveTvChannels)
     RecyclerView rvLiveTvChannels;
-    @BindView
+    @BindView(R.id.activity_main_swipe_refresh_layout)
     SwipeRefreshLayout activity_main_swipe_refresh_layout;
-    @BindView
+    @BindView(R.id.nsv_homeNestedScrollView)
     NestedScrollView nsv_homeNestedScrollView;
     HomeErrorView activityCallback;
     Unbinder unbinder;
