@@ -222,7 +222,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
 
   }
 
-  @OnClick
+  @OnClick(R.id.btnTryAgain)
   void btnTryAgain() {
     presenter.loadChannels(0);
     displayLoading();
@@ -288,7 +288,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
 
   }
 
-  @OnClick
+  @OnClick(R.id.ivBackBTN)
   void onBackBTNClick() {
     Log.e("ivBackBTN", "finis");
 
@@ -355,7 +355,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
     presenter.loadChannels(0);
   }
 
-  @OnClick
+  @OnClick(R.id.ivSearchBtn)
   void onSearchClick() {
 
     Intent intent = new Intent(getApplicationContext(), SearchActivity.class);
@@ -376,7 +376,7 @@ public class TVmoreActivity extends BaseActivity implements MoreTvContract.MoreT
   }
 
 
-  @OnClick
+  @OnClick(R.id.tvTakeHome)
   void takeHomeBtn() {
 
 
