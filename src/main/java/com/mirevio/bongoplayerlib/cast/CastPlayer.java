@@ -358,8 +358,12 @@ public final class CastPlayer extends BasePlayer {
         if (positionMs == C.TIME_UNSET) {
             positionMs = 0;
         }
-        remoteMediaClient.seek(new MediaSeekOptions.Builder().setPosition(positionMs).build())
-                .setResultCallback(new SeekResultCallback(this));
+        MediaStatus status = remoteMediaClient.getMediaStatus();
+        MediaQueueItem item = mediaItemIndex != getCurrentMediaItemIndex() && status != null ? status.getQueueItem(mediaItemIndex) : null;
+        PendingResult<RemoteMediaClient.MediaChannelResult> result = item != null
+                ? remoteMediaClient.queueJumpToItem(item.getItemId(), positionMs, null)
+                : remoteMediaClient.seek(new MediaSeekOptions.Builder().setPosition(positionMs).build());
+        result.setResultCallback(new SeekResultCallback(this));
         pendingSeekCount++;
         pendingSeekWindowIndex = mediaItemIndex;
         pendingSeekPositionMs = positionMs;
