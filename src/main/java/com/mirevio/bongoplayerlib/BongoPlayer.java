@@ -78,6 +78,7 @@ import settings.PlayerSettingsStore;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -571,11 +572,12 @@ public class BongoPlayer {
     private void checkPreview() {
         if (previewTimeBar == null) return;
         String previewUrl = previewThumbEnabled ? buildPreviewUrl(0) : null;
-        if (previewUrl == null) {
+        HttpUrl previewHttpUrl = previewUrl != null ? HttpUrl.parse(previewUrl) : null;
+        if (previewHttpUrl == null) {
             previewTimeBar.setPreviewEnabled(false);
             return;
         }
-        new OkHttpClient().newCall(new Request.Builder().url(previewUrl).head().build())
+        new OkHttpClient().newCall(new Request.Builder().url(previewHttpUrl).head().build())
                 .enqueue(new PreviewCheckCallback(this, previewUrl));
     }
 

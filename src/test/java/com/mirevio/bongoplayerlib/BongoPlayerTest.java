@@ -92,6 +92,18 @@ public class BongoPlayerTest {
         assertEquals("B Player", request.getHeader("User-Agent"));
     }
 
+    @Test
+    public void itemFromALocalFileLoadsWithThePreviewThumbnailsEnabled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        bongoPlayer = new BongoPlayerBuilder(activity, new BongoPlayerView(activity, null)).build();
+        bongoPlayer.setPreviewThumFeatureEnable(true);
+        String url = "file:///data/user/0/app/files/clip.mp4";
+
+        bongoPlayer.load(new PlayListItemBuilder().setPlayableSourceType(PlayListItemType.VOD).setStreamUrl(url).build());
+
+        assertEquals(url, bongoPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
     /** Offline, a protected download plays with the licence its download request holds (the keySetId the app's download
      *  stores), not one asked of the licence server. The app's own DRM download gets no licence here (the stand-in's
      *  licence server refuses every request), so the download is put in the index as the download manager keeps it. */
